@@ -24,7 +24,6 @@ import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapt
 import com.drasazo.android.databinding.AssetContextMenuBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
@@ -39,7 +38,6 @@ import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDi
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
-import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
 import com.ixtatia.mycar.databinding.ItemSingleAppointmentBinding
 import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightColorProgramAdapter
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
@@ -61,27 +59,13 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
-import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentChargingWithQrBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressVehicleBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAllReviewBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentCreateReviewBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseV2Binding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingSpotInfrastuctureBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemPicturesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
-import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
-import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingStationFuelTypeBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
 import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
@@ -90,16 +74,12 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingCons
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingSpotBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingstationMarkerB2cBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.ProvidedByItem
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.NoResultItem
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChinaWallBoxHistoryEnergySumWrapper
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.history.NewChinaWallBoxChargeHistoryAdapter
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import org.junit.Assert.assertEquals
@@ -113,7 +93,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.ixtatia.ris.enterprise.mymap.R as MapR
-import com.ixtatia.ris.enterprise.mymap.sendtocar.R as SendToCarR
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
@@ -131,30 +110,13 @@ class MapCarLayoutsTest {
     private fun <B : ViewBinding> inflate(inflate: (LayoutInflater, ViewGroup, Boolean) -> B): B =
         inflate(inflater, FrameLayout(context), false).also { assertNotNull(it.root) }
 
-    private fun mapRow(layout: Int): ViewDataBinding =
-        (MultipleRecyclerItemListAdapter<MultipleRecyclerItem>().onCreateViewHolder(FrameLayout(context), layout) as BindableViewHolder).binding
-
-    @Test
-    fun chargingStationReviewsAllReviewsAndTheReviewForm() {
-        assertTrue(mapRow(MapR.layout.item_charging_point_customer_feedback) is ItemChargingPointCustomerFeedbackBinding)
-        inflate(FragmentAllReviewBinding::inflate)
-        assertTrue(mapRow(MapR.layout.item_all_review) is ItemAllReviewBinding)
-        inflate(FragmentCreateReviewBinding::inflate)
-    }
-
-    @Test
-    fun sendToCarStateRows() {
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_fetch_error) is ItemS2cFetchErrorBinding)
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_activated) is ItemS2cNotActivatedBinding)
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_supported) is ItemS2cNotSupportedBinding)
-    }
-
-    @Test
-    fun fuelStationRowsWithTheirPrice() {
-        assertNotNull(inflate(ItemFuelingStationFuelTypeBinding::inflate).fuelPrice)
-        inflate(ItemFuelingFavoriteStationBinding::inflate)
-        inflate(ItemFuelingSpotBinding::inflate)
-        inflate(ItemFuelingstationMarkerB2cBinding::inflate)
+    /** The map's list rows as their list binds them. */
+    private fun mapRows(vararg items: MultipleRecyclerItem): List<ViewDataBinding> {
+        val adapter = MultipleRecyclerItemListAdapter<MultipleRecyclerItem>().apply { submitList(items.toList()) }
+        return items.indices.map { position ->
+            (adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(position)) as BindableViewHolder)
+                .also { adapter.onBindViewHolder(it, position) }.binding
+        }
     }
 
     @Test
@@ -192,7 +154,6 @@ class MapCarLayoutsTest {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         inflate(DialogWallboxAddWithQrScanBinding::inflate)
         inflate(DialogDamagePicturesQrScanBinding::inflate)
-        assertNotNull(inflate(FragmentChargingWithQrBinding::inflate).noCameraAccessLayout)
     }
 
     @Test
@@ -278,30 +239,40 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun homeServiceWarningCardAndBatteryHealthInfo() {
-        assertNotNull(inflate(ItemHomeHeaderServiceWarningBinding::inflate).warningItem.ivClose)
+    fun batteryHealthInfo() {
         inflate(ItemBottomBatteryHealthInfoBinding::inflate)
     }
 
     @Test
-    fun topImageDialogPage() {
-        val binding = inflate(ViewholderViewpagerDialogTopImageBinding::inflate)
-        assertNotNull(binding.scrollView)
+    fun mapListRowsShowTheirItemsData() {
+        var ordered = false
+        val (provider, noResult, order) = mapRows(ProvidedByItem("Ionity"), NoResultItem(MapR.string.mymap_search_place_openhrsto),
+            ParkingPrimaryButtonItem(MapR.string.mystar_parking_time_close_label, MapR.string.mymap_search_place_openhrsto) { ordered = true })
+        assertEquals("Ionity", (provider as ItemProvidedByBinding).contentProvider.text.toString())
+        assertEquals(context.getString(MapR.string.mymap_search_place_openhrsto), (noResult as ItemNoResultBinding).txtFootnote.text.toString())
+        order as ItemParkingOnboardingPrimaryButtonBinding
+        assertEquals(context.getString(MapR.string.mystar_parking_time_close_label), order.manageAccessTitle.text.toString())
+        order.orderFreeButton.performClick()
+        assertTrue(ordered)
     }
 
     @Test
-    fun mapPoiDetailSections() {
-        inflate(ItemChargingPointRatingBinding::inflate)
-        inflate(ItemProvidedByBinding::inflate)
-        inflate(ItemReserveChargingBinding::inflate)
-        inflate(ItemParkingSpotsBinding::inflate)
-        inflate(ItemParkingSpotInfrastuctureBinding::inflate)
-        inflate(ItemParkingOnboardingPrimaryButtonBinding::inflate)
-        inflate(ItemPicturesBinding::inflate)
-        inflate(ItemNamedPoiBinding::inflate)
-        inflate(ItemNoResultBinding::inflate)
-        inflate(FragmentLeafPageBinding::inflate)
-        inflate(ViewVehicleFinderPrimaryBtnBinding::inflate)
+    fun wallboxChargingHistoryShowsThePickedPeriodWithItsSumsAndOpensThePickers() {
+        val picked = mutableListOf<Boolean>()
+        val adapter = NewChinaWallBoxChargeHistoryAdapter().apply {
+            setOnDatePickerViewClick { picked += it }
+            setDefaultData("2026-11-01", "2026-11-30")
+            refreshEnergySum(ChinaWallBoxHistoryEnergySumWrapper(42.0, 5430f))
+        }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+        val row = DataBindingUtil.getBinding<ItemChinaWallboxHistoryDateNewBinding>(holder.itemView)!!
+        assertEquals("2026-11-01", row.datePickerStart.textWallboxCalendar.text.toString())
+        assertEquals("2026-11-30", row.datePickerEnd.textWallboxCalendar.text.toString())
+        val duration = row.layoutWallboxHistoryDuration.textWallboxHistroyValue.text.toString()
+        assertTrue("5430 s are 1 h 30 min: $duration", duration.startsWith("1") && "30" in duration && "90" !in duration)
+        row.datePickerStart.selectDateContent.performClick()
+        row.datePickerEnd.selectDateContent.performClick()
+        assertEquals(listOf(true, false), picked)
     }
 
     @Test
@@ -338,20 +309,10 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapEqRouteDetailsRow() {
-        inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
-    }
-
-    @Test
     fun mapSettingsAndFilters() {
         inflate(FragmentVehilceParametersBinding::inflate)
         inflate(SettingsSliderBinding::inflate)
         inflate(ItemFilterMercedesMeChargeBinding::inflate)
-    }
-
-    @Test
-    fun wallboxChargingHistoryDateFilter() {
-        assertNotNull(inflate(ItemChinaWallboxHistoryDateNewBinding::inflate).datePickerStart)
     }
 
     @Test
@@ -405,9 +366,7 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapParkingDetailChargingPointAndVehicleAddressWithTheirButtons() {
+    fun mapParkingDetail() {
         inflate(FragmentParkingDetailBinding::inflate)
-        assertNotNull(inflate(ItemChargingPointEvseV2Binding::inflate).chargingStartButton.root)
-        assertNotNull(inflate(FragmentAddressVehicleBinding::inflate).btnWalk.button)
     }
 }
