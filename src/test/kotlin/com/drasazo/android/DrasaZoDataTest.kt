@@ -35,7 +35,14 @@ import com.drasazo.android.controllers.sepa.modal.CreateSepaMandateViewModel
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateRouteState
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateViewState
 import com.drasazo.android.controllers.sepa.toCreateSepaMandatePrivateParams
+import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenu
+import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuParams
 import com.drasazo.android.controllers.shared.contextmenu.AssetContextMenuViewModel
+import com.drasazo.android.utils.text.CCStringProvider
+import android.view.View
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBSubtitle1TextView
+import org.robolectric.shadows.ShadowDialog
+import com.ixtatia.mycar.start.StartApp
 import com.drasazo.android.controllers.threeds.ThreedsParams
 import com.drasazo.android.controllers.threeds.router.ThreedsCallback
 import com.drasazo.android.controllers.threeds.router.ThreedsRouter
@@ -125,7 +132,19 @@ class DrasaZoDataTest {
 
         val contextMenu = AssetContextMenuViewModel(backend.url("/mpay/"))
         val deleted = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { contextMenu.onAssetDeleted.first() } }
-        contextMenu.deleteAsset(AssetRequestHeader(TOKEN), listed.first())
+        // The stored card's menu (the asset list's bottom sheet): the default card offers no "set as default"; delete asks
+        // first, then deletes.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.ixtatia.mycar.R.style.MBTheme_Default) }.setup().get()
+        val texts = CCStringProvider(hashMapOf("contextMenuEdit" to "Edit", "contextMenuDelete" to "Delete"))
+        AssetContextMenu().showDialog(AssetContextMenuParams(contextMenu, host, backend.url("/mpay/"), AssetRequestHeader(TOKEN),
+            listed.first(), texts, {}), isModal = true, host.supportFragmentManager)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.set_default_or_show_SEPA_details_button).visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StartApp.press("Delete"))
+        assertEquals("Delete", sheet.findViewById<MBSubtitle1TextView>(R.id.context_menu_title).text.toString())
+        assertTrue(sheet.isShowing)
+        assertTrue(StartApp.press("Delete"))
         assertEquals(second, ((deleted.await()) as Response.Success).payload.id)
         assertEquals(listOf("1111"), backend.payment.assetsOf(TOKEN).map { it.getJSONObject("data").getString("lastDigits") })
     }

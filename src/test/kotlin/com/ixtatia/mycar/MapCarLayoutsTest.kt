@@ -21,7 +21,6 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragment
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragmentParams
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
-import com.drasazo.android.databinding.AssetContextMenuBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
@@ -325,11 +324,6 @@ class MapCarLayoutsTest {
     @Test
     fun mapLocationSearchWithItsSearchField() {
         assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
-    }
-
-    @Test
-    fun paymentAssetContextMenu() {
-        inflate(AssetContextMenuBinding::inflate)
     }
 
     @Test
