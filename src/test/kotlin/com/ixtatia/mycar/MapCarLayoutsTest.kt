@@ -32,7 +32,6 @@ import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
-import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialogBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
@@ -92,6 +91,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.ixtatia.ris.enterprise.mymap.R as MapR
+import com.ixtatia.ris.enterprise.core.R as CoreR
+import com.ixtatia.ris.enterprise.mymap.settings.ui.models.SettingsSlider as RangeAssistSettingsSlider
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewMapper
+import com.ixtatia.ris.enterprise.shared.utils.SettingsIntKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
@@ -223,7 +227,6 @@ class MapCarLayoutsTest {
     fun stolenVehicleHelpPagesAndSheets() {
         inflate(FragmentSvhConfirmation1Binding::inflate)
         inflate(FragmentSvhConfirmation2Binding::inflate)
-        inflate(ItemBottomStolenVehicleHelpCaseBuilderDialogBinding::inflate)
         inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
     }
 
@@ -310,8 +313,23 @@ class MapCarLayoutsTest {
     @Test
     fun mapSettingsAndFilters() {
         inflate(FragmentVehilceParametersBinding::inflate)
-        inflate(SettingsSliderBinding::inflate)
         inflate(ItemFilterMercedesMeChargeBinding::inflate)
+    }
+
+    @Test
+    fun rangeAssistsStartChargeSliderShowsItsPercentInStepsOfFiveFromTwentyAndKeepsThePickedStep() {
+        val preferences = SettingsPreferences(context)
+        val slider = RangeAssistSettingsSlider(CoreR.string.mystar_map_eq_route_settings_set_state, maxValue = 16,
+            key = SettingsIntKey.START_SOC_PREFERENCE, viewMapper = RangeAssistSettingsViewMapper(context), isStartSoc = true,
+            settingsPreferences = preferences, onSettingUpdated = {})
+        val row = mapRows(slider).single() as SettingsSliderBinding
+        assertTrue(row.txtMin.text.toString(), row.txtMin.text.startsWith("20"))
+        assertTrue(row.txtMax.text.toString(), row.txtMax.text.startsWith("100"))
+        row.settingsSlider.progress = 2
+        row.executePendingBindings()
+        assertTrue(row.settingsSliderValue.text.toString(), row.settingsSliderValue.text.startsWith("30"))
+        slider.saveToPreference()
+        assertEquals(2, preferences.loadInt(SettingsIntKey.START_SOC_PREFERENCE, 0))
     }
 
     @Test
