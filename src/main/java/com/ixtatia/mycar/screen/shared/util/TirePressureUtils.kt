@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.screen.shared.util
 
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.SensorState
-import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireLevelPrwState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.TireSrdkState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.Tires
@@ -54,7 +53,24 @@ object TirePressureUtils {
      * Wraps the attribute into a [VehicleProperty]: a valid value becomes [VehicleProperty.ValidNoUnit]
      * for attributes without unit and [VehicleProperty.ValidWithUnit] otherwise.
      */
-    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> = toProperty()
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified T : Any, reified U : Enum<*>> VehicleAttribute<T, U>.toVehicleProperty(): VehicleProperty<T, U> {
+        return if (isValid()) {
+            // The reified unit decides the wrapper. A valid value with a null unit, or a null
+            // value, gives Invalid.
+            if (value != null && U::class == NoUnit::class) {
+                VehicleProperty.ValidNoUnit(value!!) as VehicleProperty<T, U>
+            } else if (value != null && unit != null) {
+                VehicleProperty.ValidWithUnit(value!!, unit!!) as VehicleProperty<T, U>
+            } else {
+                VehicleProperty.Invalid()
+            }
+        } else if (isNoValue()) {
+            VehicleProperty.NoValue()
+        } else {
+            VehicleProperty.Invalid()
+        }
+    }
 
     private fun fillFlatRunnerStatus(status: VehicleStatus) {
         val tireLevelPrwVehProp = status.warnings.tireLevelPrw.toVehicleProperty()

@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.screen.hometab.items.charging
 
 import android.content.Context
-import com.ixtatia.ris.enterprise.shared.extension.toProperty
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -360,7 +359,20 @@ class ChargingDashboardItem(
     }
 
     // Maps an attribute to a property: valid values with or without unit, no value, or invalid.
-    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.asVehicleProperty(): VehicleProperty<T, U> = toProperty()
+    private inline fun <T, reified U : Enum<*>> VehicleAttribute<T, U>.asVehicleProperty(): VehicleProperty<T, U> {
+        if (!isValid()) {
+            return if (isNoValue()) VehicleProperty.NoValue() else VehicleProperty.Invalid()
+        }
+        val attributeValue = value
+        val attributeUnit = unit
+        return if (attributeValue != null && U::class == NoUnit::class) {
+            VehicleProperty.ValidNoUnit(attributeValue)
+        } else if (attributeValue != null && attributeUnit != null) {
+            VehicleProperty.ValidWithUnit(attributeValue, attributeUnit)
+        } else {
+            VehicleProperty.Invalid()
+        }
+    }
 
     private fun getChargingDefaultViewState(
         vehicleStatus: VehicleStatus,
