@@ -55,6 +55,13 @@ import com.ixtatia.mycar.screen.shared.components.MyStarPrimaryButton
 import com.ixtatia.mycar.screen.shared.components.MyStarSecondaryButton
 import com.ixtatia.mycar.screen.utils.MyStarPreview
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Merchant
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.common.model.GeoCoordinates
+import com.ixtatia.mycar.aftersales.ui.screens.appointment.utils.preview.AppointmentPreviewUtils
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Address
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Communication
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Day
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.OpeningHours
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.merchants.model.Region
 import com.ixtatia.mycar.aftersales.ui.screens.booking.widgets.summary.AppointmentBookingSummary
 import org.koin.androidx.compose.koinViewModel
 
@@ -710,4 +717,54 @@ private fun AppointmentDialog(content: DialogContent?, onClose: () -> Unit) {
     content?.let {
         dialogState.value = it
     }
+}
+
+@MyStarPreview
+@Composable
+fun AppointmentSummaryScreenScreenPreview() {
+    AppTheme {
+        AppointmentSummaryView(
+            isLoading = false,
+            appointment = buildAppointment(),
+            dealer = buildDealer(),
+            dealerPhone = "",
+            dealerMapImage = "",
+            primaryCta = AppointmentCta(
+                type = AppointmentCtaType.GO_TO_AFTERSALES,
+                text = "Go to aftersales"
+            ),
+            showCancelButtonLoading = false,
+            secondaryCta = AppointmentCta(
+                type = AppointmentCtaType.CANCEL_APPOINTMENT,
+                text = "Cancel"
+            ),
+            dialogContent = null,
+            showSnackbarReschedule = false,
+            onSnackbarDismiss = {},
+            isCancelButtonEnabled = true,
+            onCtaClick = { _, _ -> },
+            onSendToCar = {},
+            onNavigateTo = {},
+            onContact = {},
+            clearDialog = {},
+            onCloseClick = {}
+        )
+    }
+}
+
+/** The appointment of the preview: the aftersales' sample appointment. */
+private fun buildAppointment() = AppointmentPreviewUtils.appointmentPreview
+
+/** A service partner for the preview, with no opening hours known. */
+private fun buildDealer(): Merchant {
+    val day = Day(openingStatus = null, periods = null)
+    return Merchant(
+        id = "GS0000001",
+        legalName = "Autohaus Preview",
+        address = Address("Hauptstraße 1", null, "70173", "Stuttgart", null, "DE"),
+        region = Region(null, null),
+        coordinates = GeoCoordinates(48.78, 9.18),
+        communication = Communication(null, null, null, null, null, null, null, "+49 711 000000"),
+        openingHours = OpeningHours(day, day, day, day, day, day, day)
+    )
 }

@@ -93,38 +93,3 @@ object ComposableSingletonsAppointmentSummaryScreenKt {
         )
     }
 }
-
-// Moved from AppointmentSummaryScreen.kt: its preview, over sample builders (buildAppointment, buildDealer) that the
-// tree does not hold.
-@MyStarPreview
-@Composable
-fun AppointmentSummaryScreenScreenPreview() {
-    AppTheme {
-        AppointmentSummaryView(
-            isLoading = false,
-            appointment = buildAppointment(),
-            dealer = buildDealer(),
-            dealerPhone = "",
-            dealerMapImage = "",
-            primaryCta = AppointmentCta(
-                type = AppointmentCtaType.GO_TO_AFTERSALES,
-                text = "Go to aftersales"
-            ),
-            showCancelButtonLoading = false,
-            secondaryCta = AppointmentCta(
-                type = AppointmentCtaType.CANCEL_APPOINTMENT,
-                text = "Cancel"
-            ),
-            dialogContent = null,
-            showSnackbarReschedule = false,
-            onSnackbarDismiss = {},
-            isCancelButtonEnabled = true,
-            onCtaClick = { _, _ -> },
-            onSendToCar = {},
-            onNavigateTo = {},
-            onContact = {},
-            clearDialog = {},
-            onCloseClick = {}
-        )
-    }
-}
