@@ -22,6 +22,7 @@ import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
+import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.confirmation.ConfirmationStepOneFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -216,7 +217,8 @@ class AppLeafPagesTest {
 
     /**
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
-     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested).
+     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested) on its
+ * first step.
      * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
      * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
@@ -244,6 +246,9 @@ class AppLeafPagesTest {
         sendPin("1234")
         StartApp.await { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") == "CUSTOMER_DATA_REQUESTED" }
         StartApp.await { main.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog && it.view != null } }
+        // the case opens on its first step: the country where the car was stolen
+        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpCaseBuilderDialog>().any { case ->
+            case.childFragmentManager.fragments.any { it is ConfirmationStepOneFragment && it.view?.findViewById<View>(R.id.case_data_country_selection)?.isShown == true } } }
     }
 
     /**

@@ -29,7 +29,6 @@ import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
-import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
@@ -99,9 +98,10 @@ import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
- * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
- * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's screens that
- * had no layout at all come last.
+ * bindings require, in the theme of the main screen (MBTheme.Default): rows and pages are bound by the adapters and
+ * binders that show them, and checked for what they show. Pages whose view models only the started app gives, and that
+ * no job's test opens yet, are inflated as the screen does it, so a binding that misses a view throws here as it would
+ * when the user opens the screen. The payment SDK's screens that had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -225,7 +225,6 @@ class MapCarLayoutsTest {
 
     @Test
     fun stolenVehicleHelpPagesAndSheets() {
-        inflate(FragmentSvhConfirmation1Binding::inflate)
         inflate(FragmentSvhConfirmation2Binding::inflate)
         inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
     }
