@@ -140,8 +140,7 @@ class DrasaZoDataTest {
             listed.first(), texts, {}), isModal = true, host.supportFragmentManager)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.set_default_or_show_SEPA_details_button).visibility)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(StartApp.press("Delete"))
+        StartApp.await { StartApp.press("Delete") }
         assertEquals("Delete", sheet.findViewById<MBSubtitle1TextView>(R.id.context_menu_title).text.toString())
         assertTrue(sheet.isShowing)
         assertTrue(StartApp.press("Delete"))
