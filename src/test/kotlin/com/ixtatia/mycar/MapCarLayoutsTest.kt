@@ -21,25 +21,20 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragment
 import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPaymentFragmentParams
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
-import com.drasazo.android.databinding.AssetContextMenuBinding
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.core.ui.contract.databinding.ViewholderViewpagerDialogTopImageBinding
 import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
-import com.ixtatia.mycar.databinding.FragmentSvhConfirmation1Binding
 import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
-import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpCaseBuilderDialogBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
-import com.ixtatia.mycar.databinding.ItemHomeHeaderServiceWarningBinding
 import com.ixtatia.mycar.databinding.ItemSingleAppointmentBinding
 import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightColorProgramAdapter
 import com.ixtatia.mycar.screen.leafpage.zev.departuretime.items.explanation.ExplanationConfig
@@ -61,27 +56,13 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
-import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentChargingWithQrBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAddressVehicleBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentAllReviewBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentCreateReviewBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointCustomerFeedbackBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointEvseV2Binding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointRatingBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingSpotInfrastuctureBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemPicturesBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ItemReserveChargingBinding
-import com.ixtatia.ris.enterprise.mymap.databinding.ViewVehicleFinderPrimaryBtnBinding
-import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
-import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingStationFuelTypeBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
 import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
@@ -90,16 +71,12 @@ import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.OnboardingCons
 import com.ixtatia.ris.enterprise.mymap.domain.parking.onboarding.PaymentConsentProviders
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentconsent.ParkingPaymentConsentAdapter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
-import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemEqOptimizedRouteDetailsV2Binding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cFetchErrorBinding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotActivatedBinding
-import com.ixtatia.ris.enterprise.mymap.sendtocar.databinding.ItemS2cNotSupportedBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingSpotBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingstationMarkerB2cBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNamedPoiBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
-import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemParkingSpotsBinding
+import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.ProvidedByItem
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.NoResultItem
+import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChinaWallBoxHistoryEnergySumWrapper
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.history.NewChinaWallBoxChargeHistoryAdapter
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import org.junit.Assert.assertEquals
@@ -113,13 +90,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.ixtatia.ris.enterprise.mymap.R as MapR
-import com.ixtatia.ris.enterprise.mymap.sendtocar.R as SendToCarR
+import com.ixtatia.ris.enterprise.core.R as CoreR
+import com.ixtatia.ris.enterprise.mymap.settings.ui.models.SettingsSlider as RangeAssistSettingsSlider
+import com.ixtatia.ris.enterprise.mymap.settings.ui.rangeassist.RangeAssistSettingsViewMapper
+import com.ixtatia.ris.enterprise.shared.utils.SettingsIntKey
+import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
- * bindings require: each is inflated as the screen does it, in the theme of the main screen (MBTheme.Default), so a
- * binding that misses a view throws here as it would when the user opens the screen. The payment SDK's screens that
- * had no layout at all come last.
+ * bindings require, in the theme of the main screen (MBTheme.Default): rows and pages are bound by the adapters and
+ * binders that show them, and checked for what they show. Pages whose view models only the started app gives, and that
+ * no job's test opens yet, are inflated as the screen does it, so a binding that misses a view throws here as it would
+ * when the user opens the screen. The payment SDK's screens that had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -131,30 +113,13 @@ class MapCarLayoutsTest {
     private fun <B : ViewBinding> inflate(inflate: (LayoutInflater, ViewGroup, Boolean) -> B): B =
         inflate(inflater, FrameLayout(context), false).also { assertNotNull(it.root) }
 
-    private fun mapRow(layout: Int): ViewDataBinding =
-        (MultipleRecyclerItemListAdapter<MultipleRecyclerItem>().onCreateViewHolder(FrameLayout(context), layout) as BindableViewHolder).binding
-
-    @Test
-    fun chargingStationReviewsAllReviewsAndTheReviewForm() {
-        assertTrue(mapRow(MapR.layout.item_charging_point_customer_feedback) is ItemChargingPointCustomerFeedbackBinding)
-        inflate(FragmentAllReviewBinding::inflate)
-        assertTrue(mapRow(MapR.layout.item_all_review) is ItemAllReviewBinding)
-        inflate(FragmentCreateReviewBinding::inflate)
-    }
-
-    @Test
-    fun sendToCarStateRows() {
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_fetch_error) is ItemS2cFetchErrorBinding)
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_activated) is ItemS2cNotActivatedBinding)
-        assertTrue(mapRow(SendToCarR.layout.item_s2c_not_supported) is ItemS2cNotSupportedBinding)
-    }
-
-    @Test
-    fun fuelStationRowsWithTheirPrice() {
-        assertNotNull(inflate(ItemFuelingStationFuelTypeBinding::inflate).fuelPrice)
-        inflate(ItemFuelingFavoriteStationBinding::inflate)
-        inflate(ItemFuelingSpotBinding::inflate)
-        inflate(ItemFuelingstationMarkerB2cBinding::inflate)
+    /** The map's list rows as their list binds them. */
+    private fun mapRows(vararg items: MultipleRecyclerItem): List<ViewDataBinding> {
+        val adapter = MultipleRecyclerItemListAdapter<MultipleRecyclerItem>().apply { submitList(items.toList()) }
+        return items.indices.map { position ->
+            (adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(position)) as BindableViewHolder)
+                .also { adapter.onBindViewHolder(it, position) }.binding
+        }
     }
 
     @Test
@@ -192,7 +157,6 @@ class MapCarLayoutsTest {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         inflate(DialogWallboxAddWithQrScanBinding::inflate)
         inflate(DialogDamagePicturesQrScanBinding::inflate)
-        assertNotNull(inflate(FragmentChargingWithQrBinding::inflate).noCameraAccessLayout)
     }
 
     @Test
@@ -261,9 +225,7 @@ class MapCarLayoutsTest {
 
     @Test
     fun stolenVehicleHelpPagesAndSheets() {
-        inflate(FragmentSvhConfirmation1Binding::inflate)
         inflate(FragmentSvhConfirmation2Binding::inflate)
-        inflate(ItemBottomStolenVehicleHelpCaseBuilderDialogBinding::inflate)
         inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
     }
 
@@ -278,30 +240,40 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun homeServiceWarningCardAndBatteryHealthInfo() {
-        assertNotNull(inflate(ItemHomeHeaderServiceWarningBinding::inflate).warningItem.ivClose)
+    fun batteryHealthInfo() {
         inflate(ItemBottomBatteryHealthInfoBinding::inflate)
     }
 
     @Test
-    fun topImageDialogPage() {
-        val binding = inflate(ViewholderViewpagerDialogTopImageBinding::inflate)
-        assertNotNull(binding.scrollView)
+    fun mapListRowsShowTheirItemsData() {
+        var ordered = false
+        val (provider, noResult, order) = mapRows(ProvidedByItem("Ionity"), NoResultItem(MapR.string.mymap_search_place_openhrsto),
+            ParkingPrimaryButtonItem(MapR.string.mystar_parking_time_close_label, MapR.string.mymap_search_place_openhrsto) { ordered = true })
+        assertEquals("Ionity", (provider as ItemProvidedByBinding).contentProvider.text.toString())
+        assertEquals(context.getString(MapR.string.mymap_search_place_openhrsto), (noResult as ItemNoResultBinding).txtFootnote.text.toString())
+        order as ItemParkingOnboardingPrimaryButtonBinding
+        assertEquals(context.getString(MapR.string.mystar_parking_time_close_label), order.manageAccessTitle.text.toString())
+        order.orderFreeButton.performClick()
+        assertTrue(ordered)
     }
 
     @Test
-    fun mapPoiDetailSections() {
-        inflate(ItemChargingPointRatingBinding::inflate)
-        inflate(ItemProvidedByBinding::inflate)
-        inflate(ItemReserveChargingBinding::inflate)
-        inflate(ItemParkingSpotsBinding::inflate)
-        inflate(ItemParkingSpotInfrastuctureBinding::inflate)
-        inflate(ItemParkingOnboardingPrimaryButtonBinding::inflate)
-        inflate(ItemPicturesBinding::inflate)
-        inflate(ItemNamedPoiBinding::inflate)
-        inflate(ItemNoResultBinding::inflate)
-        inflate(FragmentLeafPageBinding::inflate)
-        inflate(ViewVehicleFinderPrimaryBtnBinding::inflate)
+    fun wallboxChargingHistoryShowsThePickedPeriodWithItsSumsAndOpensThePickers() {
+        val picked = mutableListOf<Boolean>()
+        val adapter = NewChinaWallBoxChargeHistoryAdapter().apply {
+            setOnDatePickerViewClick { picked += it }
+            setDefaultData("2026-11-01", "2026-11-30")
+            refreshEnergySum(ChinaWallBoxHistoryEnergySumWrapper(42.0, 5430f))
+        }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+        val row = DataBindingUtil.getBinding<ItemChinaWallboxHistoryDateNewBinding>(holder.itemView)!!
+        assertEquals("2026-11-01", row.datePickerStart.textWallboxCalendar.text.toString())
+        assertEquals("2026-11-30", row.datePickerEnd.textWallboxCalendar.text.toString())
+        val duration = row.layoutWallboxHistoryDuration.textWallboxHistroyValue.text.toString()
+        assertTrue("5430 s are 1 h 30 min: $duration", duration.startsWith("1") && "30" in duration && "90" !in duration)
+        row.datePickerStart.selectDateContent.performClick()
+        row.datePickerEnd.selectDateContent.performClick()
+        assertEquals(listOf(true, false), picked)
     }
 
     @Test
@@ -338,20 +310,25 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapEqRouteDetailsRow() {
-        inflate(ItemEqOptimizedRouteDetailsV2Binding::inflate)
-    }
-
-    @Test
     fun mapSettingsAndFilters() {
         inflate(FragmentVehilceParametersBinding::inflate)
-        inflate(SettingsSliderBinding::inflate)
         inflate(ItemFilterMercedesMeChargeBinding::inflate)
     }
 
     @Test
-    fun wallboxChargingHistoryDateFilter() {
-        assertNotNull(inflate(ItemChinaWallboxHistoryDateNewBinding::inflate).datePickerStart)
+    fun rangeAssistsStartChargeSliderShowsItsPercentInStepsOfFiveFromTwentyAndKeepsThePickedStep() {
+        val preferences = SettingsPreferences(context)
+        val slider = RangeAssistSettingsSlider(CoreR.string.mystar_map_eq_route_settings_set_state, maxValue = 16,
+            key = SettingsIntKey.START_SOC_PREFERENCE, viewMapper = RangeAssistSettingsViewMapper(context), isStartSoc = true,
+            settingsPreferences = preferences, onSettingUpdated = {})
+        val row = mapRows(slider).single() as SettingsSliderBinding
+        assertTrue(row.txtMin.text.toString(), row.txtMin.text.startsWith("20"))
+        assertTrue(row.txtMax.text.toString(), row.txtMax.text.startsWith("100"))
+        row.settingsSlider.progress = 2
+        row.executePendingBindings()
+        assertTrue(row.settingsSliderValue.text.toString(), row.settingsSliderValue.text.startsWith("30"))
+        slider.saveToPreference()
+        assertEquals(2, preferences.loadInt(SettingsIntKey.START_SOC_PREFERENCE, 0))
     }
 
     @Test
@@ -364,11 +341,6 @@ class MapCarLayoutsTest {
     @Test
     fun mapLocationSearchWithItsSearchField() {
         assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
-    }
-
-    @Test
-    fun paymentAssetContextMenu() {
-        inflate(AssetContextMenuBinding::inflate)
     }
 
     @Test
@@ -405,9 +377,7 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapParkingDetailChargingPointAndVehicleAddressWithTheirButtons() {
+    fun mapParkingDetail() {
         inflate(FragmentParkingDetailBinding::inflate)
-        assertNotNull(inflate(ItemChargingPointEvseV2Binding::inflate).chargingStartButton.root)
-        assertNotNull(inflate(FragmentAddressVehicleBinding::inflate).btnWalk.button)
     }
 }
