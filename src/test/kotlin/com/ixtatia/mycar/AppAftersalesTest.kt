@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
+import com.ixtatia.mycar.aftersales.ui.screens.mobilo.MobiloLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
 import com.ixtatia.mycar.aftersales.ui.screens.warranty.WarrantyLeafPageFragment
@@ -119,6 +120,11 @@ class AppAftersalesTest {
         main.onRedirectToDeepLink("rismycar://page/warranty")
         val warranty = page(main, WarrantyLeafPageFragment::class.java).requireView()
         assertShows(warranty, main.getString(R.string.mystar_leafpage_warranty_statusline_title_active))
+        // the data file's mobility guarantee, active for 470 more days
+        main.onRedirectToDeepLink("rismycar://page/mobilo")
+        val mobilo = page(main, MobiloLeafPageFragment::class.java).requireView()
+        assertShows(mobilo, main.getString(R.string.mystar_leafpage_mobilo_statusline_title_active))
+        assertShows(mobilo, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 470, 470))
     }
 
     /**

@@ -113,7 +113,6 @@ fun MobiloView(
     LeafPageWithStatusView(
         screenTitle = screenTitle,
         showTopBar = true,
-        showContent = isContentVisible,
         statusTitle = statusTitle,
         statusDescription = statusDescription,
         onCloseClick = onCloseClick,
