@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -236,6 +238,26 @@ class AppAftersalesTest {
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
         assertShows(detail.window.decorView, "Garage Nord")
         assertShows(detail.window.decorView, "7.50")
+    }
+
+    /**
+     * After five sessions and five successful car commands the home tab asks the user to rate the app (flag
+     * ris-mystar-in-app-ratings); "no" opens the support kit's feedback instead.
+     */
+    @Test
+    fun theRatingQuestionAfterFiveSessionsOpensTheFeedbackOnNo() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { environment ->
+                listOf("ris-mystar-in-app-ratings", "ris-mystar-in-app-ratings-no-option").forEach { backend.featureFlags.setFlag(environment, it, true) }
+            }
+            // four earlier sessions and five commands, as the app keeps them; this start (App.onCreate) is the fifth
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            prefs.edit().putInt("INAPP_SESSIONS_COUNTED", prefs.getInt("INAPP_SESSIONS_COUNTED", 0) + 4)
+                .putInt("INAPP_SUCCESSFULLY_COMMANDS_COUNTED", 5).commit()
+        }
+        StartApp.awaitTexts { main.getString(R.string.mystar_inappRating_popup_title) in it }
+        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
+        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
     }
 
     /** Presses what shows [label] once it shows (10 s at most). */
