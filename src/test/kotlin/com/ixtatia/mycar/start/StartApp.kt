@@ -34,6 +34,7 @@ import com.ixtatia.mbidentityproviderkit.di.IdentityProviderKitServiceLocator
 import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
+import com.ixtatia.mycar.usfeature.history.networking.VehicleServiceRetrofitImpl
 import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
 import com.ixtatia.mycar.wallbox.network.wallboxBaseUrlOverride
 import com.ixtatia.mycar.energizingcoach.rest.energizingCoachBaseUrlOverride
@@ -158,6 +159,7 @@ class StartApp {
             BaseUrlMapper.baseUrlOverride = backend.url("/charging-stations/")
             LaunchDarklyFeatureService.baseUrl = backend.url("/featureflags/")
             AftersalesStageConfig.baseUrlOverride = backend.url("/")
+            VehicleServiceRetrofitImpl.baseUrlOverride = backend.url("/")
             ParkingKitManager.onStreetServiceUrl = backend.url("/")
             ParkingKitManager.onStreetPaymentServiceUrl = backend.url("/")
             ParkingKitManager.offStreetServiceUrl = backend.url("/")

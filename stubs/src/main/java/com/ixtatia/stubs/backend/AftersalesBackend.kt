@@ -9,6 +9,7 @@
 // dealer's "hours" (times of day), "days" (ISO weekdays) and "duration" (minutes) that its timeslots are made of. A
 // reservation (vehicle and dealer) keeps what its patches set; a booking made of it keeps its services, time slot and
 // dealer (named as [dealerOf] gives it) for the user, takes its slot and is listed, rescheduled and cancelled.
+// The US service history (/serviceHistory?finOrVin=) is the vehicle's "serviceHistory" kind (a list in its answer's form).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -50,6 +51,9 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
         val path = request.requestUrl?.encodedPath.orEmpty().removeSuffix("/")
         if (path.startsWith(OAB)) return booking(user, request, path.removePrefix(OAB))
+        // the US service history of the vehicle the query names (none kept: an empty history)
+        if (path == "/serviceHistory") return MockResponse().setHeader("Content-Type", "application/json")
+            .setBody((vehicles[request.requestUrl?.queryParameter("finOrVin")]?.optJSONArray("serviceHistory") ?: JSONArray()).toString())
         val vin = when {
             path.endsWith("/warranties/search") -> JSONObject(request.body.readUtf8()).optString("vin")
             else -> request.getHeader("x-vehicle-id").orEmpty()

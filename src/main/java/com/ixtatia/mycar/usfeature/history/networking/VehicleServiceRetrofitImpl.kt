@@ -23,8 +23,13 @@ class VehicleServiceRetrofitImpl : VehicleServiceRetrofitHelper {
 		}
 
 	override val afterSalesBaseUrl: String
-		get() = when (AppFamilyRepo.selectedStage()) {
+		get() = baseUrlOverride ?: when (AppFamilyRepo.selectedStage()) {
 			Stage.PROD -> "https://aftersales.query.api.example/"
 			else -> "https://aftersales-nonprod.query.api.example/"
 		}
+
+	companion object {
+		/** When set, the base URL of the US service history and scheduling instead of the stage's fixed host. */
+		var baseUrlOverride: String? = null
+	}
 }
