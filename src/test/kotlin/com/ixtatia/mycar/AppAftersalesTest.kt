@@ -2,6 +2,12 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
@@ -262,6 +268,36 @@ class AppAftersalesTest {
     }
 
     /**
+     * The US service tabs show the vehicle's upcoming appointment at its service dealer (the aftersales backend's); it
+     * opens, and its cancel, confirmed, cancels it in the backend and tells the user so.
+     */
+    @Test
+    fun theUsUpcomingAppointmentOpensAndCancels() {
+        val at = LocalDate.now().plusDays(7).atTime(10, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach {
+                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
+                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
+            }
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
+            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
+            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
+                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", at)
+                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        // the banner is drawn by a Compose view in the diagnostics tab's fragment, inside the tabs' Compose view
+        tapNested("Tire rotation")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
+        tap(main.getString(R.string.general_yes))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_vehicleservice_us_apt_cancel_success) in it }
+        assertTrue((backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
+    }
+
+    /**
      * After five sessions and five successful car commands the home tab asks the user to rate the app (flag
      * ris-mystar-in-app-ratings); "no" opens the support kit's feedback instead.
      */
@@ -285,6 +321,19 @@ class AppAftersalesTest {
     private fun tap(label: String) {
         // a lazy list composes its rows as it is drawn
         repeat(10) { StartApp.windows().forEach { StartApp.drawnTexts(it) }; if (StartApp.press(label)) return StartApp.idle(1); StartApp.idle(1) }
+        throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
+    }
+
+    /** Presses the Compose button that shows [label] in any Compose view on screen, also one held by another (10 s at most). */
+    private fun tapNested(label: String) {
+        fun roots(view: View): List<SemanticsNode> = listOfNotNull((view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun shows(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
+        fun button(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.OnClick in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::button)
+        repeat(10) {
+            StartApp.windows().flatMap(::roots).firstNotNullOfOrNull(::button)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return StartApp.idle(1) }
+            StartApp.idle(1)
+        }
         throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
     }
 

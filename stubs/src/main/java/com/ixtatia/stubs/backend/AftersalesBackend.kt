@@ -9,7 +9,9 @@
 // dealer's "hours" (times of day), "days" (ISO weekdays) and "duration" (minutes) that its timeslots are made of. A
 // reservation (vehicle and dealer) keeps what its patches set; a booking made of it keeps its services, time slot and
 // dealer (named as [dealerOf] gives it) for the user, takes its slot and is listed, rescheduled and cancelled.
-// The US service history (/serviceHistory?finOrVin=) is the vehicle's "serviceHistory" kind (a list in its answer's form).
+// The US service history (/serviceHistory?finOrVin=) is the vehicle's "serviceHistory" kind (a list in its answer's form);
+// the US service scheduling lists the vehicle's "usAppointments" (its answer's form, each with its "dealerCode") at the
+// dealer asked for and cancels one (it stays, "cancelled", and is no longer listed).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -46,6 +48,10 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
         vehicles.getOrPut(vin) { JSONObject() }.put(kind, value)
     }
 
+    /** One [kind] of [vin]'s data, as kept (null where there is none). */
+    @Synchronized
+    fun get(vin: String, kind: String): Any? = vehicles[vin]?.opt(kind)?.let { if (it is JSONArray) JSONArray(it.toString()) else JSONObject(it.toString()) }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
@@ -54,6 +60,7 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
         // the US service history of the vehicle the query names (none kept: an empty history)
         if (path == "/serviceHistory") return MockResponse().setHeader("Content-Type", "application/json")
             .setBody((vehicles[request.requestUrl?.queryParameter("finOrVin")]?.optJSONArray("serviceHistory") ?: JSONArray()).toString())
+        if (path.startsWith("/serviceScheduling/")) return scheduling(request, path.removePrefix("/serviceScheduling/"))
         val vin = when {
             path.endsWith("/warranties/search") -> JSONObject(request.body.readUtf8()).optString("vin")
             else -> request.getHeader("x-vehicle-id").orEmpty()
@@ -70,6 +77,24 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
         }
         return answer?.let { MockResponse().setHeader("Content-Type", "application/json").setBody(it.toString()) }
             ?: MockResponse().setResponseCode(404)
+    }
+
+    /** The US service scheduling's appointments of a vehicle at a dealer, and their cancellation. */
+    private fun scheduling(request: RecordedRequest, path: String): MockResponse {
+        val url = request.requestUrl!!
+        val sent = if (request.method == "GET") null else JSONObject(request.body.readUtf8())
+        val vin = sent?.optString("vin") ?: url.queryParameter("finOrVin")
+        val dealer = if (path.contains('/')) path.substringAfter('/') else url.queryParameter("dealerCode")
+        val list = vehicles[vin]?.optJSONArray("usAppointments") ?: JSONArray()
+        val open = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.optString("dealerCode") == dealer && !it.optBoolean("cancelled") }
+        val answer = when {
+            path == "appointments" -> JSONObject().put("success", true).put("appointments", JSONArray(open))
+            path.startsWith("cancel/") -> open.find { it.optString("appointmentId") == sent?.optString("appointmentId") }
+                ?.let { JSONObject().put("success", true).put("appointmentId", it.put("cancelled", true).getString("appointmentId")) }
+                ?: JSONObject().put("success", false).put("message", "no such appointment")
+            else -> return MockResponse().setResponseCode(404)
+        }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
 
     private fun booking(user: String, request: RecordedRequest, path: String): MockResponse {

@@ -113,7 +113,8 @@ class LocalBackend : Dispatcher() {
         "/wnp/" to wash, // wash and pay's app backend: wash stations, their programmes, the users' orders
         "/domains/vehicles" to aftersales, // the aftersales backend: next service, inspection, warranty, offers (also /aftersales/)
         "/aftersales/" to aftersales,
-        "/serviceHistory" to aftersales, // the US service history of a vehicle
+        "/serviceHistory" to aftersales, // the US service history of a vehicle (its scheduling: /serviceScheduling/)
+        "/serviceScheduling/" to aftersales,
         "/rcp/" to vehicleSettings, // the vehicle settings service (the settings pages, their availability and sync)
         "/profiles/" to vehicleProfiles, // the vehicle profile service: the head unit's profiles, connecting one, the last sync
         "/newsflash/" to newsFlash, // the news flash settings: the news resources each user chose, their data usage permission
