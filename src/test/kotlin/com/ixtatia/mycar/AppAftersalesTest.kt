@@ -1,6 +1,7 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -30,6 +31,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -295,6 +297,22 @@ class AppAftersalesTest {
         tap(main.getString(R.string.general_yes))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_vehicleservice_us_apt_cancel_success) in it }
         assertTrue((backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
+    }
+
+    /**
+     * The mobility guarantee page's contact button calls the customer assistance centre: the phone app opens on the
+     * number that the support backend holds for the user's country.
+     */
+    @Test
+    fun theMobiloPagesContactButtonCallsTheCustomerAssistanceCentre() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("DE", Locale.getDefault().country).forEach { backend.support.phoneNumbers[it] = "+497111730" }
+        } as MainActivity
+        main.onRedirectToDeepLink("rismycar://page/mobilo")
+        tap(main.getString(R.string.mystar_leafpage_mobilo_service_details_contact_cac))
+        val dial = { shadowOf(main).peekNextStartedActivity() ?: shadowOf(main.application).peekNextStartedActivity() }
+        StartApp.await { dial()?.action == Intent.ACTION_DIAL }
+        assertEquals("+497111730", dial()!!.data!!.schemeSpecificPart)
     }
 
     /**
