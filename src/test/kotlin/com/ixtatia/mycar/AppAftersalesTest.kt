@@ -25,11 +25,13 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 import org.json.JSONArray
@@ -297,6 +299,41 @@ class AppAftersalesTest {
         tap(main.getString(R.string.general_yes))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_vehicleservice_us_apt_cancel_success) in it }
         assertTrue((backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
+    }
+
+    /**
+     * A US appointment opens from the service tabs' banner; its reschedule page offers the dealer's free slots (the
+     * aftersales backend's), takes another day and time, and the backend then holds the appointment at that time.
+     */
+    @Test
+    fun theUsAppointmentReschedulesToAnotherFreeSlot() {
+        // next month's second Monday: the calendar opens on the appointment's month and the day after is in it too
+        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach {
+                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
+                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
+            }
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
+            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
+            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
+                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
+                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tapNested("Tire rotation")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
+        val tuesday = monday.plusDays(1)
+        tap(tuesday.dayOfMonth.toString())
+        // the dealer's free times of that day, as the app's clock setting shows them
+        tap(tuesday.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
+        tap("Update")
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
+        val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0)
+        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(appointment.getString("appointmentDateTimeLocal")).toLocalDateTime())
     }
 
     /**

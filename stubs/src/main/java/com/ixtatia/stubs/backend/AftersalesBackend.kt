@@ -11,7 +11,8 @@
 // dealer (named as [dealerOf] gives it) for the user, takes its slot and is listed, rescheduled and cancelled.
 // The US service history (/serviceHistory?finOrVin=) is the vehicle's "serviceHistory" kind (a list in its answer's form);
 // the US service scheduling lists the vehicle's "usAppointments" (its answer's form, each with its "dealerCode") at the
-// dealer asked for and cancels one (it stays, "cancelled", and is no longer listed).
+// dealer asked for, cancels one (it stays, "cancelled", and is no longer listed), answers the dealer's free slots (the
+// vehicle's "booking" hours on its days, less those its open appointments take) and reschedules one to the time sent.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -20,6 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -83,7 +85,7 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
     private fun scheduling(request: RecordedRequest, path: String): MockResponse {
         val url = request.requestUrl!!
         val sent = if (request.method == "GET") null else JSONObject(request.body.readUtf8())
-        val vin = sent?.optString("vin") ?: url.queryParameter("finOrVin")
+        val vin = sent?.let { it.optJSONObject("vehicle") ?: it }?.optString("vin") ?: url.queryParameter("finOrVin")
         val dealer = if (path.contains('/')) path.substringAfter('/') else url.queryParameter("dealerCode")
         val list = vehicles[vin]?.optJSONArray("usAppointments") ?: JSONArray()
         val open = (0 until list.length()).map { list.getJSONObject(it) }.filter { it.optString("dealerCode") == dealer && !it.optBoolean("cancelled") }
@@ -92,9 +94,25 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
             path.startsWith("cancel/") -> open.find { it.optString("appointmentId") == sent?.optString("appointmentId") }
                 ?.let { JSONObject().put("success", true).put("appointmentId", it.put("cancelled", true).getString("appointmentId")) }
                 ?: JSONObject().put("success", false).put("message", "no such appointment")
+            path.startsWith("appointmentAvailabilities/") -> JSONObject().put("success", true)
+                .put("availableAppointments", free(vehicles[vin]?.optJSONObject("booking"), open, LocalDate.parse(sent!!.getString("start")), LocalDate.parse(sent.getString("end"))))
+            path.startsWith("reschedule/") -> open.find { it.optString("appointmentId") == sent?.optString("appointmentId") }
+                ?.let { it.put("appointmentDateTimeLocal", sent!!.getString("appointmentDateTimeLocal")); JSONObject().put("success", true) }
+                ?: JSONObject().put("success", false).put("message", "no such appointment")
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
+    }
+
+    /** The dealer's slots ([hours]: its "hours" on its "days") from [from] to [to] that no [open] appointment takes. */
+    private fun free(hours: JSONObject?, open: List<JSONObject>, from: LocalDate, to: LocalDate): JSONArray {
+        val times = hours?.optJSONArray("hours") ?: return JSONArray()
+        val days = hours.optJSONArray("days")?.let { d -> (0 until d.length()).map { DayOfWeek.of(d.getInt(it)) } } ?: DayOfWeek.entries
+        val taken = open.map { OffsetDateTime.parse(it.getString("appointmentDateTimeLocal")).toInstant() }
+        return JSONArray(generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.filter { it.dayOfWeek in days }
+            .flatMap { day -> (0 until times.length()).map { day.atTime(LocalTime.parse(times.getString(it))).atZone(ZoneId.systemDefault()).toOffsetDateTime() } }
+            .filter { it.toInstant() !in taken }
+            .map { JSONObject().put("appointmentDateTimeLocal", it.toString()).put("durationMinutes", hours.optInt("duration", 60)) }.toList())
     }
 
     private fun booking(user: String, request: RecordedRequest, path: String): MockResponse {
