@@ -1,12 +1,22 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
+import com.ixtatia.mycar.aftersales.ui.screens.mobilo.MobiloLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
 import com.ixtatia.mycar.aftersales.ui.screens.warranty.WarrantyLeafPageFragment
@@ -15,12 +25,15 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -119,6 +132,11 @@ class AppAftersalesTest {
         main.onRedirectToDeepLink("rismycar://page/warranty")
         val warranty = page(main, WarrantyLeafPageFragment::class.java).requireView()
         assertShows(warranty, main.getString(R.string.mystar_leafpage_warranty_statusline_title_active))
+        // the data file's mobility guarantee, active for 470 more days
+        main.onRedirectToDeepLink("rismycar://page/mobilo")
+        val mobilo = page(main, MobiloLeafPageFragment::class.java).requireView()
+        assertShows(mobilo, main.getString(R.string.mystar_leafpage_mobilo_statusline_title_active))
+        assertShows(mobilo, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 470, 470))
     }
 
     /**
@@ -232,10 +250,145 @@ class AppAftersalesTest {
         assertShows(detail.window.decorView, "7.50")
     }
 
+    /**
+     * With the US service history (and not the service page's second version) the vehicle tab's service widget opens
+     * the service tabs, whose history tab lists the vehicle's services as the aftersales backend holds them.
+     */
+    @Test
+    fun theUsServiceHistoryTabListsTheBackendsServices() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach {
+                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
+                backend.featureFlags.setFlag(it, "ris-mystar-us-service-history", true)
+            }
+            backend.aftersales.set(VIN, "serviceHistory", JSONArray().put(JSONObject().put("serviceHistoryNumber", "SH-7")
+                .put("serviceType", "Brake fluid change").put("serviceHistoryOpenDate", "2025-11-03").put("mileage", "11020")))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tap(main.getString(R.string.mycar_leafpage_vehicleservice_history))
+        StartApp.awaitTexts { "Brake fluid change" in it && main.getString(R.string.mycar_common_value_unit_distance_mi, 11020) in it }
+    }
+
+    /**
+     * The US service tabs show the vehicle's upcoming appointment at its service dealer (the aftersales backend's); it
+     * opens, and its cancel, confirmed, cancels it in the backend and tells the user so.
+     */
+    @Test
+    fun theUsUpcomingAppointmentOpensAndCancels() {
+        val at = LocalDate.now().plusDays(7).atTime(10, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach {
+                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
+                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
+            }
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
+            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
+            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
+                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", at)
+                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        // the banner is drawn by a Compose view in the diagnostics tab's fragment, inside the tabs' Compose view
+        tapNested("Tire rotation")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
+        tap(main.getString(R.string.general_yes))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_vehicleservice_us_apt_cancel_success) in it }
+        assertTrue((backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
+    }
+
+    /**
+     * A US appointment opens from the service tabs' banner; its reschedule page offers the dealer's free slots (the
+     * aftersales backend's), takes another day and time, and the backend then holds the appointment at that time.
+     */
+    @Test
+    fun theUsAppointmentReschedulesToAnotherFreeSlot() {
+        // next month's second Monday: the calendar opens on the appointment's month and the day after is in it too
+        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach {
+                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
+                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
+            }
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
+            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
+            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
+                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
+                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tapNested("Tire rotation")
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
+        val tuesday = monday.plusDays(1)
+        tap(tuesday.dayOfMonth.toString())
+        // the dealer's free times of that day, as the app's clock setting shows them
+        tap(tuesday.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
+        tap("Update")
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
+        val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0)
+        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(appointment.getString("appointmentDateTimeLocal")).toLocalDateTime())
+    }
+
+    /**
+     * The mobility guarantee page's contact button calls the customer assistance centre: the phone app opens on the
+     * number that the support backend holds for the user's country.
+     */
+    @Test
+    fun theMobiloPagesContactButtonCallsTheCustomerAssistanceCentre() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("DE", Locale.getDefault().country).forEach { backend.support.phoneNumbers[it] = "+497111730" }
+        } as MainActivity
+        main.onRedirectToDeepLink("rismycar://page/mobilo")
+        tap(main.getString(R.string.mystar_leafpage_mobilo_service_details_contact_cac))
+        val dial = { shadowOf(main).peekNextStartedActivity() ?: shadowOf(main.application).peekNextStartedActivity() }
+        StartApp.await { dial()?.action == Intent.ACTION_DIAL }
+        assertEquals("+497111730", dial()!!.data!!.schemeSpecificPart)
+    }
+
+    /**
+     * After five sessions and five successful car commands the home tab asks the user to rate the app (flag
+     * ris-mystar-in-app-ratings); "no" opens the support kit's feedback instead.
+     */
+    @Test
+    fun theRatingQuestionAfterFiveSessionsOpensTheFeedbackOnNo() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { environment ->
+                listOf("ris-mystar-in-app-ratings", "ris-mystar-in-app-ratings-no-option").forEach { backend.featureFlags.setFlag(environment, it, true) }
+            }
+            // four earlier sessions and five commands, as the app keeps them; this start (App.onCreate) is the fifth
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+            prefs.edit().putInt("INAPP_SESSIONS_COUNTED", prefs.getInt("INAPP_SESSIONS_COUNTED", 0) + 4)
+                .putInt("INAPP_SUCCESSFULLY_COMMANDS_COUNTED", 5).commit()
+        }
+        StartApp.awaitTexts { main.getString(R.string.mystar_inappRating_popup_title) in it }
+        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
+        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
+    }
+
     /** Presses what shows [label] once it shows (10 s at most). */
     private fun tap(label: String) {
         // a lazy list composes its rows as it is drawn
         repeat(10) { StartApp.windows().forEach { StartApp.drawnTexts(it) }; if (StartApp.press(label)) return StartApp.idle(1); StartApp.idle(1) }
+        throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
+    }
+
+    /** Presses the Compose button that shows [label] in any Compose view on screen, also one held by another (10 s at most). */
+    private fun tapNested(label: String) {
+        fun roots(view: View): List<SemanticsNode> = listOfNotNull((view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun shows(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
+        fun button(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.OnClick in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::button)
+        repeat(10) {
+            StartApp.windows().flatMap(::roots).firstNotNullOfOrNull(::button)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return StartApp.idle(1) }
+            StartApp.idle(1)
+        }
         throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
     }
 
