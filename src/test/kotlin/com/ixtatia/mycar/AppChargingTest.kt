@@ -1,6 +1,12 @@
 package com.ixtatia.mycar
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -12,8 +18,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
+import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
+import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.MyWallBoxesDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
@@ -21,10 +33,12 @@ import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +46,10 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowPackageManager
+import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Charging and energy, as a user reaches them once the app has started from its launcher against the local backends
@@ -44,6 +62,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 class AppChargingTest {
 
     private val backend = LocalBackend()
+    /** The user ids of the data file, the driver's first. */
+    private var users = emptyList<String>()
 
     @After
     fun stop() {
@@ -51,12 +71,14 @@ class AppChargingTest {
         stopKoin()
     }
 
-    /** Signed in with [flags] on and the car's battery at [status] (attribute to value). */
-    private fun signedIn(status: Map<String, Any>, vararg flags: String, services: String = ""): Activity = StartApp.startSignedIn(backend) {
+    /** Signed in with [flags] on and the car's battery at [status] (attribute to value), the phone [prepared] first. */
+    private fun signedIn(status: Map<String, Any>, vararg flags: String, services: String = "", prepared: (Application) -> Unit = {}): Activity = StartApp.startSignedIn(backend) { ids ->
+        users = ids
         (flags.toList() + BATTERY_PAGE).forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
         status.forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         // the charge status service, which the battery page and its link need
         backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}$services]}]""")
+        prepared(ApplicationProvider.getApplicationContext())
     }
 
     /** The page [T] on [main] once it shows (10 s at most). */
@@ -186,6 +208,50 @@ class AppChargingTest {
         StartApp.awaitTexts { start in it }
         assertTrue(StartApp.press(start))
         StartApp.await { backend.wallboxes.sessionsOf(USER).any { it.getString("cscsStationId") == "CS-GARAGE-1" } }
+    }
+
+    /**
+     * The energizing coach (the vehicle tab's widget, its page's manage access with the health data's read access
+     * granted) reads the sleep that Health Connect holds; when the phone then connects to the car's head unit (once the
+     * app's companion link is set up), the coach uploads it for the user, the driver of the car.
+     */
+    @Test
+    fun theEnergizingCoachUploadsTheSleepReadFromHealthConnectWhenThePhoneConnectsToTheCar() {
+        // a phone with Bluetooth, as the app's start looks for it
+        ShadowPackageManager().setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true)
+        // last night's sleep in Health Connect, which the user lets the app read
+        val woke = Instant.now().minus(Duration.ofHours(2)).truncatedTo(ChronoUnit.SECONDS)
+        val slept = woke.minus(Duration.ofHours(8))
+        val main = signedIn(mapOf("soc" to 40L), "ris-mystar-energizing-vehicle-tab-widget", "ris-mystar-energizing-data-caching",
+            "ris-mystar-energizing-upload-data", services = """,{"id":649,"name":"Energizing coach","activationStatus":"ACTIVE","rights":["READ"]}""") { app ->
+            runBlocking { HealthConnectClient.getOrCreate(app).insertRecords(listOf(SleepSessionRecord(slept, woke,
+                listOf(SleepSessionRecord.Stage(slept, slept.plus(Duration.ofHours(2)), SleepSessionRecord.STAGE_TYPE_DEEP))))) }
+            val health = GlobalContext.get().get<HealthDataPermissionHelper>().getRequiredPermissions()
+            Shadows.shadowOf(app).grantPermissions(*health, Manifest.permission.BLUETOOTH_CONNECT)
+            // the app's process is its default one, as on a device (Robolectric leaves the name unset): WorkManager runs its work
+            app.applicationInfo.processName = app.packageName
+        }
+        assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
+        val widget = main.getString(R.string.mystar_home_widget_energizing_coach_title)
+        StartApp.awaitTexts { widget in it }
+        assertTrue(StartApp.press(widget))
+        page<EnergizingCoachDialog>(main)
+        val manage = main.getString(R.string.mystar_leafpage_energizing_coach_setup_popup_manage_access_button)
+        StartApp.awaitTexts { manage in it }
+        assertTrue(StartApp.press(manage))
+        // the coach keeps what it read until the car connects
+        val healthData = GlobalContext.get().get<HealthDataServiceManager>()
+        StartApp.await { runBlocking { healthData.getHealthData().value } != null }
+        // the user shared a place to the car before (the send-to-car page sets up the app's companion link to the car)
+        StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5)
+        val headUnit = main.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
+        Shadows.shadowOf(headUnit).setName("NTG7 S-MC 7")
+        main.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headUnit)
+            .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
+        StartApp.await { backend.energizingCoach.uploadsOf(users[0], "sleep").isNotEmpty() && backend.energizingCoach.driverOf(VIN) != null }
+        val night = backend.energizingCoach.uploadsOf(users[0], "sleep").last().getJSONArray("history").getJSONObject(0)
+        assertTrue(night.toString(), night.getString("wakeUpDate") == woke.toString() && night.getDouble("deepSleepPercent") == 25.0)
+        assertTrue(backend.energizingCoach.driverOf(VIN) == users[0])
     }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */

@@ -88,7 +88,7 @@ fun EnergizingCoachView(
     LeafPageView(
         modifier = Modifier.fillMaxSize(),
         title = stringResource(id = R.string.mystar_leafpage_energizing_coach_title),
-        showContent = isVisible,
+        isSubLeafPage = isVisible,
         onCloseClick = onCloseClicked,
         isScrollable = false
     ) {
