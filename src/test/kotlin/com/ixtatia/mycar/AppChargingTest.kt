@@ -151,6 +151,14 @@ class AppChargingTest {
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.rating_view)?.isShown == true } }
     }
 
+    /** A charging point id typed with a slip (no such point at the stations API) is answered on the page: no station found. */
+    @Test
+    fun anUnknownChargingPointIdFindsNoStation() {
+        val main = publicCharging()
+        stationPage(main, "DE*STR*E0001*7")
+        StartApp.awaitTexts { main.getString(R.string.mystar_qr_code_scan_no_charging_station_found) in it }
+    }
+
     /**
      * A charging session started at the station page's charging point (the point picked, its charge button, the
      * confirmation) runs at the stations API for that point; the battery page then shows it running and stops it.
@@ -261,9 +269,10 @@ class AppChargingTest {
 
     /**
      * The station page of the charging point [EVSE], reached as a user does: Start charging on the battery page (opened
-     * from the vehicle tab's battery widget) asks for the point; with the camera declined, its id is typed by hand.
+     * from the vehicle tab's battery widget) asks for the point; with the camera declined, its id is typed by hand
+     * ([id]: another one is only checked).
      */
-    private fun stationPage(main: Activity) {
+    private fun stationPage(main: Activity, id: String = EVSE) {
         assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
         val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
         StartApp.awaitTexts { widget in it }
@@ -282,9 +291,10 @@ class AppChargingTest {
         assertTrue(StartApp.press(manually))
         val check = main.getString(R.string.mystar_qr_code_manual_evseId_input_evse_check_id_text)
         StartApp.awaitTexts { check in it }
-        field(StartApp.windows().last())!!.setText(EVSE)
+        field(StartApp.windows().last())!!.setText(id)
         StartApp.idle(1)
         assertTrue(StartApp.press(check))
+        if (id != EVSE) return
         // the map, which shows the point, asks for the location first
         StartApp.awaitTexts { decline in it }
         assertTrue(StartApp.press(decline))
