@@ -18,9 +18,13 @@ import androidx.databinding.DataBindingUtil
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
@@ -216,6 +220,67 @@ class AppMapTest {
         StartApp.idle(5)
         val walking = StartApp.drawnTexts(topOfMap(main).requireView())
         assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
+    }
+
+    /**
+     * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
+     * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
+     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved is stored, and
+     * the parameters reset go back to the data's.
+     */
+    @Test
+    fun theMapSettingsOversizedVehicleParametersAreAcceptedSavedAndReset() {
+        val main = signedIn()
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val row = main.getString(R.string.mystar_leafpage_vehicle_settings_oversize_navigation_trailer_and_oversized_label).uppercase()
+        fun openRow() {
+            // the map's settings button (its page's binding: the button has no id), unless the settings are open
+            if (fragments(main).none { it is SettingsLeafPage }) {
+                fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.settingsFab.performClick()
+            }
+            // the row's title, as its overline text shows it, once the routing adapter's settings have come
+            StartApp.awaitTexts { row in it }
+            assertTrue(StartApp.press(row))
+        }
+        fun <T : androidx.databinding.ViewDataBinding> page(type: Class<T>): T {
+            StartApp.await { runCatching { type.isInstance(DataBindingUtil.getBinding(settingsPage(main).requireView())) }.getOrDefault(false) }
+            StartApp.idle(1)
+            return type.cast(DataBindingUtil.getBinding(settingsPage(main).requireView()))!!
+        }
+        /** The parameters page once it has filled its fields in the user's unit (they are filled again when it comes). */
+        fun parameters(): FragmentVehilceParametersBinding = page(FragmentVehilceParametersBinding::class.java).also { p ->
+            StartApp.await { p.viewModel!!.isUnitPreferenceFetched }
+            StartApp.idle(1)
+        }
+        fun length() = backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("vehicle").getInt("length")
+
+        openRow()
+        page(FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
+        StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isDisclaimer") }
+        val first = parameters()
+        assertEquals("690", first.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
+
+        first.viewOvnVehicleDimensions.edtVehicleLength.setText("750")
+        first.btnSave.performClick()
+        StartApp.await { length() == 750 }
+        // the saved page closes; opened again, the reset goes back to the data's length
+        StartApp.await { fragments(main).none { it.view?.let { v -> DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) } is FragmentVehilceParametersBinding } }
+        openRow()
+        parameters().btnReset.performClick()
+        StartApp.await { length() == 690 }
+    }
+
+    /** The page in front inside the map's settings. */
+    private fun settingsPage(main: Activity): Fragment =
+        fragments(main).single { it is SettingsLeafPage }.childFragmentManager.fragments.last { it.isResumed }
+
+    /** The fragments of [main], with those inside them. */
+    private fun fragments(main: Activity): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as FragmentActivity).supportFragmentManager.fragments)
     }
 
     /** The page in front on the map tab. */
