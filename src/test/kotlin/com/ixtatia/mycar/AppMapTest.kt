@@ -15,12 +15,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
@@ -164,7 +167,8 @@ class AppMapTest {
      * A route planned from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to
      * the station, from the car's point, as the electric intelligence route (its flags and service 667 in the default
      * data): the routing adapter is asked for a route through the car's and the station's points, and the route page
-     * shows the route it answers.
+     * shows the route it answers. Switched to the oversized vehicle's route (its disclaimer accepted, the vehicle's
+     * parameters saved), the route is asked for again, and sent to the car its id is what the routing adapter holds.
      */
     @Test
     fun aRouteToAFuelStationIsPlannedThroughTheRoutingAdapter() {
@@ -174,6 +178,26 @@ class AppMapTest {
         assertEquals(listOf(48.7758, 9.1829, 48.779, 9.185), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
         // the answered route's time and length (387 m, under a minute)
         StartApp.awaitTexts { shown -> shown.any { it.startsWith("0 minutes (387 ") } }
+
+        // the oversized vehicle's route (the toggle beside the route, once its disclaimer is accepted), sent to the car
+        fun <T : ViewDataBinding> binding(type: Class<T>): T? {
+            fun find(v: View): T? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return StartApp.windows().firstNotNullOfOrNull { find(it) }
+        }
+        assertTrue(binding(ItemOverSizedRouteToggleBinding::class.java)!!.eqOptimzedRouteActivation.performClick())
+        StartApp.await { binding(FragmentOvnFirstTimeInstructionBinding::class.java) != null }
+        StartApp.idle(1)
+        binding(FragmentOvnFirstTimeInstructionBinding::class.java)!!.ovnAcceptBtn.performClick()
+        // the vehicle's parameters follow, saved as they are (once the page has its unit); the route is planned again
+        StartApp.await { binding(FragmentVehilceParametersBinding::class.java)?.viewModel?.isUnitPreferenceFetched == true }
+        StartApp.idle(1)
+        binding(FragmentVehilceParametersBinding::class.java)!!.btnSave.performClick()
+        StartApp.await { backend.routing.requestsOf(VIN).size == 2 }
+        StartApp.await { binding(FragmentRouteBinding::class.java)?.viewModel?.ovnRouteId == "route-2" }
+        assertTrue(binding(FragmentRouteBinding::class.java)!!.sendDeviceAddressToCar.performClick())
+        StartApp.await { backend.routing.ovnRoutesSentOf(VIN).isNotEmpty() }
+        assertEquals(listOf("route-2"), backend.routing.ovnRoutesSentOf(VIN))
     }
 
     /**
