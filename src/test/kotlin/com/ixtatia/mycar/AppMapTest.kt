@@ -15,12 +15,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
+import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
@@ -160,7 +167,8 @@ class AppMapTest {
      * A route planned from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to
      * the station, from the car's point, as the electric intelligence route (its flags and service 667 in the default
      * data): the routing adapter is asked for a route through the car's and the station's points, and the route page
-     * shows the route it answers.
+     * shows the route it answers. Switched to the oversized vehicle's route (its disclaimer accepted, the vehicle's
+     * parameters saved), the route is asked for again, and sent to the car its id is what the routing adapter holds.
      */
     @Test
     fun aRouteToAFuelStationIsPlannedThroughTheRoutingAdapter() {
@@ -170,6 +178,26 @@ class AppMapTest {
         assertEquals(listOf(48.7758, 9.1829, 48.779, 9.185), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
         // the answered route's time and length (387 m, under a minute)
         StartApp.awaitTexts { shown -> shown.any { it.startsWith("0 minutes (387 ") } }
+
+        // the oversized vehicle's route (the toggle beside the route, once its disclaimer is accepted), sent to the car
+        fun <T : ViewDataBinding> binding(type: Class<T>): T? {
+            fun find(v: View): T? = DataBindingUtil.getBinding<ViewDataBinding>(v)?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            return StartApp.windows().firstNotNullOfOrNull { find(it) }
+        }
+        assertTrue(binding(ItemOverSizedRouteToggleBinding::class.java)!!.eqOptimzedRouteActivation.performClick())
+        StartApp.await { binding(FragmentOvnFirstTimeInstructionBinding::class.java) != null }
+        StartApp.idle(1)
+        binding(FragmentOvnFirstTimeInstructionBinding::class.java)!!.ovnAcceptBtn.performClick()
+        // the vehicle's parameters follow, saved as they are (once the page has its unit); the route is planned again
+        StartApp.await { binding(FragmentVehilceParametersBinding::class.java)?.viewModel?.isUnitPreferenceFetched == true }
+        StartApp.idle(1)
+        binding(FragmentVehilceParametersBinding::class.java)!!.btnSave.performClick()
+        StartApp.await { backend.routing.requestsOf(VIN).size == 2 }
+        StartApp.await { binding(FragmentRouteBinding::class.java)?.viewModel?.ovnRouteId == "route-2" }
+        assertTrue(binding(FragmentRouteBinding::class.java)!!.sendDeviceAddressToCar.performClick())
+        StartApp.await { backend.routing.ovnRoutesSentOf(VIN).isNotEmpty() }
+        assertEquals(listOf("route-2"), backend.routing.ovnRoutesSentOf(VIN))
     }
 
     /**
@@ -216,6 +244,67 @@ class AppMapTest {
         StartApp.idle(5)
         val walking = StartApp.drawnTexts(topOfMap(main).requireView())
         assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
+    }
+
+    /**
+     * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
+     * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
+     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved is stored, and
+     * the parameters reset go back to the data's.
+     */
+    @Test
+    fun theMapSettingsOversizedVehicleParametersAreAcceptedSavedAndReset() {
+        val main = signedIn()
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        val row = main.getString(R.string.mystar_leafpage_vehicle_settings_oversize_navigation_trailer_and_oversized_label).uppercase()
+        fun openRow() {
+            // the map's settings button (its page's binding: the button has no id), unless the settings are open
+            if (fragments(main).none { it is SettingsLeafPage }) {
+                fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.settingsFab.performClick()
+            }
+            // the row's title, as its overline text shows it, once the routing adapter's settings have come
+            StartApp.awaitTexts { row in it }
+            assertTrue(StartApp.press(row))
+        }
+        fun <T : androidx.databinding.ViewDataBinding> page(type: Class<T>): T {
+            StartApp.await { runCatching { type.isInstance(DataBindingUtil.getBinding(settingsPage(main).requireView())) }.getOrDefault(false) }
+            StartApp.idle(1)
+            return type.cast(DataBindingUtil.getBinding(settingsPage(main).requireView()))!!
+        }
+        /** The parameters page once it has filled its fields in the user's unit (they are filled again when it comes). */
+        fun parameters(): FragmentVehilceParametersBinding = page(FragmentVehilceParametersBinding::class.java).also { p ->
+            StartApp.await { p.viewModel!!.isUnitPreferenceFetched }
+            StartApp.idle(1)
+        }
+        fun length() = backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("vehicle").getInt("length")
+
+        openRow()
+        page(FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
+        StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isDisclaimer") }
+        val first = parameters()
+        assertEquals("690", first.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
+
+        first.viewOvnVehicleDimensions.edtVehicleLength.setText("750")
+        first.btnSave.performClick()
+        StartApp.await { length() == 750 }
+        // the saved page closes; opened again, the reset goes back to the data's length
+        StartApp.await { fragments(main).none { it.view?.let { v -> DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) } is FragmentVehilceParametersBinding } }
+        openRow()
+        parameters().btnReset.performClick()
+        StartApp.await { length() == 690 }
+    }
+
+    /** The page in front inside the map's settings. */
+    private fun settingsPage(main: Activity): Fragment =
+        fragments(main).single { it is SettingsLeafPage }.childFragmentManager.fragments.last { it.isResumed }
+
+    /** The fragments of [main], with those inside them. */
+    private fun fragments(main: Activity): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as FragmentActivity).supportFragmentManager.fragments)
     }
 
     /** The page in front on the map tab. */
