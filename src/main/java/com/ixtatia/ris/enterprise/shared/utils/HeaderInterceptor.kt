@@ -5,6 +5,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.ixtatia.ris.enterprise.shared.utils.chucker.ChuckerHandler
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,8 +64,9 @@ object HeaderInterceptor : KoinComponent {
 
     private fun getRefreshedTokenSynchronous(): String? {
         val refreshToken = Ref.ObjectRef<String?>()
-        // set once the token refresh has finished; the working thread waits for it
-        val flag = Ref.BooleanRef()
+        // set once the token refresh has finished (after the token); the working thread waits for it. Atomic, so that
+        // the waiting loop reads it anew each time and sees the token written before it
+        val flag = AtomicBoolean()
         // A new scope is created for every call.
         val interceptorCoroutineScope = CoroutineScope(Dispatchers.IO)
         interceptorCoroutineScope.launch {
@@ -72,14 +74,14 @@ object HeaderInterceptor : KoinComponent {
                     runBlocking(Dispatchers.IO) {
                         provideUserProvider().refreshAccessTokenSynchronous()
                     }
-            flag.element = true
             refreshToken.element = syncToken
+            flag.set(true)
         }
         // blocks the calling thread until the coroutine above has delivered a token
         val workingThread =
                 object : Thread() {
                     override fun run() {
-                        while (!flag.element) {}
+                        while (!flag.get()) {}
                     }
                 }
         workingThread.start()
