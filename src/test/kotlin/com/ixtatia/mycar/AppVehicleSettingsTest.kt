@@ -2,8 +2,10 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +16,7 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.shared.ui.view.StarRatingView
 import com.ixtatia.stubs.backend.LocalBackend
 import org.json.JSONObject
 import org.junit.After
@@ -151,7 +154,8 @@ class AppVehicleSettingsTest {
      * as their consent to the program's user agreement; the programs that the service holds are listed (once the terms of
      * use of the connected services, which the list asks for, are saved on their screen), the one the user
      * joins (accepting its terms) is the vehicle's enrolment that the service then holds, and switched off again the
-     * vehicle leaves it. A call to action of the program, opened by its link, shows the one that the service holds.
+     * vehicle leaves it; the feedback the user then sends on it is what the service holds. A call to action of the
+     * program, opened by its link, shows the one that the service holds.
      */
     @Test
     fun theBetaProgramEnrolsTheCarInTheProgramTheUserJoinsAndLetsItLeave() {
@@ -180,6 +184,22 @@ class AppVehicleSettingsTest {
         StartApp.await { (voice() as MBBaseAbstractCompoundButton?)?.checked == true }
         tap(voice())
         StartApp.await { !backend.betaProgram.isEnrolled(VIN, "voice-beta") }
+        // leaving opens the program's feedback page (once it has read the feedback left so far): the rating and comment
+        // the user sends are what the service then holds
+        StartApp.await { "voice-beta" in backend.betaProgram.feedbackAskedBy(user) }
+        val stars = { shown { it.id == R.id.beta_program_star_rating } as StarRatingView? }
+        StartApp.await {
+            stars()?.takeIf { it.currentRating == 0 }?.let { touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) }
+            (shown { it.id == R.id.comments } as EditText?)?.takeIf { it.text.isEmpty() }?.setText("Understands me well")
+            shown { it.id == R.id.send_feedback }?.isEnabled == true
+        }
+        val rating = stars()!!.currentRating
+        StartApp.await { shown { it.id == R.id.send_feedback }?.performClick() == true }
+        StartApp.await { backend.betaProgram.feedbackOf(user, VIN, "voice-beta") != null }
+        backend.betaProgram.feedbackOf(user, VIN, "voice-beta")!!.let {
+            assertEquals(rating, it.getInt("rating"))
+            assertEquals("Understands me well", it.getString("feedback"))
+        }
         // a call to action of the program, from its link: the page shows the one the service holds under the link's id
         main.onRedirectToDeepLink("rismycar://page/beta-program/cta?id=cta-voice")
         StartApp.awaitTexts { "Thanks for trying the voice beta" in it }
@@ -229,6 +249,9 @@ class AppVehicleSettingsTest {
             else node.children.any { click(it) }
         return click(compose.semanticsOwner.unmergedRootSemanticsNode).also { StartApp.idle(1) }
     }
+
+    /** A touch of [action] in the middle of [view], as a finger's. */
+    private fun touch(view: View, action: Int) = MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0).let { view.dispatchTouchEvent(it); it.recycle() }
 
     private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }

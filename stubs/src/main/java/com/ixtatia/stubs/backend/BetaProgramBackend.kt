@@ -2,9 +2,9 @@
 // as a small working server handler. It keeps the programs it is given (the service's form: appKey, name, description,
 // supportedFrontends, ...) and the program terms' text, per vehicle the programs it is enrolled in and per user whether
 // beta notifications are on: the program list carries the vehicle's enrolment ("enabled"), enrolling and leaving set
-// it, the terms answer the address of their text on this server, and a program's feedback is read back as the user
-// left none. Its calls to action (a page the app opens from a link with their id) are answered by id, and each one a user
-// asked for is kept.
+// it, the terms answer the address of their text on this server, and the feedback a user leaves on a program (created
+// once, then updated) is kept and read back. Its calls to action (a page the app opens from a link with their id) are
+// answered by id, and each one a user asked for is kept.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -25,6 +25,12 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
 
     /** Per user, the ids of the calls to action the app asked for. */
     private val ctasAsked = mutableMapOf<String, MutableList<String>>()
+
+    /** Per user, VIN and app key, the feedback left (the service's form: rating, feedback, huVersion, locale, ...). */
+    private val feedbacks = mutableMapOf<Triple<String, String, String>, JSONObject>()
+
+    /** Per user, the app keys of the programs whose feedback the app read. */
+    private val feedbackAsked = mutableMapOf<String, MutableList<String>>()
 
     /**
      * The data file's beta programs: its "programs" (the service's form), "terms" (their text, HTML), "enrolments" (VIN
@@ -48,6 +54,14 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
 
     @Synchronized
     fun ctasAskedBy(user: String): List<String> = ctasAsked[user].orEmpty().toList()
+
+    /** The app keys of the programs whose feedback the app read for [user]. */
+    @Synchronized
+    fun feedbackAskedBy(user: String): List<String> = feedbackAsked[user].orEmpty().toList()
+
+    /** The feedback [user] left on the program [appKey] for [vin], as sent; null if none. */
+    @Synchronized
+    fun feedbackOf(user: String, vin: String, appKey: String): JSONObject? = feedbacks[Triple(user, vin, appKey)]?.let { JSONObject(it.toString()) }
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -75,8 +89,16 @@ class BetaProgramBackend(private val signIn: SignInStandIn, private val agreemen
                 ctasAsked.getOrPut(user) { mutableListOf() } += id
                 ctas[id]?.let { json(JSONObject(it.toString()).put("ctaID", id)) } ?: MockResponse().setResponseCode(404)
             }
-            "POST app/feedback/get" -> json(JSONObject().put("meID", user).put("vin", vin).put("appKey", "")
-                .put("name", programs.firstOrNull { it.getString("appKey") == appKey }?.optString("name")))
+            "POST app/feedback/get" -> {
+                feedbackAsked.getOrPut(user) { mutableListOf() } += appKey
+                val feedback = feedbacks[Triple(user, vin, appKey)]?.let { JSONObject(it.toString()) } ?: JSONObject().put("appKey", "")
+                json(feedback.put("meID", user).put("vin", vin).put("name", programs.firstOrNull { it.getString("appKey") == appKey }?.optString("name")))
+            }
+            "POST app/feedback", "POST app/feedback/update" -> {
+                val key = Triple(user, vin, appKey)
+                if (url.encodedPath.endsWith("/update") != key in feedbacks) return MockResponse().setResponseCode(if (key in feedbacks) 409 else 404)
+                MockResponse().setResponseCode(200).also { feedbacks[key] = body }
+            }
             else -> MockResponse().setResponseCode(404)
         }
     }

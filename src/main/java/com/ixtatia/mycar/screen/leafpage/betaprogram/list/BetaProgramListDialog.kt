@@ -236,8 +236,10 @@ class BetaProgramListDialog :
                     adapter.submitList(betaPrograms)
 
                     if (state.showBetaProgramFeedback) {
-                        // An empty id is passed when no program has been interacted with.
+                        // An empty id is passed when no program has been interacted with. Reset, so that a later state
+                        // does not open the feedback page again.
                         navigateToBetaProgramFeedback(state.lastBetaProgramInteracted ?: "")
+                        viewModel.resetSendToFeedbackDialog()
                     }
                     if (deeplinkType == PageDeepLinkType.BETA_PROGRAM_FEEDBACK) {
                         navigateToBetaProgramFeedback(appKey)
