@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
@@ -17,6 +18,8 @@ import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
+import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
+import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
@@ -212,6 +215,44 @@ class AppLeafPagesTest {
         }
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         StartApp.await { shows(page, "Navigation maps 2026") }
+    }
+
+    /**
+     * Digital key handover (service 656, with the vehicle lock service 20): from its onboarding page the user prepares
+     * the handover; deactivating the car's keys, once confirmed, is carried out by the car (its key lines then report
+     * selectively deactivated) and the page shows the keys deactivated; activating them again makes them all active.
+     */
+    @Test
+    fun digitalKeyHandoverLocksTheCarsKeysOnceConfirmed() {
+        val main = signedIn(listOf("ris-mystar-swipe-and-share"), listOf(656, 20)) {
+            backend.vehicles.setAttribute(VIN, "keylineActivationState", KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
+        }
+        val keyState = { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as? KeylineActivationStateValue)?.state }
+        val close = main.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title)
+        val onboarding = open<DigitalKeyHandoverOnboardingDialog>(main, "rismycar://page/digitalkeyhandover")
+        // The onboarding page first shows its tutorial once.
+        StartApp.await { StartApp.press(close) }
+        onboarding.requireView().findViewById<View>(R.id.btn_digital_key_handover_prepare_now).performClick()
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<DigitalKeyHandoverDialog>().lastOrNull()?.view }
+        StartApp.await { page() != null }
+        val active = main.getString(R.string.mystar_leafpage_digital_key_handover_statusline_key_active)
+        StartApp.await { active in StartApp.drawnTexts(page()!!) }
+
+        val button = find<View>(page()!!) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
+        StartApp.await { keyState() == KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED }
+        val deactivated = main.getString(R.string.mystar_leafpage_digital_key_handover_statusline_key_deactived)
+        StartApp.await { deactivated in StartApp.drawnTexts(page()!!) }
+
+        // Back from the handover: the user closes the success note and activates the car's keys again.
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_command_successful_popup_ok_button)) }
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
+        StartApp.await { keyState() == KeylineActivationStateValue.State.ALL_ACTIVE }
+        StartApp.await { active in StartApp.drawnTexts(page()!!) }
     }
 
     /**

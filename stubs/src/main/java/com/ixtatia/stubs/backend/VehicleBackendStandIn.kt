@@ -23,6 +23,7 @@ import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
 import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
 import com.ixtatia.mbmobilesdk.generated.InteriorMonitoringStatus
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.Scope
@@ -80,11 +81,11 @@ class VehicleBackendStandIn(
         if (pictures.isNotEmpty()) images[vin] = pictures
     }
 
-    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus), null for none. */
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue), null for none. */
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
-            ?: it.exterior_monitoring_status
+            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -98,7 +99,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -107,9 +108,9 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
-            exterior_monitoring_status = value as? ExteriorMonitoringStatus,
+            exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -330,7 +331,8 @@ class VehicleBackendStandIn(
          * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
          * from outside; window and sunroof 0 closed, 1 open, 2 ventilated; windows overall 0 open, 1 closed; an interior
          * or tow sensor 1 selected, 2 not selected; the speed alert's one configuration, none once stopped; the interior
-         * camera's upload completed once it has taken its picture); an empty map
+         * camera's upload completed once it has taken its picture; the key lines' state, the car's own keys locked for a
+         * digital key handover and active again once released, with no key line listed); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -375,6 +377,8 @@ class VehicleBackendStandIn(
                 ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
                 ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true)
                 ACP.CommandType.IMMOBILIZERLOCKKEYLINE, ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false)
+                ACP.CommandType.CARSHARINGPROVISIONANDLOCK -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
+                ACP.CommandType.IMMOBILIZERRELEASEVEHICLE -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
                 ACP.CommandType.SPEEDALERTSTART -> int("threshold")?.let { kph -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(listOf(
                     SpeedAlertConfigurationValue.SpeedAlertConfiguration(parameters["alertEndTime"]?.toLongOrNull() ?: 0L, kph, (kph / 1.609344).roundToInt())))) }
                 ACP.CommandType.SPEEDALERTSTOP -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(emptyList()))
