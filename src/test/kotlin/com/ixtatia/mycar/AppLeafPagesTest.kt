@@ -156,11 +156,12 @@ class AppLeafPagesTest {
 
     /**
      * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
-     * then holds it active and in sync) and shows. Run after the other speed alert tests (JUnit's order by the
-     * names' hash): after this page a later speed alert page in the JVM did not open.
+     * then holds it active and in sync) and shows; once the car has it, deactivating sends the fence inactive. Run after
+     * the other speed alert tests (JUnit's order by the names' hash): after this page a later speed alert page in the JVM
+     * did not open.
      */
     @Test
-    fun speedFenceActivatesThePickedLimit() {
+    fun speedFenceActivatesThePickedLimitUntilStopped() {
         val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
@@ -174,6 +175,12 @@ class AppLeafPagesTest {
         assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
         StartApp.await { fence()?.takeIf { it.optBoolean("isActive") }?.optInt("threshold") == 130 }
         StartApp.await { !shows(page, off) && StartApp.drawnTexts(page.requireView()).any { "130" in it } }
+
+        // The button takes again once the page has seen the fence in sync.
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { fence()?.optBoolean("isActive") == false }
+        StartApp.await { shows(page, off) }
     }
 
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */

@@ -194,9 +194,10 @@ class SpeedAlertDialog : BaseButtonActionDialogFragment<BaseSpeedAlertViewModel>
 
         viewModel.updateEvent?.observe(viewLifecycleOwner){
             // Only content not yet handled is applied, so the same vehicle status does not update
-            // the alert twice.
+            // the alert twice. It is a status update: the running state (the speed fence's sync) and
+            // the action button follow it, then the alert.
             it.getContentIfNotHandled()?.let { vehicleStatus ->
-                viewModel.updateSpeedAlert(vehicleStatus)
+                viewModel.onVehicleStatusUpdate(vehicleStatus)
             }
         }
 
