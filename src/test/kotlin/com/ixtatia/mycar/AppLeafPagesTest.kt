@@ -264,7 +264,9 @@ class AppLeafPagesTest {
 
     /**
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
-     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested).
+     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
+     * the case builder's steps: data confirmed, police contacted, the police's case number entered (the theft case starts), the
+     * service centre called (it takes the case over; the case's overview shows).
      * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
      * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
@@ -290,8 +292,35 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.pin_popup_button_again)) }
         assertEquals(0, backend.theftCases.casesOf(VIN).size)
         sendPin("1234")
-        StartApp.await { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") == "CUSTOMER_DATA_REQUESTED" }
-        StartApp.await { main.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog && it.view != null } }
+        val status = { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") }
+        StartApp.await { status() == "CUSTOMER_DATA_REQUESTED" }
+        val builder = { main.supportFragmentManager.fragments.lastOrNull { it is StolenVehicleHelpCaseBuilderDialog && it.view != null }?.view }
+        StartApp.await { builder() != null }
+
+        // The case builder's steps: the user's data seen, then confirmed; then the police contacted.
+        val next = { builder()!!.findViewById<View>(R.id.case_builder_next) }
+        StartApp.await { next().isShown }
+        next().performClick()
+        next().performClick()
+        StartApp.await { status() == "POLICE_CONTACT_REQUESTED" }
+        val policeContacted = { builder()!!.findViewById<View>(R.id.case_builder_call_continue_action) }
+        StartApp.await { policeContacted().isShown }
+        policeContacted().performClick()
+        StartApp.await { status() == "CRN_REQUESTED" }
+        // The police's case number, entered by the user, starts the theft case.
+        val caseNumber = { builder()!!.findViewById<EditText?>(R.id.et_enter_case_id) }
+        StartApp.await { caseNumber()?.isShown == true && next().isShown }
+        caseNumber()!!.setText("P-2026-117")
+        next().performClick()
+        StartApp.await { status() == "THEFT_STARTED" }
+        assertEquals("P-2026-117", backend.theftCases.casesOf(VIN).single().optString("caseResolutionNumber"))
+        // The service centre, once the user confirms having called it, takes the case over.
+        StartApp.await { policeContacted().isShown }
+        policeContacted().performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_svh_infopopup_soc_contacted_confirm)) }
+        StartApp.await { status() == "THEFT_MANAGED_BY_SOC" }
+        // The case's overview with its status lines (built together with the last one, the car's limited speed).
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_svh_overview_status_partner_processing) in it }
     }
 
     /**
