@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
@@ -17,12 +18,13 @@ import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
+import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
+import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
-import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.confirmation.ConfirmationStepOneFragment
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -154,11 +156,12 @@ class AppLeafPagesTest {
 
     /**
      * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
-     * then holds it active and in sync) and shows. Run after the other speed alert tests (JUnit's order by the
-     * names' hash): after this page a later speed alert page in the JVM did not open.
+     * then holds it active and in sync) and shows; once the car has it, deactivating sends the fence inactive. Run after
+     * the other speed alert tests (JUnit's order by the names' hash): after this page a later speed alert page in the JVM
+     * did not open.
      */
     @Test
-    fun speedFenceActivatesThePickedLimit() {
+    fun speedFenceActivatesThePickedLimitUntilStopped() {
         val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
@@ -172,6 +175,12 @@ class AppLeafPagesTest {
         assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
         StartApp.await { fence()?.takeIf { it.optBoolean("isActive") }?.optInt("threshold") == 130 }
         StartApp.await { !shows(page, off) && StartApp.drawnTexts(page.requireView()).any { "130" in it } }
+
+        // The button takes again once the page has seen the fence in sync.
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { fence()?.optBoolean("isActive") == false }
+        StartApp.await { shows(page, off) }
     }
 
     /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
@@ -216,9 +225,48 @@ class AppLeafPagesTest {
     }
 
     /**
+     * Digital key handover (service 656, with the vehicle lock service 20): from its onboarding page the user prepares
+     * the handover; deactivating the car's keys, once confirmed, is carried out by the car (its key lines then report
+     * selectively deactivated) and the page shows the keys deactivated; activating them again makes them all active.
+     */
+    @Test
+    fun digitalKeyHandoverLocksTheCarsKeysOnceConfirmed() {
+        val main = signedIn(listOf("ris-mystar-swipe-and-share"), listOf(656, 20)) {
+            backend.vehicles.setAttribute(VIN, "keylineActivationState", KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
+        }
+        val keyState = { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as? KeylineActivationStateValue)?.state }
+        val close = main.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title)
+        val onboarding = open<DigitalKeyHandoverOnboardingDialog>(main, "rismycar://page/digitalkeyhandover")
+        // The onboarding page first shows its tutorial once.
+        StartApp.await { StartApp.press(close) }
+        onboarding.requireView().findViewById<View>(R.id.btn_digital_key_handover_prepare_now).performClick()
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<DigitalKeyHandoverDialog>().lastOrNull()?.view }
+        StartApp.await { page() != null }
+        val active = main.getString(R.string.mystar_leafpage_digital_key_handover_statusline_key_active)
+        StartApp.await { active in StartApp.drawnTexts(page()!!) }
+
+        val button = find<View>(page()!!) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
+        StartApp.await { keyState() == KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED }
+        val deactivated = main.getString(R.string.mystar_leafpage_digital_key_handover_statusline_key_deactived)
+        StartApp.await { deactivated in StartApp.drawnTexts(page()!!) }
+
+        // Back from the handover: the user closes the success note and activates the car's keys again.
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_command_successful_popup_ok_button)) }
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
+        StartApp.await { keyState() == KeylineActivationStateValue.State.ALL_ACTIVE }
+        StartApp.await { active in StartApp.drawnTexts(page()!!) }
+    }
+
+    /**
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
-     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested) on its
- * first step.
+     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
+     * the case builder's steps: data confirmed, police contacted, the police's case number entered (the theft case starts), the
+     * service centre called (it takes the case over; the case's overview shows).
      * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
      * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
@@ -244,11 +292,35 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.pin_popup_button_again)) }
         assertEquals(0, backend.theftCases.casesOf(VIN).size)
         sendPin("1234")
-        StartApp.await { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") == "CUSTOMER_DATA_REQUESTED" }
-        StartApp.await { main.supportFragmentManager.fragments.any { it is StolenVehicleHelpCaseBuilderDialog && it.view != null } }
-        // the case opens on its first step: the country where the car was stolen
-        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<StolenVehicleHelpCaseBuilderDialog>().any { case ->
-            case.childFragmentManager.fragments.any { it is ConfirmationStepOneFragment && it.view?.findViewById<View>(R.id.case_data_country_selection)?.isShown == true } } }
+        val status = { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") }
+        StartApp.await { status() == "CUSTOMER_DATA_REQUESTED" }
+        val builder = { main.supportFragmentManager.fragments.lastOrNull { it is StolenVehicleHelpCaseBuilderDialog && it.view != null }?.view }
+        StartApp.await { builder() != null }
+
+        // The case builder's steps: the user's data seen, then confirmed; then the police contacted.
+        val next = { builder()!!.findViewById<View>(R.id.case_builder_next) }
+        StartApp.await { next().isShown }
+        next().performClick()
+        next().performClick()
+        StartApp.await { status() == "POLICE_CONTACT_REQUESTED" }
+        val policeContacted = { builder()!!.findViewById<View>(R.id.case_builder_call_continue_action) }
+        StartApp.await { policeContacted().isShown }
+        policeContacted().performClick()
+        StartApp.await { status() == "CRN_REQUESTED" }
+        // The police's case number, entered by the user, starts the theft case.
+        val caseNumber = { builder()!!.findViewById<EditText?>(R.id.et_enter_case_id) }
+        StartApp.await { caseNumber()?.isShown == true && next().isShown }
+        caseNumber()!!.setText("P-2026-117")
+        next().performClick()
+        StartApp.await { status() == "THEFT_STARTED" }
+        assertEquals("P-2026-117", backend.theftCases.casesOf(VIN).single().optString("caseResolutionNumber"))
+        // The service centre, once the user confirms having called it, takes the case over.
+        StartApp.await { policeContacted().isShown }
+        policeContacted().performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_svh_infopopup_soc_contacted_confirm)) }
+        StartApp.await { status() == "THEFT_MANAGED_BY_SOC" }
+        // The case's overview with its status lines (built together with the last one, the car's limited speed).
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_svh_overview_status_partner_processing) in it }
     }
 
     /**
