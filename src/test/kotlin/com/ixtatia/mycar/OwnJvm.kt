@@ -1,0 +1,70 @@
+package com.ixtatia.mycar
+
+import kotlin.reflect.KClass
+import org.junit.runner.Description
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.junit.runner.Runner
+import org.junit.runner.manipulation.Filter
+import org.junit.runner.notification.RunNotifier
+
+/**
+ * App-start tests that need a JVM each (a second app start in a JVM cannot read the first's encrypted preferences, and
+ * the app's SDKs keep the first app's state for the JVM): one class below a test, running the methods of its test class
+ * that start with its prefix. surefire's own-jvm-classes execution (app/pom.xml) forks a JVM for each, three at a time.
+ */
+class OneTestRunner(klass: Class<*>) : Runner() {
+    @Retention(AnnotationRetention.RUNTIME)
+    @Target(AnnotationTarget.CLASS)
+    annotation class Of(val test: KClass<*>, val prefix: String)
+
+    private val runner: Runner = klass.getAnnotation(Of::class.java).let { of ->
+        Request.aClass(of.test.java).filterWith(object : Filter() {
+            override fun shouldRun(description: Description) =
+                description.methodName == null || description.methodName.startsWith(of.prefix)
+
+            override fun describe() = "methods starting with ${of.prefix}"
+        }).runner
+    }
+
+    override fun getDescription(): Description = runner.description
+
+    override fun run(notifier: RunNotifier) = runner.run(notifier)
+}
+
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "aDeepLink") class EntryPointsADeepLinkJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "aPush") class EntryPointsAPushJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "aLauncherShortcut") class EntryPointsALauncherShortcutJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "theSignedOut") class EntryPointsTheSignedOutJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theProfileIcon") class AppScreensTheProfileIconJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theProfilesSupport") class AppScreensTheProfilesSupportJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theProfilesLegal") class AppScreensTheProfilesLegalJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theGarageIcon") class AppScreensTheGarageIconJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theServiceWidget") class AppAftersalesTheServiceWidgetJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theBookingWidget") class AppAftersalesTheBookingWidgetJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aBookedAppointment") class AppAftersalesABookedAppointmentJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aRescheduledAppointment") class AppAftersalesARescheduledAppointmentJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theHomeServiceLine") class AppAftersalesTheHomeServiceLineJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theRatingQuestion") class AppAftersalesTheRatingQuestionJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsServiceHistory") class AppAftersalesTheUsServiceHistoryJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsUpcomingAppointment") class AppAftersalesTheUsUpcomingAppointmentJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theMobiloPagesContact") class AppAftersalesTheMobiloPagesContactJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsAppointmentReschedules") class AppAftersalesTheUsAppointmentReschedulesJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aParkingOfMyTransactions") class AppAftersalesAParkingOfMyTransactionsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "theMapsFuelStations") class AppFuelTheMapsFuelStationsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpAfter") class AppFuelPayAtThePumpAfterJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpRefused") class AppFuelPayAtThePumpRefusedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payFirst") class AppFuelPayFirstJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aWash") class AppFuelAWashJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "buyAWash") class AppFuelBuyAWashJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "myWashTickets") class AppFuelMyWashTicketsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theBatteryPage") class AppChargingTheBatteryPageJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMaxSoc") class AppChargingTheMaxSocJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingPoint") class AppChargingAChargingPointJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSession") class AppChargingAChargingSessionJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "myWallboxes") class AppChargingMyWallboxesJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theEnergizingCoach") class AppChargingTheEnergizingCoachJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "anUnknown") class AppChargingAnUnknownJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "theBeta") class AppVehicleSettingsTheBetaJvm
