@@ -29,7 +29,6 @@ import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
 import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
-import com.ixtatia.mycar.databinding.FragmentSvhConfirmation2Binding
 import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
@@ -54,7 +53,6 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.ProfileEntry
 import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.items.header.HeaderItem as Ntg7HeaderItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
-import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
@@ -225,7 +223,6 @@ class MapCarLayoutsTest {
 
     @Test
     fun stolenVehicleHelpPagesAndSheets() {
-        inflate(FragmentSvhConfirmation2Binding::inflate)
         inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
     }
 
@@ -311,7 +308,6 @@ class MapCarLayoutsTest {
 
     @Test
     fun mapSettingsAndFilters() {
-        inflate(FragmentVehilceParametersBinding::inflate)
         inflate(ItemFilterMercedesMeChargeBinding::inflate)
     }
 
