@@ -283,6 +283,23 @@ class AppHomeTest {
         assertEquals("en", backend.ecoCoach.requestedLanguages().last())
     }
 
+    /**
+     * The home's charging card (flag ris-mystar-home-screen-charging-card) while the plug-in hybrid charges at a public
+     * charging point that allows a remote stop (its session at the stations API): the card's stop button stops it.
+     */
+    @Test
+    fun theChargingCardStopsTheCarsCharging() {
+        val main = StartApp.startSignedIn(backend) {
+            backend.vehicles.setAttribute(VIN, "chargingStatus", 0L)
+            backend.vehicles.setAttribute(VIN, "chargingActive", true)
+            backend.charging.startSession(VIN, "DE*STR*E0001*1")
+        }
+        val stop = text(main, "mystar_charging_stop_charging")
+        assertTrue(scrolledTo(main, stop))
+        command(stop) { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
+        StartApp.awaitTexts { stop !in it }
+    }
+
     private companion object {
         const val VIN = "W1K2060421A000001"
         const val PIN = "1357"

@@ -4,7 +4,8 @@
 // calls from them. It answers under /charging/ (the library's base URL setting points there). Under
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
-// keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked. Its
+// keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
+// also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 package com.ixtatia.stubs.backend
 
@@ -18,6 +19,8 @@ import java.time.Instant
 class ChargingBackend(
     /** The charging contract of a vehicle (ChargingContractBackend's form: contractId, status), null when it has none. */
     private val contractOf: (vin: String) -> String? = { null },
+    /** Tells the vehicle [vin] that its charging session was stopped (the car then reports that it no longer charges). */
+    private val chargingStopped: (vin: String) -> Unit = {},
 ) : Dispatcher() {
 
     private val pools = mutableListOf<JSONObject>()
@@ -38,6 +41,17 @@ class ChargingBackend(
     /** The charging session of [vin] as the stations API keeps it (its state is "state"), null when it has none. */
     @Synchronized
     fun sessionOf(vin: String): JSONObject? = vehicleSessions[vin]
+
+    /**
+     * Starts [vin]'s charging session at the EVSE [cpoEvseId] of the kept pools, as the stations API's start does (a
+     * test's call: the car charging at a public station); null when no pool has that EVSE.
+     */
+    @Synchronized
+    fun startSession(vin: String, cpoEvseId: String, providerName: String = "DigitalChargingSolutions"): JSONObject? {
+        val pool = stationPools.firstOrNull { evseOf(it, cpoEvseId) != null } ?: return null
+        return JSONObject().put("id", "${nextId++}").put("poolId", pool.getString("id")).put("stationId", evseOf(pool, cpoEvseId)!!.getString("id"))
+            .put("cpoEvseId", cpoEvseId).put("providerName", providerName).put("state", "STARTED").also { vehicleSessions[vin] = it }
+    }
 
     /** Adds a pool in the charging API's form; its place is addressGeoLocation.geoLocation. */
     @Synchronized
@@ -152,7 +166,7 @@ class ChargingBackend(
                 }
             }
             request.method == "POST" && path == listOf("v2", "chargingsession", "stop") ->
-                vehicleSessions[vin]?.takeIf { it.getString("state") == "STARTED" }?.put("state", "STOPPED")?.let { ok(it) }
+                vehicleSessions[vin]?.takeIf { it.getString("state") == "STARTED" }?.put("state", "STOPPED")?.also { chargingStopped(vin) }?.let { ok(it) }
                     ?: error(404, "NO_ACTIVE_SESSION")
             else -> error(404, "RESOURCE_NOT_FOUND")
         }

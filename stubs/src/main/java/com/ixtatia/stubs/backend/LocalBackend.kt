@@ -25,7 +25,10 @@ class LocalBackend : Dispatcher() {
         payment.assetsOf(auth.removePrefix("Bearer ")).any { it.getString("id") == id }
     }
     val vehicles = VehicleBackendStandIn(signIn, dealers) { user, pin -> userPins.check(user, pin) }
-    val charging = ChargingBackend { vin -> chargingContracts.contractOf(vin) }
+    val charging = ChargingBackend(contractOf = { vin -> chargingContracts.contractOf(vin) }) { vin ->
+        vehicles.setAttribute(vin, "chargingActive", false)
+        vehicles.setAttribute(vin, "chargingStatus", 8L) // NO_CHARGING
+    }
     val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)

@@ -609,7 +609,7 @@ class ChargingDashboardItem(
             maxSoc = getMaxSoc(vehicleStatus),
             maxSocWithDistanceString = getMaxSocWithDistance(vehicleStatus),
             socWithElectricRangeString = vehicleBatteryInfoCreator.getSocWithElectricDistance(vehicleStatus),
-            chargingPower = vehicleBatteryInfoCreator.createChargingPowerContent(chargingDashboardHelper.isCharging(), false, vehicleStatus).first as String,
+            chargingPower = vehicleBatteryInfoCreator.createChargingPowerContent(chargingDashboardHelper.isCharging(), false, vehicleStatus).first as String?,
             departureTimeSocWithDistance = if (vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(vehicleStatus) && capabilities.isStar3OrHigherArchitecture) {
                 vehicleBatteryInfoCreator.getValueWithDepartTimeSocWithDistance(vehicleStatus)
             } else null,
