@@ -20,7 +20,10 @@ import com.ixtatia.mycar.screen.leafpage.remotecontrol.preferences.RemoteControl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -298,6 +301,21 @@ class AppHomeTest {
         assertTrue(scrolledTo(main, stop))
         command(stop) { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
         StartApp.awaitTexts { stop !in it }
+    }
+
+    /**
+     * The home's seasonal background: the dynamic theme that the flag ris-mystar-dynamic-background-url names (its
+     * archive's address and version, the data file's winter theme) is fetched, unpacked and drawn behind the home's
+     * cards in place of the brand's pattern.
+     */
+    @Test
+    fun theHomeShowsTheSeasonalBackground() {
+        val main = StartApp.startSignedIn(backend)
+        val winter = BitmapFactory.decodeFile("../src/main/res/drawable/placeholder_bbd.png")
+        StartApp.await {
+            val pattern = runCatching { page(main).view }.getOrNull()?.findViewById<ImageView>(main.resources.getIdentifier("mb_brand_bg_pattern_image_v2", "id", main.packageName))
+            (pattern?.drawable as? BitmapDrawable)?.bitmap?.sameAs(winter) == true
+        }
     }
 
     private companion object {

@@ -67,6 +67,7 @@ class LocalBackend : Dispatcher() {
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
     val wallboxes = WallboxBackendStandIn(signIn)
     val energizingCoach = EnergizingCoachBackend(signIn)
+    val dynamicThemes = DynamicThemeBackend()
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -131,6 +132,7 @@ class LocalBackend : Dispatcher() {
         "/svh/" to theftCases, // stolen vehicle help: the vehicles' theft cases, licences and the countries' contacts
         "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
         "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
+        "/themes/" to dynamicThemes, // the home's dynamic (seasonal) themes' archives, named by a feature flag
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -171,7 +173,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -200,6 +202,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }
         file.optJSONObject("stolenVehicleHelp")?.let { theftCases.load(it) }
         file.optJSONObject("wallboxes")?.let { wallboxes.load(it) }
+        file.optJSONObject("dynamicThemes")?.let { dynamicThemes.load(it, data.absoluteFile.parentFile) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
