@@ -61,6 +61,8 @@ import org.koin.dsl.module
 import android.view.KeyEvent
 import com.ixtatia.mycar.screen.main.TabItem
 import com.ixtatia.mycar.screen.main.TabSelectionStateManager
+import com.ixtatia.mycar.screen.main.bottomnavigation.BottomNavigationStateManager
+import com.ixtatia.mycar.screen.main.bottomnavigation.vehicle.HighlightDisplayTracker
 import com.ixtatia.mycar.shared.helper.OnKeyDownInterceptor
 import com.ixtatia.mycar.core.ui.contract.navigation.LeafPageDisplayVerifier
 import com.ixtatia.mycar.app.ecom.expiring.data.BackendProductServiceStatusManager
@@ -434,8 +436,9 @@ val singletonsModule = module {
             override fun map(deepLink: InAppDeepLink) = mappers.firstNotNullOfOrNull { it.map(deepLink) }
         }
     }
-    // This build type (app store) intercepts no key press of the main activity and keeps no state of its own when a
-    // tab is selected; the tab's own updates (vehicle tab display time, store badge) run in the page's view model.
+    // This build type (app store) intercepts no key press of the main activity. A selected tab tells whether the
+    // vehicle tab, which shows the feature highlights, is on screen (new highlights then mark no badge), and the
+    // tabs' badges are evaluated again (the vehicle tab's display time, set by the page's view model, clears its own).
     single<OnKeyDownInterceptor> {
         object : OnKeyDownInterceptor {
             override fun isIntercepted(event: KeyEvent?) = false
@@ -443,7 +446,10 @@ val singletonsModule = module {
     }
     single<TabSelectionStateManager> {
         object : TabSelectionStateManager {
-            override suspend fun onTabSelected(tabItem: TabItem) = Unit
+            override suspend fun onTabSelected(tabItem: TabItem) {
+                get<HighlightDisplayTracker>().setAreHighlightsBeingDisplayed(tabItem.tabName == "VEHICLE")
+                get<BottomNavigationStateManager>().onStateChange()
+            }
         }
     }
     // The main activity's menu and the leaf page navigator of a screen, for the activity that hands itself in.
