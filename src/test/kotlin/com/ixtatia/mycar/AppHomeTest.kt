@@ -20,7 +20,10 @@ import com.ixtatia.mycar.screen.leafpage.remotecontrol.preferences.RemoteControl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -281,6 +284,38 @@ class AppHomeTest {
         val main = StartApp.startSignedIn(backend)
         assertTrue(scrolledTo(main, "Drive electric more often"))
         assertEquals("en", backend.ecoCoach.requestedLanguages().last())
+    }
+
+    /**
+     * The home's charging card (flag ris-mystar-home-screen-charging-card) while the plug-in hybrid charges at a public
+     * charging point that allows a remote stop (its session at the stations API): the card's stop button stops it.
+     */
+    @Test
+    fun theChargingCardStopsTheCarsCharging() {
+        val main = StartApp.startSignedIn(backend) {
+            backend.vehicles.setAttribute(VIN, "chargingStatus", 0L)
+            backend.vehicles.setAttribute(VIN, "chargingActive", true)
+            backend.charging.startSession(VIN, "DE*STR*E0001*1")
+        }
+        val stop = text(main, "mystar_charging_stop_charging")
+        assertTrue(scrolledTo(main, stop))
+        command(stop) { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
+        StartApp.awaitTexts { stop !in it }
+    }
+
+    /**
+     * The home's seasonal background: the dynamic theme that the flag ris-mystar-dynamic-background-url names (its
+     * archive's address and version, the data file's winter theme) is fetched, unpacked and drawn behind the home's
+     * cards in place of the brand's pattern.
+     */
+    @Test
+    fun theHomeShowsTheSeasonalBackground() {
+        val main = StartApp.startSignedIn(backend)
+        val winter = BitmapFactory.decodeFile("../src/main/res/drawable/placeholder_bbd.png")
+        StartApp.await {
+            val pattern = runCatching { page(main).view }.getOrNull()?.findViewById<ImageView>(main.resources.getIdentifier("mb_brand_bg_pattern_image_v2", "id", main.packageName))
+            (pattern?.drawable as? BitmapDrawable)?.bitmap?.sameAs(winter) == true
+        }
     }
 
     private companion object {
