@@ -190,10 +190,11 @@ class AppChargingTest {
 
     /**
      * My wallboxes (the profile menu's entry) lists the user's wallbox of the data file, ready with the car plugged in;
-     * its Start charging command runs a charging session at that wallbox (the wallbox backend).
+     * its Start charging command runs a charging session at that wallbox (the wallbox backend), which its Stop charging
+     * then ends.
      */
     @Test
-    fun myWallboxesListsTheUsersWallboxAndStartsChargingThere() {
+    fun myWallboxesListsTheUsersWallboxAndStartsAndStopsChargingThere() {
         val main = signedIn(mapOf("soc" to 40L)) as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
@@ -216,6 +217,12 @@ class AppChargingTest {
         StartApp.awaitTexts { start in it }
         assertTrue(StartApp.press(start))
         StartApp.await { backend.wallboxes.sessionsOf(USER).any { it.getString("cscsStationId") == "CS-GARAGE-1" } }
+        // the page shows the wallbox charging and stops it
+        val stop = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_stop_charging)
+        StartApp.awaitTexts { stop in it && main.getString(R.string.mystar_leafpage_global_wallbox_status_charging) in it }
+        assertTrue(StartApp.press(stop))
+        StartApp.await { backend.wallboxes.sessionsOf(USER).isEmpty() }
+        StartApp.awaitTexts { start in it && stop !in it }
     }
 
     /**
