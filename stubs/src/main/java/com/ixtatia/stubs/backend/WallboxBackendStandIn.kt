@@ -3,7 +3,9 @@
 // user's wallboxes as it is given them (the data file's "wallboxes": user name to the stations in the list's form),
 // lists them with their capabilities, and a start charging command finishes at once: the station's first connector is
 // then CHARGING and the user has a running session there, which a stop command (its transaction id) ends, leaving the
-// connector OCCUPIED.
+// connector OCCUPIED. It keeps the wallbox models that can be added (the data's "models", in the models list's form);
+// a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
+// AVAILABLE, and an edit sets the name, price and firmware update choice it is sent.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -19,11 +21,21 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
     private var nextId = 1
 
-    /** The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities" beside). */
+    private var models = JSONArray()
+
+    /**
+     * The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities"
+     * beside), and under "models" the models that can be added (ApiModelDetails' form).
+     */
     @Synchronized
     fun load(data: JSONObject) {
-        data.keys().forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
+        models = data.optJSONArray("models") ?: models
+        data.keys().asSequence().filter { it != "models" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
     }
+
+    /** The wallboxes of the user of [userName], as kept (the list's form, with their capabilities). */
+    @Synchronized
+    fun wallboxesOf(userName: String): List<JSONObject> = stations[userName].orEmpty().toList()
 
     /** Gives the user of [userName] the wallbox [station]. */
     @Synchronized
@@ -45,6 +57,39 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         val station = { id: String -> own.firstOrNull { it.getString("cscsStationId") == id || it.optInt("mbcxStationId").toString() == id } }
         val rest = path.dropWhile { it != ciamId }.drop(1)
         return when {
+            request.method == "GET" && rest == listOf("models") -> ok(models)
+            request.method == "POST" && rest.getOrNull(1) == "connected-charging-stations" && rest.size <= 3 -> {
+                val sent = JSONObject(request.body.readUtf8())
+                val model = (0 until models.length()).map { models.getJSONObject(it) }.firstOrNull { it.getString("id") == sent.optString("modelId") }
+                    ?: return MockResponse().setResponseCode(400)
+                val mbcxId = (stations.values.flatten().maxOfOrNull { it.optInt("mbcxStationId") } ?: 100) + 1
+                val prices = sent.getJSONObject("chargingPrices")
+                val added = JSONObject().put("activationStatus", "ACTIVE").put("chargingStationName", sent.optString("locationName"))
+                    .put("cscsStationId", "CS-$mbcxId").put("mbcxStationId", mbcxId).put("identityCode", sent.optString("identityCode"))
+                    .put("online", true).put("isConnected", true).put("sharedUser", false)
+                    .put("allowUpdateFirmwareAutomatically", sent.optBoolean("allowUpdateFirmwareAutomatically"))
+                    .put("details", JSONObject().put("model", model.getString("model")).put("modelId", model.getString("id")).put("vendor", model.optString("vendor")))
+                    .put("evses", JSONArray().put(JSONObject().put("id", 1).put("chargingState", "Idle").put("connectors", JSONArray()
+                        .put(JSONObject().put("id", 1).put("status", "AVAILABLE").put("timestamp", ZonedDateTime.now().toString()).put("type", "TYPE_2_AC")))))
+                    .put("pricingDetails", JSONArray().put(JSONObject().put("id", 1).put("currency", prices.getString("currency"))
+                        .put("pricePerKwh", prices.getDouble("pricePerKwh")).put("startDate", prices.optString("startDate").ifEmpty { ZonedDateTime.now().toString() })))
+                    .put("capabilities", JSONArray())
+                addWallbox(user, added)
+                ok(JSONObject().put("chargingStationName", added.getString("chargingStationName")).put("ciamId", ciamId)
+                    .put("cscsStationId", added.getString("cscsStationId")).put("identityCode", added.getString("identityCode"))
+                    .put("mbcxStationId", mbcxId).put("modelId", model.getString("id")).put("type", "CONNECTED").put("capabilities", JSONArray()))
+            }
+            request.method == "PUT" && rest.size == 3 && rest[1] == "connected-charging-stations" -> {
+                val target = station(rest[2]) ?: return notFound()
+                val sent = JSONObject(request.body.readUtf8())
+                target.put("chargingStationName", sent.getString("chargingStationName"))
+                if (sent.has("allowUpdateFirmwareAutomatically")) target.put("allowUpdateFirmwareAutomatically", sent.getBoolean("allowUpdateFirmwareAutomatically"))
+                sent.optJSONObject("chargingPrice")?.let { price ->
+                    target.put("pricingDetails", JSONArray().put(JSONObject().put("id", 1).put("currency", price.getString("currency"))
+                        .put("pricePerKwh", price.getDouble("pricePerKwh")).put("startDate", ZonedDateTime.now().toString())))
+                }
+                ok(details(target).apply { remove("evses"); remove("activationStatus"); remove("details") })
+            }
             request.method == "GET" && path.take(2) == listOf("v1", "users") && rest == listOf("charging-stations") ->
                 ok(JSONArray(own.map { details(it) }))
             request.method == "GET" && path.take(2) == listOf("v1", "users") && rest.size == 2 && rest[0] == "charging-stations" ->

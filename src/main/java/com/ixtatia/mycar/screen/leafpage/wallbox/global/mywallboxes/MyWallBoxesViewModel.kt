@@ -421,9 +421,9 @@ class MyWallBoxesViewModel(
         val wallBoxItems = wallBoxes.map { MyWallBoxItem(it, { wallBox -> onWallBoxSelected(wallBox) }, viewMapper) }
         currentItems = wallBoxItems
         // Items are rebuilt on every refresh, so selection is restored by matching
-        // selectedWallBoxId (its action button then follows the new status). If that id is no
-        // longer in the list, no item is selected.
-        currentItems.firstOrNull { it.id.value == selectedWallBoxId }?.let { onWallBoxSelected(it) }
+        // selectedWallBoxId (its action button then follows the new status; a wallbox just added
+        // comes by its cscsId). If that id is no longer in the list, no item is selected.
+        currentItems.firstOrNull { it.id.value == selectedWallBoxId || it.myWallBox.cscsId == selectedWallBoxId }?.let { onWallBoxSelected(it) }
 
         return MyWallBoxViewState.ShowWallBoxes(
             wallBoxItems,

@@ -21,7 +21,7 @@ import com.ixtatia.mycar.screen.shared.components.MyStarEditText
  * @param hint the input field hint shown to the user
  * @param modifier optional set of Modifier applied to the element
  * @param hideInfoIcon if the info icon should be hidden or not. Defaults to false
- * @param enabled if the field is enabled or not. Defaults to false
+ * @param enabled if the field takes input or not (the QR inputs and shown values pass false). Defaults to true
  * @param isErrored if the field is in error state. Defaults to false
  * @param keyboardOptions set of keyboardOptions to be used.
  * @param keyboardActions optional set of KeyboardActions to be used
@@ -37,7 +37,7 @@ fun WallboxInputField(
     text: String,
     hint: String,
     hideInfoIcon: Boolean = false,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     isErrored: Boolean = false,
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
