@@ -14,6 +14,8 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.EasyEntryExitType
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoriteItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoritesCategoryType
 import com.ixtatia.ris.enterprise.rcp.logic.model.FavoritesIconType
+import com.ixtatia.ris.enterprise.rcp.logic.model.ImageConstraints
+import com.ixtatia.ris.enterprise.rcp.logic.model.ImageItem
 import com.ixtatia.ris.enterprise.rcp.logic.model.LockingProjectionType
 import com.ixtatia.ris.enterprise.rcp.logic.model.NaviAvoidOption
 import com.ixtatia.ris.enterprise.rcp.logic.model.NaviLaneOption
@@ -92,6 +94,7 @@ import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiNaviLaneOptio
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiNaviTollRoadOptionsEntry
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiNaviVignetteRoadOptionsEntry
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiPanelHeatingEntry
+import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiPersonalBackgroundImagesEntry
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiSettingType
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiSettingsListEntry
 import com.ixtatia.ris.enterprise.rcp.networking.model.response.ApiSurroundLightingEntry
@@ -620,6 +623,13 @@ fun Resource.toRCPSettingBySettingType(): RcpSetting {
                 lastModified = metaData?.lastModified
             )
         }
+        is ApiPersonalBackgroundImagesEntry -> RcpSetting.PersonalBackgroundImagesRcpSetting(
+            value = value,
+            images = images.map { ImageItem(it.id, it.url, it.eTag) },
+            imageConstraints = getMetadata(ApiPersonalBackgroundImagesEntry.ApiPersonalBackgroundImagesMetaData::class.java)
+                .imageConstraints.let { ImageConstraints(it.maxWidth, it.maxHeight, it.maxSize) },
+            lastModified = metaData?.lastModified
+        )
         else -> throw IllegalArgumentException("Unknown resource Type: ${this.type}")
     }
 }
@@ -1012,6 +1022,7 @@ fun getMoshi(): Moshi {
         .add(ApiDrivingProjectionEntry::class.java)
         .add(ApiAutomaticSyncEntry::class.java)
         .add(ApiTemperatureZonesEntry::class.java)
+        .add(ApiPersonalBackgroundImagesEntry::class.java)
         .build()
     // Moshi consults factories in the order they are added, so the JSON:API resource adapters take
     // precedence over the reflective Kotlin factory.

@@ -3,7 +3,7 @@ package com.ixtatia.ris.enterprise.rcp.logic.model.leafpages
 /**
  * LIGHT_SETTINGS gathers three pages. The route, vehicle and temperature lists hold one page each.
  */
-val VEHICLE_DISPLAYS_LEAF_PAGES_GROUP = listOf(LeafPage.STYLE_AND_DISPLAY, LeafPage.TIME_AND_DATE, LeafPage.FAVORITES)
+val VEHICLE_DISPLAYS_LEAF_PAGES_GROUP = listOf(LeafPage.STYLE_AND_DISPLAY, LeafPage.TIME_AND_DATE, LeafPage.FAVORITES, LeafPage.PERSONAL_BACKGROUND_IMAGES)
 
 val LIGHT_SETTINGS_LEAF_PAGES_GROUP = listOf(LeafPage.AMBIENT_LIGHT,LeafPage.DIGITAL_LIGHTS, LeafPage.INTERIOR_EXTERIOR_LIGHTS_SETTINGS)
 

@@ -41,6 +41,7 @@ enum class ApiSettingType(val key: String) {
     NAVI_TOLL_ROAD_OPTIONS("navitollroadoptions"),
     NAVI_VIGNETTE_ROAD_OPTIONS("navivignetteroadoptions"),
     PANEL_HEATING("panelheating"),
+    PERSONAL_BACKGROUND_IMAGES("personalbackgroundimages"),
     SURROUND_LIGHTING("locatorlighting"),
     /**
      * The key is plural and must equal the JSON:API type on ApiTemperatureZonesEntry.

@@ -1,0 +1,96 @@
+package com.ixtatia.mycar
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
+ * started from its launcher against the local backends (tools/start-data.json) and signed in through its own screens
+ * (StartApp), the user's profile in the car connected: what the user changes on a page is what the vehicle settings
+ * service then holds. A JVM of its own (own-jvm-classes in app/pom.xml).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppSettingsPagesTest {
+
+    private val backend = LocalBackend()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * The co-driver display, from the displays group (its link): after its onboarding and legal note the page shows the
+     * image that the service holds in the display's slot; the image deleted from its edit menu is gone from the
+     * service, and the page then offers to upload one.
+     */
+    @Test
+    fun theCoDriverDisplayDeletesTheImageTheServiceHolds() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_personal_backgrounds_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_tutorial_button_close)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_popup_legal_info_close_button)) }
+        val edit = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_edit)
+        StartApp.awaitTexts { it.any { text -> edit in text } }
+        StartApp.await { shown { it.id == R.id.cv_image_1 }?.performClick() == true }
+        StartApp.await { shown { it.id == R.id.btn_delete }?.performClick() == true }
+        StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.isNull("eTag") == true }
+        val upload = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_upload)
+        StartApp.awaitTexts { it.any { text -> upload in text } }
+    }
+
+    /** Starts signed in, the car's driver profile connected to the user. */
+    private fun startWithProfile() = StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()) } as MainActivity
+
+    /** The switch or radio button on screen labelled with the string [label]. */
+    private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
+
+    /** Taps [view] (a design kit Compose view: its switch or button) as a user does; false if there is none. */
+    private fun tap(view: View?): Boolean {
+        val compose = view?.let { v -> find(v) { it is ViewRootForTest } } as ViewRootForTest? ?: return view?.performClick() == true
+        fun click(node: SemanticsNode): Boolean =
+            if (SemanticsActions.OnClick in node.config) { node.config[SemanticsActions.OnClick].action?.invoke(); true }
+            else node.children.any { click(it) }
+        return click(compose.semanticsOwner.unmergedRootSemanticsNode).also { StartApp.idle(1) }
+    }
+
+    /** Taps the row (a list's item) that shows [text]; false while none does. */
+    private fun tapRow(text: String): Boolean = shown { it is ViewRootForTest && text in StartApp.drawnTexts(it) }
+        ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true
+
+    /** The view on screen (in any window) that [match] picks. */
+    private fun shown(match: (View) -> Boolean): View? =
+        StartApp.windows().reversed().firstNotNullOfOrNull { root -> find(root) { match(it) && it.isShown } }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    companion object {
+        const val VIN = "W1K2060421A000001"
+    }
+}
