@@ -7,7 +7,8 @@
 // is until a test moves it on: the payment authorised or refused, fueling finished with the litres pumped. Totals are
 // the litres times the unit price, capped by the pre-authorised amount. Under /pay/api/v3/ (fuel and pay) and
 // /poi/api/v1/ (station search). It also serves the provider's legal pages per station country (further information,
-// seller information) under /pay/legal/, which the payment start's legal notice links.
+// seller information) under /pay/legal/, which the payment start's legal notice links. It answers the rating template of
+// the data ("ratingTemplate") and keeps the ratings of fuelings that users send.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -36,6 +37,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
     private val stations = linkedMapOf<String, Station>()
     private val sessions = mutableMapOf<String, String>()
     private val transactions = linkedMapOf<String, JSONObject>()
+    private val ratings = mutableMapOf<String, JSONObject>()
+    private var ratingTemplate: JSONObject? = null
     private var nextId = 1
 
     /** Adds a station with [pumps], selling [fuelName] at [unitPrice] euros a litre. */
@@ -52,7 +55,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
      * "lat", "lng", "pumps": [{"id", "title", "automatic", "litres" ([Pump.litres])}], "fuelTypeId", "fuelName",
      * "unitPrice"} and what the search answers as given: "paymentMethods", "openingHours", "nextOpeningTimes",
      * "isOpen247", "services", "discountCampaigns" (the campaigns themselves); the station page's "priceSuggestions"
-     * (the amounts offered to pre-authorise: {"isoCurrency", "denominator", "values", "preSelectedIndex"})]}.
+     * (the amounts offered to pre-authorise: {"isoCurrency", "denominator", "values", "preSelectedIndex"})], "ratingTemplate":
+     * the rating sheet asked after a fueling ({"title", "description", "stars": [{"value", "label", "feedback"}]})}.
      */
     @Synchronized
     fun load(fuel: JSONObject) {
@@ -65,7 +69,12 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                     .map { Pump(it.getString("id"), it.getString("title"), it.optBoolean("automatic"), it.optDouble("litres").takeUnless(Double::isNaN)) },
                 s.optString("fuelTypeId", "e10"), s.optString("fuelName", "Super E10"), s.optDouble("unitPrice", 1.799), s)
         }
+        fuel.optJSONObject("ratingTemplate")?.let { ratingTemplate = it }
     }
+
+    /** The rating that a user sent for the fueling [transactionId] ({"transactionId", "rating", "feedback"}), or null. */
+    @Synchronized
+    fun ratingOf(transactionId: String): JSONObject? = ratings[transactionId]
 
     /** The state of transaction [id] as the backend names it, or null. */
     @Synchronized
@@ -167,6 +176,11 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                         .put("attributes", JSONObject().put("token", token))))
                 }
             request.method == "GET" && route == "/transactions" -> history()
+            request.method == "GET" && route == "/ratings/template" -> ratingTemplate?.let { json(it) } ?: status(404)
+            request.method == "POST" && route == "/ratings" && body != null -> {
+                ratings[body.getString("transactionId")] = body
+                status(204)
+            }
             sessions[auth] == null -> status(401)
             request.method == "GET" && segments.size == 2 && segments[0] == "pois" ->
                 stations[segments[1]]?.let { json(JSONObject().put("data", stationDetails(it))) } ?: status(404)
