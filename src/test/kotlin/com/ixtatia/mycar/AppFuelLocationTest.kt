@@ -1,0 +1,64 @@
+package com.ixtatia.mycar
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.ixtatia.stubs.backend.LocalBackend
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Fuel and pay offered where the phone is (a JVM of its own, as AppFuelTest's tests): the app starts from its launcher
+ * against the local backends and signs in (StartApp), with the location allowed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppFuelLocationTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * The phone reports its place at the data file's station (a few metres off); the user opens the map's fuel stations
+     * from the vehicle tab's widget: the app offers to start fuel and pay at that station, and started, the flow shows
+     * the station's pumps.
+     */
+    @Test
+    fun atAStationTheMapOffersFuelAndPayThere() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
+            shadowOf(ApplicationProvider.getApplicationContext<Application>())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        val here = Location("fused").apply { latitude = 48.7791; longitude = 9.1851; accuracy = 5f; time = System.currentTimeMillis() }
+        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+        val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
+        StartApp.awaitTexts { widget in it }
+        check(StartApp.press(widget))
+        val title = main.getString(R.string.mystar_fuel_and_pay_start_process_title)
+        StartApp.awaitTexts { title in it && it.any { t -> t.startsWith("Tankstelle Neckartor\n") } }
+        check(StartApp.press(main.getString(R.string.mystar_fuel_and_pay_start_process)))
+        StartApp.awaitTexts { "Pump 1" in it && "Pump 2" in it }
+    }
+}
