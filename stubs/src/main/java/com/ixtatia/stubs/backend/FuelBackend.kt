@@ -8,7 +8,9 @@
 // the litres times the unit price, capped by the pre-authorised amount. Under /pay/api/v3/ (fuel and pay) and
 // /poi/api/v1/ (station search). It also serves the provider's legal pages per station country (further information,
 // seller information) under /pay/legal/, which the payment start's legal notice links. It answers the rating template of
-// the data ("ratingTemplate") and keeps the ratings of fuelings that users send.
+// the data ("ratingTemplate") and keeps the ratings of fuelings that users send. Business fuel and pay: the fleet card
+// kept for a vehicle (the data's "fleetCards") is the vehicle's payment asset; a fueling paid with it waits until a test
+// authorises its payment (authorise), then goes on as a pay-first one.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -39,6 +41,7 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
     private val transactions = linkedMapOf<String, JSONObject>()
     private val ratings = mutableMapOf<String, JSONObject>()
     private var ratingTemplate: JSONObject? = null
+    private val fleetCards = mutableMapOf<String, JSONObject>()
     private var nextId = 1
 
     /** Adds a station with [pumps], selling [fuelName] at [unitPrice] euros a litre. */
@@ -56,7 +59,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
      * "unitPrice"} and what the search answers as given: "paymentMethods", "openingHours", "nextOpeningTimes",
      * "isOpen247", "services", "discountCampaigns" (the campaigns themselves); the station page's "priceSuggestions"
      * (the amounts offered to pre-authorise: {"isoCurrency", "denominator", "values", "preSelectedIndex"})], "ratingTemplate":
-     * the rating sheet asked after a fueling ({"title", "description", "stars": [{"value", "label", "feedback"}]})}.
+     * the rating sheet asked after a fueling ({"title", "description", "stars": [{"value", "label", "feedback"}]}),
+     * "fleetCards": the business fleet cards [{"vin", "referenceId", "cardLastDigits", "brand", "holder"}]}.
      */
     @Synchronized
     fun load(fuel: JSONObject) {
@@ -70,11 +74,16 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                 s.optString("fuelTypeId", "e10"), s.optString("fuelName", "Super E10"), s.optDouble("unitPrice", 1.799), s)
         }
         fuel.optJSONObject("ratingTemplate")?.let { ratingTemplate = it }
+        fuel.optJSONArray("fleetCards")?.let { cards -> for (i in 0 until cards.length()) cards.getJSONObject(i).let { fleetCards[it.getString("vin")] = it } }
     }
 
     /** The rating that a user sent for the fueling [transactionId] ({"transactionId", "rating", "feedback"}), or null. */
     @Synchronized
     fun ratingOf(transactionId: String): JSONObject? = ratings[transactionId]
+
+    /** Transaction [id] as kept ("flow", "pumpId", "vin", "odometerReading", "fuelingStatus", ...), or null. */
+    @Synchronized
+    fun transaction(id: String): JSONObject? = transactions[id]
 
     /** The state of transaction [id] as the backend names it, or null. */
     @Synchronized
@@ -94,7 +103,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
         val state = tx.getString("fuelingStatus")
         when {
             tx.getString("flow") == "post-commit" && state == "payment_verification" -> finish(tx, "fueling_done")
-            state == "fueling_process_initiated" || state == "payment_verification" -> tx.put("fuelingStatus", "payment_verified")
+            // The authorisation is the next look's news; the pump moves on the look after it.
+            state == "fueling_process_initiated" || state == "payment_verification" -> tx.put("fuelingStatus", "payment_verified").put("held", true)
         }
     }
 
@@ -120,9 +130,9 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
         val unitPrice = tx.getDouble("unitPrice")
         val total = Math.round(litres * unitPrice * 100) / 100.0
         val max = tx.getInt("maxAmount") / 100.0
-        tx.put("quantity", litres).put("totalPrice", if (tx.getString("flow") == "pre-commit" && max > 0) minOf(total, max) else total)
+        tx.put("quantity", litres).put("totalPrice", if (tx.getString("flow") != "post-commit" && max > 0) minOf(total, max) else total)
         // The pump is hung up: free for the next customer, whether the fueling is paid already or not.
-        finish(tx, if (tx.getString("flow") == "pre-commit") "fueling_done" else "pumping_finished")
+        finish(tx, if (tx.getString("flow") != "post-commit") "fueling_done" else "pumping_finished")
     }
 
     /**
@@ -132,15 +142,16 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
     private fun moveOn(tx: JSONObject) {
         val state = tx.getString("fuelingStatus")
         if (state == "fueling_process_initiated" || state == "payment_verification") {
-            when (payment.transactionStatus(tx.getString("paymentGatewayTxId"))) {
+            when (payment.transactionStatus(tx.optString("paymentGatewayTxId"))) {
                 "AUTHORIZED" -> authorise(tx.getString("id"))
                 "REFUSED" -> refuse(tx.getString("id"))
             }
             // The payment's outcome is this look's news; the pump moves on the next one.
             if (tx.getString("fuelingStatus") != state) return
         }
+        if (tx.remove("held") != null) return
         val litres = stations[tx.getString("poiId")]?.pumps?.firstOrNull { it.id == tx.getString("pumpId") }?.litres ?: return
-        val mayPump = if (tx.getString("flow") == "pre-commit") "payment_verified" else "fueling_process_initiated"
+        val mayPump = if (tx.getString("flow") != "post-commit") "payment_verified" else "fueling_process_initiated"
         when (tx.getString("fuelingStatus")) {
             mayPump -> tx.put("fuelingStatus", "pumping_in_progress")
             "pumping_in_progress" -> finishPumping(tx.getString("id"), litres)
@@ -177,6 +188,12 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                 }
             request.method == "GET" && route == "/transactions" -> history()
             request.method == "GET" && route == "/ratings/template" -> ratingTemplate?.let { json(it) } ?: status(404)
+            request.method == "GET" && route == "/payment-assets/fleet-card" ->
+                fleetCards[request.getHeader("X-Vehicle-FinOrVin")]?.let { card ->
+                    json(JSONObject().put("payment_token", JSONObject().put("data", JSONObject().put("reference_id", card.getString("referenceId"))
+                        .put("orig", JSONObject().put("card_last_digits", card.getString("cardLastDigits")).put("brand", card.optString("brand"))
+                            .put("holder", card.optString("holder"))))))
+                } ?: status(404)
             request.method == "POST" && route == "/ratings" && body != null -> {
                 ratings[body.getString("transactionId")] = body
                 status(204)
@@ -186,6 +203,8 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
                 stations[segments[1]]?.let { json(JSONObject().put("data", stationDetails(it))) } ?: status(404)
             request.method == "POST" && segments.size == 3 && segments[0] == "pois" && segments[2] == "transactions" ->
                 create(segments[1], body)
+            request.method == "POST" && segments.size == 4 && segments[0] == "pois" && segments[2] == "transactions" && segments[3] == "b2b" ->
+                createB2B(segments[1], body)
             segments.firstOrNull() == "transactions" && segments.size >= 2 -> transaction(request.method.orEmpty(), segments)
             else -> status(404)
         }
@@ -212,6 +231,22 @@ class FuelBackend(private val signIn: SignInStandIn, private val payment: Paymen
             // A pre-authorisation (pay first) waits for its card's 3-D Secure check; fuel first reserves the pump.
             .put("fuelingStatus", if (attributes.getString("flow") == "pre-commit") "payment_verification" else "fueling_process_initiated")
             .put("paymentGatewayTxId", payment.createTransaction("threeds"))
+        return fuelingData(transactions.getValue(id))
+    }
+
+    /** A fueling paid with the vehicle's fleet card: it waits for its payment's authorisation (a test's [authorise]). */
+    private fun createB2B(poiId: String, body: JSONObject?): MockResponse {
+        val station = stations[poiId] ?: return status(404)
+        val attributes = body?.optJSONObject("data")?.optJSONObject("attributes") ?: return status(400)
+        val vin = attributes.optString("vin")
+        if (vin !in fleetCards) return customError("payment_asset_not_found")
+        val pump = station.pumps.firstOrNull { it.id == attributes.optString("pumpId") } ?: return customError("pump_not_found")
+        if (!station.busyPumps.add(pump.id)) return customError("pump_not_available")
+        val id = "fuel-${nextId++}"
+        transactions[id] = JSONObject().put("id", id).put("poiId", poiId).put("flow", "b2b").put("maxAmount", 0)
+            .put("pumpId", pump.id).put("pumpTitle", pump.title).put("vin", vin).put("odometerReading", attributes.optInt("odometerReading"))
+            .put("fuelType", station.fuelName).put("unitPrice", station.unitPrice).put("isoCurrency", "EUR")
+            .put("fuelingStatus", "fueling_process_initiated")
         return fuelingData(transactions.getValue(id))
     }
 

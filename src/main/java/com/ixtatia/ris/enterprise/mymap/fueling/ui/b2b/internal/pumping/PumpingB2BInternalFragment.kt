@@ -77,13 +77,14 @@ class PumpingB2BInternalFragment :
             val vehicleImage = fuelingVehicleImageProvider.loadVehicleImages()
             vehicleImageLoaded(vehicleImage)
         }
-        // Collects only while the fragment is started; states other than WaitingForPumping are
-        // ignored here.
+        // Collects only while the fragment is started; once the user is done, the payment's processing page follows.
         lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state
                 .collect { fuelingState ->
                     if (fuelingState is FuelingState.WaitingForPumping) {
                         render(fuelingState, view.context)
+                    } else if (fuelingState is FuelingState.ProcessingPayment) {
+                        openPaymentProcessingB2BFragment(mileage)
                     }
                 }
         }

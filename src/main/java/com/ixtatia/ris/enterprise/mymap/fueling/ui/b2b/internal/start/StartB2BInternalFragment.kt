@@ -118,6 +118,8 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
                     // confirmed, so the user can retry.
                     viewBinding.confirmPaymentButton.isLoading(false)
                     showContent()
+                } else if (fuelingState is FuelingState.WaitingForPumping) {
+                    openPumpingB2BFragment(viewModel.mileage.value ?: 0)
                 }
             }
         }

@@ -1,0 +1,88 @@
+package com.ixtatia.mycar
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Business fuel and pay (a JVM of its own, as AppFuelTest's tests): the app starts from its launcher against the local
+ * backends and signs in (StartApp), with the flag ris-mystar-fuel-and-pay-b2b on and a Shell station (the test's); the
+ * fuel stand-in keeps the data file's fleet card for the user's vehicle.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppFuelB2bTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * From the station page's Fuel & Pay the business flow offers the vehicle's fleet card; the user enters pump 1 and
+     * confirms; the card's payment is authorised (the test's call); the pump stand-in pumps the data file's 42.5 litres;
+     * the user is done; the summary shows what was paid, and the backend's fueling is a business one of the vehicle.
+     */
+    @Test
+    fun aFuelingPaidWithTheFleetCardShowsThePaidTotal() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { env ->
+                listOf("ris-mycar-map", "ris-mystar-fuel-and-pay-b2b").forEach { backend.featureFlags.setFlag(env, it, true) }
+            }
+            // The business flow lists the stations of its partner brand only: a Shell station 500 m from the data's.
+            backend.fuel.addStation("heilbronner", "Shell Heilbronner Straße", "Shell", "Heilbronner Straße 10, Stuttgart", 48.7835, 9.1850,
+                listOf(com.ixtatia.stubs.backend.FuelBackend.Pump("1", "Pump 1", false, 42.5)), unitPrice = 1.739,
+                given = org.json.JSONObject().put("paymentMethods", org.json.JSONArray().put("fleetcard")).put("isOpen247", true))
+        }
+        val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
+        StartApp.awaitTexts { widget in it }
+        check(StartApp.press(widget))
+        StartApp.idle(3)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.awaitTexts { "Shell Heilbronner Straße" in it }
+        check(StartApp.press("Shell Heilbronner Straße"))
+        StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.extra_primary_button)?.isShown == true } }
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.extra_primary_button) }.performClick()
+
+        // The start page offers the fleet card; the user taps the pump field (its hint: enter pump).
+        StartApp.awaitTexts { it.any { t -> "4711" in t } }
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.enter_pump_button) }.performClick()
+        StartApp.await { StartApp.windows().any { findEdit(it) != null } }
+        StartApp.windows().firstNotNullOf { findEdit(it) }.setText("1")
+        check(StartApp.press(main.getString(R.string.mystar_map_fuel_and_pay_filter_save_button)))
+        StartApp.idle(2)
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.confirm_payment_button) }.performClick()
+        StartApp.await { backend.fuel.transactionIds().isNotEmpty() }
+        val fueling = backend.fuel.transactionIds().single()
+        backend.fuel.authorise(fueling)
+
+        val done = main.getString(R.string.mystar_map_fuel_and_pay_confirm_payment_button)
+        StartApp.awaitTexts { done in it }
+        check(StartApp.press(done))
+        val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
+        StartApp.awaitTexts { paid in it && "€73.91" in it }
+        val tx = backend.fuel.transaction(fueling)!!
+        check(tx.getString("flow") == "b2b" && tx.getString("vin") == "W1K2060421A000001" && tx.getString("fuelingStatus") == "fueling_done") { "not the business fueling: $tx" }
+    }
+
+    private fun findEdit(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEdit(g.getChildAt(it)) } }
+
+    private fun texts() = StartApp.windows().flatMap { StartApp.drawnTexts(it) }
+}
