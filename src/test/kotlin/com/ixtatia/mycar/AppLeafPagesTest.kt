@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -18,6 +20,7 @@ import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeyDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
@@ -28,6 +31,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
@@ -260,6 +264,35 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
         StartApp.await { keyState() == KeylineActivationStateValue.State.ALL_ACTIVE }
         StartApp.await { active in StartApp.drawnTexts(page()!!) }
+    }
+
+    /**
+     * The phone's car key (service 849, a car that takes Google's digital keys, a phone whose digital key service supports
+     * the maker): the page shows the pairing status that the backend holds (ready for setup); setting the key up hands the
+     * car's pairing password to the phone's digital key service, which then holds the car's key.
+     */
+    @Test
+    fun phoneCarKeyIsSetUpOnThePhoneWhenTheCarIsReady() {
+        val phone = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
+        val main = signedIn(listOf("ris-mystar-android-digital-car-key"), listOf(849)) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
+                .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), phone.broker())
+            shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("digitalVehicleKeys", JSONArray().put("GOOGLE")) }, null)
+            backend.vehiclePages.setPage(VIN, "carKeyPairing", JSONObject().put("pairingstatus", "NOT_PAIRED").put("pairingpossible", "READY_FOR_PAIRING"))
+            backend.vehiclePages.setPage(VIN, "carKeyPairingPassword", JSONObject().put("pairingpassworddevice", "3438323931333737").put("vehicleid", VIN))
+        }
+        val page = open<AndroidCarKeyDialog>(main, "rismycar://page/digitalcarkey")
+        // The page first shows its tutorial once.
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)) }
+        StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_android_digital_car_key_statusline_ready_for_setup)) }
+
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { phone.keyIds().isNotEmpty() }
     }
 
     /**

@@ -144,7 +144,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/valetprotect/vehicles/[^/]+/protectitem") to vehiclePages,
         Regex("/bff/v[123]/vehicle/[^/]+/consumption") to vehiclePages,
         Regex("/bff/v[12]/vehicle/[^/]+/softwareupdate") to vehiclePages,
-        Regex("/bff/v1/vehicle/[^/]+/digitalkey/pairingstatus") to vehiclePages,
+        Regex("/bff/v1/vehicle/[^/]+/digitalkey/(pairingstatus|pairingpassworddevice)") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
         Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
         Regex("/bff/v1/vehicles/[^/]+/siriusxm/accounts") to siriusXm, // the satellite radio accounts

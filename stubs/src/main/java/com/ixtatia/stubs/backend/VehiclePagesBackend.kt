@@ -5,7 +5,8 @@
 // (/bff/v1/speedalert/vehicles/{vin}/violations[/{id}]), the speed fences and their violations
 // (/bff/v1/vehicle/{vin}/speedfences[/violations]), the valet protect item (/bff/v1/valetprotect/vehicles/{vin}/protectitem),
 // the trip data (/bff/v{1,2,3}/vehicle/{vin}/consumption), the software updates (/bff/v{1,2}/vehicle/{vin}/softwareupdate)
-// and the phone's car key pairing status (/bff/v1/vehicle/{vin}/digitalkey/pairingstatus). GET answers what it keeps
+// and the phone's car key pairing status (/bff/v1/vehicle/{vin}/digitalkey/pairingstatus) and the car's pairing password
+// for the phone (POST …/digitalkey/pairingpassworddevice answers the kept one). GET answers what it keeps
 // (404 when nothing), POST and PUT keep the body (speed fences with their ids and in sync, as the car takes them),
 // DELETE drops the item, a list's element by id (or ids=) or the whole list. A damage detection reset (DELETE
 // /bff/v1/vehicle/{vin}/damagedetection) is kept with its PIN and ends the vehicle's last park event: the vehicle
@@ -130,7 +131,8 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
         val kept = pages.getOrPut(vin) { mutableMapOf() }
         return when (request.method) {
             "GET" -> kept[page]?.let { json(it) } ?: JSONObject().put("publicKey", "").takeIf { name == "ugssPublicKey" }?.let { json(it) } ?: status(404)
-            "POST", "PUT" -> {
+            // The car's pairing password for the phone's key is what the backend holds, whatever the phone sends.
+            "POST", "PUT" -> if (name == "carKeyPairingPassword") kept[page]?.let { json(it) } ?: status(404) else {
                 val body = JSONTokener(request.body.readUtf8()).nextValue()
                 // The car takes the speed fences it is sent: each gets its id and is in sync.
                 if (name == "speedFences") (body as JSONArray).let { list -> (0 until list.length()).map(list::getJSONObject) }.forEach { fence ->
@@ -172,6 +174,7 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             Regex("/bff/(?<more>v[123])/vehicle/(?<vin>[^/]+)/consumption") to "consumption",
             Regex("/bff/(?<more>v[12])/vehicle/(?<vin>[^/]+)/softwareupdate") to "softwareUpdate",
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/digitalkey/pairingstatus") to "carKeyPairing",
+            Regex("/bff/v1/vehicle/(?<vin>[^/]+)/digitalkey/pairingpassworddevice") to "carKeyPairingPassword",
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/ugss/publickey") to "ugssPublicKey",
         )
         val RESET = Regex("/bff/v1/vehicle/([^/]+)/damagedetection")
