@@ -21,6 +21,7 @@ import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
 import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeyDialog
+import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
@@ -293,6 +294,23 @@ class AppLeafPagesTest {
         StartApp.await { button.isEnabled }
         button.performClick()
         StartApp.await { phone.keyIds().isNotEmpty() }
+    }
+
+    /**
+     * Theft alarm (service 554): the car's alarm that has gone off shows on the page; its stop is sent to the car, which
+     * then reports the alarm off, and the page shows it off.
+     */
+    @Test
+    fun theftAlarmPageStopsTheCarsAlarm() {
+        val main = signedIn(listOf("ris-mycar-caralarm"), listOf(554)) {
+            mapOf("theftAlarmActive" to true, "theftSystemArmed" to true).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isShown && button.isEnabled }
+        button.performClick()
+        StartApp.await { backend.vehicles.attributeOf(VIN, "theftAlarmActive") == false }
+        StartApp.await { !button.isShown }
     }
 
     /**
