@@ -13,7 +13,9 @@
 // stand-in's collision attributes are cleared. It keeps the app's public key for the car monitoring pictures
 // (/bff/v1/vehicle/{vin}/ugss/publickey: an empty key while none is sent); a picture that the car takes ([keepPicture])
 // is kept encrypted as the car sends it (AES-GCM: IV, tag, data; the AES key RSA-OAEP encrypted with that key) at a
-// plain download link, and its metadata as the monitoring picture of its type.
+// plain download link, and its metadata as the monitoring picture of its type. Damage pictures that the car uploads
+// ([keepDamagePictures]) are kept as an archive encrypted with the key of the car's QR code at a plain download link, with
+// their metadata; a damage detection reset drops them.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -33,6 +35,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.OAEPParameterSpec
 import javax.crypto.spec.PSource
+import javax.crypto.spec.SecretKeySpec
 import okhttp3.HttpUrl
 import okio.Buffer
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
@@ -84,22 +87,52 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
         val now = Instant.now()
         val name = "${type.lowercase()}-${now.toEpochMilli()}" + if (type == "EXTERIOR") ".tar.gz" else ""
         files["$vin/$name"] = if (type != "EXTERIOR") iv + tag + data else {
-            val hex = { bytes: ByteArray -> bytes.joinToString("") { "%02x".format(it) } }
             val xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PDDData><timestamp>$now</timestamp><encryptionKey>$encryptedKey</encryptionKey>" +
                 "<Picture><name>front.jpg</name><IV>${hex(iv)}</IV><Tag>${hex(tag)}</Tag></Picture></PDDData>"
-            val archive = ByteArrayOutputStream()
-            TarArchiveOutputStream(GZIPOutputStream(archive)).use { tar ->
-                mapOf("PDDData.xml" to xml.toByteArray(), "front.jpg" to data).forEach { (entry, bytes) ->
-                    tar.putArchiveEntry(TarArchiveEntry(entry).apply { size = bytes.size.toLong() })
-                    tar.write(bytes)
-                    tar.closeArchiveEntry()
-                }
-            }
-            archive.toByteArray()
+            tarGz(mapOf("PDDData.xml" to xml.toByteArray(), "front.jpg" to data))
         }
         setPage(vin, "monitoringImage.$type", JSONObject().put("filename", name).put("timestampCreated", now.toString())
             .put("timestampModified", now.toString()).put("encryptedKey", encryptedKey)
             .put("url", origin?.resolve("/bff/v1/vehicles/$vin/monitoringimage/files/$name").toString()))
+    }
+
+    /**
+     * Keeps the pictures [pictures] (file name to data) that [vin]'s cameras took at its park event [ppid] as the car
+     * uploads them: a gzipped tar of each picture encrypted (AES-GCM) with the key that the car's head unit shows as its
+     * QR code ([key], hex) and PDDData.xml, which names each picture with its IV and tag (hex); its metadata (the
+     * collision and the archive's plain download link) as the page "damagePictures".
+     */
+    @Synchronized
+    fun keepDamagePictures(vin: String, ppid: Int, key: String, pictures: Map<String, ByteArray>) {
+        val secret = SecretKeySpec(key.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), "AES")
+        val sealed = pictures.mapValues { (_, picture) ->
+            val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+            iv to Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, secret, GCMParameterSpec(128, iv)) }.doFinal(picture)
+        }
+        val xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><PDDData>" + sealed.entries.joinToString("") { (file, it) ->
+            "<Picture><name>$file</name><IV>${hex(it.first)}</IV><Tag>${hex(it.second.copyOfRange(it.second.size - 16, it.second.size))}</Tag></Picture>"
+        } + "</PDDData>"
+        val now = Instant.now()
+        val name = "damage-$ppid-${now.toEpochMilli()}.tar.gz"
+        val archive = tarGz(mapOf("PDDData.xml" to xml.toByteArray()) + sealed.mapValues { it.value.second.copyOfRange(0, it.value.second.size - 16) })
+        files["$vin/$name"] = archive
+        setPage(vin, "damagePictures", JSONObject().put("collisionMetadata", JSONObject().put("timestamp", now.toString()).put("ppid", ppid))
+            .put("fileMetadata", JSONObject().put("filename", name).put("timestampCreated", now.toString()).put("timestampModified", now.toString())
+                .put("sizeInMB", archive.size / 1048576.0).put("url", "/bff/v1/picturetransmission/vehicles/$vin/files/$name")))
+    }
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+
+    private fun tarGz(entries: Map<String, ByteArray>): ByteArray {
+        val archive = ByteArrayOutputStream()
+        TarArchiveOutputStream(GZIPOutputStream(archive)).use { tar ->
+            entries.forEach { (entry, bytes) ->
+                tar.putArchiveEntry(TarArchiveEntry(entry).apply { size = bytes.size.toLong() })
+                tar.write(bytes)
+                tar.closeArchiveEntry()
+            }
+        }
+        return archive.toByteArray()
     }
 
     @Synchronized
@@ -117,6 +150,8 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             resets.getOrPut(vin) { mutableListOf() } += JSONObject(request.body.readUtf8().ifBlank { "{}" }).optString("pin")
             vehicles.setAttribute(vin, "lastParkEvent", 0L)
             vehicles.setAttribute(vin, "lastParkEventNotConfirmed", false)
+            pages[vin]?.remove("damagePictures")
+            files.keys.removeAll { it.startsWith("$vin/damage-") }
             return status(200)
         }
         val (regex, name) = PAGES.firstOrNull { it.first.matches(path) } ?: return status(404)
@@ -130,7 +165,10 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
         }
         val kept = pages.getOrPut(vin) { mutableMapOf() }
         return when (request.method) {
-            "GET" -> kept[page]?.let { json(it) } ?: JSONObject().put("publicKey", "").takeIf { name == "ugssPublicKey" }?.let { json(it) } ?: status(404)
+            // The damage pictures' download link is on this server.
+            "GET" -> kept[page]?.let { if (name != "damagePictures") it else JSONObject(it.toString()).apply {
+                optJSONObject("fileMetadata")?.let { file -> file.put("url", url.resolve(file.optString("url")).toString()) }
+            } }?.let { json(it) } ?: JSONObject().put("publicKey", "").takeIf { name == "ugssPublicKey" }?.let { json(it) } ?: status(404)
             // The car's pairing password for the phone's key is what the backend holds, whatever the phone sends.
             "POST", "PUT" -> if (name == "carKeyPairingPassword") kept[page]?.let { json(it) } ?: status(404) else {
                 val body = JSONTokener(request.body.readUtf8()).nextValue()
@@ -178,6 +216,6 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/ugss/publickey") to "ugssPublicKey",
         )
         val RESET = Regex("/bff/v1/vehicle/([^/]+)/damagedetection")
-        val FILE = Regex("/bff/v1/vehicles/([^/]+)/monitoringimage/files/([^/]+)")
+        val FILE = Regex("/bff/v1/(?:picturetransmission/)?vehicles/([^/]+)(?:/monitoringimage)?/files/([^/]+)")
     }
 }

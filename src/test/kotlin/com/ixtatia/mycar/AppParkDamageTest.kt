@@ -1,0 +1,149 @@
+package com.ixtatia.mycar
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesDialog
+import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Park damage detection's pictures, opened by the page's deep link on the main screen once the app has started from its
+ * launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp). A JVM of
+ * its own: the pictures' download is the app's WorkManager work, and WorkManager stays bound to the first app started in
+ * a JVM (the start-up provider initialises it once), which in AppLeafPagesTest runs no work.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppParkDamageTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
+    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
+        StartApp.startSignedIn(backend) { ids ->
+            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
+            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            prepare(ids.first())
+        } as MainActivity
+
+    /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
+    private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
+        val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
+        // The main screen takes the link once the vehicle's services are known (before, it drops it).
+        StartApp.await { page() ?: main.onRedirectToDeepLink(link).also { StartApp.idle(2) }.let { page() } != null }
+        return page()!!
+    }
+
+    private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
+
+    /**
+     * Park damage detection (service 723, picture transfer): the car's last park event is shown; the pictures that the
+     * car took of it are shown, decrypted with the key of the car's QR code (the phone's camera opens its link); deleting
+     * the event with the PIN is sent, and the car's event and its pictures are gone.
+     */
+    @Test
+    fun parkDamageDetectionShowsTheCollisionsPicturesThenDeletesThemWithThePin() {
+        val key = "000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f"
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton", "ris-mystar-damage_pictures"), listOf(723)) { user ->
+            backend.userPins.setPin(user, "1234")
+            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
+                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("features").put("pictureTransfer", true) }, null)
+            backend.vehiclePages.keepDamagePictures(VIN, 7, key, mapOf("front_left.jpg" to picture))
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+            // the app's process is its default one, as on a device (Robolectric leaves the name unset): WorkManager runs its work
+            app.applicationInfo.processName = app.packageName
+        }
+        val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision?qr=0x$key")
+        val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
+        StartApp.await { shows(page, source) }
+
+        val picturesPage = { main.supportFragmentManager.fragments.filterIsInstance<DamagePicturesDialog>().lastOrNull()?.view }
+        val open = page.requireView().findViewById<View>(R.id.additional_control_open_damage_pictures)
+        // The page first reminds the user that the pictures are kept on the phone; on a mobile network it asks before the download.
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_popup_legal_info_close_button)) }
+        open.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamage_pictures_download_wifi_alert_confirm)) }
+        StartApp.await { picturesPage() != null }
+        val list = { picturesPage()!!.findViewById<RecyclerView>(R.id.rv_pictures) }
+        // The download waits for a connected network: the phone's is validated and unrestricted, as the platform tells
+        // the app's network callbacks.
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(caps).addCapability(it) }
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        StartApp.await { list().adapter?.itemCount == 1 || false.also {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!); it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) }
+        } }
+        val shown = { (find<ImageView>(picturesPage()!!) { it.id == R.id.iv_picture }?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } }
+        StartApp.await { shown() == (40 to 30) }
+
+        // The park damage page, beneath the pictures: the event deleted with the PIN.
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
+        StartApp.await { pin() != null }
+        find<EditText>(pin()!!)!!.setText("1234")
+        StartApp.press(main.getString(R.string.pin_popup_send))
+        StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
+        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        assertEquals(null, backend.vehiclePages.pageOf(VIN, "damagePictures"))
+        StartApp.await { !shows(page, source) && !open.isShown }
+    }
+
+    /** The first view [T] in [view]'s tree that is [matching]. */
+    private inline fun <reified T : View> find(view: View, noinline matching: (T) -> Boolean = { true }): T? = find(view, T::class.java, matching)
+
+    private fun <T : View> find(view: View, type: Class<T>, matching: (T) -> Boolean): T? = view.takeIf(type::isInstance)?.let(type::cast)?.takeIf(matching)
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, matching) } }
+
+    companion object {
+        const val VIN = "W1K2060421A000001"
+    }
+}
