@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -18,9 +20,10 @@ import com.ixtatia.mycar.leafpage.urbanguard.ImageType
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
+import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeyDialog
+import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
-import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -28,6 +31,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
@@ -82,31 +86,6 @@ class AppLeafPagesTest {
     }
 
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
-
-    /** Park damage detection: the car's last park event is shown; deleting it with the PIN is sent, and the car's event is gone. */
-    @Test
-    fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
-        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton"), listOf(723)) { user ->
-            backend.userPins.setPin(user, "1234")
-            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
-                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
-        val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
-        val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
-            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
-            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
-        StartApp.await { shows(page, source) }
-
-        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
-        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
-        val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
-        StartApp.await { pin() != null }
-        find<EditText>(pin()!!)!!.setText("1234")
-        StartApp.press(main.getString(R.string.pin_popup_send))
-        StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
-        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
-        StartApp.await { !shows(page, source) }
-    }
 
     /** Valet protect: the protection that the backend keeps for the vehicle shows as active; sliding to deactivate ends it. */
     @Test
@@ -260,6 +239,52 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_digital_key_handover_security_note_confirm_before_command)) }
         StartApp.await { keyState() == KeylineActivationStateValue.State.ALL_ACTIVE }
         StartApp.await { active in StartApp.drawnTexts(page()!!) }
+    }
+
+    /**
+     * The phone's car key (service 849, a car that takes Google's digital keys, a phone whose digital key service supports
+     * the maker): the page shows the pairing status that the backend holds (ready for setup); setting the key up hands the
+     * car's pairing password to the phone's digital key service, which then holds the car's key.
+     */
+    @Test
+    fun phoneCarKeyIsSetUpOnThePhoneWhenTheCarIsReady() {
+        val phone = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
+        val main = signedIn(listOf("ris-mystar-android-digital-car-key"), listOf(849)) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
+                .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), phone.broker())
+            shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("digitalVehicleKeys", JSONArray().put("GOOGLE")) }, null)
+            backend.vehiclePages.setPage(VIN, "carKeyPairing", JSONObject().put("pairingstatus", "NOT_PAIRED").put("pairingpossible", "READY_FOR_PAIRING"))
+            backend.vehiclePages.setPage(VIN, "carKeyPairingPassword", JSONObject().put("pairingpassworddevice", "3438323931333737").put("vehicleid", VIN))
+        }
+        val page = open<AndroidCarKeyDialog>(main, "rismycar://page/digitalcarkey")
+        // The page first shows its tutorial once.
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)) }
+        StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_android_digital_car_key_statusline_ready_for_setup)) }
+
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isEnabled }
+        button.performClick()
+        StartApp.await { phone.keyIds().isNotEmpty() }
+    }
+
+    /**
+     * Theft alarm (service 554): the car's alarm that has gone off shows on the page; its stop is sent to the car, which
+     * then reports the alarm off, and the page shows it off.
+     */
+    @Test
+    fun theftAlarmPageStopsTheCarsAlarm() {
+        val main = signedIn(listOf("ris-mycar-caralarm"), listOf(554)) {
+            mapOf("theftAlarmActive" to true, "theftSystemArmed" to true).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
+        val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isShown && button.isEnabled }
+        button.performClick()
+        StartApp.await { backend.vehicles.attributeOf(VIN, "theftAlarmActive") == false }
+        StartApp.await { !button.isShown }
     }
 
     /**

@@ -142,14 +142,14 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
-        Regex("/bff/v1/picturetransmission/vehicles/[^/]+|/bff/v1/vehicle/[^/]+/damagedetection") to vehiclePages, // the leaf pages' data
+        Regex("/bff/v1/picturetransmission/vehicles/[^/]+(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/damagedetection") to vehiclePages, // the leaf pages' data
         Regex("/bff/v1/vehicles/[^/]+/monitoringimage(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/ugss/publickey") to vehiclePages,
         Regex("/bff/v1/speedalert/vehicles/[^/]+/violations(/[^/]+)?") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/speedfences(/violations)?") to vehiclePages,
         Regex("/bff/v1/valetprotect/vehicles/[^/]+/protectitem") to vehiclePages,
         Regex("/bff/v[123]/vehicle/[^/]+/consumption") to vehiclePages,
         Regex("/bff/v[12]/vehicle/[^/]+/softwareupdate") to vehiclePages,
-        Regex("/bff/v1/vehicle/[^/]+/digitalkey/pairingstatus") to vehiclePages,
+        Regex("/bff/v1/vehicle/[^/]+/digitalkey/(pairingstatus|pairingpassworddevice)") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
         Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
         Regex("/bff/v1/vehicles/[^/]+/siriusxm/accounts") to siriusXm, // the satellite radio accounts
