@@ -29,8 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Test plugin: the host JVM has no AndroidKeyStore, which the master key of the SDK's
  * EncryptedSharedPreferences needs. Before each test this installs a provider of that name that
- * keeps generated AES keys and RSA key pairs (with a certificate that holds the public key) in
- * memory; the encryption itself stays Tink's and the JVM's. Registered in META-INF/services.
+ * keeps generated AES keys and RSA key pairs (with a certificate that holds the public key) and imported secret keys
+ * in memory; the encryption itself stays Tink's and the JVM's. Registered in META-INF/services.
  */
 public class AndroidKeyStoreTestPlugin implements TestEnvironmentLifecyclePlugin {
   private static final String NAME = "AndroidKeyStore";
@@ -167,6 +167,17 @@ public class AndroidKeyStoreTestPlugin implements TestEnvironmentLifecyclePlugin
         return new KeyStore.PrivateKeyEntry((PrivateKey) key, engineGetCertificateChain(alias));
       }
       return super.engineGetEntry(alias, protection);
+    }
+
+    @Override
+    public void engineSetEntry(String alias, KeyStore.Entry entry, KeyStore.ProtectionParameter protection)
+        throws java.security.KeyStoreException {
+      // a secret key imported with its key protection (the key store's own parameter), as a device's store takes it
+      if (entry instanceof KeyStore.SecretKeyEntry) {
+        KEYS.put(alias, ((KeyStore.SecretKeyEntry) entry).getSecretKey());
+        return;
+      }
+      super.engineSetEntry(alias, entry, protection);
     }
 
     @Override

@@ -35,6 +35,8 @@ import com.ixtatia.mbreachmekit.data.config.MBZalriDexKitEndpoint
 import com.ixtatia.mycar.app.MPayProviderImpl
 import com.ixtatia.mycar.aftersales.data.network.AftersalesStageConfig
 import com.ixtatia.mycar.usfeature.history.networking.VehicleServiceRetrofitImpl
+import com.ixtatia.mycar.usfeature.routines.data.networking.RoutinesRetrofitClient
+import com.ixtatia.mycar.usfeature.routines.data.networking.RoutinesSkillsRetrofitClient
 import com.ixtatia.mystar.chargingstationsapi.domain.BaseUrlMapper
 import com.ixtatia.mycar.wallbox.network.wallboxBaseUrlOverride
 import com.ixtatia.mycar.energizingcoach.rest.energizingCoachBaseUrlOverride
@@ -181,6 +183,8 @@ class StartApp {
             energizingCoachBaseUrlOverride = backend.url("/")
             ServicePromotionEndpoint.baseUrlOverride = backend.url("/promotions/")
             EcoCoachDataProvider.baseUrlOverride = backend.url("/ecocoach/")
+            RoutinesRetrofitClient.baseUrlOverride = backend.url("/myai/")
+            RoutinesSkillsRetrofitClient.baseUrlOverride = backend.url("/myai/")
         }
 
         /**
@@ -197,7 +201,7 @@ class StartApp {
                 .last { !it.isFinishing }
         }
 
-        /** A device with the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
+        /** A device with its id, the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
         fun prepareDevice(app: Application) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
             // installs no content provider of its own accord.
@@ -208,6 +212,8 @@ class StartApp {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // the device's id, as every device has one (Robolectric's settings have none)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d0c3e1f7a9b2468")
             // The splash screen redraws until the app moves on: frames only as the clock advances.
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))

@@ -64,6 +64,7 @@ class LocalBackend : Dispatcher() {
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
     val wallboxes = WallboxBackendStandIn(signIn)
     val energizingCoach = EnergizingCoachBackend(signIn)
+    val routines = RoutinesBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -128,6 +129,7 @@ class LocalBackend : Dispatcher() {
         "/svh/" to theftCases, // stolen vehicle help: the vehicles' theft cases, licences and the countries' contacts
         "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
         "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
+        "/myai/" to routines, // routines: the device key service (kms/), the user's routines (skills/) and their templates (library/)
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -168,7 +170,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -197,6 +199,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }
         file.optJSONObject("stolenVehicleHelp")?.let { theftCases.load(it) }
         file.optJSONObject("wallboxes")?.let { wallboxes.load(it) }
+        file.optJSONObject("routines")?.let { routines.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)

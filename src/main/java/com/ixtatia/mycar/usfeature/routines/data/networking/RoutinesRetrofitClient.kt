@@ -47,7 +47,7 @@ class RoutinesRetrofitClient(private val headerInterceptor: HeaderInterceptor) :
      */
     private fun getRoutinesBaseUrl(): String {
         // Detect the app stage and return the base URL correspondingly.
-        return when (AppFamilyRepo.selectedStage()) {
+        return baseUrlOverride ?: when (AppFamilyRepo.selectedStage()) {
             Stage.NON_PROD -> "https://keys-test.backend.example"
             Stage.PROD -> "https://assistant-live.backend.example/"
             else -> "https://keys-test.backend.example"
@@ -56,5 +56,10 @@ class RoutinesRetrofitClient(private val headerInterceptor: HeaderInterceptor) :
 
     fun routinesService(): RoutinesServiceApi {
         return routinesServiceApi
+    }
+
+    companion object {
+        /** When set, the device key service's requests go to this base URL (e.g. a backend on this machine). */
+        var baseUrlOverride: String? = null
     }
 }

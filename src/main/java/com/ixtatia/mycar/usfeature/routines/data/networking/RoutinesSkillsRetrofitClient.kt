@@ -55,10 +55,16 @@ class RoutinesSkillsRetrofitClient(private val headerInterceptor: HeaderIntercep
     }
 
     private fun getSkillsBaseUrl(): String {
+        baseUrlOverride?.let { return it }
         // Look up the base URL for the selected region and stage, falling back to non-prod.
         val url =
             MyAiEnvironmentUrl(AppFamilyRepo.selectedRegion(), AppFamilyRepo.selectedStage())
         // Any region and stage pair missing from baseUrlMap falls back to the test host.
         return baseUrlMap[url] ?: "https://assistant-test.backend.example/"
+    }
+
+    companion object {
+        /** When set, the skills and templates requests go to this base URL (e.g. a backend on this machine). */
+        var baseUrlOverride: String? = null
     }
 }

@@ -1,0 +1,118 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.mycar.usfeature.routines.screens.onboarding.OnboardingRoutinesDialog
+import com.ixtatia.stubs.backend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Routines (map and car 7), reached from the vehicle tab once the app has started from its launcher against the local
+ * backends (tools/start-data.json) and signed in through its own screens (StartApp). A JVM of its own: the routines'
+ * keys live in the device's key store and encrypted preferences, which one app start per JVM keeps apart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppRoutinesTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * The vehicle tab's routines widget opens the routines setup: the device registers its key and stores the shared
+     * key with the routines backend, then the routines page lists the backend's templates; the template's plus button
+     * creates a routine of the user's own, which the backend holds (encrypted) and the page lists.
+     */
+    @Test
+    fun aRoutineCreatedFromATemplateIsListedAndHeldByTheBackend() {
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "routines_widget").performClick()
+        // a new device: the first status check finds no setup; the user starts it and goes through its two pages
+        val onboarding = page(main, OnboardingRoutinesDialog::class.java).requireView()
+        onboarding.findViewById<View>(main.resources.getIdentifier("start_onboarding", "id", main.packageName)).performClick()
+        StartApp.idle(2)
+        val next = main.getString(R.string.login_next)
+        tap(next)
+        tap(next)
+        StartApp.await { backend.routines.devicesOf(user).size == 1 }
+        tap(main.getString(R.string.okay))
+        // the landing page: the template (its description) and its plus button
+        StartApp.awaitTexts { "Cold mornings, warm car" in it }
+        pressLastButtonOf("Cold mornings, warm car")
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_added, "Warm morning") in it }
+        val routine = backend.routines.skillsOf(user).values.single()
+        assertEquals("environment", routine.getString("domain"))
+        assertNotEquals("tpl-warm-morning", routine.getString("identifier"))
+        // listed twice now: the template and the user's own routine
+        StartApp.awaitTexts { texts -> texts.count { it == "Warm morning" } == 2 }
+    }
+
+    /** The view of [idName] on [activity]'s screen once it shows (10 s at most). */
+    private fun shown(activity: Activity, idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        repeat(10) { activity.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }; StartApp.idle(1) }
+        throw AssertionError("$idName is not on ${activity.javaClass.simpleName}")
+    }
+
+    /** The fragment of [type] shown anywhere on [activity] once there is one (10 s at most). */
+    private fun <T : Fragment> page(activity: Activity, type: Class<T>): T {
+        fun find(manager: FragmentManager): T? = manager.fragments.firstNotNullOfOrNull { fragment ->
+            type.cast(fragment.takeIf { type.isInstance(it) && it.view != null }) ?: find(fragment.childFragmentManager)
+        }
+        repeat(10) { find((activity as FragmentActivity).supportFragmentManager)?.let { return it }; StartApp.idle(1) }
+        throw AssertionError("no ${type.simpleName} on ${activity.javaClass.simpleName}")
+    }
+
+    /** Presses what shows [label] once it shows (10 s at most). */
+    private fun tap(label: String) {
+        repeat(10) { StartApp.windows().forEach { StartApp.drawnTexts(it) }; if (StartApp.press(label)) return StartApp.idle(1); StartApp.idle(1) }
+        throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
+    }
+
+    /** Presses the last Compose button (an icon without text) inside the smallest part of the screen that shows [label]. */
+    private fun pressLastButtonOf(label: String) {
+        fun shows(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
+        fun part(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::part)
+            ?: node.takeIf { shows(it) && it.children.count { c -> buttons(c).isNotEmpty() } > 1 }
+        val roots = StartApp.windows().flatMap { StartApp.drawnTexts(it); listOfNotNull((it as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) + composeRoots(it) }
+        val button = roots.firstNotNullOfOrNull(::part)?.let { buttons(it).lastOrNull() } ?: throw AssertionError("no button by '$label'")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(1)
+    }
+
+    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap(::buttons)
+
+    private fun composeRoots(view: View): List<SemanticsNode> = (view as? android.view.ViewGroup)?.let { g ->
+        (0 until g.childCount).flatMap { g.getChildAt(it).let { c -> listOfNotNull((c as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) + composeRoots(c) } }
+    }.orEmpty()
+}
