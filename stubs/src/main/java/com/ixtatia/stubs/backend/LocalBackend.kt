@@ -26,7 +26,7 @@ class LocalBackend : Dispatcher() {
     }
     val vehicles = VehicleBackendStandIn(signIn, dealers) { user, pin -> userPins.check(user, pin) }
     val charging = ChargingBackend { vin -> chargingContracts.contractOf(vin) }
-    val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
+    val parking = ParkingBackend({ user, id -> transactions.parkingOf(user, id) }) { user, id, fields -> transactions.setParkingFields(user, id, fields) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
@@ -97,6 +97,7 @@ class LocalBackend : Dispatcher() {
         "/tariffs/" to tariffs, // the charging tariffs of the map's stations
         "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
+        "/api/v1/reservation/" to parking, // the parking backend's booking cancellation (off-street)
         "/oaa/" to parking, // the parking cards and payment (onboarding, access, payment)
         "/mpay/" to payment, // the payment service stand-in; its SDK also calls /transactions/ and /phrase/
         "/transactions/" to payment,

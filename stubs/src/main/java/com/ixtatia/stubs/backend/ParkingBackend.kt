@@ -4,7 +4,8 @@
 // off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
 // parking library's calls from them (also under /oaa/, the onboarding and payment paths). A transaction's details
 // (/parking/v1/transactions/transactionId/{id}) are the user's parking of that id as the user's transactions
-// (TransactionsBackend, through [parkingOf]) hold it. It takes no money: a payment (a stopped session's, a retry)
+// (TransactionsBackend, through [parkingOf]) hold it, with its cancellation time, payment status and invoice when it
+// has them; a booked parking is cancelled (/api/v1/reservation/mma/cancelBooking/{id}) until that time. It takes no money: a payment (a stopped session's, a retry)
 // is paid only when a test decides so (decidePayments).
 package com.ixtatia.stubs.backend
 
@@ -22,7 +23,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONObject? = { _, _ -> null }) : Dispatcher() {
+class ParkingBackend(
+    private val parkingOf: (user: String, id: String) -> JSONObject? = { _, _ -> null },
+    private val setParkingFields: (user: String, id: String, fields: JSONObject) -> Boolean = { _, _, _ -> false },
+) : Dispatcher() {
 
     private val offStreetSpots = mutableListOf<JSONObject>()
     private val activeSessions = mutableMapOf<String, JSONObject>()
@@ -78,6 +82,8 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
         }
         Regex("/parking/v1/transactions/transactionId/([^/]+)").matchEntire(url.encodedPath)?.takeIf { request.method == "GET" }
             ?.let { return transaction(user, it.groupValues[1]) }
+        Regex("/api/v1/reservation/mma/cancelBooking/([^/]+)").matchEntire(url.encodedPath)?.takeIf { request.method == "DELETE" }
+            ?.let { return cancelBooking(user, it.groupValues[1]) }
         return when ("${request.method} ${url.encodedPath}") {
             "GET /parking/v2/realtime" -> searchRealTime(
                 url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
@@ -133,7 +139,19 @@ class ParkingBackend(private val parkingOf: (user: String, id: String) -> JSONOb
             .put("transactionStatus", parking.optString("transactionStatus"))
             .put("startTime", utc(start)).put("endTime", utc(stop)).put("duration", Duration.between(start, stop).toMinutes())
             .put("price", parking.get("grossPrice").toString()).put("currency", parking.optString("currency"))
-            .put("parkingSpace", JSONObject().put("parkingSpaceName", parking.getJSONObject("location").optString("name"))))
+            .put("parkingSpace", JSONObject().put("parkingSpaceName", parking.getJSONObject("location").optString("name")))
+            .put("cancelByUTCTime", parking.opt("cancelByUTCTime")).put("invoicePdfUrl", parking.opt("invoicePdfUrl"))
+            .put("paymentInfo", parking.optString("paymentStatus").takeIf { it.isNotEmpty() }?.let { JSONArray().put(JSONObject().put("paymentStatus", it)) }))
+    }
+
+    /** Cancels the booked parking [id] of [user] while its cancellation time (UTC, without zone) has not passed. */
+    private fun cancelBooking(user: String, id: String): MockResponse {
+        val parking = parkingOf(user, id) ?: return error(404, "parking.transaction.notfound")
+        if (parking.optString("transactionStatus") != "BOOKED") return error(400, "client.parameter.invalid")
+        val by = parking.optString("cancelByUTCTime").takeIf { it.isNotEmpty() }?.let { java.time.LocalDateTime.parse(it) }
+        if (by != null && by.isBefore(java.time.LocalDateTime.now(ZoneOffset.UTC))) return error(400, "ERR_BOOKING_CANNOT_REFUND")
+        setParkingFields(user, id, JSONObject().put("transactionStatus", "CANCELLED"))
+        return ok(JSONObject().put("successMessage", "Booking $id cancelled"))
     }
 
     private fun newMPayToken(user: String): String = java.util.UUID.randomUUID().toString().also { mPayTokens[user] = it }

@@ -55,6 +55,17 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         return id
     }
 
+    /**
+     * Sets [fields] of the parking [id] of [user] (e.g. its "transactionStatus", "cancelByUTCTime", "paymentStatus",
+     * "invoicePdfUrl", as the parking backend's details give them); false when the user has no such parking.
+     */
+    @Synchronized
+    fun setParkingFields(user: String, id: String, fields: JSONObject): Boolean {
+        val parking = parkings[user]?.firstOrNull { it.json.optLong("transactionId").toString() == id } ?: return false
+        fields.keys().forEach { parking.json.put(it, fields.get(it)) }
+        return true
+    }
+
     /** The parking [id] of [user] in the list's form, or null (the parking backend's transaction details read it). */
     @Synchronized
     fun parkingOf(user: String, id: String): JSONObject? =

@@ -1,0 +1,122 @@
+package com.ixtatia.mycar
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.databinding.DataBindingUtil
+import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.databinding.ActivityParkingTransactionDetailBinding
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * A parking's transaction details (map and car 7), reached from the profile's transactions once the app has started
+ * from its launcher against the local backends (tools/start-data.json) and signed in through its own screens
+ * (StartApp). A JVM of its own: a second app start in one JVM stays at the login.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppParkingTransactionTest {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * A booked garage parking whose payment failed opens from the profile's transactions: its payment is retried (paid,
+     * as the test decides) and the page says so, its invoice opens the backend's invoice address, and the booking, its
+     * cancellation confirmed, is cancelled in the backend and the page tells so.
+     */
+    @Test
+    fun aBookedParkingsDetailsRetryItsPaymentOpenItsInvoiceAndCancelIt() {
+        lateinit var user: String
+        lateinit var id: String
+        val invoice = "https://parking.example/invoices/booked.pdf"
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            val day = LocalDate.now(ZoneOffset.UTC)
+            id = backend.transactions.addParking(user, "Garage Nord", "${day}T00:10:00Z", "${day}T01:40:00Z", 7.5, "EUR").toString()
+            val cancelBy = LocalDateTime.now(ZoneOffset.UTC).plusHours(6).truncatedTo(ChronoUnit.SECONDS).toString()
+            backend.transactions.setParkingFields(user, id, JSONObject().put("transactionStatus", "BOOKED").put("cancelByUTCTime", cancelBy)
+                .put("paymentStatus", "FAILED").put("invoicePdfUrl", invoice))
+            backend.parking.addFailedPayment(user)
+        } as MainActivity
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+        val options = opened(main, main.getString(R.string.menu_transactions))
+        val list = opened(options, main.getString(R.string.transactions_parking_title))
+        val detail = opened(list, "Garage Nord")
+        assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
+        val page = DataBindingUtil.findBinding<ActivityParkingTransactionDetailBinding>(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        // the payment is retried once the test lets it be paid
+        StartApp.await { page.retryPaymentButton.isShown }
+        backend.parking.decidePayments(user, "SUCCESSFUL")
+        press(page.retryPaymentButton)
+        StartApp.awaitTexts { detail.getString(R.string.mystar_parking_transaction_payment_retry_status_popup_title) in it }
+        assertEquals(0, backend.parking.failedPaymentsOf(user))
+        StartApp.press(detail.getString(R.string.okay))
+        StartApp.idle(1)
+        // the invoice opens the backend's address
+        press(page.invoice)
+        val view = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view?.action)
+        assertEquals(invoice, view!!.dataString)
+        // the booking is cancelled once confirmed
+        assertTrue(page.cancelButton.isShown)
+        press(page.cancelButton)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(detail.getString(R.string.mystar_menu_transaction_parking_detail_popup_confirm_button)))
+        StartApp.awaitTexts { detail.getString(R.string.mystar_parking_transaction_details_page_transaction_cancelled_info_text) in it }
+        assertEquals("CANCELLED", backend.transactions.parkingOf(user, id)!!.getString("transactionStatus"))
+    }
+
+    /** Presses [button] as a user does: the kit's Compose buttons take the click in their content. */
+    private fun press(button: View) {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull(::clickable)
+        root(button)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::clickable)?.let { it.config[SemanticsActions.OnClick].action?.invoke() }
+            ?: button.performClick()
+        StartApp.idle(1)
+    }
+
+    private fun opened(from: Activity, label: String): Activity {
+        var pressed = false
+        repeat(10) { if (!pressed) pressed = StartApp.press(label).also { if (!it) StartApp.idle(1) } }
+        assertTrue("'$label' is not on ${from.javaClass.simpleName}", pressed)
+        StartApp.idle(2)
+        val next = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
+            ?: error("'$label' on ${from.javaClass.simpleName} started nothing")
+        return StartApp.follow(next, "", "").last()
+    }
+}
