@@ -13,6 +13,8 @@
 // the US service scheduling lists the vehicle's "usAppointments" (its answer's form, each with its "dealerCode") at the
 // dealer asked for, cancels one (it stays, "cancelled", and is no longer listed), answers the dealer's free slots (the
 // vehicle's "booking" hours on its days, less those its open appointments take) and reschedules one to the time sent.
+// It answers the dealer's services, advisors and transport types from the vehicle's "usServices" (the answer's form) and
+// books an appointment of the services sent (by opcode) at the time sent: one more of the vehicle's "usAppointments".
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -96,6 +98,19 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
                 ?: JSONObject().put("success", false).put("message", "no such appointment")
             path.startsWith("appointmentAvailabilities/") -> JSONObject().put("success", true)
                 .put("availableAppointments", free(vehicles[vin]?.optJSONObject("booking"), open, LocalDate.parse(sent!!.getString("start")), LocalDate.parse(sent.getString("end"))))
+            path.startsWith("services/") -> vehicles[vin]?.optJSONObject("usServices")?.let { JSONObject(it.toString()).put("success", true) }
+                ?: JSONObject().put("success", false).put("message", "dealer not supported")
+            path.startsWith("appointmentBookings/") && vin in vehicles -> {
+                val offered = vehicles[vin]?.optJSONObject("usServices")?.optJSONArray("services") ?: JSONArray()
+                val chosen = sent!!.getJSONArray("services").let { c -> (0 until c.length()).map { c.getJSONObject(it).getString("opcode") } }
+                val appointment = JSONObject().put("appointmentId", "A-${list.length() + 1}").put("vin", vin).put("dealerCode", dealer)
+                    .put("appointmentDateTimeLocal", sent.getString("appointmentDateTimeLocal")).put("transportType", sent.opt("transportType"))
+                    .put("emailAddress", sent.opt("emailAddress")).put("phoneNumber", sent.opt("phoneNumber"))
+                    .put("services", JSONArray((0 until offered.length()).map { offered.getJSONObject(it) }.filter { it.optString("opcode") in chosen }
+                        .map { JSONObject().put("serviceName", it.optString("serviceName")).put("opcode", it.optString("opcode")).put("package", false) }))
+                vehicles.getValue(vin!!).put("usAppointments", list.put(appointment))
+                JSONObject().put("success", true).put("appointmentId", appointment.getString("appointmentId"))
+            }
             path.startsWith("reschedule/") -> open.find { it.optString("appointmentId") == sent?.optString("appointmentId") }
                 ?.let { it.put("appointmentDateTimeLocal", sent!!.getString("appointmentDateTimeLocal")); JSONObject().put("success", true) }
                 ?: JSONObject().put("success", false).put("message", "no such appointment")
