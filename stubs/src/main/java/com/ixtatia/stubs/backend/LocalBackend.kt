@@ -29,7 +29,7 @@ class LocalBackend : Dispatcher() {
         vehicles.setAttribute(vin, "chargingActive", false)
         vehicles.setAttribute(vin, "chargingStatus", 8L) // NO_CHARGING
     }
-    val parking = ParkingBackend { user, id -> transactions.parkingOf(user, id) }
+    val parking = ParkingBackend({ user, id -> transactions.parkingOf(user, id) }) { user, id, fields -> transactions.setParkingFields(user, id, fields) }
     val payment = PaymentServiceStandIn(signIn)
     val inbox = InboxBackend(signIn)
     val notifications = NotificationsBackend(signIn)
@@ -68,6 +68,7 @@ class LocalBackend : Dispatcher() {
     val wallboxes = WallboxBackendStandIn(signIn)
     val energizingCoach = EnergizingCoachBackend(signIn)
     val dynamicThemes = DynamicThemeBackend()
+    val routines = RoutinesBackend(signIn)
 
     private val server = MockWebServer().also { it.dispatcher = this }
 
@@ -100,6 +101,7 @@ class LocalBackend : Dispatcher() {
         "/tariffs/" to tariffs, // the charging tariffs of the map's stations
         "/parking/" to parking, // the parking backend (also /onstreet/)
         "/onstreet/" to parking,
+        "/api/v1/reservation/" to parking, // the parking backend's booking cancellation (off-street)
         "/oaa/" to parking, // the parking cards and payment (onboarding, access, payment)
         "/mpay/" to payment, // the payment service stand-in; its SDK also calls /transactions/ and /phrase/
         "/transactions/" to payment,
@@ -133,6 +135,7 @@ class LocalBackend : Dispatcher() {
         "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
         "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
         "/themes/" to dynamicThemes, // the home's dynamic (seasonal) themes' archives, named by a feature flag
+        "/myai/" to routines, // routines: the device key service (kms/), the user's routines (skills/) and their templates (library/)
     )
 
     /** Paths of one vehicle that a handler other than the vehicle backend's keeps. */
@@ -173,7 +176,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name) and the models that can be added ("models"). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name) and the models that can be added ("models"); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -203,6 +206,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("stolenVehicleHelp")?.let { theftCases.load(it) }
         file.optJSONObject("wallboxes")?.let { wallboxes.load(it) }
         file.optJSONObject("dynamicThemes")?.let { dynamicThemes.load(it, data.absoluteFile.parentFile) }
+        file.optJSONObject("routines")?.let { routines.load(it) }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
