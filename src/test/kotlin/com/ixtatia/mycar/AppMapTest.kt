@@ -2,6 +2,10 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.ComponentName
 import android.location.Location
 import android.content.Intent
 import android.net.Uri
@@ -31,6 +35,10 @@ import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.HeadUnitStandIn
+import com.ixtatia.companion.bluetooth.framework.ConnectionService
+import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,11 +46,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import java.util.UUID
 
 /**
  * The map's jobs, reached as a user reaches them once the app has started from its launcher against the local backends
@@ -88,6 +99,56 @@ class AppMapTest {
         val point = route.getJSONArray("waypoints").getJSONObject(0)
         assertEquals(48.1374, point.getDouble("lat"), 1e-9)
         assertEquals(11.5755, point.getDouble("lon"), 1e-9)
+    }
+
+    /**
+     * A place shared from another app goes to a car that takes destinations over Bluetooth only (its send-to-car
+     * capabilities, given by the test) through the phone's link to its head unit (the car connected as the phone's
+     * headset, HeadUnitStandIn at the companion link's socket): the send-to-car page pairs with the head unit, which
+     * tells its VIN, shows the car connected, and the destination sent is what the head unit holds.
+     */
+    @Test
+    fun aSharedPlaceIsSentToTheHeadUnitOverBluetooth() {
+        val main = StartApp.startSignedIn(backend) {
+            backend.sendToCar.load(JSONObject("""{"$VIN": {"capabilities": ["SINGLE_POI_BLUETOOTH"], "preconditions": []}}"""))
+        }
+        val app = main.application
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        // the phone's Bluetooth on, the car's head unit connected to it as its headset
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val car = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(car).setName("NTG car")
+        val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+        shadowOf(headset).addConnectedDevice(car)
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+        val socket = car.createRfcommSocketToServiceRecord(UUID.randomUUID())
+        val headUnit = HeadUnitStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder, "HU-1", "NTG7E", VIN)
+        headUnit.start()
+        try {
+            val share = StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5).last()
+            // the companion link's service runs once the link has looked for the head unit, and the system binds it
+            val manager = MbConnectionManager.getInstance()
+            StartApp.await { !manager.isInProcessToConnectToHU && shadowOf(app).boundServiceConnections.any { it.javaClass.name.startsWith(manager.javaClass.name) } }
+            shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset) // (Robolectric forgets it once looked at)
+            val service = Robolectric.setupService(ConnectionService::class.java).onBind(Intent())
+            shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(manager.javaClass.name) }
+                .forEach { it.onServiceConnected(ComponentName(app, ConnectionService::class.java), service) }
+            val connected = main.getString(R.string.mystar_share_sheet_send2car_bt_connected)
+            StartApp.await { connected in StartApp.drawnTexts(share.window.decorView) }
+            val send = view(share, "send_action")!!
+            assertTrue(send.isEnabled)
+            send.performClick()
+            StartApp.await { headUnit.destinations().isNotEmpty() }
+            val (lat, lon) = headUnit.destinations().single().toList()
+            assertEquals(48.1374, lat, 1e-9)
+            assertEquals(11.5755, lon, 1e-9)
+            assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
+        } finally {
+            headUnit.stop()
+            MbConnectionManager.getInstance().disconnect()
+        }
     }
 
     /**

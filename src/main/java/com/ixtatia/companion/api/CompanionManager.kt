@@ -54,6 +54,8 @@ object CompanionManager {
 
         override fun onHuDataChanged(message: String) {
             vehicleDataListener?.onVehicleDataChanged(message)
+            // The paired car's VIN has come (asked for once paired): the link is connected with its car now.
+            if ("VIN_INFO" in message) connectionStatusListener?.onChange(getConnectionStatus())
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in: the head unit of a car at the other end of the companion app's Bluetooth link. It speaks
 // the link's framing (start FF 05, 2-byte length and transaction id, data, CRC-16 checksum),
-// acknowledges every message, pairs with any phone that answers its pairing steps, and keeps the
-// destinations that the phone sends. Frames of the phone are read from phoneOutput; its own frames are
+// acknowledges every message, pairs with any phone that answers its pairing steps, tells the car's VIN
+// when asked (if it is given one), and keeps the destinations that the phone sends. Frames of the phone are read from phoneOutput; its own frames are
 // written to phoneInput.
 package com.ixtatia.stubs.device;
 
@@ -22,6 +22,7 @@ public class HeadUnitStandIn {
     private final OutputStream phoneInput;
     private final String huIdentifier;
     private final String telematics;
+    private final String vin;
     private final List<double[]> destinations = new ArrayList<>();
     private volatile boolean running = true;
     private volatile boolean paired;
@@ -29,10 +30,15 @@ public class HeadUnitStandIn {
     private boolean destinationAnnounced;
 
     public HeadUnitStandIn(InputStream phoneOutput, OutputStream phoneInput, String huIdentifier, String telematics) {
+        this(phoneOutput, phoneInput, huIdentifier, telematics, null);
+    }
+
+    public HeadUnitStandIn(InputStream phoneOutput, OutputStream phoneInput, String huIdentifier, String telematics, String vin) {
         this.phoneOutput = phoneOutput;
         this.phoneInput = phoneInput;
         this.huIdentifier = huIdentifier;
         this.telematics = telematics;
+        this.vin = vin;
     }
 
     /** Asks the phone to pair and answers it from then on, on a thread of its own. */
@@ -92,6 +98,8 @@ public class HeadUnitStandIn {
         } else if (message.startsWith("<auth-response") && message.contains("phase=\"VERIFY_KEY\"")) {
             paired = true;
             send("<auth-ack result=\"TRUE\" />");
+        } else if (vin != null && message.startsWith("<vehicle-data-request") && message.contains("request=\"VIN_INFO\"")) {
+            send("<vehicle-data-response request=\"VIN_INFO\" value=\"" + vin + "\" />");
         } else if (message.startsWith("<poi-request") && message.contains("request=\"SET_DESTINATION\"")) {
             destinationAnnounced = true;
         } else if (message.startsWith("<gpx:gpx") && destinationAnnounced) {
