@@ -1,0 +1,73 @@
+package com.ixtatia.mycar
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * More of the vehicle's leaf pages, each opened by its deep link on the main screen once the app has started from its
+ * launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp).
+ * Its own class (the setup of AppLeafPagesTest), to keep that class's run short.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = App::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppLeafPages2Test {
+
+    private val backend = LocalBackend()
+
+    @After
+    fun stop() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
+    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
+        StartApp.startSignedIn(backend) { ids ->
+            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
+            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            prepare(ids.first())
+        } as MainActivity
+
+    /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
+    private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
+        val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
+        // The main screen takes the link once the vehicle's services are known (before, it drops it).
+        StartApp.await { page() ?: main.onRedirectToDeepLink(link).also { StartApp.idle(2) }.let { page() } != null }
+        return page()!!
+    }
+
+    private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
+
+    /** Tyre pressure: the page shows each of the car's tyre pressures that the car reports. */
+    @Test
+    fun tirePressureShowsTheCarsPressures() {
+        val pressures = mapOf("FrontLeft" to 2.3, "FrontRight" to 2.4, "RearLeft" to 2.6, "RearRight" to 2.7)
+        val main = signedIn(listOf("ris-mycar-tirepressure"), listOf(21)) {
+            pressures.forEach { (tire, bar) -> backend.vehicles.setAttribute(VIN, "tirePressure$tire", bar, "BAR") }
+        }
+        val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
+        StartApp.await { StartApp.drawnTexts(page.requireView()).let { texts -> pressures.values.all { bar -> texts.any { "$bar" in it } } } }
+    }
+
+    companion object {
+        const val VIN = "W1K2060421A000001"
+    }
+}
