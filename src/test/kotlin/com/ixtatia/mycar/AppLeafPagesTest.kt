@@ -24,6 +24,7 @@ import com.ixtatia.mycar.screen.leafpage.androidcarkey.AndroidCarKeyDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDialog
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
+import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -86,6 +87,31 @@ class AppLeafPagesTest {
     }
 
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
+
+    /** Park damage detection: the car's last park event is shown; deleting it with the PIN is sent, and the car's event is gone. */
+    @Test
+    fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
+        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton"), listOf(723)) { user ->
+            backend.userPins.setPin(user, "1234")
+            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
+                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
+        val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
+            main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
+        StartApp.await { shows(page, source) }
+
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
+        StartApp.await { pin() != null }
+        find<EditText>(pin()!!)!!.setText("1234")
+        StartApp.press(main.getString(R.string.pin_popup_send))
+        StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
+        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        StartApp.await { !shows(page, source) }
+    }
 
     /** Valet protect: the protection that the backend keeps for the vehicle shows as active; sliding to deactivate ends it. */
     @Test
