@@ -16,6 +16,7 @@ import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -195,21 +196,7 @@ class AppChargingTest {
      */
     @Test
     fun myWallboxesListsTheUsersWallboxAndStartsAndStopsChargingThere() {
-        val main = signedIn(mapOf("soc" to 40L)) as MainActivity
-        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
-        StartApp.idle(1)
-        val entry = main.getString(R.string.mystar_leafpage_global_wallbox_side_menu_title)
-        StartApp.awaitTexts { entry in it }
-        assertTrue(StartApp.press(entry))
-        // the page asks first for the terms of use of the connected services: their agreements screen, saved
-        StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_continue)) }
-        val termsIntent = Shadows.shadowOf(main).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val termsScreen = Robolectric.buildActivity(Class.forName(termsIntent.component!!.className) as Class<Activity>, termsIntent).setup()
-        val terms = termsScreen.get()
-        StartApp.await { tap(StartApp.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_save)?.takeIf { b -> b.isShown } }) && terms.isFinishing }
-        Shadows.shadowOf(main).receiveResult(termsIntent, Shadows.shadowOf(terms).resultCode, Shadows.shadowOf(terms).resultIntent)
-        termsScreen.pause().stop().destroy()
+        val main = myWallboxes(signedIn(mapOf("soc" to 40L)) as MainActivity)
         page<MyWallBoxesDialog>(main)
         StartApp.awaitTexts { "Garage" in it && main.getString(R.string.mystar_leafpage_global_wallbox_status_ready) in it }
         val start = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_start_charging)
@@ -223,6 +210,81 @@ class AppChargingTest {
         assertTrue(StartApp.press(stop))
         StartApp.await { backend.wallboxes.sessionsOf(USER).isEmpty() }
         StartApp.awaitTexts { start in it && stop !in it }
+    }
+
+    /**
+     * A connected wallbox added in the onboarding (My wallboxes' add button, the wallbox's model, its name and price,
+     * Add) is activated at the wallbox backend and listed on My wallboxes beside the user's first one.
+     */
+    @Test
+    fun aWallboxAddedInTheOnboardingIsListed() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        StartApp.awaitTexts { "Garage" in it }
+        val add = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_right_action_icon)?.takeIf { b -> b.isShown } } }
+        StartApp.await { add() != null }
+        add()!!.performClick()
+        // the onboarding lists the models that can be added (the wallbox backend's)
+        StartApp.awaitTexts { "Wallbox H11" in it }
+        assertTrue(StartApp.press("Example Energy"))
+        val addButton = main.getString(R.string.mystar_leafpage_mbcx_onboarding_wallbox_add)
+        StartApp.awaitTexts { addButton in it }
+        // the name and the price per kWh
+        val fields = StartApp.windows().flatMap { fields(it) }
+        assertTrue(fields.size.toString(), fields.size >= 2)
+        listOf("Carport", "0,30").forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); StartApp.idle(1) }
+        assertTrue(StartApp.press(addButton))
+        StartApp.await { backend.wallboxes.wallboxesOf(USER).any { it.getString("chargingStationName") == "Carport" } }
+        StartApp.awaitTexts { "Carport" in it }
+    }
+
+    /**
+     * The wallbox's settings (My wallboxes, its settings, the wallbox's card) take a new name: the wallbox backend then
+     * holds it and My wallboxes lists the wallbox under it.
+     */
+    @Test
+    fun aWallboxRenamedInItsSettingsIsListedUnderItsNewName() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        StartApp.awaitTexts { "Garage" in it }
+        val settings = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_settings)
+        StartApp.awaitTexts { settings in it }
+        assertTrue(StartApp.press(settings))
+        // the settings page: the wallbox's card opens its configuration
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_global_wallbox_settings_title) in it }
+        assertTrue(StartApp.press("Garage"))
+        val name = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.name_input)?.takeIf { v -> v.isShown } } }
+        StartApp.await { name() != null }
+        name()!!.setText("Carport")
+        StartApp.idle(1)
+        StartApp.windows().last().findViewById<View>(R.id.action_button).performClick()
+        StartApp.await { backend.wallboxes.wallboxesOf(USER).single().getString("chargingStationName") == "Carport" }
+        // the configuration closes; the settings and the list show the new name
+        StartApp.await { name() == null }
+        StartApp.awaitTexts { "Carport" in it && "Garage" !in it }
+    }
+
+    /** My wallboxes from [main]'s profile menu, once the terms of use of the connected services are accepted (their agreements screen, saved). */
+    private fun myWallboxes(main: MainActivity): MainActivity {
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+        val entry = main.getString(R.string.mystar_leafpage_global_wallbox_side_menu_title)
+        StartApp.awaitTexts { entry in it }
+        assertTrue(StartApp.press(entry))
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_continue)) }
+        val termsIntent = Shadows.shadowOf(main).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val termsScreen = Robolectric.buildActivity(Class.forName(termsIntent.component!!.className) as Class<Activity>, termsIntent).setup()
+        val terms = termsScreen.get()
+        StartApp.await { tap(StartApp.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_save)?.takeIf { b -> b.isShown } }) && terms.isFinishing }
+        Shadows.shadowOf(main).receiveResult(termsIntent, Shadows.shadowOf(terms).resultCode, Shadows.shadowOf(terms).resultIntent)
+        termsScreen.pause().stop().destroy()
+        return main
+    }
+
+    /** The text fields of the Compose screens in [view]. */
+    private fun fields(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf { SemanticsActions.SetText in it.config }) + node.children.flatMap { all(it) }
+        return (view as? ViewRootForTest)?.let { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
     }
 
     /**
