@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
  * started from its launcher against the local backends (tools/start-data.json) and signed in through its own screens
  * (StartApp), the user's profile in the car connected: what the user changes on a page is what the vehicle settings
- * service then holds. A JVM of its own (own-jvm-classes in app/pom.xml).
+ * service then holds. A JVM a test (OwnJvm.kt): a later app start in the JVM may stay at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +62,17 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.isNull("eTag") == true }
         val upload = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_upload)
         StartApp.awaitTexts { it.any { text -> upload in text } }
+    }
+
+    /** From the lights group (its link): the dynamic dipped beams, off in the data file, switched on and saved are on in the service. */
+    @Test
+    fun theDigitalLightPageSwitchesOnTheDynamicDippedBeams() {
+        val main = startWithProfile()
+        main.onRedirectToDeepLink("rismycar://page/light-setting")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_digital_lights_title)) }
+        StartApp.await { tap(shown { it.id == R.id.switch_dynamic_dipped_beams }) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "dynamicdippedbeams") == true }
     }
 
     /** Starts signed in, the car's driver profile connected to the user. */

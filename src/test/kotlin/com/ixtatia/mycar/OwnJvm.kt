@@ -70,3 +70,5 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "theBeta") class AppVehicleSettingsTheBetaJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCoDriverDisplay") class AppSettingsPagesTheCoDriverDisplayJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDigitalLight") class AppSettingsPagesTheDigitalLightJvm
