@@ -309,9 +309,12 @@ class AppChargingTest {
             app.applicationInfo.processName = app.packageName
         }
         assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
+        // the widget is the car settings' last, at the foot of the tab or below it: the user scrolls down to it
         val widget = main.getString(R.string.mystar_home_widget_energizing_coach_title)
-        StartApp.awaitTexts { widget in it }
-        assertTrue(StartApp.press(widget))
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        val tab = { (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter { it.isResumed }.mapNotNull { it.view } }
+        StartApp.await { StartApp.press(widget) || false.also { tab().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } }
         page<EnergizingCoachDialog>(main)
         val manage = main.getString(R.string.mystar_leafpage_energizing_coach_setup_popup_manage_access_button)
         StartApp.awaitTexts { manage in it }
