@@ -6,9 +6,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.vehiclesettings.adapter.VehicleSettingsListAdapter
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -73,6 +75,20 @@ class AppSettingsPagesTest {
         StartApp.await { tap(shown { it.id == R.id.switch_dynamic_dipped_beams }) }
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "dynamicdippedbeams") == true }
+    }
+
+    /** From the vehicle settings tile, its last row: the passenger's panel (front right, off in the data file) switched on and saved is on in the service. */
+    @Test
+    fun thePanelHeatingPageSwitchesOnThePassengersPanel() {
+        startWithProfile()
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        // the page's list lays out only its first rows: scrolled, as a user's finger does, to the panel heating row (its last)
+        val list = { shown { it is RecyclerView && it.adapter is VehicleSettingsListAdapter } as RecyclerView? }
+        StartApp.await { list()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1); it.adapter!!.itemCount > 1 } == true }
+        StartApp.await { shown { it.id == R.id.subleafpage_title }?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }?.performClick() == true }
+        StartApp.await { tap(labelled(R.string.leafpage_panel_heating_panel_passenger)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { (backend.vehicleSettings.valueOf(VIN, "panelheating") as JSONObject?)?.opt("FrontRight") == true }
     }
 
     /** Starts signed in, the car's driver profile connected to the user. */
