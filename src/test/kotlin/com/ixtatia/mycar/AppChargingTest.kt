@@ -262,6 +262,33 @@ class AppChargingTest {
         StartApp.awaitTexts { "Carport" in it && "Garage" !in it }
     }
 
+    /**
+     * An RFID card added for the wallbox (My wallboxes, its authorized cards, add, the card's name, contract id and UID,
+     * Add) is kept at the wallbox backend for the user and listed on the wallbox's cards.
+     */
+    @Test
+    fun anRfidCardAddedForTheWallboxIsListed() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        StartApp.awaitTexts { "Garage" in it }
+        val cards = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_authorized_cards)
+        StartApp.awaitTexts { cards in it }
+        assertTrue(StartApp.press(cards))
+        // no cards yet: the page offers to add one
+        val add = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_intro_add_new_card_button_title)
+        StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.action_add_rfid)?.let { b -> b.isEnabled && b.isShown } == true } }
+        assertTrue(StartApp.press(add))
+        val input = { id: Int -> StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(id)?.takeIf { v -> v.isShown } } }
+        StartApp.await { input(R.id.uid_input) != null }
+        mapOf(R.id.card_name_input to "Home card", R.id.contract_id_input to "DE-ABC-C12345678-9", R.id.uid_input to "04A1B2C3D4").forEach { (id, text) -> input(id)!!.setText(text) }
+        val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.add_card_button)?.takeIf { b -> b.isShown && b.isEnabled } } }
+        StartApp.await { button() != null }
+        assertTrue(tap(button()))
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).any { it.getString("uid") == "04A1B2C3D4" && it.getString("reference") == "Home card" } }
+        // the add page closes; the wallbox's cards list the new one
+        StartApp.await { input(R.id.uid_input) == null }
+        StartApp.awaitTexts { "Home card" in it }
+    }
+
     /** My wallboxes from [main]'s profile menu, once the terms of use of the connected services are accepted (their agreements screen, saved). */
     private fun myWallboxes(main: MainActivity): MainActivity {
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()

@@ -133,7 +133,7 @@ class LocalBackend : Dispatcher() {
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
         "/svh/" to theftCases, // stolen vehicle help: the vehicles' theft cases, licences and the countries' contacts
         "/users/energizingcoach/v1/" to energizingCoach, // the energizing coach: each user's sleep and effort uploads, the cars they drive
-        "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities and charging sessions
+        "/wallbox/" to wallboxes, // the wallbox backend stand-in: each user's wallboxes, their capabilities, charging sessions and RFID cards
         "/themes/" to dynamicThemes, // the home's dynamic (seasonal) themes' archives, named by a feature flag
         "/myai/" to routines, // routines: the device key service (kms/), the user's routines (skills/) and their templates (library/)
     )

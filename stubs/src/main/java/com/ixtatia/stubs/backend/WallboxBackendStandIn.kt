@@ -5,7 +5,8 @@
 // then CHARGING and the user has a running session there, which a stop command (its transaction id) ends, leaving the
 // connector OCCUPIED. It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
-// AVAILABLE, and an edit sets the name, price and firmware update choice it is sent.
+// AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
+// that a user adds, renames (their reference) and deletes, and lists them.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -19,6 +20,7 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
 
     private val stations = mutableMapOf<String, MutableList<JSONObject>>()
     private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
+    private val tokens = mutableMapOf<String, MutableList<JSONObject>>()
     private var nextId = 1
 
     private var models = JSONArray()
@@ -47,6 +49,10 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun sessionsOf(userName: String): List<JSONObject> = sessions[userName].orEmpty().toList()
 
+    /** The RFID cards of the user of [userName] (the tokens list's form). */
+    @Synchronized
+    fun rfidCardsOf(userName: String): List<JSONObject> = tokens[userName].orEmpty().toList()
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val ciamId = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
@@ -58,6 +64,23 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         val rest = path.dropWhile { it != ciamId }.drop(1)
         return when {
             request.method == "GET" && rest == listOf("models") -> ok(models)
+            rest == listOf("tokens") -> {
+                val cards = tokens.getOrPut(user) { mutableListOf() }
+                val card = { cards.firstOrNull { it.getString("id") == request.getHeader("tokenId") } }
+                when (request.method) {
+                    "GET" -> ok(JSONArray(cards))
+                    "POST" -> JSONObject(request.body.readUtf8()).let { sent ->
+                        val added = JSONObject().put("id", "TK-${nextId++}").put("type", sent.getString("type")).put("uid", sent.getString("uid"))
+                            .put("userId", ciamId).put("activationStatus", sent.optString("activationStatus", "ACTIVATED"))
+                            .put("reference", sent.optString("reference")).put("visualNumber", sent.optString("visualNumber"))
+                        cards.add(added)
+                        ok(added)
+                    }
+                    "PUT" -> card()?.put("reference", JSONObject(request.body.readUtf8()).getString("reference"))?.let { ok(it) } ?: notFound()
+                    "DELETE" -> card()?.let { cards.remove(it); MockResponse() } ?: notFound()
+                    else -> MockResponse().setResponseCode(405)
+                }
+            }
             request.method == "POST" && rest.getOrNull(1) == "connected-charging-stations" && rest.size <= 3 -> {
                 val sent = JSONObject(request.body.readUtf8())
                 val model = (0 until models.length()).map { models.getJSONObject(it) }.firstOrNull { it.getString("id") == sent.optString("modelId") }
