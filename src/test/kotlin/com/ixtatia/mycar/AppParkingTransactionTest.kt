@@ -35,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * A parking's transaction details (map and car 7), reached from the profile's transactions once the app has started
  * from its launcher against the local backends (tools/start-data.json) and signed in through its own screens
- * (StartApp). A JVM of its own: a second app start in one JVM stays at the login.
+ * (StartApp). A JVM a test (OwnJvm.kt): a second app start in one JVM stays at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,25 +58,8 @@ class AppParkingTransactionTest {
      */
     @Test
     fun aBookedParkingsDetailsRetryItsPaymentOpenItsInvoiceAndCancelIt() {
-        lateinit var user: String
-        lateinit var id: String
         val invoice = "https://parking.example/invoices/booked.pdf"
-        val main = StartApp.startSignedIn(backend) { users ->
-            user = users.first()
-            val day = LocalDate.now(ZoneOffset.UTC)
-            id = backend.transactions.addParking(user, "Garage Nord", "${day}T00:10:00Z", "${day}T01:40:00Z", 7.5, "EUR").toString()
-            val cancelBy = LocalDateTime.now(ZoneOffset.UTC).plusHours(6).truncatedTo(ChronoUnit.SECONDS).toString()
-            backend.transactions.setParkingFields(user, id, JSONObject().put("transactionStatus", "BOOKED").put("cancelByUTCTime", cancelBy)
-                .put("paymentStatus", "FAILED").put("invoicePdfUrl", invoice))
-            backend.parking.addFailedPayment(user)
-        } as MainActivity
-        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
-        StartApp.idle(1)
-        val options = opened(main, main.getString(R.string.menu_transactions))
-        val list = opened(options, main.getString(R.string.transactions_parking_title))
-        val detail = opened(list, "Garage Nord")
-        assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
-        val page = DataBindingUtil.findBinding<ActivityParkingTransactionDetailBinding>(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val (user, id, detail, page) = bookedParkingsDetails(JSONObject().put("paymentStatus", "FAILED").put("invoicePdfUrl", invoice))
         // the payment is retried once the test lets it be paid
         StartApp.await { page.retryPaymentButton.isShown }
         backend.parking.decidePayments(user, "SUCCESSFUL")
@@ -97,6 +80,49 @@ class AppParkingTransactionTest {
         assertTrue(StartApp.press(detail.getString(R.string.mystar_menu_transaction_parking_detail_popup_confirm_button)))
         StartApp.awaitTexts { detail.getString(R.string.mystar_parking_transaction_details_page_transaction_cancelled_info_text) in it }
         assertEquals("CANCELLED", backend.transactions.parkingOf(user, id)!!.getString("transactionStatus"))
+    }
+
+    /**
+     * A booked parking whose cancellation time passes while its details are open: the backend refuses the confirmed
+     * cancellation (ERR_BOOKING_CANNOT_REFUND), the page says it can no longer be cancelled, and the booking stays.
+     */
+    @Test
+    fun aBookingsCancellationAfterItsTimeIsRefused() {
+        val (user, id, detail, page) = bookedParkingsDetails(JSONObject())
+        StartApp.await { page.cancelButton.isShown }
+        val past = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(1).truncatedTo(ChronoUnit.SECONDS).toString()
+        backend.transactions.setParkingFields(user, id, JSONObject().put("cancelByUTCTime", past))
+        press(page.cancelButton)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(detail.getString(R.string.mystar_menu_transaction_parking_detail_popup_confirm_button)))
+        StartApp.awaitTexts { detail.getString(R.string.mystar_menu_transaction_parking_detail_cancel_reservation_not_possible_any_more_error_message) in it }
+        assertEquals("BOOKED", backend.transactions.parkingOf(user, id)!!.getString("transactionStatus"))
+    }
+
+    private data class Details(val user: String, val id: String, val detail: Activity, val page: ActivityParkingTransactionDetailBinding)
+
+    /**
+     * Starts the app with a parking at "Garage Nord" booked today, cancellable for six more hours, with [fields], and
+     * opens its details from the profile's transactions.
+     */
+    private fun bookedParkingsDetails(fields: JSONObject): Details {
+        lateinit var user: String
+        lateinit var id: String
+        val main = StartApp.startSignedIn(backend) { users ->
+            user = users.first()
+            val day = LocalDate.now(ZoneOffset.UTC)
+            id = backend.transactions.addParking(user, "Garage Nord", "${day}T00:10:00Z", "${day}T01:40:00Z", 7.5, "EUR").toString()
+            val cancelBy = LocalDateTime.now(ZoneOffset.UTC).plusHours(6).truncatedTo(ChronoUnit.SECONDS).toString()
+            backend.transactions.setParkingFields(user, id, fields.put("transactionStatus", "BOOKED").put("cancelByUTCTime", cancelBy))
+            if (fields.optString("paymentStatus") == "FAILED") backend.parking.addFailedPayment(user)
+        } as MainActivity
+        main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
+        StartApp.idle(1)
+        val options = opened(main, main.getString(R.string.menu_transactions))
+        val list = opened(options, main.getString(R.string.transactions_parking_title))
+        val detail = opened(list, "Garage Nord")
+        assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
+        return Details(user, id, detail, DataBindingUtil.findBinding(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!)
     }
 
     /** Presses [button] as a user does: the kit's Compose buttons take the click in their content. */

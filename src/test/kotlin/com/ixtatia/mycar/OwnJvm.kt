@@ -72,3 +72,5 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "theBeta") class AppVehicleSettingsTheBetaJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCoDriverDisplay") class AppSettingsPagesTheCoDriverDisplayJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDigitalLight") class AppSettingsPagesTheDigitalLightJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookedParkings") class AppParkingTransactionABookedParkingsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookingsCancellation") class AppParkingTransactionABookingsCancellationJvm
