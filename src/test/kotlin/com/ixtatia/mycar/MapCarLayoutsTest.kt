@@ -56,6 +56,15 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.items.MercedesMeChargeItem
+import com.ixtatia.ris.enterprise.mymap.data.local.FilterPreferences
+import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationAuthenticationType
+import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingFilter
+import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingStationFilterManager
+import com.ixtatia.ris.enterprise.shared.utils.MyCarProviderAbstraction
+import java.lang.reflect.Proxy
+import android.widget.CompoundButton
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
@@ -307,8 +316,23 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun mapSettingsAndFilters() {
-        inflate(ItemFilterMercedesMeChargeBinding::inflate)
+    fun mapChargingFilterRowShowsTheSavedAccessAndTheOfferedOptionsAndKeepsASwitchedOne() {
+        val car = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyCarProviderAbstraction::class.java)) { _, _, _ -> null } as MyCarProviderAbstraction
+        val filters = ChargingStationFilterManager(FilterPreferences(context, car))
+        filters.saveFilterSetup(setOf(ChargingFilter.Authentication(listOf(ChargingStationAuthenticationType.Rfid))), false)
+        val features = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureVisibilityCheckerAbstraction::class.java)) { _, _, args ->
+            args[0] == "ris-mystar-emsp-charge-card" || args[0] == 730 } as FeatureVisibilityCheckerAbstraction
+        val item = MercedesMeChargeItem(filters, features)
+        val row = mapRows(item).single() as ItemFilterMercedesMeChargeBinding
+        fun switch(label: View) = (row.root as ViewGroup).let { it.getChildAt(it.indexOfChild(label) + 1) as CompoundButton }
+        assertEquals(View.VISIBLE, row.mmeCard.visibility)
+        assertTrue("the saved charge card access is on", switch(row.mmeCard).isChecked)
+        assertEquals(View.VISIBLE, row.mmePlugNCharge.visibility)
+        assertEquals("no MBUX service", View.GONE, row.mmeMbux.visibility)
+        assertEquals(View.GONE, row.intelligentFinder.visibility)
+        switch(row.mmePlugNCharge).isChecked = true
+        assertEquals(listOf(ChargingStationAuthenticationType.Rfid, ChargingStationAuthenticationType.Iso15118),
+            (item.getFilterCriteriaByConfig().single() as ChargingFilter.Authentication).authenticationMethods)
     }
 
     @Test
