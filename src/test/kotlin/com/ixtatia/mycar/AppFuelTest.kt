@@ -143,15 +143,7 @@ class AppFuelTest {
     @Test
     fun buyAWashTicketShowsItsCodeAndItIsInMyTickets() {
         val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
-        StartApp.awaitTexts { "Basic wash" in it }
-        check(StartApp.press("Basic wash")) { "no programme to pick" }
-        val checkout = main.getString(R.string.mystar_washstationview_wash_and_pay_proceed_to_checkout)
-        StartApp.awaitTexts { checkout in it }
-        check(StartApp.press(checkout))
-        val pay = main.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button)
-        StartApp.awaitTexts { pay in it && "•••• 1111" in it }
-        check(StartApp.press(pay))
-        threeDSecure("AUTHORIZED")
+        buyBasicWash(main, "AUTHORIZED")
         StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
         val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
         val confirmation = main.getString(R.string.mystar_wash_and_pay_confirmation_title)
@@ -161,6 +153,15 @@ class AppFuelTest {
         // My tickets (drawn above the confirmation) lists the ticket among the available ones.
         val available = main.getString(R.string.mystar_wash_and_pay_tickets_available).uppercase()
         StartApp.awaitTexts { it.dropWhile { t -> t != available }.any { t -> t.replace(" ", "") == code } }
+    }
+
+    /** A wash ticket's payment refused at its 3-D Secure check (the stand-in's default): the app shows the refusal, no ticket is kept. */
+    @Test
+    fun aRefusedWashPaymentShowsTheRefusalAndKeepsNoTicket() {
+        val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
+        buyBasicWash(main, "REFUSED")
+        StartApp.awaitTexts { main.getString(R.string.mystar_wash_and_pay_payment_processing_refused_text) in it }
+        check(backend.wash.ticketsOf(users.first()).isEmpty()) { "a ticket kept" }
     }
 
     /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the test's call), with its programme and code. */
@@ -179,6 +180,19 @@ class AppFuelTest {
         check(StartApp.press(entry)) { "no menu entry $entry" }
         val available = main.getString(R.string.mystar_wash_and_pay_tickets_available).uppercase()
         StartApp.awaitTexts { it.dropWhile { t -> t != available }.let { t -> "Premium wash" in t && t.any { c -> c.replace(" ", "") == code } } }
+    }
+
+    /** On a wash station's page the user picks the basic programme, checks out and pays with the stored card: 3-D Secure ends as [outcome]. */
+    private fun buyBasicWash(main: android.app.Activity, outcome: String) {
+        StartApp.awaitTexts { "Basic wash" in it }
+        check(StartApp.press("Basic wash")) { "no programme to pick" }
+        val checkout = main.getString(R.string.mystar_washstationview_wash_and_pay_proceed_to_checkout)
+        StartApp.awaitTexts { checkout in it }
+        check(StartApp.press(checkout))
+        val pay = main.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button)
+        StartApp.awaitTexts { pay in it && "•••• 1111" in it }
+        check(StartApp.press(pay))
+        threeDSecure(outcome)
     }
 
     /** The card's 3-D Secure check: its challenge page on the payment stand-in, ending as [outcome] (the test's decision). */
