@@ -164,6 +164,29 @@ class AppFuelTest {
         check(backend.wash.ticketsOf(users.first()).isEmpty()) { "a ticket kept" }
     }
 
+    /**
+     * The wash offer after a fueling: the user pays at the pump (the test approves the 3-D Secure check), is done on the
+     * summary and skips the rating; wash and pay's offer under it opens wash and pay's page, whose button opens the map's
+     * wash stations.
+     */
+    @Test
+    fun theWashOfferAfterAFuelingOpensTheWashStations() {
+        val main = fuelAndConfirm("AUTHORIZED")
+        val done = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_done_button)
+        StartApp.awaitTexts { done in it }
+        check(StartApp.press(done))
+        val skip = main.getString(R.string.mystar_leafpage_fuel_and_pay_skip)
+        StartApp.awaitTexts { skip in it }
+        check(StartApp.press(skip))
+        val offer = main.getString(R.string.fuel_and_pay_wash_promo_button)
+        StartApp.awaitTexts { offer in it && skip !in it }
+        check(StartApp.press(offer))
+        val stations = main.getString(R.string.mystar_leafpage_feature_hint_detail_wash_and_pay_action_button_title)
+        StartApp.awaitTexts { stations in it }
+        check(StartApp.press(stations))
+        StartApp.awaitTexts { main.getString(R.string.mystar_map_search_categories_wash_stations_tag) in it && offer !in it }
+    }
+
     /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the test's call), with its programme and code. */
     @Test
     fun myWashTicketsFromTheMenuShowTheUsersTicket() {

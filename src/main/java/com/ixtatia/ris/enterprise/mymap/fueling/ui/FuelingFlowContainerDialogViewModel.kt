@@ -10,8 +10,8 @@ import com.ixtatia.ris.enterprise.shared.features.LaunchDarklyKeys
 import com.ixtatia.ris.enterprise.shared.tracking.fueling.FuelAndPayEvents
 
 /**
- * The fuel and pay container's flags, the screen shown in it (for tracking a cancel) and the end of a fueling: the
- * rating sheet when it is switched on, then the container closes.
+ * The fuel and pay container's flags, the screen shown in it (for tracking a cancel) and the end of a fueling: wash and
+ * pay's offer when its stations are on, the rating sheet above it when that is switched on, then the container closes.
  */
 class FuelingFlowContainerDialogViewModel(
     private val featureVisibilityChecker: FeatureVisibilityCheckerAbstraction,
@@ -42,6 +42,9 @@ class FuelingFlowContainerDialogViewModel(
     }
 
     fun finishFuelingFlow(transactionId: String) {
+        if (featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_WASHING_STATIONS)) {
+            mapNavigator.showCarWashPromoBanner()
+        }
         if (featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_FUEL_AND_PAY_FIVE_STAR_RATING)) {
             mapNavigator.showFiveStarRatingDialog(transactionId)
         }
