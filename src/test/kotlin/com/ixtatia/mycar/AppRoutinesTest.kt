@@ -2,6 +2,7 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,13 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.mycar.usfeature.routines.data.encrypt.CryptoKmsHandler
 import com.ixtatia.mycar.usfeature.routines.screens.onboarding.OnboardingRoutinesDialog
 import com.ixtatia.stubs.backend.LocalBackend
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -27,8 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Routines (map and car 7), reached from the vehicle tab once the app has started from its launcher against the local
- * backends (tools/start-data.json) and signed in through its own screens (StartApp). A JVM of its own: the routines'
- * keys live in the device's key store and encrypted preferences, which one app start per JVM keeps apart.
+ * backends (tools/start-data.json) and signed in through its own screens (StartApp). A JVM a test (OwnJvm.kt): the
+ * routines' keys live in the device's key store and encrypted preferences, which one app start per JVM keeps apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +54,36 @@ class AppRoutinesTest {
      * key with the routines backend, then the routines page lists the backend's templates; the template's plus button
      * creates a routine of the user's own, which the backend holds (encrypted) and the page lists.
      */
+    /** A template's plus button creates a routine of the user's own: the backend holds it, with an identifier of its own. */
     @Test
     fun aRoutineCreatedFromATemplateIsListedAndHeldByTheBackend() {
+        val (_, user) = routineCreated()
+        val routine = backend.routines.skillsOf(user).values.single()
+        assertEquals("environment", routine.getString("domain"))
+        assertNotEquals("tpl-warm-morning", routine.getString("identifier"))
+    }
+
+    /** The routine's switch turns it off: the page says it is updated and the backend holds it disabled (state 1). */
+    @Test
+    fun aRoutineSwitchedOffIsUpdatedInTheBackend() {
+        val (main, user) = routineCreated()
+        val switch = StartApp.windows().firstNotNullOf { switchIn(it) }
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_updated, "Warm morning") in it }
+        val held = backend.routines.skillsOf(user).values.single()
+        val skill = JSONObject(GlobalContext.get().get<CryptoKmsHandler>().decryptSkill(held.getString("encryptedData")))
+        assertEquals(1, skill.getInt("state"))
+        assertEquals(held.getString("identifier"), skill.getString("identifier"))
+    }
+
+    /**
+     * The vehicle tab's routines widget opens the routines setup: the device registers its key and stores the shared
+     * key with the routines backend, then the routines page lists the backend's templates; the template's plus button
+     * creates a routine of the user's own, which the backend holds (encrypted) and the page lists. The main screen and
+     * the signed-in user.
+     */
+    private fun routineCreated(): Pair<Activity, String> {
         lateinit var user: String
         val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
         shown(main, "id_vehicle_services_tab").performClick()
@@ -69,12 +102,21 @@ class AppRoutinesTest {
         StartApp.awaitTexts { "Cold mornings, warm car" in it }
         pressLastButtonOf("Cold mornings, warm car")
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_added, "Warm morning") in it }
-        val routine = backend.routines.skillsOf(user).values.single()
-        assertEquals("environment", routine.getString("domain"))
-        assertNotEquals("tpl-warm-morning", routine.getString("identifier"))
         // listed twice now: the template and the user's own routine
         StartApp.awaitTexts { texts -> texts.count { it == "Warm morning" } == 2 }
+        assertEquals(1, backend.routines.skillsOf(user).size)
+        return main to user
     }
+
+    /** The routine card's on/off switch (the templates have none). */
+    private fun switchIn(view: View): CompoundButton? = view as? CompoundButton
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { switchIn(g.getChildAt(it)) } }
+
+    private fun semanticsRoots(): List<SemanticsNode> =
+        StartApp.windows().flatMap { StartApp.drawnTexts(it); listOfNotNull((it as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) + composeRoots(it) }
+
+    private fun shows(node: SemanticsNode, label: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any { shows(it, label) }
 
     /** The view of [idName] on [activity]'s screen once it shows (10 s at most). */
     private fun shown(activity: Activity, idName: String): View {
@@ -100,11 +142,9 @@ class AppRoutinesTest {
 
     /** Presses the last Compose button (an icon without text) inside the smallest part of the screen that shows [label]. */
     private fun pressLastButtonOf(label: String) {
-        fun shows(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
         fun part(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::part)
-            ?: node.takeIf { shows(it) && it.children.count { c -> buttons(c).isNotEmpty() } > 1 }
-        val roots = StartApp.windows().flatMap { StartApp.drawnTexts(it); listOfNotNull((it as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) + composeRoots(it) }
-        val button = roots.firstNotNullOfOrNull(::part)?.let { buttons(it).lastOrNull() } ?: throw AssertionError("no button by '$label'")
+            ?: node.takeIf { shows(it, label) && it.children.count { c -> buttons(c).isNotEmpty() } > 1 }
+        val button = semanticsRoots().firstNotNullOfOrNull(::part)?.let { buttons(it).lastOrNull() } ?: throw AssertionError("no button by '$label'")
         button.config[SemanticsActions.OnClick].action?.invoke()
         StartApp.idle(1)
     }
