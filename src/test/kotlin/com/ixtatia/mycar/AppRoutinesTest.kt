@@ -77,6 +77,19 @@ class AppRoutinesTest {
         assertEquals(held.getString("identifier"), skill.getString("identifier"))
     }
 
+    /** Edit mode's close icon on the routine, confirmed in its popup, deletes it: gone from the backend and the page. */
+    @Test
+    fun aRoutineDeletedInEditModeIsGoneFromTheBackendAndThePage() {
+        val (main, user) = routineCreated()
+        pressButtonAfter(main.getString(R.string.mystar_leafpage_routines_title))
+        pressFirstButtonOfLast("Warm morning")
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_removeRoutinePopup_subtitle, "Warm morning") in it }
+        tap(main.getString(R.string.general_yes))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_deleted, "Warm morning") in it }
+        assertEquals(emptyMap<String, JSONObject>(), backend.routines.skillsOf(user))
+        StartApp.awaitTexts { texts -> texts.count { it == "Warm morning" } == 1 }
+    }
+
     /**
      * The vehicle tab's routines widget opens the routines setup: the device registers its key and stores the shared
      * key with the routines backend, then the routines page lists the backend's templates; the template's plus button
@@ -117,6 +130,25 @@ class AppRoutinesTest {
 
     private fun shows(node: SemanticsNode, label: String): Boolean =
         node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any { shows(it, label) }
+
+    /** Presses the icon button that follows the text [label] (a page header's end icon). */
+    private fun pressButtonAfter(label: String) {
+        fun after(node: SemanticsNode): SemanticsNode? = node.children.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+            .takeIf { it >= 0 }?.let { i -> node.children.drop(i + 1).firstNotNullOfOrNull { buttons(it).firstOrNull() } }
+            ?: node.children.firstNotNullOfOrNull(::after)
+        val button = semanticsRoots().firstNotNullOfOrNull(::after) ?: throw AssertionError("no button after '$label'")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(1)
+    }
+
+    /** Presses the first button (its close icon) of the last card that shows [label]: the routines follow the templates. */
+    private fun pressFirstButtonOfLast(label: String) {
+        fun cards(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap(::cards)
+            .ifEmpty { listOfNotNull(node.takeIf { shows(it, label) && buttons(it).isNotEmpty() }) }
+        val button = semanticsRoots().flatMap(::cards).lastOrNull()?.let { buttons(it).first() } ?: throw AssertionError("no card of '$label'")
+        button.config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(1)
+    }
 
     /** The view of [idName] on [activity]'s screen once it shows (10 s at most). */
     private fun shown(activity: Activity, idName: String): View {

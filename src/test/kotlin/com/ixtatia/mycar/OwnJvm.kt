@@ -76,3 +76,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookingsCancellation") class AppParkingTransactionABookingsCancellationJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineCreated") class AppRoutinesARoutineCreatedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineSwitched") class AppRoutinesARoutineSwitchedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineDeleted") class AppRoutinesARoutineDeletedJvm
