@@ -22,6 +22,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
@@ -356,6 +359,41 @@ class AppMapTest {
         openRow()
         parameters().btnReset.performClick()
         StartApp.await { length() == 690 }
+    }
+
+    /**
+     * Parking on the map (the map tab's parking category, shown as its icon; its flags and services 512 and 627 in the
+     * default data): the data's garage is listed, its page books it ahead (the page's default hour, quoted from the
+     * garage's hourly price), the app shows the booking done and the parking backend holds it.
+     */
+    @Test
+    fun aGarageOnTheMapIsBookedAhead() {
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { user = it.first() }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        // the map zoomed in on the streets around the car (an earlier test may leave it zoomed out), as a user does
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7758, 9.1829), ZoomLevels.STREET, false)
+        StartApp.idle(2)
+        // the category's button (its icon, described by its testing id)
+        fun described(v: View): View? = if (v.contentDescription?.toString() == "parking_icon") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().any { described(it) != null } }
+        val icon = StartApp.windows().firstNotNullOf { described(it) }
+        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        StartApp.awaitTexts { "Parkhaus Mitte" in it }
+        assertTrue(StartApp.press("Parkhaus Mitte"))
+        val book = main.getString(R.string.mymap_parking_booking_book)
+        StartApp.awaitTexts { book in it }
+        assertTrue(StartApp.press(book))
+        // the booking page, once its quote has come
+        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "BookingLeafPage" }?.view
+        StartApp.await { page()?.let { "3.00 EUR" in StartApp.drawnTexts(it) } == true }
+        assertTrue(view(page()!!, "booking_btn")!!.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_map_search_categories_parking_booking_success) in it }
+        val booking = backend.parking.bookingsOf(user).single()
+        assertEquals(listOf("101", "BOOKED", "3.0"), listOf(booking.getString("spotId"), booking.getString("transactionStatus"), booking.getString("price")))
     }
 
     /** The page in front inside the map's settings. */

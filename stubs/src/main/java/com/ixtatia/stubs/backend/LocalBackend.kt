@@ -174,7 +174,7 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file), its "pin" and its "profile" fields (UserBackend) set and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
-     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "sendToCar"
+     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name) and the models that can be added ("models"); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
@@ -191,6 +191,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
+        file.optJSONObject("parking")?.let(parking::load)
         file.optJSONObject("geofences")?.let(geofences::load)
         file.optJSONObject("routing")?.let(routing::load)
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }

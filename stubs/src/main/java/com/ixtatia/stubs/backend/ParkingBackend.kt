@@ -6,7 +6,10 @@
 // (/parking/v1/transactions/transactionId/{id}) are the user's parking of that id as the user's transactions
 // (TransactionsBackend, through [parkingOf]) hold it, with its cancellation time, payment status and invoice when it
 // has them; a booked parking is cancelled (/api/v1/reservation/mma/cancelBooking/{id}) until that time. It takes no money: a payment (a stopped session's, a retry)
-// is paid only when a test decides so (decidePayments).
+// is paid only when a test decides so (decidePayments). Garages are booked ahead (/api/v1/reservation/mma/: the
+// prerequisites, a quote from the garage's hourly price, the booking, the user's bookings); the onboarding
+// (oaa/v1/onboarding) answers the user's cards and the consents the user gave (updateconsent). Its spots come from
+// the data file's "parking" (load) or a test (addOffStreetSpot).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -36,6 +39,21 @@ class ParkingBackend(
     private val mPayTokens = mutableMapOf<String, String>()
     private val paymentOutcomes = mutableMapOf<String, String>()
     private var nextCardId = 1
+    private val onStreetSpots = mutableListOf<JSONObject>()
+    private val bookings = mutableMapOf<String, MutableList<JSONObject>>()
+    private val consents = mutableMapOf<String, MutableMap<String, Boolean>>()
+    private var nextBookingId = 1
+
+    /** The data file's "parking": its "offStreetSpots" and "onStreetSpots" in the form the spot search answers them. */
+    @Synchronized
+    fun load(data: JSONObject) {
+        data.optJSONArray("offStreetSpots")?.let { spots -> for (i in 0 until spots.length()) offStreetSpots.add(spots.getJSONObject(i)) }
+        data.optJSONArray("onStreetSpots")?.let { spots -> for (i in 0 until spots.length()) onStreetSpots.add(spots.getJSONObject(i)) }
+    }
+
+    /** The garage bookings of [user] as they were made (spotId, startTime, stopTime, quoteReference, price…). */
+    @Synchronized
+    fun bookingsOf(user: String): List<JSONObject> = bookings[user].orEmpty().toList()
 
     /** Adds a free place seen by passing cars: {"spotId","coordinate":{"latitude","longitude"},"details":{...}}. */
     @Synchronized
@@ -75,6 +93,20 @@ class ParkingBackend(
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "client.parameter.invalid")
+        val path = url.encodedPath
+        if (request.method == "GET") {
+            Regex("/parking/v2/onstreet/([^/]+)").matchEntire(path)?.let { match ->
+                return ok(JSONObject().put("onStreetSpots", JSONArray(onStreetSpots.filter { it.optString("spotId") == match.groupValues[1] })))
+            }
+            Regex("/parking/v2/spots/([^/]+)").matchEntire(path)?.let { match ->
+                val id = match.groupValues[1]
+                return ok(JSONObject().put("offStreetSpots", JSONArray(offStreetSpots.filter { it.optString("spotId") == id }))
+                    .put("onStreetSpots", JSONArray(onStreetSpots.filter { it.optString("spotId") == id })))
+            }
+            Regex("/onstreet/v1/locations/([^/]+)/payabletime").matchEntire(path)?.let { match ->
+                return ok(JSONObject().put("locationId", match.groupValues[1]).put("payableHours", JSONArray()).put("payableNow", true))
+            }
+        }
         val user = request.getHeader("CiamID") ?: return error(401, "OAA_UnauthorizedException")
         val action = Regex("/oaa/v1/access/(\\w+)").matchEntire(url.encodedPath)?.groupValues?.get(1)
         if (request.method == "PUT" && action != null && action != "order") {
@@ -96,6 +128,25 @@ class ParkingBackend(
                 url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
                 url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
             )
+            "GET /parking/v2/onstreet" -> inBox(onStreetSpots, "onStreetSpots", url.queryParameter("lat_tl")?.toDoubleOrNull(),
+                url.queryParameter("long_tl")?.toDoubleOrNull(), url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull())
+            "GET /api/v1/reservation/mma/checkBookingPrerequisites" -> offStreetSpots.firstOrNull { it.optString("spotId") == request.getHeader("garageID") }
+                ?.optJSONObject("bookingApi")?.optJSONArray("providers")?.optJSONObject(0)
+                ?.let { ok(JSONObject().put("result", "SUCCESS").put("provider", it.optString("name")).put("linkToC", it.optString("merchantTocLink")).put("isAvpEnabled", false)) }
+                ?: error(400, "booking.notsupported")
+            "POST /api/v1/reservation/mma/createQuote" -> quote(JSONObject(request.body.readUtf8()))
+            "POST /api/v1/reservation/mma/createBooking" -> book(user, request.getHeader("VIN"), JSONObject(request.body.readUtf8()))
+            "GET /api/v1/reservation/mma/bookings" -> ok(JSONObject().put("currentTransactions", JSONArray())
+                .put("pastTransactions", JSONArray()).put("upcomingTransactions", JSONArray(bookings[user].orEmpty())))
+            "GET /oaa/v1/onboarding" -> ok(JSONObject()
+                .put("accesspay", JSONObject().put("accessPayLicensePlateAvailable", true).put("accessPayUHFAvailable", true)
+                    .put("accessPayStatus", JSONArray(cards[user].orEmpty().filter { it.optString("vin") == request.getHeader("FinOrVin") })))
+                .put("paymentinfo", JSONObject().put("consentStatus", JSONArray(consents[user].orEmpty().map { (type, value) ->
+                    JSONObject().put("consentType", type).put("consentValue", value) }))))
+            "PUT /oaa/v1/onboarding/updateconsent" -> JSONObject(request.body.readUtf8()).let { consent ->
+                consents.getOrPut(user) { mutableMapOf() }[consent.getString("consentType")] = consent.getBoolean("consentValue")
+                ok(consent)
+            }
             "POST /onstreet/v1/parking" -> startSession(user, JSONObject(request.body.readUtf8()))
             "GET /onstreet/v1/parking" -> activeSessions[user]?.let { ok(it) } ?: error(404, "parking.transaction.notfound")
             "PUT /onstreet/v1/parking/stop" -> activeSessions.remove(user)
@@ -111,7 +162,8 @@ class ParkingBackend(
         }
         val inBox = JSONArray()
         offStreetSpots.filter {
-            val coordinates = it.getJSONObject("coordinates")
+            // a garage's point as the app reads it (position), else as a test gives it
+            val coordinates = it.optJSONObject("position")?.optJSONObject("coordinates") ?: it.getJSONObject("coordinates")
             val latitude = coordinates.getDouble("latitude")
             val longitude = coordinates.getDouble("longitude")
             latitude in bottom..top && longitude in left..right
@@ -128,6 +180,40 @@ class ParkingBackend(
         }.forEach { inBox.put(it) }
         return ok(JSONObject().put("realtimeSpots", inBox))
     }
+
+    private fun inBox(spots: List<JSONObject>, key: String, top: Double?, left: Double?, bottom: Double?, right: Double?): MockResponse {
+        if (top == null || left == null || bottom == null || right == null) return error(400, "client.parameter.invalid")
+        return ok(JSONObject().put(key, JSONArray(spots.filter {
+            val center = it.getJSONObject("geometry").getJSONObject("centerCoordinate")
+            center.getDouble("latitude") in bottom..top && center.getDouble("longitude") in left..right
+        })))
+    }
+
+    /** A quote for the garage's hourly price ("parkingDetails.payment.pricePerHour") over the asked time, whole hours begun. */
+    private fun quote(request: JSONObject): MockResponse {
+        val spot = offStreetSpots.firstOrNull { it.optString("spotId") == request.optString("spotId") } ?: return error(404, "spot.notfound")
+        val hourly = spot.optJSONObject("parkingDetails")?.optJSONObject("payment")?.optDouble("pricePerHour", 0.0) ?: 0.0
+        val minutes = Duration.between(utcTime(request.getString("startTime")), utcTime(request.getString("stopTime"))).toMinutes()
+        val price = hourly * ((minutes + 59) / 60)
+        return ok(JSONObject().put("quoteReference", "quote-${spot.optString("spotId")}-${request.getString("startTime")}")
+            .put("currency", "EUR").put("price", price).put("priceText", String.format(Locale.US, "%.2f EUR", price)))
+    }
+
+    /** A booking of a quote: kept as asked, upcoming; the garage is paid there (nothing is charged here). */
+    private fun book(user: String, vin: String?, request: JSONObject): MockResponse {
+        val spot = offStreetSpots.firstOrNull { it.optString("spotId") == request.optString("spotId") } ?: return error(404, "spot.notfound")
+        if (request.optString("quoteReference").isEmpty()) return error(400, "client.parameter.invalid")
+        val id = "booking-${nextBookingId++}"
+        bookings.getOrPut(user) { mutableListOf() }.add(JSONObject().put("transactionId", id).put("ciamId", user).put("vin", vin)
+            .put("transactionStatus", "BOOKED").put("spotId", request.optString("spotId"))
+            .put("startTime", request.getString("startTime")).put("endTime", request.getString("stopTime"))
+            .put("price", request.opt("price")?.toString()).put("currency", request.optString("currency"))
+            .put("quoteReference", request.getString("quoteReference")).put("bookingTimeUtc", now())
+            .put("parkingSpace", JSONObject().put("parkingSpaceName", spot.optString("name"))))
+        return ok(JSONObject().put("transactionId", id).put("quoteReference", request.getString("quoteReference")))
+    }
+
+    private fun utcTime(text: String): java.time.LocalDateTime = java.time.LocalDateTime.parse(text.removeSuffix("Z").take(19))
 
     /** The parking [id] of [user] in the parking library's form (times in UTC, without zone). */
     private fun transaction(user: String, id: String): MockResponse {
