@@ -2,8 +2,10 @@ package com.ixtatia.mycar
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -65,6 +67,19 @@ class AppLeafPages2Test {
         }
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
         StartApp.await { StartApp.drawnTexts(page.requireView()).let { texts -> pressures.values.all { bar -> texts.any { "$bar" in it } } } }
+    }
+
+    /** 12 V battery: the page shows the starter battery's health and charge that the car reports. */
+    @Test
+    fun starterBatteryPageShowsTheCarsBatteryHealthAndCharge() {
+        val main = signedIn(listOf("ris-mycar-starterbattery"), emptyList()) {
+            backend.vehicles.setAttribute(VIN, "starterBatteryHealth", BatteryHealth.BATTERY_YELLOW_STATE)
+            backend.vehicles.setAttribute(VIN, "starterBatteryState", 1)
+        }
+        open<BatteryHealthAndCharge>(main, "rismycar://page/12v-battery")
+        val health = main.getString(R.string.mystar_leafpage_starterbattery_health_good)
+        val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_partiallycharged_label)
+        StartApp.awaitTexts { health in it && charge in it }
     }
 
     companion object {

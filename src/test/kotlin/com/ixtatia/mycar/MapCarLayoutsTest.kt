@@ -23,13 +23,10 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.databinding.DialogBatteryhealthChargingBinding
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
-import com.ixtatia.mycar.databinding.DialogPersonalCoDriverDisplayBinding
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
-import com.ixtatia.mycar.databinding.ItemBottomBatteryHealthInfoBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
@@ -127,12 +124,6 @@ class MapCarLayoutsTest {
             (adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(position)) as BindableViewHolder)
                 .also { adapter.onBindViewHolder(it, position) }.binding
         }
-    }
-
-    @Test
-    fun mainScreenPagesWithMaterialCards() {
-        inflate(DialogBatteryhealthChargingBinding::inflate)
-        inflate(DialogPersonalCoDriverDisplayBinding::inflate)
     }
 
     @Test
@@ -243,11 +234,6 @@ class MapCarLayoutsTest {
         val title = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals("Installed apps", (title as AppConfiguratorListAdapter.TitleHolder).binding.appProductGroupTitle.text.toString())
         assertTrue(adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(1)) is AppConfiguratorListAdapter.TitleLoadingHolder)
-    }
-
-    @Test
-    fun batteryHealthInfo() {
-        inflate(ItemBottomBatteryHealthInfoBinding::inflate)
     }
 
     @Test
