@@ -61,6 +61,13 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingFilt
 import com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingStationFilterManager
 import com.ixtatia.ris.enterprise.shared.utils.MyCarProviderAbstraction
 import java.lang.reflect.Proxy
+import com.ixtatia.mycar.screen.hometab.items.appointments.items.singleappointment.SingleAppointmentItem
+import com.ixtatia.ris.enterprise.mymap.features.sendtocar.SendToCarRepository
+import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
+import com.ixtatia.ris.enterprise.shared.utils.image.ImageLoader
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import android.widget.CompoundButton
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
@@ -338,10 +345,29 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun serviceAppointmentItemWithItsDayLayouts() {
-        val binding = inflate(ItemSingleAppointmentBinding::inflate)
-        assertNotNull(binding.layoutMultipleDayAppointment.root)
-        assertNotNull(binding.layoutSingleDayAppointment.root)
+    fun homeAppointmentShowsItsTitleDayAndTimeAndOffersToAddAMissingLocation() {
+        val sendToCar = NonNullableLiveData(false)
+        startKoin { modules(module { single { Proxy.newProxyInstance(SendToCarRepository::class.java.classLoader, arrayOf(SendToCarRepository::class.java)) { _, method, _ ->
+            sendToCar.takeIf { method.name == "getSendToCarEnableEvent" } } as SendToCarRepository } }) }
+        try {
+            val owner = object : LifecycleOwner {
+                override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+            }
+            val start = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val item = SingleAppointmentItem("Tyre change", "", start, start + 3_600_000, allDay = false, use24hFormat = true, eventId = "7",
+                fullLocation = null, readOnly = false, onShowLocationClicked = { _, _ -> }, onLoadImage = NonNullableLiveData({ _: ImageLoader.Param -> }))
+            val adapter = DynamicRecyclerListAdapter<DynamicRecyclerItem>(owner).apply { submitList(listOf(item)) }
+            val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
+            val row = ItemSingleAppointmentBinding.bind(holder.itemView)
+            assertEquals("Tyre change", row.name.text.toString())
+            assertEquals(context.getString(R.string.mystar_leafpage_vehiclebattery_departure_time_today), row.layoutSingleDayAppointment.date.text.toString())
+            assertTrue(row.layoutSingleDayAppointment.time.text.toString(), row.layoutSingleDayAppointment.time.text.toString().startsWith("09:00"))
+            assertEquals(View.GONE, row.layoutMultipleDayAppointment.appointmentMultipleDayDateContainer.visibility)
+            assertEquals("no location: the user may add one", View.VISIBLE, row.noLocationText.visibility)
+            assertEquals(View.GONE, row.sendToCar.visibility)
+        } finally {
+            stopKoin()
+        }
     }
 
     @Test
