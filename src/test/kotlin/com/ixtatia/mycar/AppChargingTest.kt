@@ -289,6 +289,29 @@ class AppChargingTest {
         StartApp.awaitTexts { "Home card" in it }
     }
 
+    /**
+     * The wallbox's over-the-air updates (My wallboxes, its settings) offer the newer of the compatible firmwares that
+     * the wallbox backend lists; the update installs it: the wallbox then has that version, and the page says the
+     * update is queued.
+     */
+    @Test
+    fun theWallboxFirmwareUpdateInstallsTheNewerFirmware() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        StartApp.awaitTexts { "Garage" in it }
+        val settings = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_settings)
+        StartApp.awaitTexts { settings in it }
+        assertTrue(StartApp.press(settings))
+        // the entry is below the wallbox's card: the user scrolls the settings down to it
+        val ota = main.getString(R.string.mystar_leafpage_global_wallbox_over_the_air_updates_cell_title)
+        val list = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.list)?.takeIf { l -> l.isShown } } }
+        StartApp.await { StartApp.press(ota) || false.also { list()?.scrollBy(0, 600) } }
+        val update = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_update_wallbox)?.takeIf { b -> b.isShown } } }
+        StartApp.await { update() != null }
+        update()!!.performClick()
+        StartApp.await { backend.wallboxes.wallboxesOf(USER).single().getJSONObject("details").getString("firmwareVersion") == "1.3.0" }
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_global_wallbox_over_the_air_updates_manualupdate_queued_title) in it }
+    }
+
     /** My wallboxes from [main]'s profile menu, once the terms of use of the connected services are accepted (their agreements screen, saved). */
     private fun myWallboxes(main: MainActivity): MainActivity {
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()

@@ -6,7 +6,9 @@
 // connector OCCUPIED. It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
-// that a user adds, renames (their reference) and deletes, and lists them.
+// that a user adds, renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
+// data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
+// firmware version (its details') is then that firmware's; the release note texts are none (an empty list).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -57,6 +59,7 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val ciamId = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)
         val path = request.requestUrl?.pathSegments.orEmpty().drop(1)
+        if (path.firstOrNull() == "user-specific-cs") return MockResponse().setHeader("Content-Type", "application/json").setBody("[]")
         val user = signIn.userName(ciamId)
         if (user == null || ciamId !in path) return MockResponse().setResponseCode(403)
         val own = stations[user].orEmpty()
@@ -117,6 +120,16 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
                 ok(JSONArray(own.map { details(it) }))
             request.method == "GET" && path.take(2) == listOf("v1", "users") && rest.size == 2 && rest[0] == "charging-stations" ->
                 station(rest[1])?.let { ok(details(it)) } ?: notFound()
+            request.method == "GET" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "compatible-versions" ->
+                station(rest[1])?.let { ok(it.optJSONArray("compatibleFirmwares") ?: JSONArray()) } ?: notFound()
+            request.method == "POST" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "install" -> {
+                val target = station(rest[1]) ?: return notFound()
+                val id = JSONObject(request.body.readUtf8()).getString("firmwareId")
+                val firmwares = target.optJSONArray("compatibleFirmwares") ?: JSONArray()
+                val firmware = (0 until firmwares.length()).map { firmwares.getJSONObject(it) }.firstOrNull { it.getString("id") == id } ?: return notFound()
+                (target.optJSONObject("details") ?: JSONObject().also { target.put("details", it) }).put("firmwareVersion", firmware.getString("firmwareVersion"))
+                MockResponse().setResponseCode(202)
+            }
             request.method == "GET" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "capabilities" ->
                 station(rest[1])?.let { ok(it.optJSONArray("capabilities") ?: JSONArray()) } ?: notFound()
             request.method == "GET" && rest == listOf("sessions") ->
@@ -148,8 +161,8 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         }
     }
 
-    /** The station as the list answers it: its fields without the capabilities kept beside them. */
-    private fun details(station: JSONObject) = JSONObject(station.toString()).apply { remove("capabilities") }
+    /** The station as the list answers it: its fields without the capabilities and firmwares kept beside them. */
+    private fun details(station: JSONObject) = JSONObject(station.toString()).apply { remove("capabilities"); remove("compatibleFirmwares") }
 
     private fun connectorStatus(station: JSONObject, status: String) {
         val evses = station.optJSONArray("evses") ?: return
