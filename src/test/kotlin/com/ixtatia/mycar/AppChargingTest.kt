@@ -297,19 +297,49 @@ class AppChargingTest {
     @Test
     fun theWallboxFirmwareUpdateInstallsTheNewerFirmware() {
         val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
-        StartApp.awaitTexts { "Garage" in it }
-        val settings = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_settings)
-        StartApp.awaitTexts { settings in it }
-        assertTrue(StartApp.press(settings))
-        // the entry is below the wallbox's card: the user scrolls the settings down to it
-        val ota = main.getString(R.string.mystar_leafpage_global_wallbox_over_the_air_updates_cell_title)
-        val list = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.list)?.takeIf { l -> l.isShown } } }
-        StartApp.await { StartApp.press(ota) || false.also { list()?.scrollBy(0, 600) } }
+        wallboxSettings(main)
+        pressScrolledTo(R.id.list, main.getString(R.string.mystar_leafpage_global_wallbox_over_the_air_updates_cell_title))
         val update = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_update_wallbox)?.takeIf { b -> b.isShown } } }
         StartApp.await { update() != null }
         update()!!.performClick()
         StartApp.await { backend.wallboxes.wallboxesOf(USER).single().getJSONObject("details").getString("firmwareVersion") == "1.3.0" }
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_global_wallbox_over_the_air_updates_manualupdate_queued_title) in it }
+    }
+
+    /**
+     * A charging schedule switched on in the wallbox's scheduled charging (My wallboxes, its settings) and saved is kept
+     * at the wallbox backend as a repeating job on the page's default days, Monday to Friday.
+     */
+    @Test
+    fun theWallboxScheduleSavedInItsSettingsIsKept() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        wallboxSettings(main)
+        pressScrolledTo(R.id.list, main.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_cell_title))
+        // the schedule's switch (below the page's header and explanation): the user scrolls to it and switches it on
+        val toggle = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.toggle)?.takeIf { t -> t.isShown } } }
+        pressScrolledTo(R.id.rv_scheduled_charging, main.getString(R.string.mystar_leafpage_wallbox_global_schedule_charging_set_schedule_cell_title))
+        assertTrue(tap(toggle()))
+        val save = main.getString(R.string.mycar_leafpage_general_header_save_button)
+        StartApp.awaitTexts { save in it }
+        assertTrue(StartApp.press(save))
+        val jobs = { backend.wallboxes.wallboxesOf(USER).single().optJSONArray("presetJobs") }
+        StartApp.await { jobs()?.length() == 1 }
+        val job = jobs()!!.getJSONObject(0)
+        assertTrue(job.toString(), job.getJSONArray("days").length() == 5 && !job.getBoolean("oneTimeJob"))
+    }
+
+    /** Opens the settings of My wallboxes (shown on [main]) once it lists the wallbox. */
+    private fun wallboxSettings(main: MainActivity) {
+        StartApp.awaitTexts { "Garage" in it }
+        val settings = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_settings)
+        StartApp.awaitTexts { settings in it }
+        assertTrue(StartApp.press(settings))
+    }
+
+    /** Presses [label], scrolling the list [listId] down to it as a user does (its rows may be below the fold). */
+    private fun pressScrolledTo(listId: Int, label: String) {
+        val list = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(listId)?.takeIf { l -> l.isShown } } }
+        StartApp.await { StartApp.press(label) || false.also { list()?.scrollBy(0, 600) } }
     }
 
     /** My wallboxes from [main]'s profile menu, once the terms of use of the connected services are accepted (their agreements screen, saved). */

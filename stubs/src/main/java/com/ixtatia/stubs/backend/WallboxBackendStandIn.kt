@@ -8,7 +8,8 @@
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
 // that a user adds, renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
 // data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
-// firmware version (its details') is then that firmware's; the release note texts are none (an empty list).
+// firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
+// a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -130,6 +131,15 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
                 (target.optJSONObject("details") ?: JSONObject().also { target.put("details", it) }).put("firmwareVersion", firmware.getString("firmwareVersion"))
                 MockResponse().setResponseCode(202)
             }
+            rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "jobs" -> {
+                val jobs = (station(rest[1]) ?: return notFound()).let { it.optJSONArray("presetJobs") ?: JSONArray().also { jobs -> it.put("presetJobs", jobs) } }
+                val sent = if (request.method == "GET") JSONArray() else JSONArray(request.body.readUtf8())
+                for (i in 0 until sent.length()) sent.getJSONObject(i).let { job ->
+                    val index = (0 until jobs.length()).firstOrNull { jobs.getJSONObject(it).optInt("jobId", -1) == job.optInt("jobId", -2) }
+                    if (index != null) jobs.put(index, job) else jobs.put(job.put("jobId", nextId++).put("oneTimeJob", job.optBoolean("oneTimeJob")))
+                }
+                if (request.method == "GET") ok(jobs) else MockResponse().setResponseCode(if (request.method == "POST") 201 else 200)
+            }
             request.method == "GET" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "capabilities" ->
                 station(rest[1])?.let { ok(it.optJSONArray("capabilities") ?: JSONArray()) } ?: notFound()
             request.method == "GET" && rest == listOf("sessions") ->
@@ -161,8 +171,8 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         }
     }
 
-    /** The station as the list answers it: its fields without the capabilities and firmwares kept beside them. */
-    private fun details(station: JSONObject) = JSONObject(station.toString()).apply { remove("capabilities"); remove("compatibleFirmwares") }
+    /** The station as the list answers it: its fields without the capabilities, firmwares and schedules kept beside them. */
+    private fun details(station: JSONObject) = JSONObject(station.toString()).apply { remove("capabilities"); remove("compatibleFirmwares"); remove("presetJobs") }
 
     private fun connectorStatus(station: JSONObject, status: String) {
         val evses = station.optJSONArray("evses") ?: return
