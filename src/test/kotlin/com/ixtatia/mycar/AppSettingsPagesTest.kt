@@ -91,6 +91,16 @@ class AppSettingsPagesTest {
         StartApp.await { (backend.vehicleSettings.valueOf(VIN, "panelheating") as JSONObject?)?.opt("FrontRight") == true }
     }
 
+    /** From the vehicle settings' status line (its arrow): the automatic synchronisation page's trigger reaches the service. */
+    @Test
+    fun theAutomaticSyncPageTriggersASynchronisation() {
+        startWithProfile()
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_automatic_synchronization_trigger_button_label)) }
+        StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
+    }
+
     /** Starts signed in, the car's driver profile connected to the user. */
     private fun startWithProfile() = StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()) } as MainActivity
 

@@ -73,3 +73,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCoDriverDisplay") class AppSettingsPagesTheCoDriverDisplayJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDigitalLight") class AppSettingsPagesTheDigitalLightJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "thePanelHeating") class AppSettingsPagesThePanelHeatingJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutomaticSync") class AppSettingsPagesTheAutomaticSyncJvm
