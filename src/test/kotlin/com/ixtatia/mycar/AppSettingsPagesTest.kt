@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.lightsettings.ambientlighting.AmbientLightColorProgramAdapter
 import com.ixtatia.mycar.screen.leafpage.vehiclesettings.adapter.VehicleSettingsListAdapter
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
@@ -75,6 +76,19 @@ class AppSettingsPagesTest {
         StartApp.await { tap(shown { it.id == R.id.switch_dynamic_dipped_beams }) }
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "dynamicdippedbeams") == true }
+    }
+
+    /** From the lights group (its link): the colour program chosen (fire red; ocean blue in the data file) and saved is the service's. */
+    @Test
+    fun theAmbientLightPageChoosesAColourProgram() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/light-setting")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_ambient_lighting_title)) }
+        // the programs' list (a row of cards, one a screen wide) lays out only its first: swiped along, as a user's finger does
+        val programs = { shown { it is RecyclerView && it.adapter is AmbientLightColorProgramAdapter } as RecyclerView? }
+        val fireRed = app.getString(R.string.mystar_leafpage_ambient_lighting_color_program_fire_red_label)
+        StartApp.await { StartApp.press(fireRed) || false.also { programs()?.scrollBy(600, 0) } }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "ambientlightcolorprogram") == 2 }
     }
 
     /** From the vehicle settings tile, its last row: the passenger's panel (front right, off in the data file) switched on and saved is on in the service. */
