@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * More of the vehicle's leaf pages, each opened by its deep link on the main screen once the app has started from its
@@ -37,12 +39,16 @@ class AppLeafPages2Test {
         stopKoin()
     }
 
-    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
+    /**
+     * The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active besides the start
+     * data's; [prepare] gets the user's id.
+     */
     private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
         StartApp.startSignedIn(backend) { ids ->
             flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
             val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
-            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
+            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
             prepare(ids.first())
         } as MainActivity
 
@@ -65,6 +71,24 @@ class AppLeafPages2Test {
         }
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
         StartApp.await { StartApp.drawnTexts(page.requireView()).let { texts -> pressures.values.all { bar -> texts.any { "$bar" in it } } } }
+    }
+
+    /**
+     * Vehicle access (the start data's flags and services): the unlocked car with its windows and sunroof open shows
+     * them open; the page's one action locks the car and closes the windows and the sunroof.
+     */
+    @Test
+    fun vehicleAccessLocksAndClosesAll() {
+        val main = signedIn(emptyList(), emptyList()) {
+            (listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").map { "windowStatus$it" to 1L } + listOf("windowStatusOverall" to 0L, "sunroofStatus" to 1L, "doorLockStatusVehicle" to 0L))
+                .forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<VehicleAccessDialog>(main, "rismycar://page/vehicle-access")
+        val all = main.getString(R.string.mycar_leafpage_vehicleaccess_actionbutton_lock_and_close_all)
+        StartApp.await { shows(page, all) }
+        StartApp.await { StartApp.press(all) }
+        StartApp.await { listOf("doorLockStatusVehicle" to 2L, "windowStatusOverall" to 1L, "sunroofStatus" to 0L).all { (name, value) -> backend.vehicles.attributeOf(VIN, name) == value } }
+        StartApp.await { !shows(page, all) }
     }
 
     companion object {
