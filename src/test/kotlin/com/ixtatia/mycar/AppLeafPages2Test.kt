@@ -1,9 +1,13 @@
 package com.ixtatia.mycar
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
@@ -89,6 +93,32 @@ class AppLeafPages2Test {
         StartApp.await { StartApp.press(all) }
         StartApp.await { listOf("doorLockStatusVehicle" to 2L, "windowStatusOverall" to 1L, "sunroofStatus" to 0L).all { (name, value) -> backend.vehicles.attributeOf(VIN, name) == value } }
         StartApp.await { !shows(page, all) }
+    }
+
+    /**
+     * Incidence detection (the theft alarm's row of the last theft warning, with the flag of the page): the car's last theft
+     * warning (its trunk) shows; the user deletes it and confirms with the account's PIN: the car has no theft warning,
+     * and the page says so.
+     */
+    @Test
+    fun incidenceDetectionDeletesTheCarsTheftWarning() {
+        val main = signedIn(listOf("ris-mystar-car-alarm-mma-adaptations"), emptyList()) {
+            listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        open<CarAlarmDialog>(main, "rismycar://page/alarm")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_caralarm_additionalcontrol_recenttheftwarning_source_decklid_label)) }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_theft_incident_delete_button)) }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "lastTheftWarning") == 0L }
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_theft_incident_statusline_no_incident_text) in it }
+    }
+
+    /** Types [pin] into the PIN dialog that the page asks with and sends it. */
+    private fun sendPin(main: MainActivity, pin: String) {
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().reversed().firstNotNullOfOrNull { field(it) }?.apply { setText(pin) } != null }
+        StartApp.await { StartApp.press(main.getString(R.string.pin_popup_send)) }
     }
 
     companion object {

@@ -145,7 +145,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
-        Regex("/bff/v1/picturetransmission/vehicles/[^/]+(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/damagedetection") to vehiclePages, // the leaf pages' data
+        Regex("/bff/v1/picturetransmission/vehicles/[^/]+(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/(damagedetection|lasttheftwarning)") to vehiclePages, // the leaf pages' data
         Regex("/bff/v1/vehicles/[^/]+/monitoringimage(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/ugss/publickey") to vehiclePages,
         Regex("/bff/v1/speedalert/vehicles/[^/]+/violations(/[^/]+)?") to vehiclePages,
         Regex("/bff/v1/vehicle/[^/]+/speedfences(/violations)?") to vehiclePages,

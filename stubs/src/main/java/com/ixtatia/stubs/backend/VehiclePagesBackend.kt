@@ -10,7 +10,8 @@
 // (404 when nothing), POST and PUT keep the body (speed fences with their ids and in sync, as the car takes them),
 // DELETE drops the item, a list's element by id (or ids=) or the whole list. A damage detection reset (DELETE
 // /bff/v1/vehicle/{vin}/damagedetection) is kept with its PIN and ends the vehicle's last park event: the vehicle
-// stand-in's collision attributes are cleared. It keeps the app's public key for the car monitoring pictures
+// stand-in's collision attributes are cleared; a theft warning reset (DELETE …/lasttheftwarning) clears its last theft
+// warning. It keeps the app's public key for the car monitoring pictures
 // (/bff/v1/vehicle/{vin}/ugss/publickey: an empty key while none is sent); a picture that the car takes ([keepPicture])
 // is kept encrypted as the car sends it (AES-GCM: IV, tag, data; the AES key RSA-OAEP encrypted with that key) at a
 // plain download link, and its metadata as the monitoring picture of its type. Damage pictures that the car uploads
@@ -147,6 +148,7 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
         signIn.userOf(request.getHeader("Authorization")) ?: return status(401)
         RESET.matchEntire(path)?.takeIf { request.method == "DELETE" }?.let { match ->
             val vin = match.groupValues[1]
+            if (match.groupValues[2] == "lasttheftwarning") return status(200).also { vehicles.setAttribute(vin, "lastTheftWarning", 0L) }
             resets.getOrPut(vin) { mutableListOf() } += JSONObject(request.body.readUtf8().ifBlank { "{}" }).optString("pin")
             vehicles.setAttribute(vin, "lastParkEvent", 0L)
             vehicles.setAttribute(vin, "lastParkEventNotConfirmed", false)
@@ -215,7 +217,7 @@ class VehiclePagesBackend(private val signIn: SignInStandIn, private val vehicle
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/digitalkey/pairingpassworddevice") to "carKeyPairingPassword",
             Regex("/bff/v1/vehicle/(?<vin>[^/]+)/ugss/publickey") to "ugssPublicKey",
         )
-        val RESET = Regex("/bff/v1/vehicle/([^/]+)/damagedetection")
+        val RESET = Regex("/bff/v1/vehicle/([^/]+)/(damagedetection|lasttheftwarning)")
         val FILE = Regex("/bff/v1/(?:picturetransmission/)?vehicles/([^/]+)(?:/monitoringimage)?/files/([^/]+)")
     }
 }
