@@ -1,14 +1,17 @@
 package com.ixtatia.mycar
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
+import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -52,7 +55,7 @@ class AppLeafPages2Test {
             flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
             val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
             val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
-            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "The test's services").put("services", list)).toString())
             prepare(ids.first())
         } as MainActivity
 
@@ -96,6 +99,23 @@ class AppLeafPages2Test {
     }
 
     /**
+     * Windows (the start data's flags and services): the page's ventilate, with the account's PIN, puts the car's windows
+     * in their ventilation position; its open opens them and its close closes them.
+     */
+    @Test
+    fun windowsVentilateOpenAndClose() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<WindowsDialog>(main, "rismycar://page/windows")
+        val windows = { state: Long -> listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").all { backend.vehicles.attributeOf(VIN, "windowStatus$it") == state } }
+        listOf(R.string.mycar_leafpage_windows_actionbutton_ventilate to 2L, R.string.mycar_leafpage_windows_actionbutton_open to 1L,
+            R.string.mycar_leafpage_windows_actionbutton_close to 0L).forEach { (button, state) ->
+            slide(page.requireView(), main.getString(button))
+            if (state != 0L) sendPin(main, "1357")
+            StartApp.await { windows(state) }
+        }
+    }
+
+    /**
      * Incidence detection (the theft alarm's row of the last theft warning, with the flag of the page): the car's last theft
      * warning (its trunk) shows; the user deletes it and confirms with the account's PIN: the car has no theft warning,
      * and the page says so.
@@ -113,6 +133,23 @@ class AppLeafPages2Test {
         StartApp.await { backend.vehicles.attributeOf(VIN, "lastTheftWarning") == 0L }
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_theft_incident_statusline_no_incident_text) in it }
     }
+
+    /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */
+    private fun slide(page: View, label: String) {
+        val button = find<View>(page) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isShown && button.isEnabled }
+        val item = find<TextView>(page) { it.text == label && it.isShown }!!
+        val middle = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[0] + view.width / 2f }
+        val by = middle(item) - middle(button)
+        val at = { action: Int, x: Float -> MotionEvent.obtain(0, 0, action, x, 10f, 0).also { button.dispatchTouchEvent(it); it.recycle() } }
+        at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 1000f + by); at(MotionEvent.ACTION_UP, 1000f + by)
+    }
+
+    /** The first view [T] in [view]'s tree that is [matching]. */
+    private inline fun <reified T : View> find(view: View, noinline matching: (T) -> Boolean = { true }): T? = find(view, T::class.java, matching)
+
+    private fun <T : View> find(view: View, type: Class<T>, matching: (T) -> Boolean): T? = view.takeIf(type::isInstance)?.let(type::cast)?.takeIf(matching)
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, matching) } }
 
     /** Types [pin] into the PIN dialog that the page asks with and sends it. */
     private fun sendPin(main: MainActivity, pin: String) {
