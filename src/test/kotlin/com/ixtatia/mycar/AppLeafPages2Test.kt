@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
@@ -112,6 +113,17 @@ class AppLeafPages2Test {
             slide(page.requireView(), main.getString(button))
             if (state != 0L) sendPin(main, "1357")
             StartApp.await { windows(state) }
+        }
+    }
+
+    /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
+    @Test
+    fun auxHeatStartsAndStops() {
+        val main = signedIn(emptyList(), listOf(22))
+        val page = open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        listOf(R.string.mycar_leafpage_auxheat_actionbutton_on to true, R.string.mycar_leafpage_auxheat_actionbutton_off to false).forEach { (button, active) ->
+            slide(page.requireView(), main.getString(button))
+            StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatActive") == active }
         }
     }
 
