@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
@@ -125,6 +126,24 @@ class AppLeafPages2Test {
             slide(page.requireView(), main.getString(button))
             StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatActive") == active }
         }
+    }
+
+    /**
+     * Auxiliary heating's departure times (service 22): the car heats by its first time; the page's departure time control opens
+     * the times, where the user picks the second one and saves: the car is configured to heat by it.
+     */
+    @Test
+    fun auxHeatDepartureTimeIsPickedAndSaved() {
+        val main = signedIn(emptyList(), listOf(22)) {
+            listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_additionalcontrol_departuretimepicker_title)) }
+        val times = { main.supportFragmentManager.fragments.filterIsInstance<AuxHeatDepartureDialog>().lastOrNull()?.view }
+        StartApp.await { times() != null }
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option2_label)) }
+        StartApp.await { times()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatTimeSelection") == 2L && backend.vehicles.attributeOf(VIN, "auxheatTime2") == 450L }
     }
 
     /**
