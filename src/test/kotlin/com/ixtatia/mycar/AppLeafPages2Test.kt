@@ -7,7 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
+import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
@@ -144,6 +147,22 @@ class AppLeafPages2Test {
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option2_label)) }
         StartApp.await { times()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
         StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatTimeSelection") == 2L && backend.vehicles.attributeOf(VIN, "auxheatTime2") == 450L }
+    }
+
+    /**
+     * HV battery calibration (its flag and service, 686): the car asks for a calibration with its charge limited to 80 %; the quick calibration's
+     * first step sets the limit to 100 % (the car's charge program configured), and the next step follows.
+     */
+    @Test
+    fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
+        val main = signedIn(listOf("ris-mystar-hv-battery-soc-calibration"), listOf(686)) {
+            backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
+            backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
+            backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
+        }
+        open<HvBatteryCalibrationDialog>(main, "rismycar://page/hv-battery")
+        StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button)) }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 100L }
     }
 
     /**

@@ -17,6 +17,7 @@ package com.ixtatia.stubs.backend
 
 import com.ixtatia.mbmobilesdk.generated.ACP
 import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatus
+import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByPID
 import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.ChargingFlapErrorDetails
@@ -29,6 +30,8 @@ import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
+import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
+import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
@@ -100,7 +103,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -109,10 +112,11 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
-            charging_flap_error_details = value as? ChargingFlapErrorDetails,
+            charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
+            soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
