@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mycar.app.App
@@ -23,6 +24,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -163,6 +165,31 @@ class AppLeafPages2Test {
         open<HvBatteryCalibrationDialog>(main, "rismycar://page/hv-battery")
         StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button)) }
         StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 100L }
+    }
+
+    /**
+     * Remote key deactivation (the start data's flags and services): with the car's keys active, the user closes the
+     * page's notice, deactivates all keys and confirms with the account's PIN: the car's keys are deactivated.
+     */
+    @Test
+    fun remoteKeyDeactivationDeactivatesAllKeys() {
+        val keys = { state: KeylineActivationStateValue.State -> KeylineActivationStateValue(listOf(1, 2), state) }
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "keylineActivationState", keys(KeylineActivationStateValue.State.ALL_ACTIVE)) }
+        // (RemoteKeyDeactivationDialog is internal to the app's module.)
+        val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "RemoteKeyDeactivationDialog" }?.view }
+        StartApp.await { page() ?: main.onRedirectToDeepLink("rismycar://page/emergencykeydeactivation").also { StartApp.idle(2) }.let { page() } != null }
+        val close = main.getString(R.string.mystar_popup_legal_info_close_button)
+        val all = main.getString(R.string.mystar_leafpage_selectivekey_actionbutton_deactivate_all_keys)
+        val confirm = main.getString(R.string.mystar_leafpage_remotekey_confirmationpopup_deactivation_confirm_button)
+        StartApp.awaitTexts { close in it }
+        assertTrue(StartApp.press(close))
+        StartApp.awaitTexts { all in it }
+        assertTrue(StartApp.press(all))
+        // The confirmation (a car of the newer architecture with nothing open asks none), then the account's PIN.
+        StartApp.idle(2)
+        StartApp.press(confirm)
+        sendPin(main, "1357")
+        StartApp.await { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as KeylineActivationStateValue).state == KeylineActivationStateValue.State.ALL_DEACTIVATED }
     }
 
     /**

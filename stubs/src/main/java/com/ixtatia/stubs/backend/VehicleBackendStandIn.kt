@@ -337,8 +337,9 @@ class VehicleBackendStandIn(
          * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
          * from outside; window and sunroof 0 closed, 1 open, 2 ventilated; windows overall 0 open, 1 closed; an interior
          * or tow sensor 1 selected, 2 not selected; the speed alert's one configuration, none once stopped; the interior
-         * camera's upload completed once it has taken its picture; the key lines' state, the car's own keys locked for a
-         * digital key handover and active again once released, with no key line listed); an empty map
+         * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
+         * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
+         * again once released, with no key line listed); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -381,8 +382,9 @@ class VehicleBackendStandIn(
                 ACP.CommandType.CHARGECONTROLCONFIGURE -> listOfNotNull(int("minSoc")?.let { "minSoc" to it.toLong() },
                     parameters["bidirectionalCharging"]?.toBooleanStrictOrNull()?.let { "bidirectionalChargingActive" to it }).toMap()
                 ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
-                ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true)
-                ACP.CommandType.IMMOBILIZERLOCKKEYLINE, ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false)
+                ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
+                ACP.CommandType.IMMOBILIZERLOCKKEYLINE -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_DEACTIVATED))
+                ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
                 ACP.CommandType.CARSHARINGPROVISIONANDLOCK -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
                 ACP.CommandType.IMMOBILIZERRELEASEVEHICLE -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
                 ACP.CommandType.SPEEDALERTSTART -> int("threshold")?.let { kph -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(listOf(
