@@ -1,17 +1,32 @@
 package com.ixtatia.mycar
 
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
+import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
+import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
+import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
+import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
+import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -19,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * More of the vehicle's leaf pages, each opened by its deep link on the main screen once the app has started from its
@@ -39,12 +55,16 @@ class AppLeafPages2Test {
         stopKoin()
     }
 
-    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
+    /**
+     * The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active besides the start
+     * data's; [prepare] gets the user's id.
+     */
     private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
         StartApp.startSignedIn(backend) { ids ->
             flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
             val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
-            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
+            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
+            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "The test's services").put("services", list)).toString())
             prepare(ids.first())
         } as MainActivity
 
@@ -80,6 +100,154 @@ class AppLeafPages2Test {
         val health = main.getString(R.string.mystar_leafpage_starterbattery_health_good)
         val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_partiallycharged_label)
         StartApp.awaitTexts { health in it && charge in it }
+    }
+
+    /**
+     * Vehicle access (the start data's flags and services): the unlocked car with its windows and sunroof open shows
+     * them open; the page's one action locks the car and closes the windows and the sunroof.
+     */
+    @Test
+    fun vehicleAccessLocksAndClosesAll() {
+        val main = signedIn(emptyList(), emptyList()) {
+            (listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").map { "windowStatus$it" to 1L } + listOf("windowStatusOverall" to 0L, "sunroofStatus" to 1L, "doorLockStatusVehicle" to 0L))
+                .forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<VehicleAccessDialog>(main, "rismycar://page/vehicle-access")
+        val all = main.getString(R.string.mycar_leafpage_vehicleaccess_actionbutton_lock_and_close_all)
+        StartApp.await { shows(page, all) }
+        StartApp.await { StartApp.press(all) }
+        StartApp.await { listOf("doorLockStatusVehicle" to 2L, "windowStatusOverall" to 1L, "sunroofStatus" to 0L).all { (name, value) -> backend.vehicles.attributeOf(VIN, name) == value } }
+        StartApp.await { !shows(page, all) }
+    }
+
+    /**
+     * Windows (the start data's flags and services): the page's ventilate, with the account's PIN, puts the car's windows
+     * in their ventilation position; its open opens them and its close closes them.
+     */
+    @Test
+    fun windowsVentilateOpenAndClose() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<WindowsDialog>(main, "rismycar://page/windows")
+        val windows = { state: Long -> listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").all { backend.vehicles.attributeOf(VIN, "windowStatus$it") == state } }
+        listOf(R.string.mycar_leafpage_windows_actionbutton_ventilate to 2L, R.string.mycar_leafpage_windows_actionbutton_open to 1L,
+            R.string.mycar_leafpage_windows_actionbutton_close to 0L).forEach { (button, state) ->
+            slide(page.requireView(), main.getString(button))
+            if (state != 0L) sendPin(main, "1357")
+            StartApp.await { windows(state) }
+        }
+    }
+
+    /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
+    @Test
+    fun auxHeatStartsAndStops() {
+        val main = signedIn(emptyList(), listOf(22))
+        val page = open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        listOf(R.string.mycar_leafpage_auxheat_actionbutton_on to true, R.string.mycar_leafpage_auxheat_actionbutton_off to false).forEach { (button, active) ->
+            slide(page.requireView(), main.getString(button))
+            StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatActive") == active }
+        }
+    }
+
+    /**
+     * Auxiliary heating's departure times (service 22): the car heats by its first time; the page's departure time control opens
+     * the times, where the user picks the second one and saves: the car is configured to heat by it.
+     */
+    @Test
+    fun auxHeatDepartureTimeIsPickedAndSaved() {
+        val main = signedIn(emptyList(), listOf(22)) {
+            listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_additionalcontrol_departuretimepicker_title)) }
+        val times = { main.supportFragmentManager.fragments.filterIsInstance<AuxHeatDepartureDialog>().lastOrNull()?.view }
+        StartApp.await { times() != null }
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option2_label)) }
+        StartApp.await { times()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatTimeSelection") == 2L && backend.vehicles.attributeOf(VIN, "auxheatTime2") == 450L }
+    }
+
+    /**
+     * HV battery calibration (its flag and service, 686): the car asks for a calibration with its charge limited to 80 %; the quick calibration's
+     * first step sets the limit to 100 % (the car's charge program configured), and the next step follows.
+     */
+    @Test
+    fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
+        val main = signedIn(listOf("ris-mystar-hv-battery-soc-calibration"), listOf(686)) {
+            backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
+            backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
+            backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
+        }
+        open<HvBatteryCalibrationDialog>(main, "rismycar://page/hv-battery")
+        StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button)) }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 100L }
+    }
+
+    /**
+     * Remote key deactivation (the start data's flags and services): with the car's keys active, the user closes the
+     * page's notice, deactivates all keys and confirms with the account's PIN: the car's keys are deactivated.
+     */
+    @Test
+    fun remoteKeyDeactivationDeactivatesAllKeys() {
+        val keys = { state: KeylineActivationStateValue.State -> KeylineActivationStateValue(listOf(1, 2), state) }
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "keylineActivationState", keys(KeylineActivationStateValue.State.ALL_ACTIVE)) }
+        // (RemoteKeyDeactivationDialog is internal to the app's module.)
+        val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "RemoteKeyDeactivationDialog" }?.view }
+        StartApp.await { page() ?: main.onRedirectToDeepLink("rismycar://page/emergencykeydeactivation").also { StartApp.idle(2) }.let { page() } != null }
+        val close = main.getString(R.string.mystar_popup_legal_info_close_button)
+        val all = main.getString(R.string.mystar_leafpage_selectivekey_actionbutton_deactivate_all_keys)
+        val confirm = main.getString(R.string.mystar_leafpage_remotekey_confirmationpopup_deactivation_confirm_button)
+        StartApp.awaitTexts { close in it }
+        assertTrue(StartApp.press(close))
+        StartApp.awaitTexts { all in it }
+        assertTrue(StartApp.press(all))
+        // The confirmation (a car of the newer architecture with nothing open asks none), then the account's PIN.
+        StartApp.idle(2)
+        StartApp.press(confirm)
+        sendPin(main, "1357")
+        StartApp.await { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as KeylineActivationStateValue).state == KeylineActivationStateValue.State.ALL_DEACTIVATED }
+    }
+
+    /**
+     * Incidence detection (the theft alarm's row of the last theft warning, with the flag of the page): the car's last theft
+     * warning (its trunk) shows; the user deletes it and confirms with the account's PIN: the car has no theft warning,
+     * and the page says so.
+     */
+    @Test
+    fun incidenceDetectionDeletesTheCarsTheftWarning() {
+        val main = signedIn(listOf("ris-mystar-car-alarm-mma-adaptations"), emptyList()) {
+            listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        open<CarAlarmDialog>(main, "rismycar://page/alarm")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_caralarm_additionalcontrol_recenttheftwarning_source_decklid_label)) }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_theft_incident_delete_button)) }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "lastTheftWarning") == 0L }
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_theft_incident_statusline_no_incident_text) in it }
+    }
+
+    /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */
+    private fun slide(page: View, label: String) {
+        val button = find<View>(page) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { button.isShown && button.isEnabled }
+        val item = find<TextView>(page) { it.text == label && it.isShown }!!
+        val middle = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[0] + view.width / 2f }
+        val by = middle(item) - middle(button)
+        val at = { action: Int, x: Float -> MotionEvent.obtain(0, 0, action, x, 10f, 0).also { button.dispatchTouchEvent(it); it.recycle() } }
+        at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 1000f + by); at(MotionEvent.ACTION_UP, 1000f + by)
+    }
+
+    /** The first view [T] in [view]'s tree that is [matching]. */
+    private inline fun <reified T : View> find(view: View, noinline matching: (T) -> Boolean = { true }): T? = find(view, T::class.java, matching)
+
+    private fun <T : View> find(view: View, type: Class<T>, matching: (T) -> Boolean): T? = view.takeIf(type::isInstance)?.let(type::cast)?.takeIf(matching)
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, matching) } }
+
+    /** Types [pin] into the PIN dialog that the page asks with and sends it. */
+    private fun sendPin(main: MainActivity, pin: String) {
+        fun field(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().reversed().firstNotNullOfOrNull { field(it) }?.apply { setText(pin) } != null }
+        StartApp.await { StartApp.press(main.getString(R.string.pin_popup_send)) }
     }
 
     companion object {

@@ -30,6 +30,8 @@ import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
+import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
+import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
@@ -101,7 +103,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -110,10 +112,11 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
+            soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -334,8 +337,9 @@ class VehicleBackendStandIn(
          * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
          * from outside; window and sunroof 0 closed, 1 open, 2 ventilated; windows overall 0 open, 1 closed; an interior
          * or tow sensor 1 selected, 2 not selected; the speed alert's one configuration, none once stopped; the interior
-         * camera's upload completed once it has taken its picture; the key lines' state, the car's own keys locked for a
-         * digital key handover and active again once released, with no key line listed); an empty map
+         * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
+         * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
+         * again once released, with no key line listed); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -378,8 +382,9 @@ class VehicleBackendStandIn(
                 ACP.CommandType.CHARGECONTROLCONFIGURE -> listOfNotNull(int("minSoc")?.let { "minSoc" to it.toLong() },
                     parameters["bidirectionalCharging"]?.toBooleanStrictOrNull()?.let { "bidirectionalChargingActive" to it }).toMap()
                 ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
-                ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true)
-                ACP.CommandType.IMMOBILIZERLOCKKEYLINE, ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false)
+                ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
+                ACP.CommandType.IMMOBILIZERLOCKKEYLINE -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_DEACTIVATED))
+                ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
                 ACP.CommandType.CARSHARINGPROVISIONANDLOCK -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
                 ACP.CommandType.IMMOBILIZERRELEASEVEHICLE -> mapOf("keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
                 ACP.CommandType.SPEEDALERTSTART -> int("threshold")?.let { kph -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(listOf(
