@@ -146,7 +146,10 @@ class EntryPointsTest {
     private fun assertDoorsPageShows(main: Activity) {
         val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<VehicleLockDialog>().singleOrNull()?.view }
         awaitMain { page() != null }
-        assertTrue(StartApp.texts(page()!!).toString(), main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title) in StartApp.texts(page()!!))
+        val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
+        // the status line shows the lock state once the page has read the car's status (on a busy machine, a moment later)
+        runCatching { awaitMain { locked in StartApp.texts(page()!!) } }
+        assertTrue(StartApp.texts(page()!!).toString(), locked in StartApp.texts(page()!!))
     }
 
     /** The activity of the manifest that takes [intent], as the system picks it. */

@@ -85,3 +85,12 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineDeleted") class AppRoutinesARoutineDeletedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutomaticSync") class AppSettingsPagesTheAutomaticSyncJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAmbientLight") class AppSettingsPagesTheAmbientLightJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "tirePressure") class AppLeafPages2TirePressureJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "starterBattery") class AppLeafPages2StarterBatteryJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "vehicleAccess") class AppLeafPages2VehicleAccessJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "windows") class AppLeafPages2WindowsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "auxHeatStarts") class AppLeafPages2AuxHeatStartsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "auxHeatDeparture") class AppLeafPages2AuxHeatDepartureJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "hvBattery") class AppLeafPages2HvBatteryJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "remoteKey") class AppLeafPages2RemoteKeyJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "incidenceDetection") class AppLeafPages2IncidenceDetectionJvm
