@@ -78,11 +78,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.ixtatia.mycar.app.App
 import java.io.File
 import java.time.Duration
-import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
-import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
-import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
 
 /**
  * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
@@ -202,15 +197,8 @@ class StartApp {
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
             prepareDevice(app)
-            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+            return follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
                 .last { !it.isFinishing }
-            // The car's services (which the vehicle tab's widgets and the pages check) are fetched when the app's caches
-            // refresh, and only once the user has loaded: on a busy machine the start's refresh may come first and fetch
-            // none. The app refreshes them each time it comes to the front again, as a user then brings it back.
-            val services = GlobalContext.get().get<ServiceIdStatusManager>().serviceStatusFlow
-            repeat(10) { if (!services.value?.activatedServiceIds.isNullOrEmpty()) return main; idle(1) }
-            if (GlobalContext.get().get<VehicleInfoManager>().vehicleInfoFlow.value != null) runBlocking { MBMobileSDK.refreshCaches() }
-            return main
         }
 
         /** A device with its id, the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
