@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowPackageManager
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
 
 /**
  * Charging and energy, as a user reaches them once the app has started from its launcher against the local backends
@@ -395,10 +394,7 @@ class AppChargingTest {
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
         val tab = { (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter { it.isResumed }.mapNotNull { it.view } }
-        val pressed = { StartApp.await { StartApp.press(widget) || false.also { tab().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } } }
-        // the car's services, which the widget needs, come with the app's caches once the user has loaded: when the start's
-        // refresh came first, they come with the next one, as when the user brings the app to the front again
-        runCatching { pressed() }.onFailure { runBlocking { MBMobileSDK.refreshCaches() }; pressed() }
+        StartApp.withServicesRefreshed { StartApp.await { StartApp.press(widget) || false.also { tab().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } } }
         page<EnergizingCoachDialog>(main)
         val manage = main.getString(R.string.mystar_leafpage_energizing_coach_setup_popup_manage_access_button)
         StartApp.awaitTexts { manage in it }

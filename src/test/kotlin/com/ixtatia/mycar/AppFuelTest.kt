@@ -15,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
-import kotlinx.coroutines.runBlocking
 
 /**
  * Fuel and pay from the app: the app starts from its launcher against the local backends (tools/start-data.json: the
@@ -242,11 +240,8 @@ class AppFuelTest {
             users = it
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
-        // The vehicle tab's widgets load in no fixed order: the user waits for this one. The car's services, which it
-        // needs, are fetched with the app's caches once the user has loaded: when the start's refresh came first, they
-        // come with the next one, as when the user brings the app to the front again.
-        runCatching { StartApp.awaitTexts { main.getString(widget) in it } }.onFailure { runBlocking { MBMobileSDK.refreshCaches() } }
-        StartApp.awaitTexts { main.getString(widget) in it }
+        // The vehicle tab's widgets load in no fixed order: the user waits for this one (its service may come late).
+        StartApp.withServicesRefreshed { StartApp.awaitTexts { main.getString(widget) in it } }
         check(StartApp.press(main.getString(widget))) { "no widget ${main.getString(widget)}: ${texts()}" }
         StartApp.idle(3)
         // The map asks for the location; the user declines.

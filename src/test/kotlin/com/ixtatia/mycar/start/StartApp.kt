@@ -78,6 +78,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.ixtatia.mycar.app.App
 import java.io.File
 import java.time.Duration
+import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
+import kotlinx.coroutines.runBlocking
 
 /**
  * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
@@ -397,6 +399,15 @@ class StartApp {
                 check(System.currentTimeMillis() < deadline) { "timed out" }
                 idle(1)
             }
+        }
+
+        /**
+         * Runs [step], a wait for what the car's services gate (e.g. a vehicle tab widget); if it times out, refreshes the
+         * app's caches as the app's coming to the front does and runs it again. The services are fetched with the caches
+         * once the user has loaded: on a busy machine the start's refresh may come first, and they come with the next.
+         */
+        fun withServicesRefreshed(step: () -> Unit) {
+            runCatching(step).onFailure { runBlocking { MBMobileSDK.refreshCaches() }; step() }
         }
 
         /**
