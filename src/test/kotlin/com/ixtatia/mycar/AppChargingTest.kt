@@ -394,7 +394,7 @@ class AppChargingTest {
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
         val tab = { (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter { it.isResumed }.mapNotNull { it.view } }
-        StartApp.withServicesRefreshed { StartApp.await { StartApp.press(widget) || false.also { tab().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } } }
+        StartApp.await { StartApp.press(widget) || false.also { tab().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } }
         page<EnergizingCoachDialog>(main)
         val manage = main.getString(R.string.mystar_leafpage_energizing_coach_setup_popup_manage_access_button)
         StartApp.awaitTexts { manage in it }

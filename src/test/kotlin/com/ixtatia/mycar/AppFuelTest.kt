@@ -240,8 +240,8 @@ class AppFuelTest {
             users = it
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
-        // The vehicle tab's widgets load in no fixed order: the user waits for this one (its service may come late).
-        StartApp.withServicesRefreshed { StartApp.awaitTexts { main.getString(widget) in it } }
+        // The vehicle tab's widgets load in no fixed order: the user waits for this one.
+        StartApp.awaitTexts { main.getString(widget) in it }
         check(StartApp.press(main.getString(widget))) { "no widget ${main.getString(widget)}: ${texts()}" }
         StartApp.idle(3)
         // The map asks for the location; the user declines.

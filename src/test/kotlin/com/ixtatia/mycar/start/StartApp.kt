@@ -79,7 +79,9 @@ import com.ixtatia.mycar.app.App
 import java.io.File
 import java.time.Duration
 import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
+import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 /**
  * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
@@ -199,8 +201,27 @@ class StartApp {
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
             prepareDevice(app)
-            return follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
                 .last { !it.isFinishing }
+            refreshWhileServicesMissing(3)
+            return main
+        }
+
+        /**
+         * The car's services (which the vehicle tab's widgets and the pages check) are fetched when the app's caches
+         * refresh, and only once the user has loaded: on a busy machine the start's refresh may come first and fetch none,
+         * and they come with the next, when the app comes to the front again. While the car has none, each 10 s of the
+         * looper's time (at most [times]) the caches refresh as then; nothing is waited for.
+         */
+        private fun refreshWhileServicesMissing(times: Int) {
+            if (times == 0) return
+            android.os.Handler(Looper.getMainLooper()).postDelayed({
+                val services = runCatching { GlobalContext.get().get<ServiceIdStatusManager>().serviceStatusFlow.value }
+                if (services.isSuccess && services.getOrNull()?.activatedServiceIds.isNullOrEmpty()) {
+                    runBlocking { MBMobileSDK.refreshCaches() }
+                    refreshWhileServicesMissing(times - 1)
+                }
+            }, 10_000)
         }
 
         /** A device with its id, the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
@@ -399,15 +420,6 @@ class StartApp {
                 check(System.currentTimeMillis() < deadline) { "timed out" }
                 idle(1)
             }
-        }
-
-        /**
-         * Runs [step], a wait for what the car's services gate (e.g. a vehicle tab widget); if it times out, refreshes the
-         * app's caches as the app's coming to the front does and runs it again. The services are fetched with the caches
-         * once the user has loaded: on a busy machine the start's refresh may come first, and they come with the next.
-         */
-        fun withServicesRefreshed(step: () -> Unit) {
-            runCatching(step).onFailure { runBlocking { MBMobileSDK.refreshCaches() }; step() }
         }
 
         /**
