@@ -25,7 +25,10 @@ import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
-import com.ixtatia.mycar.databinding.DialogOwnersInfoBinding
+import com.ixtatia.mycar.databinding.ItemIntelligentAssistantPredictedDepartureTimeBinding
+import com.ixtatia.mycar.screen.leafpage.intelligentassistant.Profile
+import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoItemType
+import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoListAdapter
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
@@ -165,13 +168,42 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun ownersInfoDialog() {
-        inflate(DialogOwnersInfoBinding::inflate)
+    fun ownersInfoListsTheManualAndTheVideosAndHandsOnTheTappedOnesAddress() {
+        var tapped: OwnersInfoItemType? = null
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MBTheme_Default)
+        val activity = controller.setup().get()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = OwnersInfoListAdapter(listOf(OwnersInfoItemType.OwnersManual("https://manual.example"),
+                OwnersInfoItemType.HowToVideos("https://videos.example"))) { tapped = it }
+        }
+        activity.setContentView(list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        fun row(position: Int) = (list.findViewHolderForAdapterPosition(position) as OwnersInfoListAdapter.OwnersInfoListViewHolder).viewBinding
+        assertEquals(context.getString(R.string.mystar_leafpage_owners_information_owners_manual_title), row(0).tvOwnerInfoTitle.text.toString())
+        assertEquals(context.getString(R.string.mystar_leafpage_owners_information_how_to_video_title), row(1).tvOwnerInfoTitle.text.toString())
+        row(1).root.performClick()
+        assertEquals("https://videos.example", tapped?.url)
     }
 
     @Test
-    fun intelligentAssistantDialog() {
-        inflate(DialogIntelligentAssistantBinding::inflate)
+    fun intelligentAssistantShowsEachPredictedDepartureWithItsDayAndAnUncertainOnesReason() {
+        val page = inflate(DialogIntelligentAssistantBinding::inflate)
+        fun seconds(day: Int) = java.time.LocalDate.of(2026, 11, day).atTime(7, 30).atZone(java.time.ZoneId.systemDefault()).toEpochSecond().toInt()
+        page.leaPredictedDepartureTimeView.updatePredictedNextTime(listOf(Profile(timestamp = seconds(2), weekday = 2, valid = true),
+            Profile(timestamp = seconds(3), weekday = 3, valid = false, reason = "battery_soc_low")))
+        val rows = page.leaPredictedDepartureTimeView.findViewById<ViewGroup>(R.id.ll_lea_predicted_departure_time)
+        val (monday, tuesday) = (0 until rows.childCount).map { ItemIntelligentAssistantPredictedDepartureTimeBinding.bind(rows.getChildAt(it)) }
+        val day = monday.txtPredictedDepartureTimeDataDate.text.toString()
+        assertTrue(day, day.startsWith(WeekDay.format(context, Day.MONDAY, false)) && day.endsWith("2026"))
+        assertTrue(monday.txtPredictedDepartureTimeDataTime.text.toString(), "7:30" in monday.txtPredictedDepartureTimeDataTime.text)
+        assertEquals("a certain departure gives no reason", View.GONE, monday.txtPredictedDepartureTimeDataUncertainReason.visibility)
+        assertTrue(tuesday.txtPredictedDepartureTimeDataDate.text.startsWith(WeekDay.format(context, Day.TUESDAY, false)))
+        assertEquals(context.getString(R.string.mystar_leafpage_leahome_lea_predicted_departuretime_uncertain_reason_low_battery_level),
+            tuesday.txtPredictedDepartureTimeDataUncertainReason.text.toString())
+        assertEquals(View.VISIBLE, tuesday.txtPredictedDepartureTimeDataUncertainReason.visibility)
     }
 
     @Test
