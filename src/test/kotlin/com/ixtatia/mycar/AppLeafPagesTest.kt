@@ -317,7 +317,8 @@ class AppLeafPagesTest {
      * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
      * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
      * the case builder's steps: data confirmed, police contacted, the police's case number entered (the theft case starts), the
-     * service centre called (it takes the case over; the case's overview shows).
+     * service centre called (it takes the case over; the case's overview shows); the experts' contact page, after the PIN,
+     * shows the case's data and calls the service centre.
      * First in JUnit's order (by the names' hash): the page's PIN provider (an object) registers its activity callbacks
      * with the first app only, so in a later app start of the JVM its PIN dialog never comes.
      */
@@ -372,6 +373,17 @@ class AppLeafPagesTest {
         StartApp.await { status() == "THEFT_MANAGED_BY_SOC" }
         // The case's overview with its status lines (built together with the last one, the car's limited speed).
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_svh_overview_status_partner_processing) in it }
+        // The overview's link to the experts: once the PIN is given, their page shows the case's data (the police's case
+        // number among it), and its call button dials the service centre.
+        StartApp.await { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.container_call_experts)?.takeIf(View::isShown) }?.performClick() == true }
+        val experts = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpContactExpertsDialog" && it.view != null }?.view }
+        StartApp.await { experts()?.findViewById<View>(R.id.btn_enter_pin)?.isShown == true }
+        experts()!!.findViewById<View>(R.id.btn_enter_pin).performClick()
+        sendPin("1234")
+        StartApp.await { "P-2026-117" in StartApp.drawnTexts(experts()!!.findViewById(R.id.input_contact_experts_case_id)) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        experts()!!.findViewById<View>(R.id.btn_contact_experts_call_support).performClick()
+        StartApp.await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }?.data?.schemeSpecificPart == "+49 711 0000 793" }
     }
 
     /**

@@ -30,7 +30,6 @@ import com.ixtatia.mycar.screen.leafpage.intelligentassistant.Profile
 import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoItemType
 import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoListAdapter
 import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
-import com.ixtatia.mycar.databinding.ItemBottomStolenVehicleHelpContextExpertsDialogBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
@@ -258,11 +257,6 @@ class MapCarLayoutsTest {
         assertTrue(days, days.startsWith(WeekDay.format(context, Day.MONDAY, true)) && days.endsWith(WeekDay.format(context, Day.FRIDAY, true)))
         learned.isBlocking.value = true
         assertTrue(!row.deleteLea.isEnabled)
-    }
-
-    @Test
-    fun stolenVehicleHelpPagesAndSheets() {
-        inflate(ItemBottomStolenVehicleHelpContextExpertsDialogBinding::inflate)
     }
 
     @Test
