@@ -45,6 +45,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -394,6 +395,37 @@ class AppMapTest {
         StartApp.awaitTexts { main.getString(R.string.mystar_map_search_categories_parking_booking_success) in it }
         val booking = backend.parking.bookingsOf(user).single()
         assertEquals(listOf("101", "BOOKED", "3.0"), listOf(booking.getString("spotId"), booking.getString("transactionStatus"), booking.getString("price")))
+    }
+
+    /**
+     * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
+     * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
+     * parking backend holds the user's session at that street. In a JVM of its own (OwnJvm.kt): the map's parking
+     * search (an object) keeps the first app's parking repository for the JVM, so the class's whole run skips it.
+     */
+    @Test
+    fun streetParkingIsStartedFromTheMap() {
+        assumeTrue(OneTestRunner.running)
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { user = it.first() }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7758, 9.1829), ZoomLevels.STREET, false)
+        StartApp.idle(2)
+        fun described(v: View): View? = if (v.contentDescription?.toString() == "parking_icon") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().any { described(it) != null } }
+        val icon = StartApp.windows().firstNotNullOf { described(it) }
+        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        StartApp.awaitTexts { "Königstraße" in it }
+        assertTrue(StartApp.press("Königstraße"))
+        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
+        StartApp.await { page()?.let { view(it, "parking_payment_button") }?.isShown == true }
+        assertTrue(view(page()!!, "parking_payment_button")!!.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
+        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
+        StartApp.await { view(page()!!, "parking_payment_stop_button")!!.isShown }
     }
 
     /** The page in front inside the map's settings. */

@@ -29,7 +29,15 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 
     override fun getDescription(): Description = runner.description
 
-    override fun run(notifier: RunNotifier) = runner.run(notifier)
+    override fun run(notifier: RunNotifier) {
+        running = true
+        runner.run(notifier)
+    }
+
+    companion object {
+        /** Whether this JVM runs one of the classes below (a test that needs a JVM of its own skips in its class's whole run). */
+        var running = false
+    }
 }
 
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "aDeepLink") class EntryPointsADeepLinkJvm
@@ -94,3 +102,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "hvBattery") class AppLeafPages2HvBatteryJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "remoteKey") class AppLeafPages2RemoteKeyJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "incidenceDetection") class AppLeafPages2IncidenceDetectionJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "streetParking") class AppMapStreetParkingJvm

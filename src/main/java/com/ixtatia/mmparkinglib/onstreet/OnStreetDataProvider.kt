@@ -340,7 +340,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
                                      locale: String? = getLocaleCode(Locale.getDefault()), locationID: String): PayableGarageInformation {
         // The device's zone ID from TimeUtils is passed with the request, next to the locale and
         // location ID.
-        val request = onStreetPaymentService.getOnStreetGaragePayableTime(accessToken.createHeaderMap(), ciamID, vinOrFin, region, locale, locationID,
+        val request = onStreetPaymentService.getOnStreetGaragePayableTime(accessToken.createHeaderMap(), ciamID, vinOrFin, region, locationID, locale,
                 TimeUtils.getZoneID())
         val response: Response<PayableGarageInformation> = request.execute()
         return if (response.isSuccessful && response.body() != null) {

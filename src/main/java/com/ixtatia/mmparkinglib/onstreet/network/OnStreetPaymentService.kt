@@ -71,8 +71,8 @@ interface OnStreetPaymentService {
         @Header("CiamID") ciamID: String,
         @Header("FinOrVin") vinOrFin: String,
         @Header("region") region: Region,
-        @Query("locale") locale: String?,
         @Path("locationId") locationID: String,
+        @Query("locale") locale: String?,
         @Query("zoneId") zoneId: String
     ): Call<PayableGarageInformation>
 }

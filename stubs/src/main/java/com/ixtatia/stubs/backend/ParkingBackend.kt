@@ -55,6 +55,10 @@ class ParkingBackend(
     @Synchronized
     fun bookingsOf(user: String): List<JSONObject> = bookings[user].orEmpty().toList()
 
+    /** The street parking session of [user] that runs now, if any (locationId, startTimeUtc…). */
+    @Synchronized
+    fun sessionOf(user: String): JSONObject? = activeSessions[user]
+
     /** Adds a free place seen by passing cars: {"spotId","coordinate":{"latitude","longitude"},"details":{...}}. */
     @Synchronized
     fun addRealTimeSpot(spot: String) {
