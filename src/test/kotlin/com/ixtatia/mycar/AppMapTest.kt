@@ -45,7 +45,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -401,11 +400,10 @@ class AppMapTest {
      * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
      * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
      * parking backend holds the user's session at that street. In a JVM of its own (OwnJvm.kt): the map's parking
-     * search (an object) keeps the first app's parking repository for the JVM, so the class's whole run skips it.
+     * search (an object) keeps the first app's parking repository for the JVM.
      */
     @Test
     fun streetParkingIsStartedFromTheMap() {
-        assumeTrue(OneTestRunner.running)
         lateinit var user: String
         val main = StartApp.startSignedIn(backend) { user = it.first() }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()

@@ -29,15 +29,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 
     override fun getDescription(): Description = runner.description
 
-    override fun run(notifier: RunNotifier) {
-        running = true
-        runner.run(notifier)
-    }
-
-    companion object {
-        /** Whether this JVM runs one of the classes below (a test that needs a JVM of its own skips in its class's whole run). */
-        var running = false
-    }
+    override fun run(notifier: RunNotifier) = runner.run(notifier)
 }
 
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(EntryPointsTest::class, "aDeepLink") class EntryPointsADeepLinkJvm
@@ -102,4 +94,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "hvBattery") class AppLeafPages2HvBatteryJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "remoteKey") class AppLeafPages2RemoteKeyJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "incidenceDetection") class AppLeafPages2IncidenceDetectionJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "a") class AppMapAJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "my") class AppMapMyJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "the") class AppMapTheJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "streetParking") class AppMapStreetParkingJvm
