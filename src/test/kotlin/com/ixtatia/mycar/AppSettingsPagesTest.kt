@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
@@ -115,8 +116,25 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
     }
 
-    /** Starts signed in, the car's driver profile connected to the user. */
-    private fun startWithProfile() = StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()) } as MainActivity
+    /**
+     * From the vehicle settings' status line (its arrow), the car's settings service that of an NTG 7 head unit (680 in
+     * place of the data file's NTG 5.5 one, 633): the page's switch, on in the data file, switched off is off in the service.
+     */
+    @Test
+    fun theAutoSyncSwitchTurnsTheSynchronisationOff() {
+        startWithProfile {
+            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
+            backend.vehicles.setServices(VIN, groups.toString().replace("\"id\":633,", "\"id\":680,"))
+        }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
+        StartApp.await { tap(shown { it.id == R.id.switch_auto_sync }) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "automaticsynchronization") == false }
+    }
+
+    /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
+    private fun startWithProfile(prepare: () -> Unit = {}) =
+        StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity
 
     /** The switch or radio button on screen labelled with the string [label]. */
     private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
