@@ -1,6 +1,13 @@
 package com.ixtatia.mycar
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -66,6 +74,33 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.isNull("eTag") == true }
         val upload = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_upload)
         StartApp.awaitTexts { it.any { text -> upload in text } }
+    }
+
+    /**
+     * The co-driver display, from the displays group (its link): the image replaced from its edit menu by a photo that
+     * the gallery gives (the chooser's answer), cropped and saved, is uploaded to the display's slot: the service keeps
+     * a new image there.
+     */
+    @Test
+    fun theCoDriverImageUploadReplacesTheServicesImage() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_personal_backgrounds_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_tutorial_button_close)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_popup_legal_info_close_button)) }
+        val edit = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_edit)
+        StartApp.awaitTexts { it.any { text -> edit in text } }
+        val page = shown { it.id == R.id.cv_image_1 }!!.let { v -> generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity } } as Activity
+        StartApp.await { shown { it.id == R.id.cv_image_1 }?.performClick() == true }
+        StartApp.await { shown { it.id == R.id.btn_replace }?.performClick() == true }
+        // the gallery's answer to the chooser: a photo on the device
+        val photo = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        StartApp.await { generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }
+            ?.let { shadowOf(page).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) } != null }
+        StartApp.await { shown { it.id == R.id.btn_save_text }?.performClick() == true }
+        StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.let { !it.isNull("eTag") && it.getString("eTag") != "etag-1" } == true }
     }
 
     /** From the lights group (its link): the dynamic dipped beams, off in the data file, switched on and saved are on in the service. */
