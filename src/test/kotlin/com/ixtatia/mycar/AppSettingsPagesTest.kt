@@ -1,6 +1,13 @@
 package com.ixtatia.mycar
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,9 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
@@ -65,6 +74,33 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.isNull("eTag") == true }
         val upload = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_upload)
         StartApp.awaitTexts { it.any { text -> upload in text } }
+    }
+
+    /**
+     * The co-driver display, from the displays group (its link): the image replaced from its edit menu by a photo that
+     * the gallery gives (the chooser's answer), cropped and saved, is uploaded to the display's slot: the service keeps
+     * a new image there.
+     */
+    @Test
+    fun theCoDriverImageUploadReplacesTheServicesImage() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_personal_backgrounds_title)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_tutorial_button_close)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_popup_legal_info_close_button)) }
+        val edit = app.getString(R.string.mystar_leafpage_personal_backgrounds_header_text_tap_edit)
+        StartApp.awaitTexts { it.any { text -> edit in text } }
+        val page = shown { it.id == R.id.cv_image_1 }!!.let { v -> generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity } } as Activity
+        StartApp.await { shown { it.id == R.id.cv_image_1 }?.performClick() == true }
+        StartApp.await { shown { it.id == R.id.btn_replace }?.performClick() == true }
+        // the gallery's answer to the chooser: a photo on the device
+        val photo = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        StartApp.await { generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }
+            ?.let { shadowOf(page).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))) } != null }
+        StartApp.await { shown { it.id == R.id.btn_save_text }?.performClick() == true }
+        StartApp.await { backend.vehicleSettings.imageOf(VIN, 1)?.let { !it.isNull("eTag") && it.getString("eTag") != "etag-1" } == true }
     }
 
     /** From the lights group (its link): the dynamic dipped beams, off in the data file, switched on and saved are on in the service. */
@@ -115,8 +151,25 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
     }
 
-    /** Starts signed in, the car's driver profile connected to the user. */
-    private fun startWithProfile() = StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()) } as MainActivity
+    /**
+     * From the vehicle settings' status line (its arrow), the car's settings service that of an NTG 7 head unit (680 in
+     * place of the data file's NTG 5.5 one, 633): the page's switch, on in the data file, switched off is off in the service.
+     */
+    @Test
+    fun theAutoSyncSwitchTurnsTheSynchronisationOff() {
+        startWithProfile {
+            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
+            backend.vehicles.setServices(VIN, groups.toString().replace("\"id\":633,", "\"id\":680,"))
+        }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
+        StartApp.await { tap(shown { it.id == R.id.switch_auto_sync }) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "automaticsynchronization") == false }
+    }
+
+    /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
+    private fun startWithProfile(prepare: () -> Unit = {}) =
+        StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity
 
     /** The switch or radio button on screen labelled with the string [label]. */
     private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
