@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
@@ -18,6 +19,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharg
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -224,6 +226,30 @@ class AppLeafPages2Test {
         sendPin(main, "1357")
         StartApp.await { backend.vehicles.attributeOf(VIN, "lastTheftWarning") == 0L }
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_theft_incident_statusline_no_incident_text) in it }
+    }
+
+    /**
+     * Engine (the start data's flags and services): the vehicle tab's engine tile opens the page; sliding onto start,
+     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it.
+     */
+    @Test
+    fun engineStartsAndStopsRemotely() {
+        val main = signedIn(emptyList(), emptyList())
+        StartApp.idle(5)
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
+        val tile = main.getString(R.string.mycar_home_controlbar_engine_title)
+        val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
+        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<RemoteEngineDialog>().lastOrNull()?.takeIf { it.view != null } }
+        StartApp.await { page() != null }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+        slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_start))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == true }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isrunning_title)) }
+        slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_stop))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == false }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
     }
 
     /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */
