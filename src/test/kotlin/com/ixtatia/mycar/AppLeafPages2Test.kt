@@ -20,6 +20,7 @@ import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDi
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
+import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -250,6 +251,24 @@ class AppLeafPages2Test {
         slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_stop))
         StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == false }
         StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+    }
+
+    /**
+     * Sunroof (the start data's flags and services): the closed sunroof's page lifts it onto ventilate and opens it, each
+     * with the account's PIN; the car reports each state and the page's status line says it.
+     */
+    @Test
+    fun sunroofLiftsAndOpens() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<SunroofDialog>(main, "rismycar://page/sunroof")
+        StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_sunroof_statusline_isclosed_title)) }
+        listOf(Triple(R.string.mycar_leafpage_sunroof_actionbutton_ventilate, 2L, R.string.mycar_leafpage_sunroof_statusline_islifted_title),
+            Triple(R.string.mycar_leafpage_sunroof_actionbutton_open, 1L, R.string.mycar_leafpage_sunroof_statusline_isopened_title)).forEach { (button, state, status) ->
+            slide(page.requireView(), main.getString(button))
+            sendPin(main, "1357")
+            StartApp.await { backend.vehicles.attributeOf(VIN, "sunroofStatus") == state }
+            StartApp.await { shows(page, main.getString(status)) }
+        }
     }
 
     /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */
