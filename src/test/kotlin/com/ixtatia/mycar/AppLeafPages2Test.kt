@@ -12,6 +12,7 @@ import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
+import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
@@ -23,8 +24,11 @@ import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
+import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
+import com.shawnlin.numberpicker.NumberPicker
 import com.ixtatia.stubs.backend.LocalBackend
 import org.json.JSONArray
 import org.json.JSONObject
@@ -167,6 +171,29 @@ class AppLeafPages2Test {
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_departuretimepickeroverlay_time_option2_label)) }
         StartApp.await { times()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
         StartApp.await { backend.vehicles.attributeOf(VIN, "auxheatTimeSelection") == 2L && backend.vehicles.attributeOf(VIN, "auxheatTime2") == 450L }
+    }
+
+    /**
+     * Auxiliary heating's temperature (services 22 and 573, the flag of the temperature settings): the car's front zones are at
+     * 20 °C; the page's temperature control opens the zones, where the user picks 22 °C for the driver's zone and saves: the
+     * car's zone is set to it and the page shows it.
+     */
+    @Test
+    fun auxHeatTemperatureIsPickedAndSaved() {
+        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(22, 573)) {
+            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
+            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
+        }
+        open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
+        val driver = { page()?.findViewById<View>(R.id.zone_front_left_center) }
+        StartApp.await { driver()?.let { it.isShown && it.isEnabled && it.performClick() } == true }
+        StartApp.await { StartApp.windows().reversed().firstNotNullOfOrNull { find<NumberPicker>(it) }?.apply { value = TemperatureViewModel.TEMPERATURE_VALUES.indexOf(22.0) } != null }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_temperature_settings_setup_climate_save_button)) }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { (backend.vehicles.attributeOf(VIN, "temperaturePoints") as TemperaturePointsValue).temperature_points.single { it.zone == "frontLeft" }.temperature == 22.0 }
+        StartApp.await { StartApp.drawnTexts(driver()!!).any { "22" in it } }
     }
 
     /**

@@ -33,6 +33,7 @@ import com.ixtatia.mbmobilesdk.generated.Scopes
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
+import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.VehicleAPI
@@ -89,7 +90,7 @@ class VehicleBackendStandIn(
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
-            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value
+            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -103,7 +104,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -112,11 +113,11 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
-            soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest,
+            soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -339,7 +340,8 @@ class VehicleBackendStandIn(
          * or tow sensor 1 selected, 2 not selected; the speed alert's one configuration, none once stopped; the interior
          * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
          * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
-         * again once released, with no key line listed); an empty map
+         * again once released, with no key line listed; the zones' temperatures that the temperature command sends, each
+         * zone active); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -392,7 +394,10 @@ class VehicleBackendStandIn(
                 ACP.CommandType.SPEEDALERTSTOP -> mapOf("speedAlertConfiguration" to SpeedAlertConfigurationValue(emptyList()))
                 ACP.CommandType.INTERIORMONITORINGTAKEPICTURE -> mapOf("interiorMonitoringState" to InteriorMonitoringStatus.INM_COMPLETED)
                 ACP.CommandType.EXTERIORMONITORINGTAKEPICTURE -> mapOf("exteriorMonitoringState" to ExteriorMonitoringStatus.EXM_COMPLETED)
-                ACP.CommandType.SIGPOSSTART, ACP.CommandType.TEMPERATURECONFIGURE,
+                ACP.CommandType.TEMPERATURECONFIGURE -> mapOf("temperaturePoints" to TemperaturePointsValue(parameters["temperatures"].orEmpty().removeSurrounding("{", "}").split(", ")
+                    .mapNotNull { it.split("=").takeIf { p -> p.size == 2 } }.map { (zone, degrees) -> TemperaturePointsValue.TemperaturePoint(
+                        zone.lowercase().split("_").let { w -> w.first() + w.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }, degrees.toDouble(), true, degrees) }))
+                ACP.CommandType.SIGPOSSTART,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,
