@@ -19,6 +19,7 @@ import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
@@ -194,6 +195,22 @@ class AppLeafPages2Test {
         StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
         StartApp.await { (backend.vehicles.attributeOf(VIN, "temperaturePoints") as TemperaturePointsValue).temperature_points.single { it.zone == "frontLeft" }.temperature == 22.0 }
         StartApp.await { StartApp.drawnTexts(driver()!!).any { "22" in it } }
+    }
+
+    /**
+     * Preconditioning (the start data's flags and services): the page's on starts the car's preconditioning and the page
+     * says it is active; its off stops it and the page says it is inactive.
+     */
+    @Test
+    fun preconditioningStartsAndStops() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<PrecondDialog>(main, "rismycar://page/precon")
+        listOf(Triple(R.string.mycar_leafpage_auxheat_actionbutton_on, true, R.string.mycar_leafpage_precond_statusline_active_title),
+            Triple(R.string.mycar_leafpage_auxheat_actionbutton_off, false, R.string.mycar_leafpage_precond_statusline_inactive_title)).forEach { (button, active, status) ->
+            slide(page.requireView(), main.getString(button))
+            StartApp.await { backend.vehicles.attributeOf(VIN, "precondNow") == active }
+            StartApp.await { shows(page, main.getString(status)) }
+        }
     }
 
     /**
