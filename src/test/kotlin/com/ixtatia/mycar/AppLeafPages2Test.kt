@@ -29,8 +29,8 @@ import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
-import com.shawnlin.numberpicker.NumberPicker
 import com.ixtatia.stubs.backend.LocalBackend
+import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
