@@ -284,7 +284,8 @@ class AppLeafPages2Test {
         main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         val tile = main.getString(R.string.mycar_home_controlbar_engine_title)
         val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
-        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
+        // The tile shows once the car's services are known (engine start, 587); it is in the tab's remote controls, further down.
+        StartApp.withServicesRefreshed { StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } } }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<RemoteEngineDialog>().lastOrNull()?.takeIf { it.view != null } }
         StartApp.await { page() != null }
         StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
