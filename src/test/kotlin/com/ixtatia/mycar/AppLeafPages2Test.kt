@@ -7,22 +7,30 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
+import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
+import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
+import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
+import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -167,6 +175,45 @@ class AppLeafPages2Test {
     }
 
     /**
+     * Auxiliary heating's temperature (services 22 and 573, the flag of the temperature settings): the car's front zones are at
+     * 20 °C; the page's temperature control opens the zones, where the user picks 22 °C for the driver's zone and saves: the
+     * car's zone is set to it and the page shows it.
+     */
+    @Test
+    fun auxHeatTemperatureIsPickedAndSaved() {
+        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(22, 573)) {
+            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
+            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
+        }
+        open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
+        val driver = { page()?.findViewById<View>(R.id.zone_front_left_center) }
+        StartApp.await { driver()?.let { it.isShown && it.isEnabled && it.performClick() } == true }
+        StartApp.await { StartApp.windows().reversed().firstNotNullOfOrNull { find<NumberPicker>(it) }?.apply { value = TemperatureViewModel.TEMPERATURE_VALUES.indexOf(22.0) } != null }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_temperature_settings_setup_climate_save_button)) }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { (backend.vehicles.attributeOf(VIN, "temperaturePoints") as TemperaturePointsValue).temperature_points.single { it.zone == "frontLeft" }.temperature == 22.0 }
+        StartApp.await { StartApp.drawnTexts(driver()!!).any { "22" in it } }
+    }
+
+    /**
+     * Preconditioning (the start data's flags and services): the page's on starts the car's preconditioning and the page
+     * says it is active; its off stops it and the page says it is inactive.
+     */
+    @Test
+    fun preconditioningStartsAndStops() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<PrecondDialog>(main, "rismycar://page/precon")
+        listOf(Triple(R.string.mycar_leafpage_auxheat_actionbutton_on, true, R.string.mycar_leafpage_precond_statusline_active_title),
+            Triple(R.string.mycar_leafpage_auxheat_actionbutton_off, false, R.string.mycar_leafpage_precond_statusline_inactive_title)).forEach { (button, active, status) ->
+            slide(page.requireView(), main.getString(button))
+            StartApp.await { backend.vehicles.attributeOf(VIN, "precondNow") == active }
+            StartApp.await { shows(page, main.getString(status)) }
+        }
+    }
+
+    /**
      * HV battery calibration (its flag and service, 686): the car asks for a calibration with its charge limited to 80 %; the quick calibration's
      * first step sets the limit to 100 % (the car's charge program configured), and the next step follows.
      */
@@ -224,6 +271,49 @@ class AppLeafPages2Test {
         sendPin(main, "1357")
         StartApp.await { backend.vehicles.attributeOf(VIN, "lastTheftWarning") == 0L }
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_theft_incident_statusline_no_incident_text) in it }
+    }
+
+    /**
+     * Engine (the start data's flags and services): the vehicle tab's engine tile opens the page; sliding onto start,
+     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it.
+     */
+    @Test
+    fun engineStartsAndStopsRemotely() {
+        val main = signedIn(emptyList(), emptyList())
+        StartApp.idle(5)
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
+        val tile = main.getString(R.string.mycar_home_controlbar_engine_title)
+        val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
+        // The tile shows once the car's services are known (engine start, 587); it is in the tab's remote controls, further down.
+        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<RemoteEngineDialog>().lastOrNull()?.takeIf { it.view != null } }
+        StartApp.await { page() != null }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+        slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_start))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == true }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isrunning_title)) }
+        slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_stop))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == false }
+        StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+    }
+
+    /**
+     * Sunroof (the start data's flags and services): the closed sunroof's page lifts it onto ventilate and opens it, each
+     * with the account's PIN; the car reports each state and the page's status line says it.
+     */
+    @Test
+    fun sunroofLiftsAndOpens() {
+        val main = signedIn(emptyList(), emptyList())
+        val page = open<SunroofDialog>(main, "rismycar://page/sunroof")
+        StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_sunroof_statusline_isclosed_title)) }
+        listOf(Triple(R.string.mycar_leafpage_sunroof_actionbutton_ventilate, 2L, R.string.mycar_leafpage_sunroof_statusline_islifted_title),
+            Triple(R.string.mycar_leafpage_sunroof_actionbutton_open, 1L, R.string.mycar_leafpage_sunroof_statusline_isopened_title)).forEach { (button, state, status) ->
+            slide(page.requireView(), main.getString(button))
+            sendPin(main, "1357")
+            StartApp.await { backend.vehicles.attributeOf(VIN, "sunroofStatus") == state }
+            StartApp.await { shows(page, main.getString(status)) }
+        }
     }
 
     /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */
