@@ -2,9 +2,16 @@ package com.ixtatia.mycar
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.favoritestations.FavoriteStationsLeafPage
+import com.ixtatia.ris.enterprise.mymap.fueling.databinding.FragmentFuelingstationDetailBinding
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
 import org.junit.Test
@@ -48,6 +55,27 @@ class AppFuelTest {
         StartApp.idle(2)
         val end = StartApp.drawnTexts(page)
         check(listOf("Shop", "Car wash", "Super E10", "1.739 €").all { it in end }) { "not the data file's services and price: $end" }
+    }
+
+    /**
+     * Favourite stations: the user marks the data's station a favourite on its page and closes the page; the map's
+     * settings list it among the favourite stations.
+     */
+    @Test
+    fun aFavouriteStationIsInTheFavouritesList() {
+        val main = openStation()
+        check(StartApp.press(main.getString(R.string.mystar_fuel_and_pay_add_favorites))) { "no favourite button" }
+        val remove = main.getString(R.string.mystar_fuel_and_pay_remove_favorite)
+        StartApp.awaitTexts { remove in it }
+        // The user closes the station's page (its close button).
+        fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FragmentFuelingstationDetailBinding } }.btClose.performClick()
+        StartApp.awaitTexts { remove !in it }
+        fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FragmentMapBinding } }.settingsFab.performClick()
+        // The map's settings (its settings button) list the favourites as a row, whose overline shows its title.
+        val favourites = main.getString(R.string.mystar_map_fuel_and_pay_filter_favorites).uppercase()
+        StartApp.awaitTexts { favourites in it }
+        check(StartApp.press(favourites))
+        StartApp.await { fragments(main).any { it is FavoriteStationsLeafPage && "Tankstelle Neckartor" in StartApp.drawnTexts(it.requireView()) } }
     }
 
     /**
@@ -263,6 +291,12 @@ class AppFuelTest {
     private fun recyclers(view: View): List<RecyclerView> =
         if (view is RecyclerView && view.isShown) listOf(view)
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { recyclers(g.getChildAt(it)) } }.orEmpty()
+
+    /** The fragments of [main], with those inside them. */
+    private fun fragments(main: android.app.Activity): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as FragmentActivity).supportFragmentManager.fragments)
+    }
 
     private fun texts() = StartApp.windows().flatMap { StartApp.drawnTexts(it) }
 }
