@@ -201,6 +201,44 @@ class AppAftersalesTest {
         assertEquals("CANCELED", backend.aftersales.bookingsOf(user).single().getString("status"))
     }
 
+    /** The appointment's dealer section calls the dealer: the phone app opens on the dealer's number (the dealer backend's). */
+    @Test
+    fun theAppointmentsContactButtonCallsItsDealer() {
+        val main = appointmentAtADealer()
+        tapNested(main.getString(R.string.mystar_leafpage_booking_appointment_section_dealer_action_contact), above = true)
+        // the started activities in the order started: any that the app started earlier come first
+        var dial: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }?.also { dial = it } != null }
+        assertEquals("+49711987650", dial!!.data!!.schemeSpecificPart)
+    }
+
+    /** The appointment's dealer section plans a route to the dealer: the map's route asks the routing adapter to its point. */
+    @Test
+    fun theAppointmentsRouteButtonPlansARouteToItsDealer() {
+        val main = appointmentAtADealer()
+        tapNested(main.getString(R.string.mystar_leafpage_booking_appointment_section_dealer_action_route), above = true)
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        val last = points.getJSONObject(points.length() - 1)
+        assertEquals(listOf(48.78, 9.18), listOf(last.getDouble("latitude"), last.getDouble("longitude")))
+    }
+
+    /** The user's appointment at a dealer with a phone (the backends'), opened from the vehicle service page. */
+    private fun appointmentAtADealer(): Activity {
+        val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+        val main = StartApp.startSignedIn(backend) { users ->
+            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
+                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"contact":{"phone":"+49711987650"},
+                "activities":["SERVICE"]}""")
+            backend.aftersales.addBooking(users.first(), VIN, "GS0001", listOf("S-BRAKES"), slot)
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        tap("Brake check")
+        return main
+    }
+
     /**
      * A booked appointment opens from the service page; its reschedule page (on the appointment's month) takes another
      * free day and time, and the aftersales backend then holds the booking rescheduled to that slot; the page says so.
@@ -379,14 +417,30 @@ class AppAftersalesTest {
         throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
     }
 
-    /** Presses the Compose button that shows [label] in any Compose view on screen, also one held by another (10 s at most). */
-    private fun tapNested(label: String) {
+    /**
+     * Presses the Compose button that shows [label] in any Compose view on screen, also one held by another (10 s at
+     * most); [above]: the button drawn just above [label] (a label under its button), scrolled to.
+     */
+    private fun tapNested(label: String, above: Boolean = false) {
         fun roots(view: View): List<SemanticsNode> = listOfNotNull((view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode) +
             (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun shows(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
-        fun button(node: SemanticsNode): SemanticsNode? = if (SemanticsActions.OnClick in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::button)
+        fun titled(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        fun shows(node: SemanticsNode): Boolean = titled(node) || node.children.any(::shows)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        // a label composed ahead of the list's scrolling is not laid out yet
+        fun over(root: SemanticsNode) = all(root).firstOrNull(::titled)?.boundsInRoot?.takeIf { !it.isEmpty }?.let { text ->
+            all(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.run { text.center.x in left..right && bottom <= text.top + 1 } }
+                .maxByOrNull { it.boundsInRoot.bottom }
+        }
+        fun button(node: SemanticsNode): SemanticsNode? = if (above) over(node)
+            else if (SemanticsActions.OnClick in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::button)
         repeat(10) {
+            // a lazy list composes its rows as it is drawn
+            if (above) StartApp.windows().forEach { StartApp.drawnTexts(it) }
             StartApp.windows().flatMap(::roots).firstNotNullOfOrNull(::button)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return StartApp.idle(1) }
+            // a row of buttons below the fold: the user scrolls the page's lists down to it
+            if (above) StartApp.windows().flatMap(::roots).flatMap(::all).filter { SemanticsProperties.VerticalScrollAxisRange in it.config }
+                .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f) }
             StartApp.idle(1)
         }
         throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
