@@ -213,6 +213,27 @@ class AppChargingTest {
     }
 
     /**
+     * A charging at the user's wallbox (My wallboxes' Start and Stop charging) is then in the wallbox's history (My
+     * wallboxes' transaction history tile: the user's charging transactions of the month), under the wallbox's name.
+     */
+    @Test
+    fun theWallboxHistoryListsTheChargingEndedThere() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        StartApp.awaitTexts { "Garage" in it }
+        val start = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_start_charging)
+        val stop = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_stop_charging)
+        if (!StartApp.drawnTexts(StartApp.windows().last()).contains(start)) assertTrue(StartApp.press("Garage"))
+        StartApp.await { StartApp.press(start) }
+        StartApp.await { StartApp.press(stop) }
+        StartApp.await { backend.wallboxes.sessionsOf(USER).isEmpty() }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_transaction_history)) }
+        StartApp.idle(1)
+        val history = StartApp.follow(Shadows.shadowOf(main).nextStartedActivity ?: error("the history opened nothing"), "", "").last()
+        assertTrue(history.javaClass.simpleName, history.javaClass.simpleName == "TransactionsActivity")
+        StartApp.await { "Garage" in StartApp.drawnTexts(history.window.decorView) }
+    }
+
+    /**
      * A connected wallbox added in the onboarding (My wallboxes' add button, the wallbox's model, its name and price,
      * Add) is activated at the wallbox backend and listed on My wallboxes beside the user's first one.
      */

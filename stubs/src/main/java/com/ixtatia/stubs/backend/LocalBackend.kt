@@ -65,7 +65,7 @@ class LocalBackend : Dispatcher() {
     val routing = RoutingBackend()
     val betaProgram = BetaProgramBackend(signIn, agreements)
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
-    val wallboxes = WallboxBackendStandIn(signIn)
+    val wallboxes = WallboxBackendStandIn(signIn, transactions::addCharging) // an ended session is the user's charging transaction
     val energizingCoach = EnergizingCoachBackend(signIn)
     val dynamicThemes = DynamicThemeBackend()
     val routines = RoutinesBackend(signIn)

@@ -3,7 +3,8 @@
 // user's wallboxes as it is given them (the data file's "wallboxes": user name to the stations in the list's form),
 // lists them with their capabilities, and a start charging command finishes at once: the station's first connector is
 // then CHARGING and the user has a running session there, which a stop command (its transaction id) ends, leaving the
-// connector OCCUPIED. It keeps the wallbox models that can be added (the data's "models", in the models list's form);
+// connector OCCUPIED: the ended session is the user's wallbox charging (handed to [charged]: the transactions' form,
+// its energy at the wallbox's price). It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
 // that a user adds, renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
@@ -17,9 +18,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
-class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
+class WallboxBackendStandIn(
+    private val signIn: SignInStandIn,
+    private val charged: (String, String, String, String, String, Double, Double, String) -> Unit = { _, _, _, _, _, _, _, _ -> },
+) : Dispatcher() {
 
     private val stations = mutableMapOf<String, MutableList<JSONObject>>()
     private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
@@ -162,6 +167,10 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
                             ?: return notFound()
                         running.remove(session)
                         connectorStatus(target, "OCCUPIED")
+                        val kwh = session.optDouble("energyConsumption", 0.0)
+                        val price = target.optJSONArray("pricingDetails")?.optJSONObject(0) ?: JSONObject()
+                        charged(ciamId, "PRIVATE_WALLBOX", target.getString("chargingStationName"), ZonedDateTime.parse(session.getString("chargingStartedAt")).toOffsetDateTime().toString(),
+                            OffsetDateTime.now().toString(), kwh, kwh * price.optDouble("pricePerKwh", 0.0), price.optString("currency", "EUR"))
                         MockResponse().setResponseCode(202)
                     }
                     else -> MockResponse().setResponseCode(405)
