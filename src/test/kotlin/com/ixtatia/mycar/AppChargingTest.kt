@@ -349,6 +349,23 @@ class AppChargingTest {
         assertTrue(job.toString(), job.getJSONArray("days").length() == 5 && !job.getBoolean("oneTimeJob"))
     }
 
+    /**
+     * The wallbox's charging location (My wallboxes, its settings, the location entry) lists the user's charging
+     * locations; another one picked and assigned is then the wallbox's location at the wallbox backend.
+     */
+    @Test
+    fun theWallboxLocationAssignedInItsSettingsIsKept() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
+        wallboxSettings(main)
+        pressScrolledTo(R.id.list, main.getString(R.string.mystar_leafpage_mbcx_wallbox_location_title))
+        // the page asks for the terms of use first (the navigator's terms check)
+        termsAccepted(main)
+        StartApp.awaitTexts { "Office" in it }
+        assertTrue(StartApp.press("Office"))
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_mbcx_onboarding_wallbox_location_assign_location_button_text)) }
+        StartApp.await { backend.wallboxes.wallboxesOf(USER).single().getString("locationName") == "Office" }
+    }
+
     /** Opens the settings of My wallboxes (shown on [main]) once it lists the wallbox. */
     private fun wallboxSettings(main: MainActivity) {
         StartApp.awaitTexts { "Garage" in it }
@@ -370,6 +387,11 @@ class AppChargingTest {
         val entry = main.getString(R.string.mystar_leafpage_global_wallbox_side_menu_title)
         StartApp.awaitTexts { entry in it }
         assertTrue(StartApp.press(entry))
+        return termsAccepted(main)
+    }
+
+    /** The terms of use that [main]'s page asks for (its popup's continue, the agreements screen, saved). */
+    private fun termsAccepted(main: MainActivity): MainActivity {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_continue)) }
         val termsIntent = Shadows.shadowOf(main).nextStartedActivity
         @Suppress("UNCHECKED_CAST")

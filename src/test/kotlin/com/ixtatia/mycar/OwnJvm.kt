@@ -73,6 +73,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxFirmware") class AppChargingTheWallboxFirmwareJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxSchedule") class AppChargingTheWallboxScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxHistory") class AppChargingTheWallboxHistoryJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxLocation") class AppChargingTheWallboxLocationJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "theBeta") class AppVehicleSettingsTheBetaJvm

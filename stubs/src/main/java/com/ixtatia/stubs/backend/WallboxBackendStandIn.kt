@@ -11,6 +11,8 @@
 // data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
 // firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
 // a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
+// It keeps each user's charging locations (the data's "chargingParks": user name to the charging parks list's form) and
+// lists them; a location assigned to a wallbox is then the wallbox's location (its "locationName").
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -32,6 +34,7 @@ class WallboxBackendStandIn(
     private var nextId = 1
 
     private var models = JSONArray()
+    private var parks = JSONObject()
 
     /**
      * The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities"
@@ -40,7 +43,8 @@ class WallboxBackendStandIn(
     @Synchronized
     fun load(data: JSONObject) {
         models = data.optJSONArray("models") ?: models
-        data.keys().asSequence().filter { it != "models" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
+        parks = data.optJSONObject("chargingParks") ?: parks
+        data.keys().asSequence().filter { it != "models" && it != "chargingParks" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
     }
 
     /** The wallboxes of the user of [userName], as kept (the list's form, with their capabilities). */
@@ -73,6 +77,12 @@ class WallboxBackendStandIn(
         val rest = path.dropWhile { it != ciamId }.drop(1)
         return when {
             request.method == "GET" && rest == listOf("models") -> ok(models)
+            request.method == "GET" && rest == listOf("charging-parks") -> ok(parks.optJSONArray(user) ?: JSONArray())
+            request.method == "PUT" && rest.size == 5 && rest[0] == "charging-parks" && rest[4] == "assignment" -> {
+                val list = parks.optJSONArray(user) ?: JSONArray()
+                val park = (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.optInt("id").toString() == rest[1] } ?: return notFound()
+                station(rest[3])?.put("locationName", park.getString("chargingParkName"))?.let { MockResponse() } ?: notFound()
+            }
             rest == listOf("tokens") -> {
                 val cards = tokens.getOrPut(user) { mutableListOf() }
                 val card = { cards.firstOrNull { it.getString("id") == request.getHeader("tokenId") } }
