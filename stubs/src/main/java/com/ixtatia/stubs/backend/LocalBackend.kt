@@ -65,7 +65,7 @@ class LocalBackend : Dispatcher() {
     val routing = RoutingBackend()
     val betaProgram = BetaProgramBackend(signIn, agreements)
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
-    val wallboxes = WallboxBackendStandIn(signIn)
+    val wallboxes = WallboxBackendStandIn(signIn, transactions::addCharging) // an ended session is the user's charging transaction
     val energizingCoach = EnergizingCoachBackend(signIn)
     val dynamicThemes = DynamicThemeBackend()
     val routines = RoutinesBackend(signIn)
@@ -176,7 +176,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name) and the models that can be added ("models"); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())

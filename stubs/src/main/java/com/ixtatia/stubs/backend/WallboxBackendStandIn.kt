@@ -3,13 +3,16 @@
 // user's wallboxes as it is given them (the data file's "wallboxes": user name to the stations in the list's form),
 // lists them with their capabilities, and a start charging command finishes at once: the station's first connector is
 // then CHARGING and the user has a running session there, which a stop command (its transaction id) ends, leaving the
-// connector OCCUPIED. It keeps the wallbox models that can be added (the data's "models", in the models list's form);
+// connector OCCUPIED: the ended session is the user's wallbox charging (handed to [charged]: the transactions' form,
+// its energy at the wallbox's price). It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
 // that a user adds, renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
 // data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
 // firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
 // a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
+// It keeps each user's charging locations (the data's "chargingParks": user name to the charging parks list's form) and
+// lists them; a location assigned to a wallbox is then the wallbox's location (its "locationName").
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -17,9 +20,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
-class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
+class WallboxBackendStandIn(
+    private val signIn: SignInStandIn,
+    private val charged: (String, String, String, String, String, Double, Double, String) -> Unit = { _, _, _, _, _, _, _, _ -> },
+) : Dispatcher() {
 
     private val stations = mutableMapOf<String, MutableList<JSONObject>>()
     private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
@@ -27,6 +34,7 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     private var nextId = 1
 
     private var models = JSONArray()
+    private var parks = JSONObject()
 
     /**
      * The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities"
@@ -35,7 +43,8 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun load(data: JSONObject) {
         models = data.optJSONArray("models") ?: models
-        data.keys().asSequence().filter { it != "models" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
+        parks = data.optJSONObject("chargingParks") ?: parks
+        data.keys().asSequence().filter { it != "models" && it != "chargingParks" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
     }
 
     /** The wallboxes of the user of [userName], as kept (the list's form, with their capabilities). */
@@ -68,6 +77,12 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         val rest = path.dropWhile { it != ciamId }.drop(1)
         return when {
             request.method == "GET" && rest == listOf("models") -> ok(models)
+            request.method == "GET" && rest == listOf("charging-parks") -> ok(parks.optJSONArray(user) ?: JSONArray())
+            request.method == "PUT" && rest.size == 5 && rest[0] == "charging-parks" && rest[4] == "assignment" -> {
+                val list = parks.optJSONArray(user) ?: JSONArray()
+                val park = (0 until list.length()).map { list.getJSONObject(it) }.firstOrNull { it.optInt("id").toString() == rest[1] } ?: return notFound()
+                station(rest[3])?.put("locationName", park.getString("chargingParkName"))?.let { MockResponse() } ?: notFound()
+            }
             rest == listOf("tokens") -> {
                 val cards = tokens.getOrPut(user) { mutableListOf() }
                 val card = { cards.firstOrNull { it.getString("id") == request.getHeader("tokenId") } }
@@ -162,6 +177,10 @@ class WallboxBackendStandIn(private val signIn: SignInStandIn) : Dispatcher() {
                             ?: return notFound()
                         running.remove(session)
                         connectorStatus(target, "OCCUPIED")
+                        val kwh = session.optDouble("energyConsumption", 0.0)
+                        val price = target.optJSONArray("pricingDetails")?.optJSONObject(0) ?: JSONObject()
+                        charged(ciamId, "PRIVATE_WALLBOX", target.getString("chargingStationName"), ZonedDateTime.parse(session.getString("chargingStartedAt")).toOffsetDateTime().toString(),
+                            OffsetDateTime.now().toString(), kwh, kwh * price.optDouble("pricePerKwh", 0.0), price.optString("currency", "EUR"))
                         MockResponse().setResponseCode(202)
                     }
                     else -> MockResponse().setResponseCode(405)
