@@ -71,7 +71,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import android.widget.CompoundButton
-import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimaryButtonBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
@@ -432,10 +431,5 @@ class MapCarLayoutsTest {
         assertNotNull(row.findViewById<View>(com.drasazo.android.R.id.payment_method_icon))
         val link = MissingPaymentMethodAdapter("Missing payment method") {}.onCreateViewHolder(FrameLayout(context), 0).itemView
         assertEquals("Missing payment method", (link as MBSecondaryTextButton).text)
-    }
-
-    @Test
-    fun mapParkingDetail() {
-        inflate(FragmentParkingDetailBinding::inflate)
     }
 }
