@@ -16,9 +16,12 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.carstatus.domain.carstatus.CarStatusManager
 import com.ixtatia.mycar.carstatus.domain.carstatus.getLegacyVehicleStatus
 import com.ixtatia.mycar.core.contract.deeplink.DeepLinkRawResolver
+import com.ixtatia.mycar.quickactionshortcuts.QuickActionShortcutHandler
+import com.ixtatia.mycar.quickactionshortcuts.QuickActionShortcutType
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.featurevisibility.FeatureVisibilityChecker
 import com.ixtatia.mycar.screen.splash.SplashActivity
 import com.ixtatia.mycar.shared.deeplink.resolver.InAppDeepLink
 import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkType
@@ -122,7 +125,12 @@ class EntryPointsTest {
         val launcher = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val main = Robolectric.buildActivity(MainActivity::class.java, next(start(next(launcher)))).setup()
         awaitMain { GlobalContext.get().get<CarStatusManager>().getLegacyVehicleStatus() != null }
-        // The app publishes its shortcuts as its main screen goes to the background.
+        // The app publishes its shortcuts as its main screen goes to the background, from what it then knows of the car
+        // (its status and services) and of the flags: on a busy machine they come a moment after the status.
+        StartApp.await {
+            QuickActionShortcutType.DOORS in GlobalContext.get().get<QuickActionShortcutHandler>().getQuickActionShortcuts() &&
+                GlobalContext.get().get<FeatureVisibilityChecker>().isFeatureVisible("ris-mystar-home-screen-quick-actions")
+        }
         main.pause().stop()
         val doors = ShortcutManagerCompat.getDynamicShortcuts(app).single { it.id == "DOORS" }
         // The launcher starts the shortcut's intent; its CLEAR_TASK ends the first main screen, as the system does.
