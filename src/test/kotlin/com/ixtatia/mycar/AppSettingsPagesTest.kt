@@ -167,6 +167,21 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "automaticsynchronization") == false }
     }
 
+    /**
+     * The intelligent assistant, from its link: the page shows the assistant off (as the EV assistant service holds it
+     * in the data file); switched on, it is on in the service and the page shows the predicted departures the service
+     * holds (the first on 01/11/2027).
+     */
+    @Test
+    fun theIntelligentAssistantSwitchedOnShowsThePredictedDepartures() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/lea")
+        val off = app.getString(R.string.mystar_leafpage_leahome_departuretime_deactive_bottom_info)
+        StartApp.awaitTexts { it.any { text -> off in text } }
+        StartApp.await { tap(shown { it.id == R.id.sw_lea_active_status }) }
+        StartApp.await { backend.evAssistant.isEnabled("driver@example.com") }
+        StartApp.awaitTexts { it.any { text -> "01/11/2027" in text } }
+    }
+
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
     private fun startWithProfile(prepare: () -> Unit = {}) =
         StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity

@@ -132,7 +132,7 @@ class IntelligentAssistantViewModel(
     fun handlePredictedDepartureTimeSuccess(body: IntelligentAssistantPredictedNextTimeData) {
         val profile = body.data
         viewState.value?.run {
-            predictedNextTime.value = IntelligentAssistantPredictedNextTime(profile.vin, profile.lastUpdated, profile.profile)
+            predictedNextTime.postValue(IntelligentAssistantPredictedNextTime(profile.vin, profile.lastUpdated, profile.profile))
             setPredictTimeLoading(false)
             viewState.postValue(this)
         }

@@ -146,6 +146,7 @@ internal class ShortcutVisibilityImpl(
                 "ris-mystar-charging-stations-home-screen-widget",
                 "ris-mystar-category-chargingstations"
             )
+            ShortcutType.INTELLIGENT_ASSISTANT -> "ris-mycar-lea"
             ShortcutType.ZEV_PRECOND -> getKeyForPrecond()
             ShortcutType.TIRE_PRESSURE -> "ris-mycar-tirepressure"
             ShortcutType.GEOFENCING -> "ris-mycar-geofence"

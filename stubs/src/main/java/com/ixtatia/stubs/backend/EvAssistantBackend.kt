@@ -1,0 +1,50 @@
+// Replacement: the EV assistant (learned departure times, under /mobileapp/v1/ev-assistant/ of the app's own BFF) as a
+// small working server handler. It keeps per user (the bearer token's) the vehicle's assistant setting and its
+// predicted departures that it is given (the data file's form: vin, preconditionEnabled, lastUpdated and the "profile"
+// list of predictions: timestamp in seconds, weekday 1 = Sunday, time, valid, reason) and answers them
+// (GET config, GET predicted-departure-time); a PUT config ({"preconditionEnabled": ...}) sets the setting. Every
+// answer is in the service's envelope (code "0" for success).
+package com.ixtatia.stubs.backend
+
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+
+class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
+
+    /** Per user name, the vehicle's setting and predictions. */
+    private val assistants = mutableMapOf<String, JSONObject>()
+
+    /** The data file's assistants: user name to its vehicle's setting and predictions. */
+    @Synchronized
+    fun load(data: JSONObject) = data.keys().forEach { assistants[it] = JSONObject(data.getJSONObject(it).toString()) }
+
+    /** Whether the assistant of [userName]'s vehicle is on, as it is kept now. */
+    @Synchronized
+    fun isEnabled(userName: String): Boolean = assistants[userName]?.optBoolean("preconditionEnabled") == true
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(404)
+        val user = signIn.userOf(request.getHeader("Authorization"))?.let { signIn.userName(it) } ?: return MockResponse().setResponseCode(401)
+        val assistant = assistants.getOrPut(user) { JSONObject() }
+        return when ("${request.method} ${url.encodedPath.substringAfter("/v1/ev-assistant/")}") {
+            "GET config" -> config(assistant)
+            "PUT config" -> {
+                assistant.put("preconditionEnabled", JSONObject(request.body.readUtf8()).optBoolean("preconditionEnabled"))
+                config(assistant)
+            }
+            "GET predicted-departure-time" -> answer(JSONObject().put("vin", assistant.optString("vin"))
+                .put("lastUpdated", assistant.optString("lastUpdated")).put("profile", assistant.optJSONArray("profile") ?: JSONArray()))
+            else -> MockResponse().setResponseCode(404)
+        }
+    }
+
+    private fun config(assistant: JSONObject) =
+        answer(JSONObject().put("preconditionEnabled", assistant.optBoolean("preconditionEnabled")).put("vin", assistant.optString("vin")))
+
+    private fun answer(data: JSONObject) = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody(JSONObject().put("code", "0").put("message", "").put("data", data).toString())
+}
