@@ -369,19 +369,7 @@ class AppMapTest {
     @Test
     fun aGarageOnTheMapIsBookedAhead() {
         lateinit var user: String
-        val main = StartApp.startSignedIn(backend) { user = it.first() }
-        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
-        StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        // the map zoomed in on the streets around the car (an earlier test may leave it zoomed out), as a user does
-        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7758, 9.1829), ZoomLevels.STREET, false)
-        StartApp.idle(2)
-        // the category's button (its icon, described by its testing id)
-        fun described(v: View): View? = if (v.contentDescription?.toString() == "parking_icon") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
-        StartApp.await { StartApp.windows().any { described(it) != null } }
-        val icon = StartApp.windows().firstNotNullOf { described(it) }
-        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        val main = parkingOnTheMap { user = it }
         StartApp.awaitTexts { "Parkhaus Mitte" in it }
         assertTrue(StartApp.press("Parkhaus Mitte"))
         val book = main.getString(R.string.mymap_parking_booking_book)
@@ -405,7 +393,24 @@ class AppMapTest {
     @Test
     fun streetParkingIsStartedFromTheMap() {
         lateinit var user: String
-        val main = StartApp.startSignedIn(backend) { user = it.first() }
+        val main = parkingOnTheMap { user = it }
+        StartApp.awaitTexts { "Königstraße" in it }
+        assertTrue(StartApp.press("Königstraße"))
+        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
+        StartApp.await { page()?.let { view(it, "parking_payment_button") }?.isShown == true }
+        assertTrue(view(page()!!, "parking_payment_button")!!.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
+        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
+        StartApp.await { view(page()!!, "parking_payment_stop_button")!!.isShown }
+    }
+
+    /**
+     * The app started signed in ([signedIn] given the user), its map tab zoomed in on the streets around the car (an
+     * earlier test may leave it zoomed out), as a user does, and the parking category's button pressed (its icon,
+     * described by its testing id).
+     */
+    private fun parkingOnTheMap(signedIn: (String) -> Unit): Activity {
+        val main = StartApp.startSignedIn(backend) { signedIn(it.first()) }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -416,14 +421,7 @@ class AppMapTest {
         StartApp.await { StartApp.windows().any { described(it) != null } }
         val icon = StartApp.windows().firstNotNullOf { described(it) }
         assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
-        StartApp.awaitTexts { "Königstraße" in it }
-        assertTrue(StartApp.press("Königstraße"))
-        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
-        StartApp.await { page()?.let { view(it, "parking_payment_button") }?.isShown == true }
-        assertTrue(view(page()!!, "parking_payment_button")!!.performClick())
-        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
-        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
-        StartApp.await { view(page()!!, "parking_payment_stop_button")!!.isShown }
+        return main
     }
 
     /** The page in front inside the map's settings. */
