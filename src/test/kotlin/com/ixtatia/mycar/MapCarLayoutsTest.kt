@@ -29,7 +29,6 @@ import com.ixtatia.mycar.databinding.ItemIntelligentAssistantPredictedDepartureT
 import com.ixtatia.mycar.screen.leafpage.intelligentassistant.Profile
 import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoItemType
 import com.ixtatia.mycar.screen.leafpage.ownersinfo.OwnersInfoListAdapter
-import com.ixtatia.mycar.databinding.DialogWallboxAddWithQrScanBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeLeaGlobalBinding
 import com.ixtatia.mycar.databinding.ItemDepartureTimeSinceNtg7HeaderBinding
 import com.ixtatia.mycar.databinding.ItemChinaWallboxHistoryDateNewBinding
@@ -159,9 +158,8 @@ class MapCarLayoutsTest {
     }
 
     @Test
-    fun qrScannersOnAPhoneWithACamera() {
+    fun damagePicturesQrScannerOnAPhoneWithACamera() {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        inflate(DialogWallboxAddWithQrScanBinding::inflate)
         inflate(DialogDamagePicturesQrScanBinding::inflate)
     }
 
