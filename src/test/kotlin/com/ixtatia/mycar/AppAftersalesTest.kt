@@ -223,6 +223,20 @@ class AppAftersalesTest {
         assertEquals(listOf(48.78, 9.18), listOf(last.getDouble("latitude"), last.getDouble("longitude")))
     }
 
+    /** The appointment's dealer section sends the dealer to the car: the send-to-car page sends its point and address. */
+    @Test
+    fun theAppointmentsSendToCarButtonSendsItsDealer() {
+        val main = appointmentAtADealer()
+        tapNested(main.getString(R.string.mystar_leafpage_booking_appointment_section_dealer_action_send_vehicle), above = true)
+        var next: Intent? = null
+        StartApp.await { (shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity)?.also { next = it } != null }
+        val share = StartApp.follow(next!!, "", "").last()
+        StartApp.await { share.findViewById<View>(share.resources.getIdentifier("send_action", "id", share.packageName))?.takeIf { it.isEnabled }?.performClick() == true }
+        StartApp.await { backend.sendToCar.routesOf(VIN).isNotEmpty() }
+        val point = backend.sendToCar.routesOf(VIN).single().getJSONArray("waypoints").getJSONObject(0)
+        assertEquals(listOf(48.78, 9.18, "Stuttgart"), listOf(point.getDouble("lat"), point.getDouble("lon"), point.optString("city")))
+    }
+
     /** The user's appointment at a dealer with a phone (the backends'), opened from the vehicle service page. */
     private fun appointmentAtADealer(): Activity {
         val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()

@@ -46,6 +46,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aRescheduledAppointment") class AppAftersalesARescheduledAppointmentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsContact") class AppAftersalesTheAppointmentsContactJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsRoute") class AppAftersalesTheAppointmentsRouteJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsSendToCar") class AppAftersalesTheAppointmentsSendToCarJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theHomeServiceLine") class AppAftersalesTheHomeServiceLineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theRatingQuestion") class AppAftersalesTheRatingQuestionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsServiceHistory") class AppAftersalesTheUsServiceHistoryJvm
