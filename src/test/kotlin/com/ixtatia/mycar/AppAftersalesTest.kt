@@ -140,6 +140,32 @@ class AppAftersalesTest {
     }
 
     /**
+     * With the next service and the general inspection overdue, the home tab's warning line opens the alerts list, whose
+     * service alert tells of the service offer letter that the aftersales backend holds for the vehicle.
+     */
+    @Test
+    fun theServiceOfferShowsInTheHomeAlertsList() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { environment ->
+                listOf("ris-mystar-aftersales-next-due-service-screen-warning", "ris-mystar-general-inspection-home-screen-warning",
+                    "ris-mystar-aftersales-lead-offers-backend-feature", "ris-mystar-aftersales-lead-offers-next-service-warning")
+                    .forEach { backend.featureFlags.setFlag(environment, it, true) }
+            }
+            val overdue = JSONObject().put("status", JSONObject().put("value", "OVERDUE"))
+            backend.aftersales.set(VIN, "nextService", overdue)
+            backend.aftersales.set(VIN, "nextGeneralInspection", JSONObject(overdue.toString()))
+            val now = OffsetDateTime.now()
+            backend.aftersales.set(VIN, "offers", JSONArray().put(JSONObject().put("offerNumber", "O-1").put("status", "SENT")
+                .put("sentDate", now.minusDays(2).toString()).put("validityDate", now.plusDays(30).toString())
+                .put("documentType", "LETTER").put("offerBundleType", "BASIC")
+                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-1").put("leadTopic", "SERVICE_REMINDER")))))
+        }
+        val more = main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, 1, 1)
+        tap("${main.getString(R.string.mystar_home_alerts_maintenance_service_overdue_title)} $more")
+        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_letter_subtitle) in it }
+    }
+
+    /**
      * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner: the user picks a
      * service and the first free time slot and books; the aftersales backend then holds the booking, and the page shows
      * it booked.

@@ -47,6 +47,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsContact") class AppAftersalesTheAppointmentsContactJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsRoute") class AppAftersalesTheAppointmentsRouteJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsSendToCar") class AppAftersalesTheAppointmentsSendToCarJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theServiceOffer") class AppAftersalesTheServiceOfferJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theHomeServiceLine") class AppAftersalesTheHomeServiceLineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theRatingQuestion") class AppAftersalesTheRatingQuestionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsServiceHistory") class AppAftersalesTheUsServiceHistoryJvm
