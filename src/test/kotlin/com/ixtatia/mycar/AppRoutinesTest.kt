@@ -3,6 +3,7 @@ package com.ixtatia.mycar
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,10 +13,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.mycar.usfeature.routines.data.encrypt.CryptoKmsHandler
 import com.ixtatia.mycar.usfeature.routines.screens.onboarding.OnboardingRoutinesDialog
 import com.ixtatia.stubs.backend.LocalBackend
+import java.security.KeyPairGenerator
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +95,32 @@ class AppRoutinesTest {
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_deleted, "Warm morning") in it }
         assertEquals(emptyMap<String, JSONObject>(), backend.routines.skillsOf(user))
         StartApp.awaitTexts { texts -> texts.count { it == "Warm morning" } == 1 }
+    }
+
+    /**
+     * Another device of the user registers its key; the routines widget, opened again, shares the routines key with it:
+     * the backend holds the key encrypted for that device, which opens the user's routine with it.
+     */
+    @Test
+    fun aRoutineKeySharedWithASecondDeviceOpensTheRoutine() {
+        val (main, user) = routineCreated()
+        val second = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val pem = "-----BEGIN PUBLIC KEY-----\n" + Base64.getMimeEncoder().encodeToString(second.public.encoded) + "\n-----END PUBLIC KEY-----"
+        backend.routines.registerDevice(user, "second-device", pem)
+        // the user goes back to the vehicle tab and opens the routines again
+        StartApp.await {
+            (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull()
+                ?.let { (it.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed(); false } ?: true
+        }
+        shown(main, "routines_widget").performClick()
+        StartApp.await { backend.routines.sharedKeyOf(user, "second-device") != null }
+        val rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding").apply { init(Cipher.DECRYPT_MODE, second.private) }
+        val key = SecretKeySpec(rsa.doFinal(Base64.getMimeDecoder().decode(backend.routines.sharedKeyOf(user, "second-device"))), "AES")
+        val held = backend.routines.skillsOf(user).values.single()
+        val data = Base64.getMimeDecoder().decode(held.getString("encryptedData"))
+        val aes = Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.DECRYPT_MODE, key, IvParameterSpec(data.copyOfRange(data.size - 16, data.size))) }
+        val skill = JSONObject(String(aes.doFinal(data.copyOfRange(0, data.size - 16))))
+        assertEquals(held.getString("identifier"), skill.getString("identifier"))
     }
 
     /**

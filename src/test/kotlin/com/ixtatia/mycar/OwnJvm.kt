@@ -88,6 +88,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookedParkings") class AppParkingTransactionABookedParkingsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookingsCancellation") class AppParkingTransactionABookingsCancellationJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineCreated") class AppRoutinesARoutineCreatedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineKeyShared") class AppRoutinesARoutineKeySharedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineSwitched") class AppRoutinesARoutineSwitchedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineDeleted") class AppRoutinesARoutineDeletedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutomaticSync") class AppSettingsPagesTheAutomaticSyncJvm

@@ -39,6 +39,14 @@ class RoutinesBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun devicesOf(user: String): Set<String> = devices[user].orEmpty().keys.toSet()
 
+    /** Registers another device [id] of [user] with its [publicKey] (PEM), as that device's app does. */
+    @Synchronized
+    fun registerDevice(user: String, id: String, publicKey: String) { devices.getOrPut(user) { mutableMapOf() }[id] = Device(publicKey) }
+
+    /** The shared key that [user]'s device [id] was given (encrypted for that device), if any. */
+    @Synchronized
+    fun sharedKeyOf(user: String, id: String): String? = devices[user]?.get(id)?.sharedKey
+
     private fun json(body: Any, code: Int = 200) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString())
 
