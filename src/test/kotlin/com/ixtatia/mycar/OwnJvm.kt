@@ -46,6 +46,8 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aRescheduledAppointment") class AppAftersalesARescheduledAppointmentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsContact") class AppAftersalesTheAppointmentsContactJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsRoute") class AppAftersalesTheAppointmentsRouteJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theAppointmentsSendToCar") class AppAftersalesTheAppointmentsSendToCarJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theServiceOffer") class AppAftersalesTheServiceOfferJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theHomeServiceLine") class AppAftersalesTheHomeServiceLineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theRatingQuestion") class AppAftersalesTheRatingQuestionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsServiceHistory") class AppAftersalesTheUsServiceHistoryJvm
@@ -86,6 +88,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookedParkings") class AppParkingTransactionABookedParkingsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkingTransactionTest::class, "aBookingsCancellation") class AppParkingTransactionABookingsCancellationJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineCreated") class AppRoutinesARoutineCreatedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineKeyShared") class AppRoutinesARoutineKeySharedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineSwitched") class AppRoutinesARoutineSwitchedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineDeleted") class AppRoutinesARoutineDeletedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutomaticSync") class AppSettingsPagesTheAutomaticSyncJvm
