@@ -35,6 +35,7 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -308,6 +309,55 @@ class AppChargingTest {
         // the add page closes; the wallbox's cards list the new one
         StartApp.await { input(R.id.uid_input) == null }
         StartApp.awaitTexts { "Home card" in it }
+    }
+
+    /**
+     * An RFID card of the wallbox renamed on its cards page (My wallboxes, its authorized cards, the card's edit button,
+     * a new name, Save) is kept under the new name at the wallbox backend and listed under it.
+     */
+    @Test
+    fun theRfidCardRenamedOnTheWallboxsCardsIsListedUnderItsNewName() {
+        withRfidCard()
+        val input = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.card_name_input)?.takeIf { v -> v.isShown } } }
+        StartApp.await { input() != null || false.also { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.iv_edit_rfid)?.takeIf { b -> b.isShown } }?.performClick() } }
+        input()!!.setText("Garage card")
+        val save = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.add_card_button)?.takeIf { b -> b.isShown && b.isEnabled } } }
+        StartApp.await { save() != null }
+        assertTrue(tap(save()))
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).single().getString("reference") == "Garage card" }
+        // the edit page closes; the wallbox's cards list the card under its new name
+        StartApp.await { input() == null }
+        StartApp.awaitTexts { "Garage card" in it && "Home card" !in it }
+    }
+
+    /**
+     * An RFID card of the wallbox deleted on its cards page (its delete button, the confirmation) is gone from the
+     * wallbox backend and from the page.
+     */
+    @Test
+    fun theRfidCardDeletedOnTheWallboxsCardsIsGone() {
+        val main = withRfidCard()
+        val delete = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_delete_rfid_card)?.takeIf { b -> b.isShown } } }
+        StartApp.await { delete() != null }
+        assertTrue(tap(delete()))
+        val confirm = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_button_confirm)
+        StartApp.awaitTexts { confirm in it }
+        assertTrue(StartApp.press(confirm))
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).isEmpty() }
+        StartApp.awaitTexts { "Home card" !in it }
+    }
+
+    /** The authorized cards of My wallboxes' wallbox, once they list the user's card "Home card" (given to the wallbox backend). */
+    private fun withRfidCard(): MainActivity {
+        val main = myWallboxes(StartApp.startSignedIn(backend) {
+            backend.wallboxes.addRfidCard(USER, JSONObject().put("id", "TK-0").put("type", "ISO14443").put("uid", "04A1B2C3D4").put("userId", it[0])
+                .put("activationStatus", "ACTIVATED").put("reference", "Home card").put("visualNumber", "DE-ABC-C12345678-9"))
+        } as MainActivity)
+        val cards = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_authorized_cards)
+        StartApp.awaitTexts { cards in it }
+        assertTrue(StartApp.press(cards))
+        StartApp.awaitTexts { "Home card" in it }
+        return main
     }
 
     /**

@@ -77,6 +77,8 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxSchedule") class AppChargingTheWallboxScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxHistory") class AppChargingTheWallboxHistoryJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxLocation") class AppChargingTheWallboxLocationJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theRfidCardRenamed") class AppChargingTheRfidCardRenamedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theRfidCardDeleted") class AppChargingTheRfidCardDeletedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "theBeta") class AppVehicleSettingsTheBetaJvm

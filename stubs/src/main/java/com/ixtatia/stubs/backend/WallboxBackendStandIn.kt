@@ -7,7 +7,7 @@
 // its energy at the wallbox's price). It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
-// that a user adds, renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
+// that a user adds (or a test gives it), renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
 // data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
 // firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
 // a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
@@ -64,6 +64,12 @@ class WallboxBackendStandIn(
     /** The RFID cards of the user of [userName] (the tokens list's form). */
     @Synchronized
     fun rfidCardsOf(userName: String): List<JSONObject> = tokens[userName].orEmpty().toList()
+
+    /** Gives the user of [userName] the RFID card [card] (the tokens list's form), as one added before. */
+    @Synchronized
+    fun addRfidCard(userName: String, card: JSONObject) {
+        tokens.getOrPut(userName) { mutableListOf() }.add(card)
+    }
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
