@@ -35,6 +35,7 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -397,6 +398,31 @@ class AppChargingTest {
         StartApp.await { jobs()?.length() == 1 }
         val job = jobs()!!.getJSONObject(0)
         assertTrue(job.toString(), job.getJSONArray("days").length() == 5 && !job.getBoolean("oneTimeJob"))
+    }
+
+    /**
+     * The wallbox's charging schedule (a repeating job kept at the wallbox backend) switched off in its scheduled
+     * charging (My wallboxes, its settings) and saved is updated there: the same job, deactivated.
+     */
+    @Test
+    fun aWallboxScheduleSwitchedOffIsUpdatedAtTheWallbox() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) {
+            backend.wallboxes.wallboxesOf(USER).single().put("presetJobs", JSONArray().put(JSONObject().put("jobId", 7).put("jobName", "Night")
+                .put("oneTimeJob", false).put("deactivate", false).put("startTime", "2026-12-01T21:00:00Z").put("endTime", "2026-12-02T03:00:00Z")
+                .put("days", JSONArray().put(JSONObject().put("startDay", "Mon").put("endDay", "Tue")))))
+        } as MainActivity)
+        wallboxSettings(main)
+        pressScrolledTo(R.id.list, main.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_cell_title))
+        // the page shows the schedule (its summary, below the fold) with its switch on: the user switches it off and saves
+        val shown = { id: Int -> StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } } }
+        StartApp.await { shown(R.id.txt_summary) != null || false.also { shown(R.id.rv_scheduled_charging)?.scrollBy(0, 600) } }
+        assertTrue(StartApp.windows().map { StartApp.drawnTexts(it) }.toString(), tap(shown(R.id.toggle)))
+        val save = main.getString(R.string.mycar_leafpage_general_header_save_button)
+        StartApp.awaitTexts { save in it }
+        assertTrue(StartApp.press(save))
+        val job = { backend.wallboxes.wallboxesOf(USER).single().getJSONArray("presetJobs").let { if (it.length() == 1) it.getJSONObject(0) else null } }
+        StartApp.await { job()?.optBoolean("deactivate") == true }
+        assertTrue(job().toString(), job()!!.getInt("jobId") == 7)
     }
 
     /**
