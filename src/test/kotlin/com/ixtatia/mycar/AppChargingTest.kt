@@ -35,6 +35,8 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -311,6 +313,55 @@ class AppChargingTest {
     }
 
     /**
+     * An RFID card of the wallbox renamed on its cards page (My wallboxes, its authorized cards, the card's edit button,
+     * a new name, Save) is kept under the new name at the wallbox backend and listed under it.
+     */
+    @Test
+    fun theRfidCardRenamedOnTheWallboxsCardsIsListedUnderItsNewName() {
+        withRfidCard()
+        val input = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.card_name_input)?.takeIf { v -> v.isShown } } }
+        StartApp.await { input() != null || false.also { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.iv_edit_rfid)?.takeIf { b -> b.isShown } }?.performClick() } }
+        input()!!.setText("Garage card")
+        val save = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.add_card_button)?.takeIf { b -> b.isShown && b.isEnabled } } }
+        StartApp.await { save() != null }
+        assertTrue(tap(save()))
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).single().getString("reference") == "Garage card" }
+        // the edit page closes; the wallbox's cards list the card under its new name
+        StartApp.await { input() == null }
+        StartApp.awaitTexts { "Garage card" in it && "Home card" !in it }
+    }
+
+    /**
+     * An RFID card of the wallbox deleted on its cards page (its delete button, the confirmation) is gone from the
+     * wallbox backend and from the page.
+     */
+    @Test
+    fun theRfidCardDeletedOnTheWallboxsCardsIsGone() {
+        val main = withRfidCard()
+        val delete = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_delete_rfid_card)?.takeIf { b -> b.isShown } } }
+        StartApp.await { delete() != null }
+        assertTrue(tap(delete()))
+        val confirm = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_button_confirm)
+        StartApp.awaitTexts { confirm in it }
+        assertTrue(StartApp.press(confirm))
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).isEmpty() }
+        StartApp.awaitTexts { "Home card" !in it }
+    }
+
+    /** The authorized cards of My wallboxes' wallbox, once they list the user's card "Home card" (given to the wallbox backend). */
+    private fun withRfidCard(): MainActivity {
+        val main = myWallboxes(StartApp.startSignedIn(backend) {
+            backend.wallboxes.addRfidCard(USER, JSONObject().put("id", "TK-0").put("type", "ISO14443").put("uid", "04A1B2C3D4").put("userId", it[0])
+                .put("activationStatus", "ACTIVATED").put("reference", "Home card").put("visualNumber", "DE-ABC-C12345678-9"))
+        } as MainActivity)
+        val cards = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_authorized_cards)
+        StartApp.awaitTexts { cards in it }
+        assertTrue(StartApp.press(cards))
+        StartApp.awaitTexts { "Home card" in it }
+        return main
+    }
+
+    /**
      * The wallbox's over-the-air updates (My wallboxes, its settings) offer the newer of the compatible firmwares that
      * the wallbox backend lists; the update installs it: the wallbox then has that version, and the page says the
      * update is queued.
@@ -347,6 +398,31 @@ class AppChargingTest {
         StartApp.await { jobs()?.length() == 1 }
         val job = jobs()!!.getJSONObject(0)
         assertTrue(job.toString(), job.getJSONArray("days").length() == 5 && !job.getBoolean("oneTimeJob"))
+    }
+
+    /**
+     * The wallbox's charging schedule (a repeating job kept at the wallbox backend) switched off in its scheduled
+     * charging (My wallboxes, its settings) and saved is updated there: the same job, deactivated.
+     */
+    @Test
+    fun aWallboxScheduleSwitchedOffIsUpdatedAtTheWallbox() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) {
+            backend.wallboxes.wallboxesOf(USER).single().put("presetJobs", JSONArray().put(JSONObject().put("jobId", 7).put("jobName", "Night")
+                .put("oneTimeJob", false).put("deactivate", false).put("startTime", "2026-12-01T21:00:00Z").put("endTime", "2026-12-02T03:00:00Z")
+                .put("days", JSONArray().put(JSONObject().put("startDay", "Mon").put("endDay", "Tue")))))
+        } as MainActivity)
+        wallboxSettings(main)
+        pressScrolledTo(R.id.list, main.getString(R.string.mystar_leafpage_global_wallbox_schedule_charging_cell_title))
+        // the page shows the schedule (its summary, below the fold) with its switch on: the user switches it off and saves
+        val shown = { id: Int -> StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } } }
+        StartApp.await { shown(R.id.txt_summary) != null || false.also { shown(R.id.rv_scheduled_charging)?.scrollBy(0, 600) } }
+        assertTrue(StartApp.windows().map { StartApp.drawnTexts(it) }.toString(), tap(shown(R.id.toggle)))
+        val save = main.getString(R.string.mycar_leafpage_general_header_save_button)
+        StartApp.awaitTexts { save in it }
+        assertTrue(StartApp.press(save))
+        val job = { backend.wallboxes.wallboxesOf(USER).single().getJSONArray("presetJobs").let { if (it.length() == 1) it.getJSONObject(0) else null } }
+        StartApp.await { job()?.optBoolean("deactivate") == true }
+        assertTrue(job().toString(), job()!!.getInt("jobId") == 7)
     }
 
     /**
