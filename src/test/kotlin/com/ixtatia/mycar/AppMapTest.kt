@@ -392,17 +392,45 @@ class AppMapTest {
      */
     @Test
     fun streetParkingIsStartedFromTheMap() {
+        val (main, user) = streetParkingStarted()
+        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
+        StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
+    }
+
+    /**
+     * Street parking started from the map (as [streetParkingIsStartedFromTheMap]) is stopped from its page's stop
+     * button, once the started dialog is closed: the app shows it stopped and the parking backend holds no session of
+     * the user. In a JVM of its own (OwnJvm.kt), as the other street parking test.
+     */
+    @Test
+    fun stoppingStreetParkingOnTheMapEndsTheSession() {
+        val (main, user) = streetParkingStarted()
+        assertTrue(StartApp.press(main.getString(R.string.okay)))
+        StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
+        assertTrue(view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_successful_stopped) in it }
+        assertEquals(null, backend.parking.sessionOf(user))
+    }
+
+    /**
+     * Street parking started at the data's street (payable all day) from the map's parking category, as a user does:
+     * the street picked from the list, its page's start button pressed, the app showing it started. Gives the main
+     * screen and the signed-in user.
+     */
+    private fun streetParkingStarted(): Pair<Activity, String> {
         lateinit var user: String
         val main = parkingOnTheMap { user = it }
         StartApp.awaitTexts { "Königstraße" in it }
         assertTrue(StartApp.press("Königstraße"))
-        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
-        StartApp.await { page()?.let { view(it, "parking_payment_button") }?.isShown == true }
-        assertTrue(view(page()!!, "parking_payment_button")!!.performClick())
+        StartApp.await { streetParkingPage(main)?.let { view(it, "parking_payment_button") }?.isShown == true }
+        assertTrue(view(streetParkingPage(main)!!, "parking_payment_button")!!.performClick())
         StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
-        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
-        StartApp.await { view(page()!!, "parking_payment_stop_button")!!.isShown }
+        return main to user
     }
+
+    /** The street parking page on the map, if open. */
+    private fun streetParkingPage(main: Activity): View? =
+        fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
 
     /**
      * The app started signed in ([signedIn] given the user), its map tab zoomed in on the streets around the car (an
