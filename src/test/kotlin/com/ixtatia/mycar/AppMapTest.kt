@@ -413,19 +413,48 @@ class AppMapTest {
     }
 
     /**
-     * Street parking started at the data's street (payable all day) from the map's parking category, as a user does:
-     * the street picked from the list, its page's start button pressed, the app showing it started. Gives the main
-     * screen and the signed-in user.
+     * A street parked at while the user has a failed parking payment (the parking backend's, given by the test): the
+     * street's page refuses the start and offers to retry the payment; retried (its outcome decided paid by the test),
+     * the app shows the retry done and the parking backend holds no failed payment of the user. In a JVM of its own
+     * (OwnJvm.kt), as the other street parking tests.
+     */
+    @Test
+    fun retryingAFailedPaymentFromTheStreetParkingPageSettlesIt() {
+        lateinit var user: String
+        val main = startPressedOnTheStreet {
+            user = it
+            backend.parking.addFailedPayment(it)
+            backend.parking.decidePayments(it, "SUCCESSFUL")
+        }
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_transaction_payment_retry_popup_message) in it }
+        assertTrue(StartApp.press(main.getString(R.string.mystar_parking_transaction_payment_retry_popup_retry_payment_button_title)))
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_transaction_payment_retry_status_popup_message) in it }
+        assertEquals(0, backend.parking.failedPaymentsOf(user))
+        assertEquals(null, backend.parking.sessionOf(user))
+    }
+
+    /**
+     * Street parking started at the data's street (payable all day) from the map's parking category, as a user does
+     * ([startPressedOnTheStreet]), the app showing it started. Gives the main screen and the signed-in user.
      */
     private fun streetParkingStarted(): Pair<Activity, String> {
         lateinit var user: String
-        val main = parkingOnTheMap { user = it }
+        val main = startPressedOnTheStreet { user = it }
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
+        return main to user
+    }
+
+    /**
+     * The data's street (payable all day) picked from the map's parking category ([parkingOnTheMap], [signedIn] given
+     * the user) and its page's start button pressed, as a user does.
+     */
+    private fun startPressedOnTheStreet(signedIn: (String) -> Unit): Activity {
+        val main = parkingOnTheMap(signedIn)
         StartApp.awaitTexts { "Königstraße" in it }
         assertTrue(StartApp.press("Königstraße"))
         StartApp.await { streetParkingPage(main)?.let { view(it, "parking_payment_button") }?.isShown == true }
         assertTrue(view(streetParkingPage(main)!!, "parking_payment_button")!!.performClick())
-        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
-        return main to user
+        return main
     }
 
     /** The street parking page on the map, if open. */

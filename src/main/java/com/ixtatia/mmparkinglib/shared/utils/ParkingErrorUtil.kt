@@ -46,6 +46,8 @@ fun String.getParkingErrorCode(): ParkingErrorCode {
             ParkingErrorCode.PARKING_TRANSACTION_ALREADY_IN_PROGRESS
         "parking.transaction.inprogress" ->
             ParkingErrorCode.PARKING_TRANSACTION_IN_PROGRESS
+        "FAILED_PAYMENT_TRANSACTION_FOUND" -> ParkingErrorCode.FAILED_PAYMENT_TRANSACTION_FOUND
+        "PENDING_RETRY_PAYMENT_TRANSACTION_FOUND" -> ParkingErrorCode.PENDING_RETRY_PAYMENT_TRANSACTION_FOUND
 
         // On-boarding
         "data.sharing.consent.not.provided" -> ParkingErrorCode.CONSENT_NOT_ACCEPTED

@@ -1,7 +1,7 @@
 // Replacement: the parking backend (spot search, street parking sessions, parking cards and payment) as a
 // small working server handler. It keeps the off-street spots and the real-time free places it is given, the
-// street parking sessions that the app starts and stops, the parking cards that users order and switch on or
-// off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
+// street parking sessions that the app starts (not while the user has a failed payment) and stops, the parking
+// cards that users order and switch on or off, each user's failed parking payments and the payment provider tokens it hands out, and answers the
 // parking library's calls from them (also under /oaa/, the onboarding and payment paths). A transaction's details
 // (/parking/v1/transactions/transactionId/{id}) are the user's parking of that id as the user's transactions
 // (TransactionsBackend, through [parkingOf]) hold it, with its cancellation time, payment status and invoice when it
@@ -282,6 +282,7 @@ class ParkingBackend(
 
     private fun startSession(user: String, body: JSONObject): MockResponse {
         if (activeSessions.containsKey(user)) return error(409, "parking.transaction.alreadyinprogress")
+        if (failedPayments.containsKey(user)) return error(409, "FAILED_PAYMENT_TRANSACTION_FOUND")
         val session = JSONObject()
             .put("locationId", body.getString("vehicleId"))
             .put("parkingType", "parkingSpace")
