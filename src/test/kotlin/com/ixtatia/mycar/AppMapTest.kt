@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.location.Location
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -28,6 +29,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentTrailerParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
@@ -323,32 +325,12 @@ class AppMapTest {
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         StartApp.idle(2)
-        val row = main.getString(R.string.mystar_leafpage_vehicle_settings_oversize_navigation_trailer_and_oversized_label).uppercase()
-        fun openRow() {
-            // the map's settings button (its page's binding: the button has no id), unless the settings are open
-            if (fragments(main).none { it is SettingsLeafPage }) {
-                fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.settingsFab.performClick()
-            }
-            // the row's title, as its overline text shows it, once the routing adapter's settings have come
-            StartApp.awaitTexts { row in it }
-            assertTrue(StartApp.press(row))
-        }
-        fun <T : androidx.databinding.ViewDataBinding> page(type: Class<T>): T {
-            StartApp.await { runCatching { type.isInstance(DataBindingUtil.getBinding(settingsPage(main).requireView())) }.getOrDefault(false) }
-            StartApp.idle(1)
-            return type.cast(DataBindingUtil.getBinding(settingsPage(main).requireView()))!!
-        }
-        /** The parameters page once it has filled its fields in the user's unit (they are filled again when it comes). */
-        fun parameters(): FragmentVehilceParametersBinding = page(FragmentVehilceParametersBinding::class.java).also { p ->
-            StartApp.await { p.viewModel!!.isUnitPreferenceFetched }
-            StartApp.idle(1)
-        }
         fun length() = backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("vehicle").getInt("length")
 
-        openRow()
-        page(FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
+        openOversizedVehicleRow(main)
+        settingsPage(main, FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
         StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isDisclaimer") }
-        val first = parameters()
+        val first = vehicleParameters(main)
         assertEquals("690", first.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
 
         first.viewOvnVehicleDimensions.edtVehicleLength.setText("750")
@@ -356,10 +338,66 @@ class AppMapTest {
         StartApp.await { length() == 750 }
         // the saved page closes; opened again, the reset goes back to the data's length
         StartApp.await { fragments(main).none { it.view?.let { v -> DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(v) } is FragmentVehilceParametersBinding } }
-        openRow()
-        parameters().btnReset.performClick()
+        openOversizedVehicleRow(main)
+        vehicleParameters(main).btnReset.performClick()
         StartApp.await { length() == 690 }
     }
+
+    /**
+     * A trailer (the map's settings, the oversized-vehicle parameters once the disclaimer is accepted): the trailer
+     * switched on as attached, its properties opened, the data's small trailer's weight changed and saved: the routing
+     * adapter holds the trailer attached and its new weight.
+     */
+    @Test
+    fun trailerAttachedAndItsWeightAreSavedFromTheMapSettings() {
+        val main = signedIn()
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        openOversizedVehicleRow(main)
+        settingsPage(main, FragmentOvnFirstTimeInstructionBinding::class.java).ovnAcceptBtn.performClick()
+        val vehicle = vehicleParameters(main)
+        // the switch tapped as a user does (it acts only on a press)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(0, 0, action, 5f, 5f, 0).let { vehicle.switchTrailerAttach.dispatchTouchEvent(it); it.recycle() }
+        }
+        StartApp.await { vehicle.tvTrailerOption.isShown }
+        assertTrue(vehicle.tvTrailerOption.performClick())
+        val trailer = settingsPage(main, FragmentTrailerParametersBinding::class.java)
+        StartApp.await { trailer.viewOvnTrailerDimensions.edtTrailerWeight.text.toString() == "750" }
+        trailer.viewOvnTrailerDimensions.edtTrailerWeight.setText("900")
+        StartApp.idle(1)
+        trailer.btnSave.performClick()
+        StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isTrailerAttached") }
+        assertEquals(900, backend.routing.ovnSettingsOf(VIN)!!.getJSONArray("trailers").getJSONObject(0).getInt("maxStorage"))
+    }
+
+    /** Opens the map's settings (from the map tab) and their oversized-vehicle row, once the routing adapter's settings have come. */
+    private fun openOversizedVehicleRow(main: Activity) {
+        val row = main.getString(R.string.mystar_leafpage_vehicle_settings_oversize_navigation_trailer_and_oversized_label).uppercase()
+        // the map's settings button (its page's binding: the button has no id), unless the settings are open
+        if (fragments(main).none { it is SettingsLeafPage }) {
+            fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.settingsFab.performClick()
+        }
+        // the row's title, as its overline text shows it
+        StartApp.awaitTexts { row in it }
+        assertTrue(StartApp.press(row))
+    }
+
+    /** The page of [type] once it is in front inside the map's settings. */
+    private fun <T : ViewDataBinding> settingsPage(main: Activity, type: Class<T>): T {
+        StartApp.await { runCatching { type.isInstance(DataBindingUtil.getBinding(settingsPage(main).requireView())) }.getOrDefault(false) }
+        StartApp.idle(1)
+        return type.cast(DataBindingUtil.getBinding(settingsPage(main).requireView()))!!
+    }
+
+    /** The vehicle's parameters page once it has filled its fields in the user's unit (they are filled again when it comes). */
+    private fun vehicleParameters(main: Activity): FragmentVehilceParametersBinding =
+        settingsPage(main, FragmentVehilceParametersBinding::class.java).also { p ->
+            StartApp.await { p.viewModel!!.isUnitPreferenceFetched }
+            StartApp.idle(1)
+        }
 
     /**
      * Parking on the map (the map tab's parking category, shown as its icon; its flags and services 512 and 627 in the
