@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -180,6 +181,26 @@ class AppSettingsPagesTest {
         StartApp.await { tap(shown { it.id == R.id.sw_lea_active_status }) }
         StartApp.await { backend.evAssistant.isEnabled("driver@example.com") }
         StartApp.awaitTexts { it.any { text -> "01/11/2027" in text } }
+    }
+
+    /**
+     * The departure time page, from preconditioning (its link) and its departure time row: the car departs once at 12:00,
+     * the time of the EV assistant's first prediction, the assistant on (the test's call); the page shows the assistant's
+     * entry as on, asks the assistant whether it set the car's departure time (720 minutes) and shows its indicator.
+     */
+    @Test
+    fun theDepartureTimePageShowsTheAssistantsDeparture() {
+        startWithProfile {
+            backend.vehicles.setAttribute(VIN, "departureTimeMode", 1L)
+            backend.vehicles.setAttribute(VIN, "departureTime", 720L, "T24H")
+            backend.evAssistant.setEnabled("driver@example.com", true)
+        }.onRedirectToDeepLink("rismycar://page/precon")
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        StartApp.await { backend.evAssistant.departureTimeAsked("driver@example.com") == 720 }
+        StartApp.await { shown { it.id == R.id.lea_indicator_text } != null }
+        val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
+        val list = { shown { it is RecyclerView && find(it) { v -> v.id == R.id.zev_next_departure_time } != null } as RecyclerView? }
+        StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { list()?.scrollBy(0, 600) } }
     }
 
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */

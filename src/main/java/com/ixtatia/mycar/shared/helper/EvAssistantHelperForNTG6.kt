@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.shared.helper
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.common.RetrofitClientService
@@ -83,10 +85,10 @@ object EvAssistantHelperForNTG6{
 		this.hasSetDepartureTime = hasSetDepartureTime
 		viewState.value?.let {
 			// The view state's flag is read-only, so a copy carries it; like the handlers above it
-			// is posted, since this runs from a Retrofit callback.
+			// (and the header's update) is posted, since this runs from a Retrofit callback.
 			val updated = it.copy(hasSetDepartureTime = hasSetDepartureTime)
 			viewState.postValue(updated)
-			headerItem.update(updated)
+			Handler(Looper.getMainLooper()).post { headerItem.update(updated) }
 		}
 	}
 

@@ -2,8 +2,10 @@
 // small working server handler. It keeps per user (the bearer token's) the vehicle's assistant setting and its
 // predicted departures that it is given (the data file's form: vin, preconditionEnabled, lastUpdated and the "profile"
 // list of predictions: timestamp in seconds, weekday 1 = Sunday, time, valid, reason) and answers them
-// (GET config, GET predicted-departure-time); a PUT config ({"preconditionEnabled": ...}) sets the setting. Every
-// answer is in the service's envelope (code "0" for success).
+// (GET config, GET predicted-departure-time); a PUT config ({"preconditionEnabled": ...}) sets the setting. Asked
+// whether it set a departure time (GET departure-time?departureTime=minutes), it keeps the time asked and answers yes when
+// it is on and one of its valid predictions departs at that time. Every answer is in the service's envelope (code "0" for
+// success).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -25,6 +27,14 @@ class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun isEnabled(userName: String): Boolean = assistants[userName]?.optBoolean("preconditionEnabled") == true
 
+    /** Sets the assistant of [userName]'s vehicle on or off, as the car's own settings would. */
+    @Synchronized
+    fun setEnabled(userName: String, on: Boolean) { assistants.getOrPut(userName) { JSONObject() }.put("preconditionEnabled", on) }
+
+    /** The departure time (minutes from midnight) that [userName]'s app last asked about, if any. */
+    @Synchronized
+    fun departureTimeAsked(userName: String): Int? = assistants[userName]?.takeIf { it.has("departureTimeAsked") }?.getInt("departureTimeAsked")
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(404)
@@ -38,6 +48,13 @@ class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
             }
             "GET predicted-departure-time" -> answer(JSONObject().put("vin", assistant.optString("vin"))
                 .put("lastUpdated", assistant.optString("lastUpdated")).put("profile", assistant.optJSONArray("profile") ?: JSONArray()))
+            "GET departure-time" -> {
+                val time = url.queryParameter("departureTime")?.toIntOrNull() ?: return MockResponse().setResponseCode(400)
+                val profile = assistant.optJSONArray("profile") ?: JSONArray()
+                assistant.put("departureTimeAsked", time)
+                answer(JSONObject().put("hasSetDepartureTime", assistant.optBoolean("preconditionEnabled") &&
+                    (0 until profile.length()).map { profile.getJSONObject(it) }.any { it.optBoolean("valid") && it.optInt("time", -1) == time }))
+            }
             else -> MockResponse().setResponseCode(404)
         }
     }
