@@ -203,6 +203,24 @@ class AppSettingsPagesTest {
         StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { list()?.scrollBy(0, 600) } }
     }
 
+    /**
+     * The departure time page of an EVA 2 car (its telematics unit RAMSES 1.5 in place of the data file's, the page's flag
+     * on: the test's calls), from preconditioning (its link) and its departure time row: the page reads the EV
+     * assistant's setting in its NTG 7 form (on: the test's call) and its entry shows it as on.
+     */
+    @Test
+    fun theNtg7DepartureTimePageShowsTheAssistantOn() {
+        startWithProfile {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-departure-time-for-eva-2-0", true) }
+            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, car.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("tcuType", "RAMSES1_5") }, null)
+            backend.evAssistant.setEnabled("driver@example.com", true)
+        }.onRedirectToDeepLink("rismycar://page/precon")
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
+        StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { (shown { it is RecyclerView } as RecyclerView?)?.scrollBy(0, 600) } }
+    }
+
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
     private fun startWithProfile(prepare: () -> Unit = {}) =
         StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity

@@ -94,6 +94,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCoDriverImageUpload") class AppSettingsPagesTheCoDriverImageUploadJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theIntelligentAssistant") class AppSettingsPagesTheIntelligentAssistantJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDepartureTimePage") class AppSettingsPagesTheDepartureTimePageJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theNtg7DepartureTimePage") class AppSettingsPagesTheNtg7DepartureTimePageJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "tirePressure") class AppLeafPages2TirePressureJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "starterBattery") class AppLeafPages2StarterBatteryJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "vehicleAccess") class AppLeafPages2VehicleAccessJvm

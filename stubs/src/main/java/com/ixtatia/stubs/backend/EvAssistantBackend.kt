@@ -1,7 +1,8 @@
-// Replacement: the EV assistant (learned departure times, under /mobileapp/v1/ev-assistant/ of the app's own BFF) as a
-// small working server handler. It keeps per user (the bearer token's) the vehicle's assistant setting and its
-// predicted departures that it is given (the data file's form: vin, preconditionEnabled, lastUpdated and the "profile"
-// list of predictions: timestamp in seconds, weekday 1 = Sunday, time, valid, reason) and answers them
+// Replacement: the EV assistant (learned departure times, under /mobileapp/v1/ev-assistant/ of the app's own BFF, and
+// its NTG 7 form's v2/vehicles/{vin}/ev-assistant/config and v2/ev-assistant/departure-time) as a small working server
+// handler. It keeps per user (the bearer token's) the vehicle's assistant setting and its predicted departures that it
+// is given (the data file's form: vin, preconditionEnabled, lastUpdated and the "profile" list of predictions: timestamp
+// in seconds, weekday 1 = Sunday, time, valid, reason) and answers them
 // (GET config, GET predicted-departure-time); a PUT config ({"preconditionEnabled": ...}) sets the setting. Asked
 // whether it set a departure time (GET departure-time?departureTime=minutes), it keeps the time asked and answers yes when
 // it is on and one of its valid predictions departs at that time. Every answer is in the service's envelope (code "0" for
@@ -40,11 +41,11 @@ class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(404)
         val user = signIn.userOf(request.getHeader("Authorization"))?.let { signIn.userName(it) } ?: return MockResponse().setResponseCode(401)
         val assistant = assistants.getOrPut(user) { JSONObject() }
-        return when ("${request.method} ${url.encodedPath.substringAfter("/v1/ev-assistant/")}") {
-            "GET config" -> config(assistant)
+        return when ("${request.method} ${url.encodedPath.substringAfter("/ev-assistant/")}") {
+            "GET config" -> config(assistant, if ("/v2/" in url.encodedPath) "precondEnabled" else "preconditionEnabled")
             "PUT config" -> {
                 assistant.put("preconditionEnabled", JSONObject(request.body.readUtf8()).optBoolean("preconditionEnabled"))
-                config(assistant)
+                config(assistant, "preconditionEnabled")
             }
             "GET predicted-departure-time" -> answer(JSONObject().put("vin", assistant.optString("vin"))
                 .put("lastUpdated", assistant.optString("lastUpdated")).put("profile", assistant.optJSONArray("profile") ?: JSONArray()))
@@ -59,8 +60,9 @@ class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
         }
     }
 
-    private fun config(assistant: JSONObject) =
-        answer(JSONObject().put("preconditionEnabled", assistant.optBoolean("preconditionEnabled")).put("vin", assistant.optString("vin")))
+    /** The setting, its flag named [name] (the NTG 7 form, under v2/, names it "precondEnabled"). */
+    private fun config(assistant: JSONObject, name: String) =
+        answer(JSONObject().put(name, assistant.optBoolean("preconditionEnabled")).put("vin", assistant.optString("vin")))
 
     private fun answer(data: JSONObject) = MockResponse().setHeader("Content-Type", "application/json")
         .setBody(JSONObject().put("code", "0").put("message", "").put("data", data).toString())

@@ -158,6 +158,7 @@ class LocalBackend : Dispatcher() {
         Regex("/bff/v1/vehicle/[^/]+/(capabilities/sendtocar|route)") to sendToCar, // send-to-car: capabilities, routes sent
         Regex("/bff/v2/vehicle/[^/]+/fences(/[^/]+(/toggle)?)?|/bff/v1/geofencing/vehicles/[^/]+/fences/violations(/[^/]+)?") to geofences,
         Regex("/bff/v1/vehicles/[^/]+/siriusxm/accounts") to siriusXm, // the satellite radio accounts
+        Regex("/mobileapp/v2/(vehicles/[^/]+/)?ev-assistant/(config|departure-time)") to evAssistant, // the EV assistant's NTG 7 form
     )
 
     fun start(): LocalBackend = apply { server.start() }
