@@ -3,6 +3,9 @@
 // base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
+import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
+import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
+import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -168,6 +171,19 @@ class LocalBackend : Dispatcher() {
     }
 
     /**
+     * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
+     * attributes' enum constant by its name, the temperature points from zone to degrees; any other value as it is.
+     */
+    private fun typed(name: String, value: Any): Any = when (name) {
+        "sohCalibrationRequired" -> SohCalibrationRequired.valueOf(value.toString())
+        "socCalibrationRequest" -> SocCalibrationRequest.valueOf(value.toString())
+        "temperaturePoints" -> (value as JSONObject).let { zones ->
+            TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())
+        }
+        else -> value
+    }
+
+    /**
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
@@ -227,8 +243,8 @@ class LocalBackend : Dispatcher() {
                     vehicles.setVehicleData(vin, features, commands, pictures?.let { p -> p.keys().asSequence().associateWith { File(data.absoluteFile.parentFile, p.getString(it)) } }.orEmpty())
                     status?.keys()?.forEach { name ->
                         val value = status.get(name)
-                        if (value is JSONObject) vehicles.setAttribute(vin, name, value.get("value"), value.optString("unit").ifEmpty { null })
-                        else vehicles.setAttribute(vin, name, value)
+                        if (value is JSONObject) vehicles.setAttribute(vin, name, typed(name, value.get("value")), value.optString("unit").ifEmpty { null })
+                        else vehicles.setAttribute(vin, name, typed(name, value))
                     }
                 }
                 account.optJSONObject("profile")?.let { users.setProfileFields(ciamId, it) }
