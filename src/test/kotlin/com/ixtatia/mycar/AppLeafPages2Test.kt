@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
@@ -195,6 +197,31 @@ class AppLeafPages2Test {
         StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
         StartApp.await { (backend.vehicles.attributeOf(VIN, "temperaturePoints") as TemperaturePointsValue).temperature_points.single { it.zone == "frontLeft" }.temperature == 22.0 }
         StartApp.await { StartApp.drawnTexts(driver()!!).any { "22" in it } }
+    }
+
+    /**
+     * The temperature page's seats (service 694, the flag of the temperature settings, a car whose seats are each chosen):
+     * all four seats are preconditioned; from preconditioning's temperature control the user opens the seat tab, taps the
+     * passenger's seat off and saves: the car preconditions every seat but the passenger's.
+     */
+    @Test
+    fun temperatureSeatIsSwitchedOffAndSaved() {
+        val seats = listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight")
+        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(694)) {
+            val capabilities = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONObject("capabilities")
+            backend.vehicles.setVehicleData(VIN, capabilities.apply { getJSONObject("vehicle").put("remoteSeatConfiguration", "EACH_SEAT_INDIVIDUAL") }, null)
+            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
+            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
+            seats.forEach { backend.vehicles.setAttribute(VIN, "precondSeat$it", true) }
+        }
+        open<PrecondDialog>(main, "rismycar://page/precon")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
+        StartApp.await { page() != null && StartApp.press(main.getString(R.string.mystar_leafpage_temperature_settings_seat)) }
+        val passenger = { page()?.findViewById<View>(R.id.seat_front_right)?.let { find<ImageView>(it) } }
+        StartApp.await { passenger()?.let { it.isShown && it.tag == OnOffState.ON && it.performClick() } == true }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { seats.map { backend.vehicles.attributeOf(VIN, "precondSeat$it") } == listOf(true, false, true, true) }
     }
 
     /**
