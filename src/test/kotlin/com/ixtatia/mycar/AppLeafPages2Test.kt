@@ -23,6 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDi
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.eco.EcoScoreDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
@@ -238,6 +239,21 @@ class AppLeafPages2Test {
             StartApp.await { backend.vehicles.attributeOf(VIN, "precondNow") == active }
             StartApp.await { shows(page, main.getString(status)) }
         }
+    }
+
+    /**
+     * Eco score (the start data's flags and service 21, the eco home's own flag off, as it takes the score's place): the car
+     * reports a total score of 75 % from its acceleration, constant driving and coasting; the page by its link shows the score.
+     */
+    @Test
+    fun ecoScoreShowsTheCarsScore() {
+        val main = signedIn(emptyList(), emptyList()) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-eco3", false) }
+            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+            backend.vehicles.setAttribute(VIN, "ecoScoreTotal", 75L, "PERCENT")
+        }
+        val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
+        StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
     }
 
     /**
