@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
@@ -21,6 +23,7 @@ import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDi
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.eco.EcoScoreDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
@@ -198,6 +201,31 @@ class AppLeafPages2Test {
     }
 
     /**
+     * The temperature page's seats (service 694, the flag of the temperature settings, a car whose seats are each chosen):
+     * all four seats are preconditioned; from preconditioning's temperature control the user opens the seat tab, taps the
+     * passenger's seat off and saves: the car preconditions every seat but the passenger's.
+     */
+    @Test
+    fun temperatureSeatIsSwitchedOffAndSaved() {
+        val seats = listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight")
+        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(694)) {
+            val capabilities = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONObject("capabilities")
+            backend.vehicles.setVehicleData(VIN, capabilities.apply { getJSONObject("vehicle").put("remoteSeatConfiguration", "EACH_SEAT_INDIVIDUAL") }, null)
+            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
+            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
+            seats.forEach { backend.vehicles.setAttribute(VIN, "precondSeat$it", true) }
+        }
+        open<PrecondDialog>(main, "rismycar://page/precon")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
+        StartApp.await { page() != null && StartApp.press(main.getString(R.string.mystar_leafpage_temperature_settings_seat)) }
+        val passenger = { page()?.findViewById<View>(R.id.seat_front_right)?.let { find<ImageView>(it) } }
+        StartApp.await { passenger()?.let { it.isShown && it.tag == OnOffState.ON && it.performClick() } == true }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { seats.map { backend.vehicles.attributeOf(VIN, "precondSeat$it") } == listOf(true, false, true, true) }
+    }
+
+    /**
      * Preconditioning (the start data's flags and services): the page's on starts the car's preconditioning and the page
      * says it is active; its off stops it and the page says it is inactive.
      */
@@ -211,6 +239,21 @@ class AppLeafPages2Test {
             StartApp.await { backend.vehicles.attributeOf(VIN, "precondNow") == active }
             StartApp.await { shows(page, main.getString(status)) }
         }
+    }
+
+    /**
+     * Eco score (the start data's flags and service 21, the eco home's own flag off, as it takes the score's place): the car
+     * reports a total score of 75 % from its acceleration, constant driving and coasting; the page by its link shows the score.
+     */
+    @Test
+    fun ecoScoreShowsTheCarsScore() {
+        val main = signedIn(emptyList(), emptyList()) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-eco3", false) }
+            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+            backend.vehicles.setAttribute(VIN, "ecoScoreTotal", 75L, "PERCENT")
+        }
+        val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
+        StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
     }
 
     /**
