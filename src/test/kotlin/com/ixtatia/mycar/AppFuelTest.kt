@@ -195,10 +195,11 @@ class AppFuelTest {
     /**
      * The wash offer after a fueling: the user pays at the pump (the test approves the 3-D Secure check), is done on the
      * summary and skips the rating; wash and pay's offer under it opens wash and pay's page, whose button opens the map's
-     * wash stations.
+     * wash stations around the car; the user buys a basic wash at the data file's station (the test approves its payment)
+     * and is shown the ticket's code.
      */
     @Test
-    fun theWashOfferAfterAFuelingOpensTheWashStations() {
+    fun theWashOfferAfterAFuelingBuysAWashTicket() {
         val main = fuelAndConfirm("AUTHORIZED")
         val done = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_done_button)
         StartApp.awaitTexts { done in it }
@@ -213,6 +214,12 @@ class AppFuelTest {
         StartApp.awaitTexts { stations in it }
         check(StartApp.press(stations))
         StartApp.awaitTexts { main.getString(R.string.mystar_map_search_categories_wash_stations_tag) in it && offer !in it }
+        StartApp.awaitTexts { "Waschpark Neckartor" in it }
+        check(StartApp.press("Waschpark Neckartor"))
+        buyBasicWash(main, "AUTHORIZED")
+        StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
+        val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
+        StartApp.awaitTexts { main.getString(R.string.mystar_wash_and_pay_confirmation_title) in it && it.any { t -> t.replace(" ", "") == code } }
     }
 
     /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the test's call), with its programme and code. */
