@@ -116,7 +116,10 @@ class AppAftersalesTest {
     fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
         val main = StartApp.startSignedIn(backend) {
             // the line tells the aftersales next service with this flag (else the car status's service)
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-aftersales-next-due-service-screen-warning", true) }
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-aftersales-next-due-service-screen-warning", true)
+                // the start data's battery calibration request and park damage would head the line: this car has neither
+                backend.featureFlags.setFlag(it, "ris-mystar-hv-battery-soc-calibration", false) }
+            backend.vehicles.setAttribute(VIN, "lastParkEvent", 0L)
             val days = JSONObject().put("remaining", -12).put("limit", LocalDate.now().minusDays(12).toString()).put("status", "OVERDUE")
             backend.aftersales.set(VIN, "nextService", JSONObject().put("days", days)
                 .put("status", JSONObject().put("value", "OVERDUE").put("references", JSONArray().put("DAYS"))))
@@ -160,8 +163,11 @@ class AppAftersalesTest {
                 .put("documentType", "LETTER").put("offerBundleType", "BASIC")
                 .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-1").put("leadTopic", "SERVICE_REMINDER")))))
         }
-        val more = main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, 1, 1)
-        tap("${main.getString(R.string.mystar_home_alerts_maintenance_service_overdue_title)} $more")
+        // the line names the first of the warnings (the start data's too) and the count of the others
+        val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
+        lateinit var line: String
+        StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
+        tap(line)
         StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_letter_subtitle) in it }
     }
 
