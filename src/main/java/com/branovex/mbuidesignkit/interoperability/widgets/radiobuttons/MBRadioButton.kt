@@ -20,8 +20,7 @@ class MBRadioButton @JvmOverloads constructor(
     @Composable
     override fun Content() {
         // The click handler notifies onCheckedChange, then onViewPressedListener, then
-        // checkedChangeListener, in that fixed order; as on a platform radio button, a tap is also
-        // the view's click (its OnClickListener).
+        // checkedChangeListener, in that fixed order.
         MBUiDesignTheme {
             MBBaseRadioButton(
                 modifier = getLayoutParamModifier(Modifier),
@@ -32,7 +31,6 @@ class MBRadioButton @JvmOverloads constructor(
                     onCheckedChange.invoke(it)
                     onViewPressedListener?.invoke(this, it)
                     checkedChangeListener?.onCheckedChanged(it)
-                    clickListener?.invoke()
                 },
                 label = text,
                 clickable = isClickable,
