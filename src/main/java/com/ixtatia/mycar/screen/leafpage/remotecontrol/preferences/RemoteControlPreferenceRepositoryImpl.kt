@@ -58,15 +58,17 @@ class RemoteControlPreferenceRepositoryImpl(
         split(";").mapNotNull { name -> RemoteControl.entries.firstOrNull { it.name == name } }
 
     companion object {
-        private var store: DataStore<Preferences>? = null
+        private var store: Pair<java.io.File, DataStore<Preferences>>? = null
 
         /**
-         * One data store per process for the file, as the data store library requires.
+         * One data store per process for the file, as the data store library requires (a host that starts the app again
+         * in the same process, with another data folder, gets one for its file).
          */
         @Synchronized
-        private fun dataStoreOf(context: Context): DataStore<Preferences> =
-            store ?: PreferenceDataStoreFactory.create(
-                produceFile = { context.applicationContext.preferencesDataStoreFile("REMOTE_CONTROL_ORDER") }
-            ).also { store = it }
+        private fun dataStoreOf(context: Context): DataStore<Preferences> {
+            val file = context.applicationContext.preferencesDataStoreFile("REMOTE_CONTROL_ORDER")
+            return store?.takeIf { it.first == file }?.second
+                ?: PreferenceDataStoreFactory.create(produceFile = { file }).also { store = file to it }
+        }
     }
 }
