@@ -27,6 +27,7 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
 import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachDialog
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.home.NewChinaWallBoxDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.MyWallBoxesDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
@@ -531,6 +532,23 @@ class AppChargingTest {
         val night = backend.energizingCoach.uploadsOf(users[0], "sleep").last().getJSONArray("history").getJSONObject(0)
         assertTrue(night.toString(), night.getString("wakeUpDate") == woke.toString() && night.getDouble("deepSleepPercent") == 25.0)
         assertTrue(backend.energizingCoach.driverOf(VIN) == users[0])
+    }
+
+    /**
+     * The China wallbox page (the app's link to it, with the China wallbox's flag and service) shows the wallbox bound to
+     * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge.
+     */
+    @Test
+    fun theChinaWallboxStartsChargingAtTheBoundWallbox() {
+        signedIn(mapOf("soc" to 40L), "ris-mycar-wallbox", services = """,{"id":781,"name":"Wallbox","activationStatus":"ACTIVE","rights":["READ"]}""")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/wallbox")).setPackage(PACKAGE)
+        val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
+        StartApp.await { screens.any { main -> (main as FragmentActivity).supportFragmentManager.fragments.any { it is NewChinaWallBoxDialog } } }
+        val main = screens.first()
+        StartApp.awaitTexts { "Home wallbox" in it }
+        assertTrue(backend.chinaWallboxes.statusOf("CN-WB-1") == 2)
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_start_charging)) }
+        StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 3 }
     }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */

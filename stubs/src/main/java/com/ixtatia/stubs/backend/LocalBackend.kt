@@ -70,6 +70,7 @@ class LocalBackend : Dispatcher() {
     val betaProgram = BetaProgramBackend(signIn, agreements)
     val theftCases = TheftCaseBackend(signIn) { user, pin -> userPins.check(user, pin) }
     val wallboxes = WallboxBackendStandIn(signIn, transactions::addCharging) // an ended session is the user's charging transaction
+    val chinaWallboxes = ChinaWallboxStandIn()
     val energizingCoach = EnergizingCoachBackend(signIn)
     val dynamicThemes = DynamicThemeBackend()
     val routines = RoutinesBackend(signIn)
@@ -133,6 +134,7 @@ class LocalBackend : Dispatcher() {
         "/ecocoach/" to ecoCoach, // the eco coach's home card in each language
         "/mobileapp/v1/app-configurator/" to appConfigurator, // the head unit apps of each vehicle (the app's own BFF)
         "/mobileapp/v1/ev-assistant/" to evAssistant, // the EV assistant: each user's setting and predicted departures
+        "/mobileapp/v3/wallboxes" to chinaWallboxes, // the China wallbox stand-in: the bound wallboxes, charging started and stopped
         "/routing/" to routing, // the map's routing adapter: routes through the plan's points
         "/range-assist/" to routing, // range assist: EQ optimized routes between two points
         "/beta-program/" to betaProgram, // the beta programs: each vehicle's enrolments, the program terms, notifications
@@ -195,7 +197,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -226,6 +228,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("betaProgram")?.let { betaProgram.load(it) }
         file.optJSONObject("stolenVehicleHelp")?.let { theftCases.load(it) }
         file.optJSONObject("wallboxes")?.let { wallboxes.load(it) }
+        file.optJSONArray("chinaWallboxes")?.let { chinaWallboxes.load(it) }
         file.optJSONObject("dynamicThemes")?.let { dynamicThemes.load(it, data.absoluteFile.parentFile) }
         file.optJSONObject("routines")?.let { routines.load(it) }
         val accounts = file.getJSONArray("accounts")
