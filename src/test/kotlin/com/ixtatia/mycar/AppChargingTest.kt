@@ -536,10 +536,11 @@ class AppChargingTest {
 
     /**
      * The China wallbox page (the app's link to it, with the China wallbox's flag and service) shows the wallbox bound to
-     * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge.
+     * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge, and the page opened
+     * again stops it.
      */
     @Test
-    fun theChinaWallboxStartsChargingAtTheBoundWallbox() {
+    fun theChinaWallboxStartsAndStopsChargingAtTheBoundWallbox() {
         signedIn(mapOf("soc" to 40L), "ris-mycar-wallbox", services = """,{"id":781,"name":"Wallbox","activationStatus":"ACTIVE","rights":["READ"]}""")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/wallbox")).setPackage(PACKAGE)
         val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
@@ -549,6 +550,12 @@ class AppChargingTest {
         assertTrue(backend.chinaWallboxes.statusOf("CN-WB-1") == 2)
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_start_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 3 }
+        // the page's state comes by push (not in this build): closed and opened again, it shows the charging and stops it
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.btn_close_icon)?.takeIf { b -> b.isShown } }.performClick()
+        StartApp.await { (main as FragmentActivity).supportFragmentManager.fragments.none { it is NewChinaWallBoxDialog } }
+        StartApp.follow(link, USER, PASSWORD)
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
+        StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
     }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */
