@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.favoritestations.FavoriteStationsLeafPage
@@ -16,6 +19,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -172,6 +176,36 @@ class AppFuelTest {
     fun buyAWashTicketShowsItsCodeAndItIsInMyTickets() {
         val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
         buyBasicWash(main, "AUTHORIZED")
+        ticketShownAndInMyTickets(main)
+    }
+
+    /**
+     * Wash and pay from the map's own wash category button (flag ris-mystar-category-washingstations and service 932 in
+     * the data; its icon, described by its testing id): on the map tab, moved to the streets of the data file's wash
+     * station as a user does, the button lists the station; the user buys a basic wash there (the test approves its
+     * payment), and the ticket is in my tickets.
+     */
+    @Test
+    fun theMapsWashButtonBuysATicketThatIsInMyTickets() {
+        val main = StartApp.startSignedIn(backend) { users = it }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7868, 9.1835), ZoomLevels.STREET, false)
+        StartApp.idle(2)
+        fun described(v: View): View? = if (v.contentDescription?.toString() == "wash_pay_icon") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().any { described(it) != null } }
+        val icon = StartApp.windows().firstNotNullOf { described(it) }
+        check(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        StartApp.awaitTexts { "Waschpark Neckartor" in it }
+        check(StartApp.press("Waschpark Neckartor"))
+        buyBasicWash(main, "AUTHORIZED")
+        ticketShownAndInMyTickets(main)
+    }
+
+    /** The user's one ticket (the wash backend's) shows its code on the confirmation, whose button opens my tickets, which lists it. */
+    private fun ticketShownAndInMyTickets(main: android.app.Activity) {
         StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
         val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
         val confirmation = main.getString(R.string.mystar_wash_and_pay_confirmation_title)

@@ -64,6 +64,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "myWashTickets") class AppFuelMyWashTicketsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aRefusedWash") class AppFuelARefusedWashJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "theWashOffer") class AppFuelTheWashOfferJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "theMapsWash") class AppFuelTheMapsWashJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aFavourite") class AppFuelAFavouriteJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theBatteryPage") class AppChargingTheBatteryPageJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMaxSoc") class AppChargingTheMaxSocJvm
