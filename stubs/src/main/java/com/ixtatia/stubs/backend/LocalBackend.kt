@@ -3,6 +3,7 @@
 // base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
+import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
@@ -178,6 +179,7 @@ class LocalBackend : Dispatcher() {
     private fun typed(name: String, value: Any): Any = when (name) {
         "sohCalibrationRequired" -> SohCalibrationRequired.valueOf(value.toString())
         "socCalibrationRequest" -> SocCalibrationRequest.valueOf(value.toString())
+        "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
         "temperaturePoints" -> (value as JSONObject).let { zones ->
             TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())
         }
