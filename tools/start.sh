@@ -15,6 +15,11 @@ done
 shift $((OPTIND - 1))
 # the heap that map and car's compile step needs, unless MAVEN_OPTS names one (options without -Xmx keep it)
 case " ${MAVEN_OPTS:-} " in *" -Xmx"*) ;; *) export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx14g" ;; esac
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dstart="${1:-}" -Dstart.out="$PWD/app/target/start" \
-  -Dstart.data="$data" -Dstart.user="$user" -Dstart.password="$password" \
-  -DtrimStackTrace=false -Dsurefire.printSummary=false 2>&1 | grep -vE '^\[(INFO|WARNING)\]|^$|^\x1b\[0m\x1b\[0m$' || true
+props=(-Dstart="${1:-}" -Dstart.out="$PWD/app/target/start" -Dstart.data="$data" -Dstart.user="$user" -Dstart.password="$password")
+# once the build has run (mvn -B verify, or this command), start from its classes with surefire's options (app/pom.xml)
+if [ -f app/target/test-classpath.txt ] && [ -f app/target/test-classes/com/ixtatia/mycar/start/StartApp.class ]; then
+  cd app && exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED \
+    --add-opens=java.base/java.lang=ALL-UNNAMED -XX:CompileCommand=quiet -XX:CompileCommand=exclude,android.os.Parcel::*readTypedObject \
+    "${props[@]}" -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" org.junit.runner.JUnitCore com.ixtatia.mycar.start.StartApp
+fi
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false "${props[@]}" -DtrimStackTrace=false -Dsurefire.printSummary=false 2>&1 | grep -vE '^\[(INFO|WARNING)\]|^$|^\x1b\[0m\x1b\[0m$' || true
