@@ -144,7 +144,9 @@ class AppAftersalesTest {
 
     /**
      * With the next service and the general inspection overdue, the home tab's warning line opens the alerts list, whose
-     * service alert tells of the service offer letter that the aftersales backend holds for the vehicle.
+     * service alert tells of the priced service offer that the aftersales backend holds for the vehicle: a basic offer
+     * valid for 30 more days (its days left counted from the clock the app reads), taken before a later sent letter of
+     * the subscription bundle.
      */
     @Test
     fun theServiceOfferShowsInTheHomeAlertsList() {
@@ -158,17 +160,20 @@ class AppAftersalesTest {
             backend.aftersales.set(VIN, "nextService", overdue)
             backend.aftersales.set(VIN, "nextGeneralInspection", JSONObject(overdue.toString()))
             val now = OffsetDateTime.now()
-            backend.aftersales.set(VIN, "offers", JSONArray().put(JSONObject().put("offerNumber", "O-1").put("status", "SENT")
-                .put("sentDate", now.minusDays(2).toString()).put("validityDate", now.plusDays(30).toString())
-                .put("documentType", "LETTER").put("offerBundleType", "BASIC")
-                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-1").put("leadTopic", "SERVICE_REMINDER")))))
+            fun offer(number: String, sent: OffsetDateTime, type: String, bundle: String) = JSONObject().put("offerNumber", number)
+                .put("status", "SENT").put("sentDate", sent.toString()).put("validityDate", now.plusDays(30).toString())
+                .put("documentType", type).put("offerBundleType", bundle)
+                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-$number").put("leadTopic", "SERVICE_REMINDER")))
+            backend.aftersales.set(VIN, "offers", JSONArray()
+                .put(offer("O-1", now.minusDays(2), "OFFER", "BASIC").put("totalCustPrice", 189.0).put("currency", "EUR"))
+                .put(offer("O-2", now.minusDays(1), "LETTER", "ABO")))
         }
         // the line names the first of the warnings (the start data's too) and the count of the others
         val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
         lateinit var line: String
         StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
         tap(line)
-        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_letter_subtitle) in it }
+        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_with_price_subtitle, "30", "€189.00") in it }
     }
 
     /**
