@@ -10,11 +10,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.aftersales.ui.screens.booking.OabActivity
+import com.ixtatia.mycar.aftersales.ui.screens.booking.OabEntryPoint
 import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.mobilo.MobiloLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
@@ -174,6 +177,28 @@ class AppAftersalesTest {
         StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
         tap(line)
         StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_with_price_subtitle, "30", "€189.00") in it }
+    }
+
+    /**
+     * In the tyre change season that the aftersales backend names for the vehicle (winter here), with the campaign's flag,
+     * the home tab shows the tyre change card; its button opens the service appointment booking for the tyre change.
+     */
+    @Test
+    fun theTyreChangeCardOpensTheServiceBookingForTheTyreChange() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-tire-change-campaign-home-card", true) }
+            backend.aftersales.set(VIN, "tyreSeason", JSONObject().put("season", "WINTER"))
+        }
+        val home = main.window.decorView
+        fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        // the card is below the home tab's fold: the user scrolls down to it
+        val title = main.getString(R.string.mystar_home_card_tyre_change_title_winter)
+        StartApp.await { title in StartApp.drawnTexts(home) || false.also { lists(home).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, 800) } } }
+        tap(main.getString(R.string.mystar_home_card_tyre_change_book_appointment_button))
+        var next: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == OabActivity::class.java.name }?.also { next = it } != null }
+        assertEquals(OabEntryPoint.TIRE_CHANGE, next!!.getSerializableExtra(OabActivity.OAB_ENTRY_POINT))
     }
 
     /**
