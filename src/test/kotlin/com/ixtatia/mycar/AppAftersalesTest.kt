@@ -472,18 +472,34 @@ class AppAftersalesTest {
      */
     @Test
     fun theRatingQuestionAfterFiveSessionsOpensTheFeedbackOnNo() {
+        val main = ratingQuestion()
+        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
+        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
+    }
+
+    /** "Yes" to the rating question opens the app's page in the store, where the user rates it. */
+    @Test
+    fun aYesToTheRatingQuestionOpensTheAppsStorePage() {
+        val main = ratingQuestion()
+        tap(main.getString(R.string.mystar_inappRating_popup_yes_button_title))
+        var view: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { view = it } != null }
+        assertEquals("market://details?id=com.example.carcompanion.android", view!!.dataString)
+    }
+
+    /** The home tab's rating question, shown after four earlier sessions and five commands as the app keeps them. */
+    private fun ratingQuestion(): Activity {
         val main = StartApp.startSignedIn(backend) {
             listOf("test", "production").forEach { environment ->
                 listOf("ris-mystar-in-app-ratings", "ris-mystar-in-app-ratings-no-option").forEach { backend.featureFlags.setFlag(environment, it, true) }
             }
-            // four earlier sessions and five commands, as the app keeps them; this start (App.onCreate) is the fifth
+            // this start (App.onCreate) is the fifth session
             val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             prefs.edit().putInt("INAPP_SESSIONS_COUNTED", prefs.getInt("INAPP_SESSIONS_COUNTED", 0) + 4)
                 .putInt("INAPP_SUCCESSFULLY_COMMANDS_COUNTED", 5).commit()
         }
         StartApp.awaitTexts { main.getString(R.string.mystar_inappRating_popup_title) in it }
-        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
-        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
+        return main
     }
 
     /** Presses what shows [label] once it shows (10 s at most). */
