@@ -95,12 +95,14 @@ class AppAftersalesTest {
 
     /**
      * The vehicle tab's service widget opens the vehicle service page, which shows the vehicle's next service, general
-     * inspection and warranty as the aftersales backend holds them (the next service set due here).
+     * inspection and warranty as the aftersales backend holds them (the next service set due here), and its car health
+     * as the car reports it (a brake fluid warning here).
      */
     @Test
     fun theServiceWidgetOpensTheVehicleServicePageWithTheBackendsNextService() {
         val main = StartApp.startSignedIn(backend) {
             backend.aftersales.set(VIN, "nextService", JSONObject().put("status", JSONObject().put("value", "OVERDUE")))
+            backend.vehicles.setAttribute(VIN, "warningBrakeFluid", true)
         }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
@@ -109,6 +111,7 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+        assertShows(screen, main.getString(R.string.mycar_leafpage_vehicleservice_brakefluid_status_warning_label))
     }
 
     /**
