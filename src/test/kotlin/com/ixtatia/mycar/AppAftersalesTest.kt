@@ -10,11 +10,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mycar.aftersales.ui.screens.booking.OabActivity
+import com.ixtatia.mycar.aftersales.ui.screens.booking.OabEntryPoint
 import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.mobilo.MobiloLeafPageFragment
 import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFragment
@@ -92,12 +95,14 @@ class AppAftersalesTest {
 
     /**
      * The vehicle tab's service widget opens the vehicle service page, which shows the vehicle's next service, general
-     * inspection and warranty as the aftersales backend holds them (the next service set due here).
+     * inspection and warranty as the aftersales backend holds them (the next service set due here), and its car health
+     * as the car reports it (a brake fluid warning here).
      */
     @Test
     fun theServiceWidgetOpensTheVehicleServicePageWithTheBackendsNextService() {
         val main = StartApp.startSignedIn(backend) {
             backend.aftersales.set(VIN, "nextService", JSONObject().put("status", JSONObject().put("value", "OVERDUE")))
+            backend.vehicles.setAttribute(VIN, "warningBrakeFluid", true)
         }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
@@ -106,6 +111,7 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+        assertShows(screen, main.getString(R.string.mycar_leafpage_vehicleservice_brakefluid_status_warning_label))
     }
 
     /**
@@ -144,7 +150,9 @@ class AppAftersalesTest {
 
     /**
      * With the next service and the general inspection overdue, the home tab's warning line opens the alerts list, whose
-     * service alert tells of the service offer letter that the aftersales backend holds for the vehicle.
+     * service alert tells of the priced service offer that the aftersales backend holds for the vehicle: a basic offer
+     * valid for 30 more days (its days left counted from the clock the app reads), taken before a later sent letter of
+     * the subscription bundle.
      */
     @Test
     fun theServiceOfferShowsInTheHomeAlertsList() {
@@ -158,17 +166,42 @@ class AppAftersalesTest {
             backend.aftersales.set(VIN, "nextService", overdue)
             backend.aftersales.set(VIN, "nextGeneralInspection", JSONObject(overdue.toString()))
             val now = OffsetDateTime.now()
-            backend.aftersales.set(VIN, "offers", JSONArray().put(JSONObject().put("offerNumber", "O-1").put("status", "SENT")
-                .put("sentDate", now.minusDays(2).toString()).put("validityDate", now.plusDays(30).toString())
-                .put("documentType", "LETTER").put("offerBundleType", "BASIC")
-                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-1").put("leadTopic", "SERVICE_REMINDER")))))
+            fun offer(number: String, sent: OffsetDateTime, type: String, bundle: String) = JSONObject().put("offerNumber", number)
+                .put("status", "SENT").put("sentDate", sent.toString()).put("validityDate", now.plusDays(30).toString())
+                .put("documentType", type).put("offerBundleType", bundle)
+                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-$number").put("leadTopic", "SERVICE_REMINDER")))
+            backend.aftersales.set(VIN, "offers", JSONArray()
+                .put(offer("O-1", now.minusDays(2), "OFFER", "BASIC").put("totalCustPrice", 189.0).put("currency", "EUR"))
+                .put(offer("O-2", now.minusDays(1), "LETTER", "ABO")))
         }
         // the line names the first of the warnings (the start data's too) and the count of the others
         val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
         lateinit var line: String
         StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
         tap(line)
-        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_letter_subtitle) in it }
+        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_with_price_subtitle, "30", "€189.00") in it }
+    }
+
+    /**
+     * In the tyre change season that the aftersales backend names for the vehicle (winter here), with the campaign's flag,
+     * the home tab shows the tyre change card; its button opens the service appointment booking for the tyre change.
+     */
+    @Test
+    fun theTyreChangeCardOpensTheServiceBookingForTheTyreChange() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-tire-change-campaign-home-card", true) }
+            backend.aftersales.set(VIN, "tyreSeason", JSONObject().put("season", "WINTER"))
+        }
+        val home = main.window.decorView
+        fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        // the card is below the home tab's fold: the user scrolls down to it
+        val title = main.getString(R.string.mystar_home_card_tyre_change_title_winter)
+        StartApp.await { title in StartApp.drawnTexts(home) || false.also { lists(home).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, 800) } } }
+        tap(main.getString(R.string.mystar_home_card_tyre_change_book_appointment_button))
+        var next: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == OabActivity::class.java.name }?.also { next = it } != null }
+        assertEquals(OabEntryPoint.TIRE_CHANGE, next!!.getSerializableExtra(OabActivity.OAB_ENTRY_POINT))
     }
 
     /**
@@ -442,18 +475,34 @@ class AppAftersalesTest {
      */
     @Test
     fun theRatingQuestionAfterFiveSessionsOpensTheFeedbackOnNo() {
+        val main = ratingQuestion()
+        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
+        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
+    }
+
+    /** "Yes" to the rating question opens the app's page in the store, where the user rates it. */
+    @Test
+    fun aYesToTheRatingQuestionOpensTheAppsStorePage() {
+        val main = ratingQuestion()
+        tap(main.getString(R.string.mystar_inappRating_popup_yes_button_title))
+        var view: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.also { view = it } != null }
+        assertEquals("market://details?id=com.example.carcompanion.android", view!!.dataString)
+    }
+
+    /** The home tab's rating question, shown after four earlier sessions and five commands as the app keeps them. */
+    private fun ratingQuestion(): Activity {
         val main = StartApp.startSignedIn(backend) {
             listOf("test", "production").forEach { environment ->
                 listOf("ris-mystar-in-app-ratings", "ris-mystar-in-app-ratings-no-option").forEach { backend.featureFlags.setFlag(environment, it, true) }
             }
-            // four earlier sessions and five commands, as the app keeps them; this start (App.onCreate) is the fifth
+            // this start (App.onCreate) is the fifth session
             val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             prefs.edit().putInt("INAPP_SESSIONS_COUNTED", prefs.getInt("INAPP_SESSIONS_COUNTED", 0) + 4)
                 .putInt("INAPP_SUCCESSFULLY_COMMANDS_COUNTED", 5).commit()
         }
         StartApp.awaitTexts { main.getString(R.string.mystar_inappRating_popup_title) in it }
-        tap(main.getString(R.string.mystar_inappRating_popup_no_button_title))
-        StartApp.awaitTexts { main.getString(com.ixtatia.mbsupportkit.R.string.rssm_feedback_title) in it }
+        return main
     }
 
     /** Presses what shows [label] once it shows (10 s at most). */
