@@ -21,6 +21,7 @@ import com.ixtatia.mycar.aftersales.ui.screens.nextservice.NextServiceLeafPageFr
 import com.ixtatia.mycar.aftersales.ui.screens.vehicleservice.VehicleServiceScreen
 import com.ixtatia.mycar.aftersales.ui.screens.warranty.WarrantyLeafPageFragment
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.vehicleservice.VehicleServiceDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
@@ -106,6 +107,23 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
+    }
+
+    /**
+     * Car health on the vehicle service page (its first version: the start data's second version turned off): the car
+     * reports its washer fluid low; the vehicle tab's service widget opens the page, whose car health shows the warning.
+     */
+    @Test
+    fun carHealthOnTheServicePageShowsTheCarsWarning() {
+        val main = StartApp.startSignedIn(backend) {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false) }
+            backend.vehicles.setAttribute(VIN, "warningWashWater", true)
+        }
+        shown(main, "id_vehicle_services_tab").performClick()
+        StartApp.idle(3)
+        shown(main, "service_widget").performClick()
+        val page = page(main, VehicleServiceDialog::class.java).requireView()
+        assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_washerfluid_status_warning_label))
     }
 
     /**

@@ -55,6 +55,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theMobiloPagesContact") class AppAftersalesTheMobiloPagesContactJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theUsAppointmentReschedules") class AppAftersalesTheUsAppointmentReschedulesJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aParkingOfMyTransactions") class AppAftersalesAParkingOfMyTransactionsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "carHealth") class AppAftersalesCarHealthJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "theMapsFuelStations") class AppFuelTheMapsFuelStationsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpAfter") class AppFuelPayAtThePumpAfterJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpRefused") class AppFuelPayAtThePumpRefusedJvm
