@@ -27,6 +27,7 @@ import com.ixtatia.mycar.screen.leafpage.eco.EcoScoreDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
@@ -111,6 +112,25 @@ class AppLeafPages2Test {
         val health = main.getString(R.string.mystar_leafpage_starterbattery_health_good)
         val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_partiallycharged_label)
         StartApp.awaitTexts { health in it && charge in it }
+    }
+
+    /**
+     * Doors (the start data's flags and services): the locked car's page by its link says locked; sliding onto unlock, with
+     * the account's PIN, unlocks the car and the page says unlocked; sliding onto lock locks it again and the page says so.
+     */
+    @Test
+    fun doorsUnlockAndLockFromThePage() {
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L) }
+        val page = open<VehicleLockDialog>(main, "rismycar://page/doors")
+        val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
+        StartApp.await { shows(page, locked) }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_unlock))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "doorLockStatusVehicle") == 0L }
+        StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_vehiclelock_statusline_isunlocked_title)) }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_lock))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "doorLockStatusVehicle") == 2L }
+        StartApp.await { shows(page, locked) }
     }
 
     /**
