@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -274,6 +276,25 @@ class AppLeafPages2Test {
         }
         val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
         StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
+    }
+
+    /**
+     * Preconditioning's departure time (the start data's flags and services, the departure time page's flag): the car has no
+     * departure time on; from the preconditioning page's departure time control the user picks once, turns the time picker
+     * to 8:15 and saves: the car is set to depart once at 8:15.
+     */
+    @Test
+    fun departureTimeIsSetForPreconditioning() {
+        val main = signedIn(listOf("ris-mycar-depaturetime"), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        open<PrecondDialog>(main, "rismycar://page/precon")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
+        // The page's rows fill its height each (their layouts' match_parent), so the user scrolls its list to the modes and the time.
+        val scrolled = { false.also { page()?.let { find<RecyclerView>(it) }?.scrollBy(0, 600) } }
+        StartApp.await { page() != null && (StartApp.press(main.getString(R.string.mystar_leafpage_zev_departuretime_mode_once)) || scrolled()) }
+        StartApp.await { page()?.let { find<TimePicker>(it) { picker -> picker.isShown } }?.apply { hour = 8; minute = 15 } != null || scrolled() }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "departureTimeMode") == 1L && backend.vehicles.attributeOf(VIN, "departureTime") == 495L }
     }
 
     /**

@@ -124,4 +124,5 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "preconditioning") class AppLeafPages2PreconditioningJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "temperatureSeat") class AppLeafPages2TemperatureSeatJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "ecoScore") class AppLeafPages2EcoScoreJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "departureTime") class AppLeafPages2DepartureTimeJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "doors") class AppLeafPages2DoorsJvm

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ItemDepartureTimeRadioButtonBinding
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
-import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 
 class RadioButtonViewBinder : DynamicViewBinder<RadioButtonItem>() {
     override fun bindView(view: View, item: RadioButtonItem, owner: LifecycleOwner) {
@@ -45,7 +44,7 @@ class RadioButtonViewBinder : DynamicViewBinder<RadioButtonItem>() {
         }
         // A click only ever marks this item selected; this binder never sets isSelected back to
         // false.
-        viewBinding.radioButton.setOnClickListenerWithLifecycleOwner(owner) {
+        viewBinding.radioButton.setOnCheckedChangeListener { _, _ ->
             item.onSelectEvent()
         }
     }
