@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,9 @@ import com.ixtatia.mycar.screen.leafpage.eco.EcoScoreDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
+import com.ixtatia.mycar.screen.leafpage.vehiclelock.VehicleLockDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
+import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -111,6 +114,25 @@ class AppLeafPages2Test {
         val health = main.getString(R.string.mystar_leafpage_starterbattery_health_good)
         val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_partiallycharged_label)
         StartApp.awaitTexts { health in it && charge in it }
+    }
+
+    /**
+     * Doors (the start data's flags and services): the locked car's page by its link says locked; sliding onto unlock, with
+     * the account's PIN, unlocks the car and the page says unlocked; sliding onto lock locks it again and the page says so.
+     */
+    @Test
+    fun doorsUnlockAndLockFromThePage() {
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L) }
+        val page = open<VehicleLockDialog>(main, "rismycar://page/doors")
+        val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
+        StartApp.await { shows(page, locked) }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_unlock))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "doorLockStatusVehicle") == 0L }
+        StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_vehiclelock_statusline_isunlocked_title)) }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_lock))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "doorLockStatusVehicle") == 2L }
+        StartApp.await { shows(page, locked) }
     }
 
     /**
@@ -254,6 +276,25 @@ class AppLeafPages2Test {
         }
         val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
         StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
+    }
+
+    /**
+     * Preconditioning's departure time (the start data's flags and services, the departure time page's flag): the car has no
+     * departure time on; from the preconditioning page's departure time control the user picks once, turns the time picker
+     * to 8:15 and saves: the car is set to depart once at 8:15.
+     */
+    @Test
+    fun departureTimeIsSetForPreconditioning() {
+        val main = signedIn(listOf("ris-mycar-depaturetime"), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        open<PrecondDialog>(main, "rismycar://page/precon")
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
+        // The page's rows fill its height each (their layouts' match_parent), so the user scrolls its list to the modes and the time.
+        val scrolled = { false.also { page()?.let { find<RecyclerView>(it) }?.scrollBy(0, 600) } }
+        StartApp.await { page() != null && (StartApp.press(main.getString(R.string.mystar_leafpage_zev_departuretime_mode_once)) || scrolled()) }
+        StartApp.await { page()?.let { find<TimePicker>(it) { picker -> picker.isShown } }?.apply { hour = 8; minute = 15 } != null || scrolled() }
+        StartApp.await { page()!!.findViewById<View>(R.id.btn_save_text).let { it.isShown && it.isEnabled && it.performClick() } }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "departureTimeMode") == 1L && backend.vehicles.attributeOf(VIN, "departureTime") == 495L }
     }
 
     /**

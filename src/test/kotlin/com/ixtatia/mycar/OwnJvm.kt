@@ -57,6 +57,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aParkingOfMyTransactions") class AppAftersalesAParkingOfMyTransactionsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aYesToTheRatingQuestion") class AppAftersalesAYesToTheRatingQuestionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theTyreChangeCard") class AppAftersalesTheTyreChangeCardJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "carHealth") class AppAftersalesCarHealthJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "theMapsFuelStations") class AppFuelTheMapsFuelStationsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpAfter") class AppFuelPayAtThePumpAfterJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpRefused") class AppFuelPayAtThePumpRefusedJvm
@@ -127,3 +128,5 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "preconditioning") class AppLeafPages2PreconditioningJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "temperatureSeat") class AppLeafPages2TemperatureSeatJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "ecoScore") class AppLeafPages2EcoScoreJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "departureTime") class AppLeafPages2DepartureTimeJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "doors") class AppLeafPages2DoorsJvm
