@@ -1,5 +1,8 @@
 package com.ixtatia.mycar
 
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
@@ -23,8 +28,10 @@ import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDi
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
 import com.ixtatia.mycar.screen.leafpage.caralarm.CarAlarmDialog
+import com.ixtatia.mycar.screen.leafpage.damagepicturesqrscan.DamagePicturesQrScanDialog
 import com.ixtatia.mycar.screen.leafpage.eco.EcoScoreDialog
 import com.ixtatia.mycar.screen.leafpage.engine.RemoteEngineDialog
+import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.sunroof.SunroofDialog
 import com.ixtatia.mycar.screen.leafpage.vehicleaccess.VehicleAccessDialog
 import com.ixtatia.mycar.screen.leafpage.window.WindowsDialog
@@ -42,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -357,6 +365,38 @@ class AppLeafPages2Test {
             StartApp.await { backend.vehicles.attributeOf(VIN, "sunroofStatus") == state }
             StartApp.await { shows(page, main.getString(status)) }
         }
+    }
+
+    /**
+     * Park damage detection's pictures key (the start data's park event; the damage pictures flag, the car's picture
+     * transfer): the page shows the key not scanned and asks to scan the car's QR code; its scan page's reader reads the
+     * code (the camera's decoding hands the reader its text), the scan page closes and the page shows the key scanned.
+     */
+    @Test
+    fun parkDamageQrCodeOfTheCarIsScannedAndKept() {
+        val main = signedIn(listOf("ris-mystar-damage_pictures"), emptyList()) {
+            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("features").put("pictureTransfer", true) }, null)
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        }
+        val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
+        StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_parkdamage_cells_qr_status_not_scanned_text)) }
+        val scanPage = { main.supportFragmentManager.fragments.filterIsInstance<DamagePicturesQrScanDialog>().lastOrNull()?.view }
+        // The page asks once as it opens; else its key line asks.
+        val scan = main.getString(R.string.mystar_leafpage_picture_transmission_qr_alert_button_scan)
+        StartApp.idle(3)
+        if (!StartApp.press(scan)) {
+            page.requireView().findViewById<View>(R.id.additional_control_qr_encryption).performClick()
+            StartApp.await { StartApp.press(scan) }
+        }
+        StartApp.await { scanPage()?.let { find<QRCodeReaderView>(it) } != null }
+        val reader = find<QRCodeReaderView>(scanPage()!!)!!
+        val read = QRCodeReaderView::class.java.getDeclaredField("mOnQRCodeReadListener").apply { isAccessible = true }.get(reader) as QRCodeReaderView.OnQRCodeReadListener
+        read.onQRCodeRead("rismycar://page/collision?qr=0x000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f", arrayOf())
+        StartApp.await { scanPage() == null }
+        StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_parkdamage_cells_qr_status_scanned_text)) }
     }
 
     /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */

@@ -1,6 +1,5 @@
 package com.ixtatia.mycar
 
-import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,6 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.ItemIntelligentAssistantPredictedDepartureTimeBinding
 import com.ixtatia.mycar.screen.leafpage.intelligentassistant.Profile
@@ -97,7 +95,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.ixtatia.ris.enterprise.mymap.R as MapR
@@ -155,12 +152,6 @@ class MapCarLayoutsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         assertEquals(View.VISIBLE, row(0).ivCheckmark.visibility)
-    }
-
-    @Test
-    fun damagePicturesQrScannerOnAPhoneWithACamera() {
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        inflate(DialogDamagePicturesQrScanBinding::inflate)
     }
 
     @Test
