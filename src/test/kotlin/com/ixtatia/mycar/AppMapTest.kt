@@ -35,6 +35,9 @@ import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.google.android.gms.location.LocationCallback
@@ -59,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import java.util.UUID
+import com.ixtatia.ris.enterprise.mymap.shared.R as MapR
 
 /**
  * The map's jobs, reached as a user reaches them once the app has started from its launcher against the local backends
@@ -469,6 +473,20 @@ class AppMapTest {
         StartApp.awaitTexts { main.getString(R.string.mystar_parking_transaction_payment_retry_status_popup_message) in it }
         assertEquals(0, backend.parking.failedPaymentsOf(user))
         assertEquals(null, backend.parking.sessionOf(user))
+    }
+
+    /**
+     * The parking category's location search (the category page's search field): the search page shows the category it
+     * searches for. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     */
+    @Test
+    fun parkingsLocationSearchShowsItsCategory() {
+        val main = parkingOnTheMap {}
+        val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
+        StartApp.await { category()?.searchBarContainer?.isShown == true }
+        assertTrue(category()!!.searchBarContainer.performClick())
+        val search = { fragments(main).firstOrNull { it is SimpleLocationSearchFragment }?.view }
+        StartApp.await { search()?.let { StartApp.drawnTexts(it) }?.contains(main.getString(MapR.string.mystar_map_search_categories_parking_tag)) == true }
     }
 
     /**

@@ -50,7 +50,6 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.items.header
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
-import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.items.MercedesMeChargeItem
 import com.ixtatia.ris.enterprise.mymap.data.local.FilterPreferences
@@ -107,9 +106,7 @@ import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
  * bindings require, in the theme of the main screen (MBTheme.Default): rows and pages are bound by the adapters and
- * binders that show them, and checked for what they show. Pages whose view models only the started app gives, and that
- * no job's test opens yet, are inflated as the screen does it, so a binding that misses a view throws here as it would
- * when the user opens the screen. The payment SDK's screens that had no layout at all come last.
+ * binders that show them, and checked for what they show. The payment SDK's screens that had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -382,11 +379,6 @@ class MapCarLayoutsTest {
         } finally {
             stopKoin()
         }
-    }
-
-    @Test
-    fun mapLocationSearchWithItsSearchField() {
-        assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
     }
 
     @Test
