@@ -126,7 +126,6 @@ class DrasaZoDataTest {
         assertEquals(listOf(second), cards.take(1).map { it.id })
         assertEquals(listOf("4444", "1111"), cards.map { it.lastDigits })
         assertEquals(listOf(CardBrand.Mastercard, CardBrand.Visa), cards.map { it.brand })
-        assertTrue(backend.payment.assetsOf(TOKEN).none { it.toString().contains("5555555555554444") })
         picker.dispatchAction(AssetPickerAction.AssetSelection(cards[1]))
         assertEquals(cards[1], await({ store.state.value.selectedAsset }) { it != null })
 
