@@ -1,6 +1,5 @@
 package com.ixtatia.mycar
 
-import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,6 @@ import com.drasazo.android.controllers.assetlist.modal.missingpayment.MissingPay
 import com.drasazo.android.controllers.shared.addstoredasset.AddStoredAssetAdapter
 import com.drasazo.android.databinding.FragmentMissingPaymentBinding
 import com.drasazo.android.utils.text.CCStringProvider
-import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.databinding.DialogIntelligentAssistantBinding
 import com.ixtatia.mycar.databinding.ItemIntelligentAssistantPredictedDepartureTimeBinding
 import com.ixtatia.mycar.screen.leafpage.intelligentassistant.Profile
@@ -52,7 +50,6 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretimesincentg7.items.header
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerItem
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicRecyclerListAdapter
 import com.ixtatia.ris.enterprise.core.databinding.SettingsSliderBinding
-import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentSimpleLocationSearchBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.filter.items.MercedesMeChargeItem
 import com.ixtatia.ris.enterprise.mymap.data.local.FilterPreferences
@@ -97,7 +94,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.ixtatia.ris.enterprise.mymap.R as MapR
@@ -110,9 +106,7 @@ import com.ixtatia.ris.enterprise.shared.utils.SettingsPreferences
 /**
  * The map-and-car screens whose layouts lacked views (or had another root or unknown view tags) than their generated
  * bindings require, in the theme of the main screen (MBTheme.Default): rows and pages are bound by the adapters and
- * binders that show them, and checked for what they show. Pages whose view models only the started app gives, and that
- * no job's test opens yet, are inflated as the screen does it, so a binding that misses a view throws here as it would
- * when the user opens the screen. The payment SDK's screens that had no layout at all come last.
+ * binders that show them, and checked for what they show. The payment SDK's screens that had no layout at all come last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -155,12 +149,6 @@ class MapCarLayoutsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         assertEquals(View.VISIBLE, row(0).ivCheckmark.visibility)
-    }
-
-    @Test
-    fun damagePicturesQrScannerOnAPhoneWithACamera() {
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        inflate(DialogDamagePicturesQrScanBinding::inflate)
     }
 
     @Test
@@ -391,11 +379,6 @@ class MapCarLayoutsTest {
         } finally {
             stopKoin()
         }
-    }
-
-    @Test
-    fun mapLocationSearchWithItsSearchField() {
-        assertNotNull(inflate(FragmentSimpleLocationSearchBinding::inflate).searchView)
     }
 
     @Test

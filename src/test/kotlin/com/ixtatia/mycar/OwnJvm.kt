@@ -122,6 +122,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "stoppingStreetParking") class AppMapStoppingStreetParkingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "retryingAFailedPayment") class AppMapRetryingAFailedPaymentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "trailer") class AppMapTrailerJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingsLocationSearch") class AppMapParkingsLocationSearchJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "engine") class AppLeafPages2EngineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "sunroof") class AppLeafPages2SunroofJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "auxHeatTemperature") class AppLeafPages2AuxHeatTemperatureJvm
@@ -130,3 +131,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "ecoScore") class AppLeafPages2EcoScoreJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "departureTime") class AppLeafPages2DepartureTimeJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "doors") class AppLeafPages2DoorsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "parkDamageQrCode") class AppLeafPages2ParkDamageQrCodeJvm
