@@ -1,11 +1,11 @@
 package com.ixtatia.mbbluetoothkit
 
 import android.content.Context
-import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Holds the app's receivers of the Bluetooth library's car events (e.g. the ignition state) and
- * registers each with the app's context while it is added.
+ * registers each where the library sends them (its local broadcasts) while it is added.
  */
 class MBBluetoothKit(private val context: Context) {
 
@@ -17,17 +17,12 @@ class MBBluetoothKit(private val context: Context) {
     fun addReceiver(eventReceiver: BluetoothEventReceiver) {
         if (eventReceiver in addedReceivers) return
         addedReceivers += eventReceiver
-        ContextCompat.registerReceiver(
-            context,
-            eventReceiver.receiver,
-            eventReceiver.filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        LocalBroadcastManager.getInstance(context).registerReceiver(eventReceiver.receiver, eventReceiver.filter)
     }
 
     fun removeReceiver(eventReceiver: BluetoothEventReceiver) {
         if (addedReceivers.remove(eventReceiver)) {
-            context.unregisterReceiver(eventReceiver.receiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(eventReceiver.receiver)
         }
     }
 }

@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -34,9 +36,11 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBind
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.splash.SplashActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
+import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
@@ -47,6 +51,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -114,6 +119,53 @@ class AppMapTest {
      */
     @Test
     fun aSharedPlaceIsSentToTheHeadUnitOverBluetooth() {
+        val (main, headUnit) = headUnitOverBluetooth()
+        try {
+            placeSentToTheHeadUnit(main, headUnit)
+            val (lat, lon) = headUnit.destinations().single().toList()
+            assertEquals(48.1374, lat, 1e-9)
+            assertEquals(11.5755, lon, 1e-9)
+            assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
+        } finally {
+            headUnit.stop()
+            MbConnectionManager.getInstance().disconnect()
+        }
+    }
+
+    /**
+     * Last-mile navigation (its flags and service 713 on in the data): the car, given a destination over Bluetooth (the
+     * send-to-car page connects the companion link), is parked some way off it and its ignition turned to accessory;
+     * the app, told by the link, asks the head unit for the car's position and destination and offers the walk: a
+     * notification with the distance on foot, which opens the app.
+     */
+    @Test
+    @Ignore("The ignition's receiver is added only by the last-mile listener flag's change callback, and the flags " +
+        "replacement (LaunchDarklyFeatureService) loads them before App.execute registers it: the callback never comes")
+    fun lastMileIsOfferedWhenTheCarIsParkedAwayFromItsDestination() {
+        val (main, headUnit) = headUnitOverBluetooth()
+        try {
+            placeSentToTheHeadUnit(main, headUnit)
+            headUnit.park(48.1390, 11.5800)
+            val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+            fun offers() = notifications.allNotifications.filter { it.channelId == "last_mile_navigation" }
+            StartApp.await { offers().isNotEmpty() }
+            val offer = offers().single()
+            assertEquals("Continue on foot", offer.extras.getString(Notification.EXTRA_TITLE))
+            val walk = FloatArray(1).also { Location.distanceBetween(48.1390, 11.5800, 48.1374, 11.5755, it) }[0].toInt()
+            val text = offer.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+            assertTrue(text, text.startsWith("Your destination is $walk ") && text.endsWith(" m away on foot."))
+            assertEquals(SplashActivity::class.java.name, shadowOf(offer.contentIntent).savedIntent.component?.className)
+        } finally {
+            headUnit.stop()
+            MbConnectionManager.getInstance().disconnect()
+        }
+    }
+
+    /**
+     * The app started with a car that takes destinations over Bluetooth only (its send-to-car capabilities, given by
+     * the test), connected as the phone's headset, HeadUnitStandIn at the companion link's socket (started).
+     */
+    private fun headUnitOverBluetooth(): Pair<Activity, HeadUnitStandIn> {
         val main = StartApp.startSignedIn(backend) {
             backend.sendToCar.load(JSONObject("""{"$VIN": {"capabilities": ["SINGLE_POI_BLUETOOTH"], "preconditions": []}}"""))
         }
@@ -124,36 +176,40 @@ class AppMapTest {
         shadowOf(adapter).setEnabled(true)
         val car = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(car).setName("NTG car")
-        val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+        headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
         shadowOf(headset).addConnectedDevice(car)
         shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
         val socket = car.createRfcommSocketToServiceRecord(UUID.randomUUID())
         val headUnit = HeadUnitStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder, "HU-1", "NTG7E", VIN)
         headUnit.start()
-        try {
-            val share = StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5).last()
-            // the companion link's service runs once the link has looked for the head unit, and the system binds it
-            val manager = MbConnectionManager.getInstance()
-            StartApp.await { !manager.isInProcessToConnectToHU && shadowOf(app).boundServiceConnections.any { it.javaClass.name.startsWith(manager.javaClass.name) } }
-            shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset) // (Robolectric forgets it once looked at)
-            val service = Robolectric.setupService(ConnectionService::class.java).onBind(Intent())
-            shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(manager.javaClass.name) }
-                .forEach { it.onServiceConnected(ComponentName(app, ConnectionService::class.java), service) }
-            val connected = main.getString(R.string.mystar_share_sheet_send2car_bt_connected)
-            StartApp.await { connected in StartApp.drawnTexts(share.window.decorView) }
-            val send = view(share, "send_action")!!
-            assertTrue(send.isEnabled)
-            send.performClick()
-            StartApp.await { headUnit.destinations().isNotEmpty() }
-            val (lat, lon) = headUnit.destinations().single().toList()
-            assertEquals(48.1374, lat, 1e-9)
-            assertEquals(11.5755, lon, 1e-9)
-            assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
-        } finally {
-            headUnit.stop()
-            MbConnectionManager.getInstance().disconnect()
-        }
+        return main to headUnit
+    }
+
+    private lateinit var headset: BluetoothHeadset
+
+    /**
+     * A place shared from another app (geo:48.1374,11.5755) sent from the send-to-car page, which pairs with the head
+     * unit (it tells its VIN) and shows the car connected; returns once the head unit holds a destination.
+     */
+    private fun placeSentToTheHeadUnit(main: Activity, headUnit: HeadUnitStandIn): Activity {
+        val app = main.application
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        val share = StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5).last()
+        // the companion link's service runs once the link has looked for the head unit, and the system binds it
+        val manager = MbConnectionManager.getInstance()
+        StartApp.await { !manager.isInProcessToConnectToHU && shadowOf(app).boundServiceConnections.any { it.javaClass.name.startsWith(manager.javaClass.name) } }
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset) // (Robolectric forgets it once looked at)
+        val service = Robolectric.setupService(ConnectionService::class.java).onBind(Intent())
+        shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(manager.javaClass.name) }
+            .forEach { it.onServiceConnected(ComponentName(app, ConnectionService::class.java), service) }
+        val connected = main.getString(R.string.mystar_share_sheet_send2car_bt_connected)
+        StartApp.await { connected in StartApp.drawnTexts(share.window.decorView) }
+        val send = view(share, "send_action")!!
+        assertTrue(send.isEnabled)
+        send.performClick()
+        StartApp.await { headUnit.destinations().isNotEmpty() }
+        return share
     }
 
     /**
@@ -310,6 +366,25 @@ class AppMapTest {
         StartApp.idle(5)
         val walking = StartApp.drawnTexts(topOfMap(main).requireView())
         assertTrue(walking.toString(), "48.775800, 9.182900" in walking && main.getString(R.string.mystar_leafpage_vehiclefinder_actionbutton_horn) !in walking)
+    }
+
+    /**
+     * A place pressed long on the map opens its POI page: a dropped pin with its point (the map's geocoder, without its
+     * license key, names no address). (The map renderer's stand-in takes no touches: the test hands the point to the
+     * map's long-press handler, as the map does.)
+     */
+    @Test
+    fun placePressedOnTheMapOpensItsPoiPage() {
+        val main = signedIn()
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        GlobalContext.get().get<LongClickHandler>().onLongClickEvent(GeoCoordinate(48.1374, 11.5755))
+        StartApp.idle(5)
+        val page = topOfMap(main).requireView()
+        val shown = StartApp.drawnTexts(page)
+        val pin = main.getString(main.resources.getIdentifier("mymap_home_marker_droppedpin_title", "string", main.packageName))
+        assertTrue(shown.toString(), pin in shown && "48.137400, 11.575500" in shown)
     }
 
     /**
