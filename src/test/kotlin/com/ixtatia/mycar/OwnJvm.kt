@@ -123,3 +123,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "preconditioning") class AppLeafPages2PreconditioningJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "temperatureSeat") class AppLeafPages2TemperatureSeatJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "ecoScore") class AppLeafPages2EcoScoreJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theNtg7AssistantsIndicator") class AppSettingsPagesTheNtg7AssistantsIndicatorJvm

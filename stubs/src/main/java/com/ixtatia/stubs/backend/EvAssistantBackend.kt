@@ -5,7 +5,8 @@
 // in seconds, weekday 1 = Sunday, time, valid, reason) and answers them
 // (GET config, GET predicted-departure-time); a PUT config ({"preconditionEnabled": ...}) sets the setting. Asked
 // whether it set a departure time (GET departure-time?departureTime=minutes), it keeps the time asked and answers yes when
-// it is on and one of its valid predictions departs at that time. Every answer is in the service's envelope (code "0" for
+// it is on and one of its valid predictions departs at that time of day (a time counted from today's midnight, as the
+// NTG 7 form's next departure is: 2160 is tomorrow's 12:00). Every answer is in the service's envelope (code "0" for
 // success).
 package com.ixtatia.stubs.backend
 
@@ -54,7 +55,7 @@ class EvAssistantBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 val profile = assistant.optJSONArray("profile") ?: JSONArray()
                 assistant.put("departureTimeAsked", time)
                 answer(JSONObject().put("hasSetDepartureTime", assistant.optBoolean("preconditionEnabled") &&
-                    (0 until profile.length()).map { profile.getJSONObject(it) }.any { it.optBoolean("valid") && it.optInt("time", -1) == time }))
+                    (0 until profile.length()).map { profile.getJSONObject(it) }.any { it.optBoolean("valid") && it.optInt("time", -1) == time % 1440 }))
             }
             else -> MockResponse().setResponseCode(404)
         }
