@@ -20,9 +20,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbmobilesdk.generated.ChargeProgram
+import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -121,6 +125,30 @@ class AppChargingTest {
         assertTrue(texts.toString(), program in texts)
         assertTrue("the charging programs row opens", StartApp.press(program))
         page<ChargingProgramsDialog>(main)
+    }
+
+    /**
+     * The standard program chosen on the charging programs page (opened from the battery page's programs row while the
+     * car charges with its home program: the standard program's card, shown, then tapped to activate) goes to the car,
+     * which then reports it, and the page marks it activated.
+     */
+    @Test
+    fun aChargingProgramChosenOnTheProgramsPageIsWhatTheCarThenReports() {
+        // the car's standard and home programs, each with its max SOC
+        val programs = ChargeProgramsValue(listOf(ChargeProgram.DEFAULT_CHARGE_PROGRAM, ChargeProgram.HOME_CHARGE_PROGRAM).map { ChargeProgramsValue.ChargeProgramParameters(it, 90) })
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "chargingPrograms" to programs), PROGRAMS)
+        val (main, _) = batteryPage()
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_vehiclebattery_charge_program_home)))
+        val page = page<ChargingProgramsDialog>(main)
+        // the user swipes to the standard program's card (the first) and taps it
+        val pager = page.requireView().findViewById<ViewPager2>(R.id.view_pager_programs)
+        StartApp.await { pager.currentItem == 1 }
+        pager.currentItem = 0
+        val standard = main.getString(R.string.mystar_leafpage_chargingprograms_default_label)
+        StartApp.awaitTexts { standard in it }
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartApp.await { backend.vehicles.attributeOf(VIN, "selectedChargeProgram") == 0L }
+        StartApp.await { pager.currentItem == 0 && StartApp.drawnTexts(pager).count { it == main.getString(R.string.mystar_leafpage_charging_programs_program_activated) } == 1 }
     }
 
     /**

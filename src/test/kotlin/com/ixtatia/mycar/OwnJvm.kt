@@ -67,6 +67,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aFavourite") class AppFuelAFavouriteJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theBatteryPage") class AppChargingTheBatteryPageJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMaxSoc") class AppChargingTheMaxSocJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingProgram") class AppChargingAChargingProgramJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingPoint") class AppChargingAChargingPointJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSession") class AppChargingAChargingSessionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "myWallboxes") class AppChargingMyWallboxesJvm

@@ -208,6 +208,7 @@ class ChargingProgramsViewModel(
         chargeProgramSettings.forEach { programMutableLiveData ->
             chargePrograms?.firstOrNull { it.chargingProgram == programMutableLiveData.value?.type }?.apply {
                 programMutableLiveData.value?.chargingProgramParameter = this
+                programMutableLiveData.value?.isLoading = false
                 // The activated and selected indices both come from the vehicle's maxSoc. Any
                 // pending max SoC choice for this program is overwritten on each call.
                 programMutableLiveData.value?.currentActivatedMaxSocSpinnerIndex =
