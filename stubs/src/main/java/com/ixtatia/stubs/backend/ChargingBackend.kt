@@ -4,6 +4,8 @@
 // calls from them. It answers under /charging/ (the library's base URL setting points there). Under
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
+// answers a search in the map's area (v5/cspools/boundingbox) with the pools in it and a tariff ask
+// (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, and
 // keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
@@ -143,6 +145,19 @@ class ChargingBackend(
         return when {
             request.method == "GET" && path.take(3) == listOf("v5", "cspools", "cpoevse") && path.size == 4 ->
                 stationPools.firstOrNull { evseOf(it, path[3]) != null }?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
+            request.method == "POST" && path.take(3) == listOf("v5", "cspools", "boundingbox") -> {
+                val box = JSONObject(request.body.readUtf8())
+                ok(JSONArray(stationPools.filter { p ->
+                    val at = p.getJSONObject("addressGeoLocation").getJSONObject("geoLocation")
+                    at.getDouble("latitude") in box.getDouble("latBottomLeft")..box.getDouble("latTopRight") &&
+                        at.getDouble("longitude") in box.getDouble("lonBottomLeft")..box.getDouble("lonTopRight")
+                }))
+            }
+            request.method == "POST" && path.take(2) == listOf("v1", "tariffs") && path.size in 2..3 -> {
+                val asked = JSONObject(request.body.readUtf8())
+                val evse = asked.optString("evseId").ifEmpty { asked.getJSONArray("stations").getJSONObject(0).getJSONArray("evses").getJSONObject(0).getString("cpoEvseId") }
+                ok(JSONObject().put("tariffs", stationPools.firstOrNull { evseOf(it, evse) != null }?.optJSONArray("tariffs") ?: JSONArray()))
+            }
             request.method == "GET" && path.take(2) == listOf("v5", "cspools") && path.size in 3..4 && path.getOrNull(3) in listOf(null, "poolandstations") ->
                 pool(path[2])?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.size == 3 && path.take(2) == listOf("v1", "information") -> {
