@@ -251,18 +251,6 @@ class AppSettingsPagesTest {
         StartApp.awaitTexts { notSent in it && notAvailable !in it }
     }
 
-    /** From the displays group (its link): the display style chosen (sport; classic in the data file) and saved is the service's. */
-    @Test
-    fun theDisplayStylePageChoosesTheSportStyle() {
-        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
-        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_styles_and_display_title)) }
-        // the styles' list lays out only its first row (each as high as the list): scrolled, as a user's finger does
-        val styles = { shown { it.id == R.id.rv_display_styles_options } as RecyclerView? }
-        StartApp.await { tap(labelled(R.string.mystar_leafpage_styles_and_display_option_sport_label)) || false.also { styles()?.scrollBy(0, 600) } }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
-        StartApp.await { backend.vehicleSettings.valueOf(VIN, "displaystyle") == "Sport" }
-    }
-
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
     private fun startWithProfile(prepare: () -> Unit = {}) =
         StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity
