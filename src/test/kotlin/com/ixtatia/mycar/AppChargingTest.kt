@@ -31,6 +31,9 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
 import com.ixtatia.mycar.leafpage.energizingcoach.EnergizingCoachDialog
+import com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate
+import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
+import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.home.NewChinaWallBoxDialog
 import com.ixtatia.mycar.screen.leafpage.wallbox.global.mywallboxes.MyWallBoxesDialog
 import com.ixtatia.mycar.screen.main.MainActivity
@@ -55,6 +58,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowPackageManager
+import java.io.File
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -189,6 +193,39 @@ class AppChargingTest {
         val main = publicCharging()
         stationPage(main, "DE*STR*E0001*7")
         StartApp.awaitTexts { main.getString(R.string.mystar_qr_code_scan_no_charging_station_found) in it }
+    }
+
+    /**
+     * The map's charging stations button (on the map tab moved to the streets of the data file's pool, as a user does)
+     * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
+     * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file).
+     */
+    @Test
+    fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
+        val main = StartApp.startSignedIn(backend) { ids ->
+            users = ids
+            listOf("ris-mystar-category-chargingstations", "ris-mystar-charging-tariff-v2").forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
+            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "Charging stations").put("services", JSONArray().put(JSONObject("""{"id":716,"name":"Charging stations","activationStatus":"ACTIVE","rights":["READ"]}""")))).toString())
+        }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7784, 9.18), ZoomLevels.STREET, false)
+        StartApp.idle(2)
+        fun described(v: View): View? = if (v.contentDescription?.toString() == "charging_station_icon") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().any { described(it) != null } }
+        val icon = StartApp.windows().firstNotNullOf { described(it) }
+        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        StartApp.awaitTexts { "Königstraße charging" in it }
+        assertTrue(StartApp.press("Königstraße charging"))
+        StartApp.awaitTexts { EVSE in it }
+        assertTrue(StartApp.press(EVSE))
+        val costs = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.costs_details)?.takeIf { b -> b.isShown } } }
+        StartApp.await { costs() != null }
+        costs()!!.performClick()
+        StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
     }
 
     /**

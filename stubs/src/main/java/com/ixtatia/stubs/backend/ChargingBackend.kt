@@ -146,11 +146,13 @@ class ChargingBackend(
             request.method == "GET" && path.take(3) == listOf("v5", "cspools", "cpoevse") && path.size == 4 ->
                 stationPools.firstOrNull { evseOf(it, path[3]) != null }?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "POST" && path.take(3) == listOf("v5", "cspools", "boundingbox") -> {
+                // the box between its two corners, in whichever order the app names them
                 val box = JSONObject(request.body.readUtf8())
+                val lats = listOf(box.getDouble("latBottomLeft"), box.getDouble("latTopRight")).sorted()
+                val lons = listOf(box.getDouble("lonBottomLeft"), box.getDouble("lonTopRight")).sorted()
                 ok(JSONArray(stationPools.filter { p ->
                     val at = p.getJSONObject("addressGeoLocation").getJSONObject("geoLocation")
-                    at.getDouble("latitude") in box.getDouble("latBottomLeft")..box.getDouble("latTopRight") &&
-                        at.getDouble("longitude") in box.getDouble("lonBottomLeft")..box.getDouble("lonTopRight")
+                    at.getDouble("latitude") in lats[0]..lats[1] && at.getDouble("longitude") in lons[0]..lons[1]
                 }))
             }
             request.method == "POST" && path.take(2) == listOf("v1", "tariffs") && path.size in 2..3 -> {

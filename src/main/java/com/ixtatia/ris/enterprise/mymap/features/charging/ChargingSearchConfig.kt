@@ -21,6 +21,7 @@ import com.ixtatia.ris.enterprise.mymap.features.search.model.ChargingApi
 import com.ixtatia.ris.enterprise.mymap.helper.ChargingDataHelper
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.shared.R
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
@@ -193,10 +194,10 @@ class ChargingSearchConfig : CategorySearchConfig(), KoinComponent {
     ): (Any) -> Unit = { response: Any ->
         if (screenStateHandler.isScreenShown(Categories.CHARGING_STATION.getScreenTag()) && chargingRequestIdentifier == requestIdentifier) {
             when (response) {
-                is Throwable -> onChargingPoisError(response, categorySearchListCallback)
-                is List<*> -> GlobalScope.launch(Dispatchers.IO) {
+                is MBResult.Error -> onChargingPoisError(response.exception, categorySearchListCallback)
+                is MBResult.Success<*> -> GlobalScope.launch(Dispatchers.IO) {
                     @Suppress("UNCHECKED_CAST")
-                    onChargingPoiResult(response as List<ChargingPoint>, categorySearchListCallback)
+                    onChargingPoiResult(response.data as List<ChargingPoint>, categorySearchListCallback)
                 }
             }
         }
