@@ -157,6 +157,28 @@ class AppChargingTest {
     }
 
     /**
+     * A charging break added on the charging breaks page (the battery page's charging breaks row, its add button, the
+     * duration picker's save, the page's save) goes to the car as its charging break timers, and the car carries it out.
+     */
+    @Test
+    fun aChargingBreakAddedFromTheBatteryPageGoesToTheCar() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-charging-break")
+        val (main, _) = batteryPage()
+        val row = main.getString(R.string.mystar_leafpage_chargingbreaks_title)
+        StartApp.awaitTexts { row in it }
+        assertTrue(StartApp.press(row))
+        page<com.ixtatia.mycar.screen.leafpage.zev.chargingbreaks.ChargingBreaksDialog>(main)
+        val add = main.getString(R.string.mystar_leafpage_chargingbreaks_addnewchargingbreak_button)
+        StartApp.awaitTexts { add in it }
+        assertTrue(StartApp.press(add))
+        val picked = main.getString(R.string.mystar_leafpage_chargingbreaks_durationpicker_save_button)
+        StartApp.awaitTexts { picked in it }
+        assertTrue(StartApp.press(picked))
+        StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicles.commandsOf(VIN).any { it.first == "CHARGINGBREAKCLOCKTIMERCONFIGURE" } }
+    }
+
+    /**
      * The max SOC picked on the battery page (its charge limit card, the picker, Save) goes to the car, which then
      * reports it, and the page's charge limit shows it.
      */

@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingBreakClockTimerActivationState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingProgram
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
@@ -212,7 +213,23 @@ abstract class VehicleBatteryViewModel(
             } else {
                 null
             },
-            fastChargingConfig = createFastChargingItemInteractor(status)
+            fastChargingConfig = createFastChargingItemInteractor(status),
+            chargingBreaksAdditionalControl = if (featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_ZEV_SHOW_CHARGING_BREAKS)) {
+                val breaks = zev.vehicleChargingBreakClockTimers.value.orEmpty().filterNot { it.activationState == ChargingBreakClockTimerActivationState.DELETE }
+                AdditionalControlConfig(
+                    title = viewMapper.getChargingBreaksTitle(),
+                    value = when {
+                        breaks.any { it.activationState == ChargingBreakClockTimerActivationState.ACTIVATED } -> viewMapper.getChargingBreaksValue()
+                        breaks.isNotEmpty() -> viewMapper.getChargingBreaksValueWhenAllDeactivated()
+                        else -> viewMapper.getChargingBreaksValueWhenEmpty()
+                    },
+                    action = AdditionalControlConfig.Action.Next {
+                        commandQueue.send(Command.Navigation.LeafPage.ZevChargingBreaks(asSubLeafPage = true))
+                    }
+                )
+            } else {
+                null
+            }
         )
         (vehicleBatteryService.getErrorOrChargingState() as? ChargingState.ErrorState.Multiple)?.let { errors ->
             setupStatusLine(
