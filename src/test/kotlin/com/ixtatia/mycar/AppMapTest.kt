@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -34,6 +36,7 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBind
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.splash.SplashActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
@@ -126,6 +129,33 @@ class AppMapTest {
             assertEquals(48.1374, lat, 1e-9)
             assertEquals(11.5755, lon, 1e-9)
             assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
+        } finally {
+            headUnit.stop()
+            MbConnectionManager.getInstance().disconnect()
+        }
+    }
+
+    /**
+     * Last-mile navigation (its flags and service 713 on in the data): the car, given a destination over Bluetooth (the
+     * send-to-car page connects the companion link), is parked some way off it and its ignition turned to accessory;
+     * the app, told by the link, asks the head unit for the car's position and destination and offers the walk: a
+     * notification with the distance on foot, which opens the app.
+     */
+    @Test
+    fun lastMileIsOfferedWhenTheCarIsParkedAwayFromItsDestination() {
+        val (main, headUnit) = headUnitOverBluetooth()
+        try {
+            placeSentToTheHeadUnit(main, headUnit)
+            headUnit.park(48.1390, 11.5800)
+            val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+            fun offers() = notifications.allNotifications.filter { it.channelId == "last_mile_navigation" }
+            StartApp.await { offers().isNotEmpty() }
+            val offer = offers().single()
+            assertEquals("Continue on foot", offer.extras.getString(Notification.EXTRA_TITLE))
+            val walk = FloatArray(1).also { Location.distanceBetween(48.1390, 11.5800, 48.1374, 11.5755, it) }[0].toInt()
+            val text = offer.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+            assertTrue(text, text.startsWith("Your destination is $walk ") && text.endsWith(" m away on foot."))
+            assertEquals(SplashActivity::class.java.name, shadowOf(offer.contentIntent).savedIntent.component?.className)
         } finally {
             headUnit.stop()
             MbConnectionManager.getInstance().disconnect()

@@ -124,6 +124,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "retryingAFailedPayment") class AppMapRetryingAFailedPaymentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "trailer") class AppMapTrailerJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingsLocationSearch") class AppMapParkingsLocationSearchJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "lastMile") class AppMapLastMileJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "placePressed") class AppMapPlacePressedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "engine") class AppLeafPages2EngineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "sunroof") class AppLeafPages2SunroofJvm

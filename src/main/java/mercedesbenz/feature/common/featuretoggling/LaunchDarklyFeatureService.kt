@@ -1,6 +1,8 @@
 package mercedesbenz.feature.common.featuretoggling
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.launchdarkly.sdk.LDValue
@@ -74,7 +76,10 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
     ) {
         this.environment = environment
         this.customAttributes = customAttributes
-        swapUserContext(userContext)
+        this.userContext = userContext
+        // As LaunchDarkly's client on a first start: the flags come from the network after the app has registered its
+        // listeners, so the first load's change callbacks go to those registered by then (on the main thread).
+        load(tellLater = true)
     }
 
     override fun swapUserContext(userContext: UserContext): AsyncResult<String, ResponseError<out RequestError>> {
@@ -88,10 +93,11 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
     }
 
     /**
-     * Loads the flags of the current user and tells the listeners of each flag whose value changed, and those of all flags.
+     * Loads the flags of the current user and tells the listeners of each flag whose value changed, and those of all flags
+     * (with [tellLater], once the main thread has done what it is doing).
      */
     @Synchronized
-    private fun load(): AsyncResult<String, ResponseError<out RequestError>> {
+    private fun load(tellLater: Boolean = false): AsyncResult<String, ResponseError<out RequestError>> {
         val base = baseUrl ?: return AsyncResult.Success(userContext.key)
         val url = "$base${environment.name}/contexts/${userContext.key}".toHttpUrl().newBuilder().apply {
             userContext.country?.let { addQueryParameter("country", it) }
@@ -112,8 +118,11 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
         }
         val changed = (flags.keys + loaded.keys).filter { flags[it] != loaded[it] }
         flags = loaded
-        changed.forEach { key -> listeners[key]?.toList()?.forEach { it.onFeatureChanged(key) } }
-        if (changed.isNotEmpty()) allFlagsListeners.toList().forEach { it.onFeaturesChanged(changed) }
+        val tell = {
+            changed.forEach { key -> listeners[key]?.toList()?.forEach { it.onFeatureChanged(key) } }
+            if (changed.isNotEmpty()) allFlagsListeners.toList().forEach { it.onFeaturesChanged(changed) }
+        }
+        if (tellLater) Handler(Looper.getMainLooper()).post(tell) else tell()
         return AsyncResult.Success(userContext.key)
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in: the head unit of a car at the other end of the companion app's Bluetooth link. It speaks
 // the link's framing (start FF 05, 2-byte length and transaction id, data, CRC-16 checksum),
 // acknowledges every message, pairs with any phone that answers its pairing steps, tells the car's VIN
-// when asked (if it is given one), and keeps the destinations that the phone sends. Frames of the phone are read from phoneOutput; its own frames are
-// written to phoneInput.
+// when asked (if it is given one), and keeps the destinations that the phone sends. Parked by a test's call, it tells
+// the phone that its ignition went to accessory (engine off) and answers the phone's requests for its position and for
+// its navigation's destination (the last one sent to it). Frames of the phone are read from phoneOutput; its own
+// frames are written to phoneInput.
 package com.ixtatia.stubs.device;
 
 import java.io.IOException;
@@ -28,6 +30,7 @@ public class HeadUnitStandIn {
     private volatile boolean paired;
     private int nextTransactionId = 1;
     private boolean destinationAnnounced;
+    private double[] position;
 
     public HeadUnitStandIn(InputStream phoneOutput, OutputStream phoneInput, String huIdentifier, String telematics) {
         this(phoneOutput, phoneInput, huIdentifier, telematics, null);
@@ -67,6 +70,12 @@ public class HeadUnitStandIn {
     /** The destinations that the phone sent, as {latitude, longitude}. */
     public synchronized List<double[]> destinations() {
         return new ArrayList<>(destinations);
+    }
+
+    /** The car parked at {latitude, longitude}: its ignition goes to accessory, as when the engine is turned off. */
+    public synchronized void park(double latitude, double longitude) throws IOException {
+        position = new double[]{latitude, longitude};
+        send("<event-update-ignition state=\"IGN_ACC\" />");
     }
 
     private void serve() throws IOException {
@@ -110,7 +119,16 @@ public class HeadUnitStandIn {
                 destinations.add(new double[]{Double.parseDouble(waypoint.group(1)), Double.parseDouble(waypoint.group(2))});
             }
             send("<poi-ack request=\"SET_DESTINATION\" result=\"" + (taken ? "TRUE" : "FALSE") + "\" />");
+        } else if (message.startsWith("<poi-request") && message.contains("request=\"GET_CURRENT_POSITION\"") && position != null) {
+            sendPoint("GET_CURRENT_POSITION", position);
+        } else if (message.startsWith("<poi-request") && message.contains("request=\"GET_CURRENT_DESTINATION\"") && !destinations.isEmpty()) {
+            sendPoint("GET_CURRENT_DESTINATION", destinations.get(destinations.size() - 1));
         }
+    }
+
+    private void sendPoint(String request, double[] point) throws IOException {
+        send("<poi-response request=\"" + request + "\" format=\"GPXD\" />");
+        send("<gpx:gpx version=\"1.1\"><gpx:wpt lat=\"" + point[0] + "\" lon=\"" + point[1] + "\"></gpx:wpt></gpx:gpx>");
     }
 
     private int readByte() throws IOException {
