@@ -115,6 +115,24 @@ class AppMapTest {
     }
 
     /**
+     * A map app's link shared as text (SEND text/plain) opens the send-to-car page with the place the link names, read
+     * from the link itself (no call leaves the machine): its name is shown, and sent, the vehicle backend holds its point.
+     */
+    @Test
+    fun mapLinkSharedAsTextIsSentToTheCar() {
+        val main = signedIn()
+        val link = "https://www.google.com/maps/place/Viktualienmarkt/data=!4m2!3m1!1s0x0:0x0!3d48.1351!4d11.5762"
+        val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Meet me here: $link")
+        val share = StartApp.follow(text.setPackage(main.packageName), "", "", 5).last()
+        StartApp.awaitTexts { shown -> shown.any { "Viktualienmarkt" in it } }
+        view(share, "send_action")!!.performClick()
+        StartApp.idle(5)
+        val point = backend.sendToCar.routesOf(VIN).single().getJSONArray("waypoints").getJSONObject(0)
+        assertEquals(48.1351, point.getDouble("lat"), 1e-9)
+        assertEquals(11.5762, point.getDouble("lon"), 1e-9)
+    }
+
+    /**
      * A place shared from another app goes to a car that takes destinations over Bluetooth only (its send-to-car
      * capabilities, given by the test) through the phone's link to its head unit (the car connected as the phone's
      * headset, HeadUnitStandIn at the companion link's socket): the send-to-car page pairs with the head unit, which
