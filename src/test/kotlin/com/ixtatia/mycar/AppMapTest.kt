@@ -273,6 +273,22 @@ class AppMapTest {
         assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
     }
 
+    /** An area of "My areas" opened, edited and renamed on its behaviour page: saved, the backend keeps the new name. */
+    @Test
+    fun editingAnAreaRenamesItInTheBackend() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence")).setPackage(signedIn().packageName)
+        val main = StartApp.follow(link, "", "", 5).last()
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        view(topOfMap(main).requireView(), "fence_row")!!.performClick()
+        StartApp.idle(3)
+        press(view(topOfMap(main).requireView(), "btn_edit_area")!!)
+        val behaviour = topOfMap(main).requireView()
+        type(view(behaviour, "et_name")!!, "Home and garden")
+        press(view(behaviour, "btn_next")!!)
+        StartApp.await { backend.geofences.fencesOf(VIN).single().getString("name") == "Home and garden" }
+    }
+
     /**
      * The app's link to the geofences (as a message or another app opens it) opens My areas with the backend's "Home";
      * its violations list the backend's violation of "Home" (the car left it); back on My areas, "Home" deleted from
