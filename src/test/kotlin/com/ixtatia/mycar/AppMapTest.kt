@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
@@ -34,6 +36,7 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBind
 import com.ixtatia.ris.enterprise.mymap.route.databinding.FragmentRouteBinding
 import com.ixtatia.ris.enterprise.mymap.route.databinding.ItemOverSizedRouteToggleBinding
 import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
+import com.ixtatia.mycar.screen.splash.SplashActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
@@ -112,6 +115,24 @@ class AppMapTest {
     }
 
     /**
+     * A map app's link shared as text (SEND text/plain) opens the send-to-car page with the place the link names, read
+     * from the link itself (no call leaves the machine): its name is shown, and sent, the vehicle backend holds its point.
+     */
+    @Test
+    fun mapLinkSharedAsTextIsSentToTheCar() {
+        val main = signedIn()
+        val link = "https://www.google.com/maps/place/Viktualienmarkt/data=!4m2!3m1!1s0x0:0x0!3d48.1351!4d11.5762"
+        val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Meet me here: $link")
+        val share = StartApp.follow(text.setPackage(main.packageName), "", "", 5).last()
+        StartApp.awaitTexts { shown -> shown.any { "Viktualienmarkt" in it } }
+        view(share, "send_action")!!.performClick()
+        StartApp.idle(5)
+        val point = backend.sendToCar.routesOf(VIN).single().getJSONArray("waypoints").getJSONObject(0)
+        assertEquals(48.1351, point.getDouble("lat"), 1e-9)
+        assertEquals(11.5762, point.getDouble("lon"), 1e-9)
+    }
+
+    /**
      * A place shared from another app goes to a car that takes destinations over Bluetooth only (its send-to-car
      * capabilities, given by the test) through the phone's link to its head unit (the car connected as the phone's
      * headset, HeadUnitStandIn at the companion link's socket): the send-to-car page pairs with the head unit, which
@@ -126,6 +147,33 @@ class AppMapTest {
             assertEquals(48.1374, lat, 1e-9)
             assertEquals(11.5755, lon, 1e-9)
             assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
+        } finally {
+            headUnit.stop()
+            MbConnectionManager.getInstance().disconnect()
+        }
+    }
+
+    /**
+     * Last-mile navigation (its flags and service 713 on in the data): the car, given a destination over Bluetooth (the
+     * send-to-car page connects the companion link), is parked some way off it and its ignition turned to accessory;
+     * the app, told by the link, asks the head unit for the car's position and destination and offers the walk: a
+     * notification with the distance on foot, which opens the app.
+     */
+    @Test
+    fun lastMileIsOfferedWhenTheCarIsParkedAwayFromItsDestination() {
+        val (main, headUnit) = headUnitOverBluetooth()
+        try {
+            placeSentToTheHeadUnit(main, headUnit)
+            headUnit.park(48.1390, 11.5800)
+            val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+            fun offers() = notifications.allNotifications.filter { it.channelId == "last_mile_navigation" }
+            StartApp.await { offers().isNotEmpty() }
+            val offer = offers().single()
+            assertEquals("Continue on foot", offer.extras.getString(Notification.EXTRA_TITLE))
+            val walk = FloatArray(1).also { Location.distanceBetween(48.1390, 11.5800, 48.1374, 11.5755, it) }[0].toInt()
+            val text = offer.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+            assertTrue(text, text.startsWith("Your destination is $walk ") && text.endsWith(" m away on foot."))
+            assertEquals(SplashActivity::class.java.name, shadowOf(offer.contentIntent).savedIntent.component?.className)
         } finally {
             headUnit.stop()
             MbConnectionManager.getInstance().disconnect()
@@ -223,6 +271,22 @@ class AppMapTest {
         assertEquals("Office", office.getString("name"))
         // the circle on the map (without Play services' projection here: its default point)
         assertTrue(office.toString(), office.getJSONObject("shape").has("circle"))
+    }
+
+    /** An area of "My areas" opened, edited and renamed on its behaviour page: saved, the backend keeps the new name. */
+    @Test
+    fun editingAnAreaRenamesItInTheBackend() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/geofence")).setPackage(signedIn().packageName)
+        val main = StartApp.follow(link, "", "", 5).last()
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        view(topOfMap(main).requireView(), "fence_row")!!.performClick()
+        StartApp.idle(3)
+        press(view(topOfMap(main).requireView(), "btn_edit_area")!!)
+        val behaviour = topOfMap(main).requireView()
+        type(view(behaviour, "et_name")!!, "Home and garden")
+        press(view(behaviour, "btn_next")!!)
+        StartApp.await { backend.geofences.fencesOf(VIN).single().getString("name") == "Home and garden" }
     }
 
     /**
