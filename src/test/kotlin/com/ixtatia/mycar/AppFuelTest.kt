@@ -13,6 +13,7 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui.favoritestations.FavoriteStationsLeafPage
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.FragmentFuelingstationDetailBinding
 import com.ixtatia.stubs.backend.LocalBackend
@@ -63,7 +64,7 @@ class AppFuelTest {
 
     /**
      * Favourite stations: the user marks the data's station a favourite on its page and closes the page; the map's
-     * settings list it among the favourite stations.
+     * settings list it among the favourite stations; opened from there and left, the map shows the stations around it.
      */
     @Test
     fun aFavouriteStationIsInTheFavouritesList() {
@@ -80,6 +81,12 @@ class AppFuelTest {
         StartApp.awaitTexts { favourites in it }
         check(StartApp.press(favourites))
         StartApp.await { fragments(main).any { it is FavoriteStationsLeafPage && "Tankstelle Neckartor" in StartApp.drawnTexts(it.requireView()) } }
+        // The user opens the station from the list and leaves its page by its back button: the favourites' listener
+        // (FavoriteStationsConnector) asks the map for the fuel stations around it, which list the station again.
+        check(StartApp.press("Tankstelle Neckartor"))
+        StartApp.awaitTexts { remove in it }
+        fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FragmentFuelingstationDetailBinding } }.btBack.performClick()
+        StartApp.await { fragments(main).any { it is CategorySearchFragment && "Tankstelle Neckartor" in StartApp.drawnTexts(it.requireView()) } }
     }
 
     /**
