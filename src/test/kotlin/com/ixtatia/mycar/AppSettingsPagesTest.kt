@@ -11,9 +11,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
@@ -219,6 +221,46 @@ class AppSettingsPagesTest {
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
         StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { (shown { it is RecyclerView } as RecyclerView?)?.scrollBy(0, 600) } }
+    }
+
+    /**
+     * The car's last sync (the profile service's), on the vehicle settings' status line (the tile): none at first (not
+     * available); after the automatic sync page (the line's arrow) has triggered a synchronisation, a change saved on
+     * the page opened again is not yet in the car, and the line shows the car's last sync before it in place of "not
+     * available".
+     */
+    @Test
+    fun theCarsLastSyncShowsOnTheStatusLine() {
+        val main = startWithProfile()
+        val tile = app.getString(R.string.mycar_home_widget_vehicle_settings_title)
+        val notAvailable = app.getString(R.string.mystar_leafpage_rcp_status_not_available_secondary)
+        StartApp.await { StartApp.press(tile) }
+        StartApp.awaitTexts { notAvailable in it }
+        StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_automatic_synchronization_trigger_button_label)) }
+        StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
+        StartApp.await {
+            main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+                ?.let { (it.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed(); false } ?: true
+        }
+        StartApp.await { StartApp.press(tile) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
+        val notSent = app.getString(R.string.mystar_leafpage_rcp_status_changes_not_sent_to_vehicle_primary)
+        StartApp.awaitTexts { notSent in it && notAvailable !in it }
+    }
+
+    /** From the displays group (its link): the display style chosen (sport; classic in the data file) and saved is the service's. */
+    @Test
+    fun theDisplayStylePageChoosesTheSportStyle() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_styles_and_display_title)) }
+        // the styles' list scrolled while the sport row is not laid out, as a user's finger does
+        val styles = { shown { it.id == R.id.rv_display_styles_options } as RecyclerView? }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_styles_and_display_option_sport_label)) || false.also { styles()?.scrollBy(0, 600) } }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "displaystyle") == "Sport" }
     }
 
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */

@@ -12,4 +12,6 @@ data class DisplayStyleSetting(
     val availableOptions: List<DisplayStyleSettingType>?,
     var matchAmbientLighting: Boolean?,
     override val lastModified: Calendar?,
-) : LeafPageSetting<DisplayStyleSetting>()
+) : LeafPageSetting<DisplayStyleSetting>() {
+    override fun copy(): DisplayStyleSetting = copy(selectedOption = selectedOption)
+}
