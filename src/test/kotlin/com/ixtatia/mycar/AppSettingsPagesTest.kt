@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.util.Calendar
 
 /**
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
@@ -221,6 +222,31 @@ class AppSettingsPagesTest {
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
         StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { (shown { it is RecyclerView } as RecyclerView?)?.scrollBy(0, 600) } }
+    }
+
+    /**
+     * The departure time page of an EVA 2 car (as [theNtg7DepartureTimePageShowsTheAssistantOn]), the assistant on: the
+     * car's next departure is the assistant's valid prediction's time of day (12:00) next, counted from today's midnight
+     * as the car counts it (tomorrow's after noon: 2160), by the clock the app reads; the page asks the assistant about
+     * that time and shows its indicator.
+     */
+    @Test
+    fun theNtg7AssistantsIndicatorShowsItsDeparture() {
+        val now = Calendar.getInstance()
+        val minutes = 720 + if (now.get(Calendar.HOUR_OF_DAY) >= 12) 1440 else 0
+        val day = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, minutes / 1440) }.get(Calendar.DAY_OF_WEEK)
+        startWithProfile {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-departure-time-for-eva-2-0", true) }
+            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, car.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("tcuType", "RAMSES1_5") }, null)
+            // the car's weekdays count from Monday (0) to Sunday (6)
+            backend.vehicles.setAttribute(VIN, "nextDepartureTimeWeekday", ((day + 5) % 7).toLong())
+            backend.vehicles.setAttribute(VIN, "nextDepartureTime", minutes.toLong())
+            backend.evAssistant.setEnabled("driver@example.com", true)
+        }.onRedirectToDeepLink("rismycar://page/precon")
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        StartApp.await { backend.evAssistant.departureTimeAsked("driver@example.com") == minutes }
+        StartApp.await { shown { it.id == R.id.lea_indicator_text } != null }
     }
 
     /**

@@ -136,3 +136,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "parkDamageQrCode") class AppLeafPages2ParkDamageQrCodeJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCarsLastSync") class AppSettingsPagesTheCarsLastSyncJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDisplayStyle") class AppSettingsPagesTheDisplayStyleJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theNtg7AssistantsIndicator") class AppSettingsPagesTheNtg7AssistantsIndicatorJvm

@@ -142,6 +142,7 @@ class StartApp {
          * them: before the app starts (App.onCreate sets the SDKs up with these URLs).
          */
         fun pointAt(backend: LocalBackend, data: File?) {
+            retrofitCallsBackOnTheMainLooper()
             backend.start()
             data?.let { println("== Data: $it (accounts ${backend.load(it).size})") }
             EndpointUrlOverride.urls = object : EndpointUrlProvider {
@@ -189,6 +190,18 @@ class StartApp {
             EcoCoachDataProvider.baseUrlOverride = backend.url("/ecocoach/")
             RoutinesRetrofitClient.baseUrlOverride = backend.url("/myai/")
             RoutinesSkillsRetrofitClient.baseUrlOverride = backend.url("/myai/")
+        }
+
+        /**
+         * Retrofit calls an enqueued call's callback back on the main looper on a device, on its HTTP thread elsewhere: it
+         * tells a device by the VM's name, once, as its Platform class loads. That class is loaded here as on a device
+         * (the name given back at once), before the app builds a Retrofit; the app's LiveData set in such callbacks
+         * need the main thread. A JVM whose earlier test loaded it keeps what that one got.
+         */
+        private fun retrofitCallsBackOnTheMainLooper() {
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try { Class.forName("retrofit2.Platform", true, StartApp::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
         }
 
         /**
