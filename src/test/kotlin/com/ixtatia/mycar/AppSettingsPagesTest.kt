@@ -11,9 +11,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.util.Calendar
 
 /**
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
@@ -219,6 +222,71 @@ class AppSettingsPagesTest {
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
         StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { (shown { it is RecyclerView } as RecyclerView?)?.scrollBy(0, 600) } }
+    }
+
+    /**
+     * The departure time page of an EVA 2 car (as [theNtg7DepartureTimePageShowsTheAssistantOn]), the assistant on: the
+     * car's next departure is the assistant's valid prediction's time of day (12:00) next, counted from today's midnight
+     * as the car counts it (tomorrow's after noon: 2160), by the clock the app reads; the page asks the assistant about
+     * that time and shows its indicator.
+     */
+    @Test
+    fun theNtg7AssistantsIndicatorShowsItsDeparture() {
+        val now = Calendar.getInstance()
+        val minutes = 720 + if (now.get(Calendar.HOUR_OF_DAY) >= 12) 1440 else 0
+        val day = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, minutes / 1440) }.get(Calendar.DAY_OF_WEEK)
+        startWithProfile {
+            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-departure-time-for-eva-2-0", true) }
+            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, car.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("tcuType", "RAMSES1_5") }, null)
+            // the car's weekdays count from Monday (0) to Sunday (6)
+            backend.vehicles.setAttribute(VIN, "nextDepartureTimeWeekday", ((day + 5) % 7).toLong())
+            backend.vehicles.setAttribute(VIN, "nextDepartureTime", minutes.toLong())
+            backend.evAssistant.setEnabled("driver@example.com", true)
+        }.onRedirectToDeepLink("rismycar://page/precon")
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
+        StartApp.await { backend.evAssistant.departureTimeAsked("driver@example.com") == minutes }
+        StartApp.await { shown { it.id == R.id.lea_indicator_text } != null }
+    }
+
+    /**
+     * The car's last sync (the profile service's), on the vehicle settings' status line (the tile): none at first (not
+     * available); after the automatic sync page (the line's arrow) has triggered a synchronisation, a change saved on
+     * the page opened again is not yet in the car, and the line shows the car's last sync before it in place of "not
+     * available".
+     */
+    @Test
+    fun theCarsLastSyncShowsOnTheStatusLine() {
+        val main = startWithProfile()
+        val tile = app.getString(R.string.mycar_home_widget_vehicle_settings_title)
+        val notAvailable = app.getString(R.string.mystar_leafpage_rcp_status_not_available_secondary)
+        StartApp.await { StartApp.press(tile) }
+        StartApp.awaitTexts { notAvailable in it }
+        StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_automatic_synchronization_trigger_button_label)) }
+        StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
+        StartApp.await {
+            main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+                ?.let { (it.dialog as ComponentDialog).onBackPressedDispatcher.onBackPressed(); false } ?: true
+        }
+        StartApp.await { StartApp.press(tile) }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "acousticallockingindication") == true }
+        val notSent = app.getString(R.string.mystar_leafpage_rcp_status_changes_not_sent_to_vehicle_primary)
+        StartApp.awaitTexts { notSent in it && notAvailable !in it }
+    }
+
+    /** From the displays group (its link): the display style chosen (sport; classic in the data file) and saved is the service's. */
+    @Test
+    fun theDisplayStylePageChoosesTheSportStyle() {
+        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_styles_and_display_title)) }
+        // the styles' list scrolled while the sport row is not laid out, as a user's finger does
+        val styles = { shown { it.id == R.id.rv_display_styles_options } as RecyclerView? }
+        StartApp.await { tap(labelled(R.string.mystar_leafpage_styles_and_display_option_sport_label)) || false.also { styles()?.scrollBy(0, 600) } }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
+        StartApp.await { backend.vehicleSettings.valueOf(VIN, "displaystyle") == "Sport" }
     }
 
     /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
