@@ -244,14 +244,13 @@ class AppHomeTest {
     fun aHomeScreenWidgetStartsTheStatusLoads() {
         val main = StartApp.startSignedIn(backend)
         StartApp.idle(5)
-        val receiver = ComponentName(main, AppWidgetReceiverSmall::class.java)
-        val widgets = AppWidgetManager.getInstance(main)
-        shadowOf(widgets).bindAppWidgetId(WIDGET, receiver)
-        main.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET)))
+        val widgets = shadowOf(AppWidgetManager.getInstance(main))
+        // placed as a launcher places it: its receiver's onUpdate runs; Glance draws into the widget's views
+        widgets.addInstalledProvider(android.appwidget.AppWidgetProviderInfo().apply { provider = ComponentName(main, AppWidgetReceiverSmall::class.java) })
+        widgets.createWidget(AppWidgetReceiverSmall::class.java, androidx.glance.appwidget.R.layout.glance_default_loading_layout)
         val work = WorkManager.getInstance(main)
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_PERIODIC).get().any { it.state == WorkInfo.State.ENQUEUED } }
-        StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().isNotEmpty() }
+        StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().any { it.state == WorkInfo.State.SUCCEEDED } }
     }
 
     /** Scrolls the home page down as a user does until [text] is drawn (30 seconds of the looper, a minute of the clock). */

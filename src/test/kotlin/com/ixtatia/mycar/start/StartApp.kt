@@ -228,6 +228,9 @@ class StartApp {
         fun prepareDevice(app: Application) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
             // installs no content provider of its own accord.
+            // A device's app runs in the process its package names (Robolectric leaves the name out: WorkManager then
+            // takes the app for a secondary process and runs no work).
+            app.applicationInfo.processName = app.packageName
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             val internet = ShadowNetworkCapabilities.newInstance()
