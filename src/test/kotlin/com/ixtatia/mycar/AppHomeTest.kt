@@ -2,10 +2,16 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.pm.PackageManager
+import android.util.Xml
+import org.xmlpull.v1.XmlPullParser
 import android.content.ComponentName
 import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.ixtatia.ris.enterprise.shared.appwidget.manager.WidgetViewStateManager
+import com.ixtatia.ris.enterprise.shared.appwidget.model.State
 import com.ixtatia.ris.enterprise.shared.appwidget.small.AppWidgetReceiverSmall
 import com.ixtatia.ris.enterprise.shared.appwidget.worker.WidgetWorkerStarter
 import org.robolectric.Shadows.shadowOf
@@ -237,20 +243,42 @@ class AppHomeTest {
         .firstNotNullOfOrNull { c -> c.declaredFields.firstOrNull { it.name == name } }?.apply { isAccessible = true }?.get(this)
 
     /**
-     * A small widget placed on the home screen: its receiver starts the status load at once and the periodic one
-     * (flag ris-mystar-homescreen-widgets-automatic-updates).
+     * A small widget placed on the home screen: its receiver loads the car's status at once and every period (flag
+     * ris-mystar-homescreen-widgets-automatic-updates), and the widget's content is the status of the data file (the
+     * fuel range 410 km, the electric 52 km, the car locked). Glance's drawing of it is not checked: on this host it
+     * shows its error layout (its layouts for Android 12 and later are not in the build's resources: aapt, max res
+     * version 30).
      */
     @Test
-    fun aHomeScreenWidgetStartsTheStatusLoads() {
+    fun aPlacedHomeScreenWidgetShowsTheCarsStatus() {
         val main = StartApp.startSignedIn(backend)
         StartApp.idle(5)
+        // placed as a launcher places it: the system binds a widget id to the provider that the manifest's meta-data
+        // names (its xml) and sends the receiver its update
+        val receiver = ComponentName(main, AppWidgetReceiverSmall::class.java)
         val widgets = shadowOf(AppWidgetManager.getInstance(main))
-        // placed as a launcher places it: its receiver's onUpdate runs; Glance draws into the widget's views
-        widgets.addInstalledProvider(android.appwidget.AppWidgetProviderInfo().apply { provider = ComponentName(main, AppWidgetReceiverSmall::class.java) })
-        widgets.createWidget(AppWidgetReceiverSmall::class.java, androidx.glance.appwidget.R.layout.glance_default_loading_layout)
+        val xml = main.packageManager.getReceiverInfo(receiver, PackageManager.GET_META_DATA)
+            .loadXmlMetaData(main.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
+        while (xml.next() != XmlPullParser.START_TAG) continue
+        val attributes = intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight, android.R.attr.initialLayout, android.R.attr.resizeMode)
+        main.obtainStyledAttributes(Xml.asAttributeSet(xml), attributes).run {
+            widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
+                provider = receiver
+                minWidth = getDimensionPixelSize(0, 0)
+                minHeight = getDimensionPixelSize(1, 0)
+                initialLayout = getResourceId(2, 0)
+                resizeMode = getInt(3, 0)
+            })
+            recycle()
+        }
+        widgets.bindAppWidgetId(WIDGET, receiver)
+        main.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET)))
         val work = WorkManager.getInstance(main)
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_PERIODIC).get().any { it.state == WorkInfo.State.ENQUEUED } }
         StartApp.await { work.getWorkInfosForUniqueWork(WidgetWorkerStarter.WORK_NAME_WIDGET_IMMEDIATE).get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        val shown = GlobalContext.get().get<WidgetViewStateManager>().smallWidgetViewStateFlow.value
+        assertEquals(listOf(State.CONNECTED, "410", "52", true), listOf(shown.state, shown.primaryRange, shown.secondaryRange, shown.isLocked))
     }
 
     /** Scrolls the home page down as a user does until [text] is drawn (30 seconds of the looper, a minute of the clock). */
