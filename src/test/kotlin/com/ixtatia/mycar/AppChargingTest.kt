@@ -179,6 +179,36 @@ class AppChargingTest {
     }
 
     /**
+     * A charging schedule set on the schedule charging page (the battery page's schedule charging row, its add button,
+     * the time picker's start 07:00 and end 09:30, Done, the page's save) goes to the car, which then reports it as its
+     * charging timer.
+     */
+    @Test
+    fun aChargingScheduleSetFromTheBatteryPageIsWhatTheCarThenReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-schedule-charging")
+        val (main, battery) = batteryPage()
+        val row = battery.requireView().findViewById<View>(R.id.schedule_charging)
+        StartApp.await { row.isShown }
+        row.performClick()
+        page<com.ixtatia.mycar.leafpage.schedulecharging.ScheduleChargingDialog>(main)
+        val add = main.getString(R.string.mystar_leafpage_schedulecharging_addschedule_button_title)
+        StartApp.awaitTexts { add in it }
+        assertTrue(StartApp.press(add))
+        StartApp.await { StartApp.windows().sumOf { timePickers(it).size } == 2 }
+        val (start, end) = StartApp.windows().flatMap { timePickers(it) }
+        start.hour = 7
+        start.minute = 0
+        end.hour = 9
+        end.minute = 30
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_schedulecharging_picker_done_button)))
+        StartApp.await { StartApp.press(main.getString(R.string.leafpage_save_changes)) }
+        StartApp.await {
+            (backend.vehicles.attributeOf(VIN, "chargingTimer") as? com.ixtatia.mbmobilesdk.generated.ChargingTimer)?.entries?.singleOrNull()
+                ?.let { it.start_time_hour == 7 && it.start_time_min == 0 && it.end_time_hour == 9 && it.end_time_min == 30 } == true
+        }
+    }
+
+    /**
      * The max SOC picked on the battery page (its charge limit card, the picker, Save) goes to the car, which then
      * reports it, and the page's charge limit shows it.
      */
@@ -697,6 +727,9 @@ class AppChargingTest {
 
     private fun field(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+
+    private fun timePickers(view: View): List<android.widget.TimePicker> = (view as? android.widget.TimePicker)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { timePickers(group.getChildAt(it)) } }.orEmpty()
 
     private fun picker(view: View): NumberPicker? = view as? NumberPicker
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { picker(group.getChildAt(it)) } }

@@ -22,6 +22,7 @@ import com.ixtatia.mbmobilesdk.generated.AppTwinCommandStatusUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mbmobilesdk.generated.ChargingFlapErrorDetails
+import com.ixtatia.mbmobilesdk.generated.ChargingTimer
 import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
 import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
@@ -91,7 +92,7 @@ class VehicleBackendStandIn(
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
-            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value
+            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value ?: it.charging_timer
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -114,12 +115,12 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
             soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
-            charge_programs_value = value as? ChargeProgramsValue,
+            charge_programs_value = value as? ChargeProgramsValue, charging_timer = value as? ChargingTimer,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -335,6 +336,9 @@ class VehicleBackendStandIn(
         val CHARGE_PROGRAMS = listOf("DEFAULT", "INSTANT", "HOME", "WORK", "AC_DC_STANDARD", "DC_CP_V2X_CHADEMO", "DC_CP_V2X_ISO_15118_20_DYNAMIC",
             "DC_CP_V2X_ISO_15118_20_SCHEDULED", "AC_DC_OPPORTUNITY_V1X", "AC_EV_TIMER", "AC_DC_DIN_ISO_15118_2_SCHEDULED", "AC_API_REMOTE_SCHEDULE",
             "AC_DC_BATTERY_CALIBRATION", "AC_DC_STANDARD_V1X_RANGE_ASSIST_MODE")
+        val WEEKDAYS = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        /** One charging timer of the clock timer command's "timers" parameter, as the SDK writes it. */
+        val CHARGING_TIMER = Regex("ChargingTimer\\(timerId=(\\d+), action=(\\w+), startTimeHour=(\\d+), startTimeMin=(\\d+), endTimeHour=(\\d+), endTimeMin=(\\d+), days=\\[([^]]*)]\\)")
 
         /**
          * The attributes a command sets, as the car reports them once it has done it (door lock 0 unlocked, 2 locked
@@ -343,7 +347,7 @@ class VehicleBackendStandIn(
          * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
          * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
          * again once released, with no key line listed; the zones' temperatures that the temperature command sends, each
-         * zone active); an empty map
+         * zone active; the charging timers that the clock timer command sends, as its charging timer); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -399,8 +403,12 @@ class VehicleBackendStandIn(
                 ACP.CommandType.TEMPERATURECONFIGURE -> mapOf("temperaturePoints" to TemperaturePointsValue(parameters["temperatures"].orEmpty().removeSurrounding("{", "}").split(", ")
                     .mapNotNull { it.split("=").takeIf { p -> p.size == 2 } }.map { (zone, degrees) -> TemperaturePointsValue.TemperaturePoint(
                         zone.lowercase().split("_").let { w -> w.first() + w.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }, degrees.toDouble(), true, degrees) }))
+                ACP.CommandType.CLOCKTIMERCONFIGURE -> mapOf("chargingTimer" to ChargingTimer(CHARGING_TIMER.findAll(parameters["timers"].orEmpty()).map { it.destructured }
+                    .map { (id, action, startHour, startMin, endHour, endMin, days) -> ChargingTimer.ChargingTimerEntry(id.toLong(),
+                        ChargingTimer.ChargingTimerEntry.ChargingTimerAction.valueOf("CHARGING_TIMER_ACTION_$action"), startHour.toInt(), startMin.toInt(), endHour.toInt(), endMin.toInt(),
+                        days.split(", ").mapNotNull { ChargingTimer.ChargingTimerEntry.Day.fromValue(WEEKDAYS.indexOf(it)) }) }.toList()))
                 ACP.CommandType.SIGPOSSTART,
-                ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
+                ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,
                 ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE, ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM,

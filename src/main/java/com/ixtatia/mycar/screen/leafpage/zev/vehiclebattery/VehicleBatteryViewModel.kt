@@ -87,6 +87,8 @@ abstract class VehicleBatteryViewModel(
     val firstPartTextColor = MutableStateFlow(Color.Unspecified)
     val secondPartTextColor = MutableStateFlow(Color.Unspecified)
 
+    /** The schedule charging row's source, as the schedule charging page's timer service reads the car's timers. */
+    private val chargingClockTimerService = ChargingClockTimerService(featureVisibilityChecker, vehicleBatteryService, vehicleBatteryInfoCreator.viewMapper)
     private val maxSocSpinnerHelper = SocSpinnerHelper()
     private val minSocSpinnerHelper = SocSpinnerHelper()
     private var openedSocType: SocSpinnerHelper.SocType? = null
@@ -229,7 +231,13 @@ abstract class VehicleBatteryViewModel(
                 )
             } else {
                 null
-            }
+            },
+            nextScheduleCharging = if (chargingClockTimerService.hasChargingClockTimerCommandAvailable()) {
+                chargingClockTimerService.getNextScheduleCharging(fromLeafPage = true)
+            } else {
+                null
+            },
+            isScheduleChargingIgnored = chargingClockTimerService.scheduleChargingIgnored
         )
         (vehicleBatteryService.getErrorOrChargingState() as? ChargingState.ErrorState.Multiple)?.let { errors ->
             setupStatusLine(
