@@ -187,6 +187,13 @@ class AppVehicleSettingsTest {
         // leaving opens the program's feedback page (once it has read the feedback left so far): the rating and comment
         // the user sends are what the service then holds
         StartApp.await { "voice-beta" in backend.betaProgram.feedbackAskedBy(user) }
+        // the harmless mistake the page checks: a comment with no stars chosen leaves its send off
+        StartApp.await {
+            (shown { it.id == R.id.comments } as EditText?)?.takeIf { it.text.isEmpty() }?.setText("Understands me well")
+            shown { it.id == R.id.character_count }?.let { StartApp.drawnTexts(it) }.orEmpty()
+                .contains(app.getString(R.string.mystar_leafpage_beta_program_feedback_charactercount, "19"))
+        }
+        assertFalse(shown { it.id == R.id.send_feedback }!!.isEnabled)
         val stars = { shown { it.id == R.id.beta_program_star_rating } as StarRatingView? }
         StartApp.await {
             stars()?.takeIf { it.currentRating == 0 }?.let { touch(it, MotionEvent.ACTION_DOWN); touch(it, MotionEvent.ACTION_UP) }
