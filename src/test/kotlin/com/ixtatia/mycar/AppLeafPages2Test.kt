@@ -17,12 +17,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
+import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
+import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
@@ -438,6 +442,38 @@ class AppLeafPages2Test {
         read.onQRCodeRead("rismycar://page/collision?qr=0x000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f", arrayOf())
         StartApp.await { scanPage() == null }
         StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_parkdamage_cells_qr_status_scanned_text)) }
+    }
+
+    /**
+     * Remote software update (service 531, its flags): the car reports the kept update's package startable, so the page
+     * shows it highlighted; from its details the user starts it and confirms: the car gets the start of that package,
+     * reports it reprogramming, and the page shows the update installing.
+     */
+    @Test
+    fun remoteSoftwareUpdateIsStartedFromItsDetails() {
+        val main = signedIn(listOf("ris-mystar-remote-software-update", "ris-mystar-ota-trigger-the-update"), listOf(531)) {
+            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
+                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
+                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
+                .put("remoteUpdateStart", JSONObject().put("startable", true).put("packageId", "PKG-7").put("status", "PENDING"))
+            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
+                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
+            backend.vehicles.setAttribute(VIN, "remoteUpdateStartStatus", RemoteUpdateStartStatus(package_id = "PKG-7", update_status = UpdateStatus.AWAIT_REPROGRAMMING_STARTABLE))
+        }
+        val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
+        val card = page.requireView().findViewById<View>(R.id.card_software_update)
+        StartApp.await { card.isShown }
+        card.performClick()
+        val details = { main.supportFragmentManager.fragments.filterIsInstance<RemoteSoftwareUpdateDetailsDialog>().lastOrNull()?.view }
+        StartApp.await { details()?.findViewById<View>(R.id.btn_update)?.let { it.isShown && it.isEnabled } == true }
+        details()!!.findViewById<View>(R.id.btn_update).performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_vehicle_software_update_details_trigger_confirmation_popup_positive_button)) }
+        StartApp.await { backend.vehicles.commandsOf(VIN).any { (type, parameters) -> type == "REMOTEUPDATESTART" && parameters["packageId"] == "PKG-7" } }
+        val updating = main.getString(R.string.mystar_leafpage_vehicle_software_update_statusline_updating)
+        StartApp.await { shows(page, updating) }
+        // Past the start command's run (its success waits 4 s), the page still says updating: the car reports the package reprogramming.
+        StartApp.idle(6)
+        StartApp.await { shows(page, updating) && !shows(page, main.getString(R.string.mystar_leafpage_vehicle_software_update_statusline_updates_available)) }
     }
 
     /** Slides the action bar's button of [page] onto its item [label] (the command it stands for), as a user does. */

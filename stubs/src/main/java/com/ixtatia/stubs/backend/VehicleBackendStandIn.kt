@@ -29,12 +29,14 @@ import com.ixtatia.mbmobilesdk.generated.InteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.PushMessage
+import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.VehicleAPI
@@ -87,11 +89,11 @@ class VehicleBackendStandIn(
         if (pictures.isNotEmpty()) images[vin] = pictures
     }
 
-    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue), null for none. */
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, RemoteUpdateStartStatus), null for none. */
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
-            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value
+            ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value ?: it.remote_update_start_status
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -105,7 +107,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue, RemoteUpdateStartStatus) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -114,12 +116,12 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is RemoteUpdateStartStatus }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
             soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
-            charge_programs_value = value as? ChargeProgramsValue,
+            charge_programs_value = value as? ChargeProgramsValue, remote_update_start_status = value as? RemoteUpdateStartStatus,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -343,7 +345,7 @@ class VehicleBackendStandIn(
          * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
          * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
          * again once released, with no key line listed; the zones' temperatures that the temperature command sends, each
-         * zone active); an empty map
+         * zone active; a remote update's package reprogramming once its start is sent); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
          */
@@ -399,10 +401,11 @@ class VehicleBackendStandIn(
                 ACP.CommandType.TEMPERATURECONFIGURE -> mapOf("temperaturePoints" to TemperaturePointsValue(parameters["temperatures"].orEmpty().removeSurrounding("{", "}").split(", ")
                     .mapNotNull { it.split("=").takeIf { p -> p.size == 2 } }.map { (zone, degrees) -> TemperaturePointsValue.TemperaturePoint(
                         zone.lowercase().split("_").let { w -> w.first() + w.drop(1).joinToString("") { it.replaceFirstChar(Char::uppercase) } }, degrees.toDouble(), true, degrees) }))
+                ACP.CommandType.REMOTEUPDATESTART -> mapOf("remoteUpdateStartStatus" to RemoteUpdateStartStatus(package_id = parameters["packageId"].orEmpty(), update_status = UpdateStatus.REPROG_ACTIVE))
                 ACP.CommandType.SIGPOSSTART,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE, ACP.CommandType.CLOCKTIMERCONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
-                ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING, ACP.CommandType.REMOTEUPDATESTART,
+                ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING,
                 ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE, ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM,
                 ACP.CommandType.STAGEMODESTART, ACP.CommandType.STAGEMODESTOP -> emptyMap()
                 else -> null
