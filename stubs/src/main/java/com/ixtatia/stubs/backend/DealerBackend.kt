@@ -24,11 +24,12 @@ class DealerBackend(private val signIn: SignInStandIn) : Dispatcher() {
 
     /**
      * Adds a dealer in the search answer's form: "id", "name", "address" (street, zipCode, city, countryIsoCode),
-     * "geoCoordinates" (latitude, longitude), "contact" (phone, email, website, ...) and "activities" (SALES, SERVICE).
+     * "geoCoordinates" (latitude, longitude), "contact" (phone, email, website, ...) and "activities" (SALES, SERVICE);
+     * it replaces a dealer of the same id (e.g. the data file's).
      */
     @Synchronized
     fun addDealer(dealer: String) {
-        dealers += JSONObject(dealer)
+        JSONObject(dealer).let { new -> dealers.removeAll { it.getString("id") == new.getString("id") }; dealers += new }
     }
 
     /** Makes the dealer [id] [vin]'s preferred dealer of [role] (SALES or SERVICE), as the garage's choice stores it. */
