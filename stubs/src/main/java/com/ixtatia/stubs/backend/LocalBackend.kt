@@ -214,6 +214,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
         file.optJSONArray("dealers")?.let { list -> for (i in 0 until list.length()) dealers.addDealer(list.getJSONObject(i).toString()) }
+        file.optJSONObject("supportPhoneNumbers")?.let { numbers -> numbers.keys().forEach { support.phoneNumbers[it] = numbers.getString(it) } }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("parking")?.let(parking::load)
         file.optJSONObject("geofences")?.let(geofences::load)
