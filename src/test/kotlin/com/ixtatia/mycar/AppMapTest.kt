@@ -358,6 +358,32 @@ class AppMapTest {
     }
 
     /**
+     * The map's filters (a quick filter of the fuel stations' list): the map lists the data's station; the user taps
+     * "Favorites" (no station is a favourite yet) and the list lists no station.
+     */
+    @Test
+    fun fuelStationsFilteredByFavouritesListNoneWithoutFavourites() {
+        val main = signedIn()
+        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
+        assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
+        StartApp.idle(3)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
+        // the stations the map lists (its list's items)
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty()
+            .filterIsInstance<com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationItem>().map { it.station.name }
+        StartApp.await { listed() == listOf("Tankstelle Neckartor") }
+        // the quick filters' row, scrolled to its "Favorites" chip, which the user taps
+        val favourites = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
+                com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.filtering.FuelingQuickFilter.Favorites }
+        category()!!.filterList.scrollToPosition(favourites)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(main.getString(MapR.string.mystar_map_fuel_and_pay_filter_favorites)))
+        StartApp.await { listed().isEmpty() }
+    }
+
+    /**
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
      * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its

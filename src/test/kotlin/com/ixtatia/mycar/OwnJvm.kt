@@ -121,6 +121,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "incidenceDetection") class AppLeafPages2IncidenceDetectionJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "a") class AppMapAJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "my") class AppMapMyJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "fuelStationsFiltered") class AppMapFuelStationsFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "the") class AppMapTheJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "streetParking") class AppMapStreetParkingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "stoppingStreetParking") class AppMapStoppingStreetParkingJvm
