@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -40,6 +42,10 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.ChargingProgramsDialog
 import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.start.StartApp
+import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
@@ -278,6 +284,43 @@ class AppChargingTest {
         StartApp.await { costs() != null }
         costs()!!.performClick()
         StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+    }
+
+    /**
+     * My charging stations (the map's settings, their row for the user's own stations): a station added there (its
+     * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed.
+     */
+    @Test
+    fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
+        // the user has seen the two tutorials before (their pages do not lay out here: see the note of s27a)
+        val main = signedIn(emptyMap(), "ris-mystar-emsp-home", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""") { app ->
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("myChargingStationTutorialShown", true).commit()
+            app.getSharedPreferences("my_charging_station_helper", 0).edit().putBoolean("location_tutorial_shown", true).commit()
+        }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
+        StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
+        binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
+        val add = main.getString(R.string.mystar_emsp_my_charging_stations_add)
+        StartApp.awaitTexts { add in it }
+        assertTrue(StartApp.press(add))
+        StartApp.await { binding<FragmentMyChargingStationLocationBinding>(main) != null }
+        StartApp.idle(2)
+        assertTrue(binding<FragmentMyChargingStationLocationBinding>(main)!!.btnNext.performClick())
+        val save = main.getString(R.string.mystar_emsp_my_charging_stations_save)
+        StartApp.awaitTexts { save in it }
+        fun fields(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
+        val form = fields(fragments(main).first { it is MyChargingStationFormFragment }.requireView())
+        // name, street, house number, postal code, city, charging speed (kW), tariff
+        form.zip(listOf("Garage", "Königstraße", "3", "70173", "Stuttgart", "11", "0.30")).forEach { (field, text) -> field.setText(text) }
+        StartApp.idle(1)
+        assertTrue(StartApp.press(save))
+        StartApp.await { backend.charging.myStationsOf(users[0]).any { it.getString("name") == "Garage" } }
+        assertTrue(backend.charging.myStationsOf(users[0]).toString(), backend.charging.myStationsOf(users[0]).single().getInt("chargingSpeed") == 11)
+        StartApp.awaitTexts { "Garage" in it }
     }
 
     /**
@@ -674,6 +717,15 @@ class AppChargingTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
     }
+
+    private fun fragments(main: Activity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    /** The data binding [B] of a page shown on [main], null while none shows. */
+    private inline fun <reified B : ViewDataBinding> binding(main: Activity): B? =
+        fragments(main).firstNotNullOfOrNull { f -> f.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? B }
 
     /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */
     private fun publicCharging(vararg flags: String): Activity = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L),

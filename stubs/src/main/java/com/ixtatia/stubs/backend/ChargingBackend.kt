@@ -9,6 +9,9 @@
 // keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
+// It keeps each user's own charging stations (v1/chargingstations: created, listed, changed, deleted, by the ciamId
+// header) and each vehicle's reservation at a pool (v2/reservation, asked back by v1/reservation): accepted for the
+// first EVSE of the asked stations, for 15 minutes.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -33,6 +36,8 @@ class ChargingBackend(
     private var nextId = 1
     private val stationPools = mutableListOf<JSONObject>()
     private val vehicleSessions = mutableMapOf<String, JSONObject>()
+    private val myStations = mutableMapOf<String, MutableList<JSONObject>>()
+    private val reservations = mutableMapOf<String, JSONObject>()
 
     /** Adds a pool in the charging stations API's form (id, contentProvider, stations with their "evse", …). */
     @Synchronized
@@ -43,6 +48,14 @@ class ChargingBackend(
     /** The charging session of [vin] as the stations API keeps it (its state is "state"), null when it has none. */
     @Synchronized
     fun sessionOf(vin: String): JSONObject? = vehicleSessions[vin]
+
+    /** The user's own charging stations as the stations API keeps them (by the ciamId the app sends). */
+    @Synchronized
+    fun myStationsOf(ciamId: String): List<JSONObject> = myStations[ciamId].orEmpty().toList()
+
+    /** The reservation of [vin] as the stations API keeps it (locationId, assignedCpoEvseId, …), null when it has none. */
+    @Synchronized
+    fun reservationOf(vin: String): JSONObject? = reservations[vin]
 
     /**
      * Starts [vin]'s charging session at the EVSE [cpoEvseId] of the kept pools, as the stations API's start does (a
@@ -168,6 +181,30 @@ class ChargingBackend(
                     .put("registrationDate", "").put("email", "").put("providerId", "").apply {
                         contract?.let { put("vehicleIdentifier", JSONObject().put("vin", vin).put("services", JSONArray()).put("emspContractId", it.getString("contractId"))) }
                     })
+            }
+            path.take(2) == listOf("v1", "chargingstations") && path.size <= 3 -> {
+                val store = myStations.getOrPut(request.getHeader("ciamId") ?: vin) { mutableListOf() }
+                val existing = path.getOrNull(2)?.let { id -> store.firstOrNull { it.getString("id") == id } }
+                when {
+                    request.method == "GET" && path.size == 2 -> ok(JSONArray(store))
+                    request.method == "POST" && path.size == 2 -> ok(JSONObject(request.body.readUtf8()).put("id", "${nextId++}").also { store.add(it) })
+                    request.method == "PUT" && existing != null -> { store[store.indexOf(existing)] = JSONObject(request.body.readUtf8()).put("id", path[2]); ok(JSONObject()) }
+                    request.method == "DELETE" && existing != null -> { store.remove(existing); ok(JSONObject()) }
+                    else -> error(404, "RESOURCE_NOT_FOUND")
+                }
+            }
+            request.method == "GET" && path == listOf("v1", "reservation") ->
+                reservations[vin]?.let { ok(JSONObject(it.toString()).put("reservationStatus", "RESERVATION_FOUND")) } ?: error(404, "RESOURCE_NOT_FOUND")
+            request.method == "POST" && path == listOf("v2", "reservation") -> {
+                val asked = JSONObject(request.body.readUtf8())
+                val ids = asked.getJSONArray("stationIds").let { a -> (0 until a.length()).map { a.getString(it) } }
+                val stations = pool(asked.getString("locationId"))?.optJSONArray("stations") ?: JSONArray()
+                val evse = (0 until stations.length()).map { stations.getJSONObject(it) }.filter { it.getString("id") in ids }
+                    .firstNotNullOfOrNull { it.optJSONArray("evse")?.takeIf { e -> e.length() > 0 }?.getJSONObject(0)?.getString("cpoId") }
+                    ?: return error(404, "RESOURCE_NOT_FOUND")
+                ok(JSONObject().put("locationId", asked.getString("locationId")).put("assignedCpoEvseId", evse)
+                    .put("reservationEndTime", Instant.now().plusSeconds(15 * 60).toString()).put("reservationStatus", "RESERVATION_ACCEPTED")
+                    .also { reservations[vin] = it })
             }
             request.method == "GET" && path == listOf("v3", "chargingsession") ->
                 vehicleSessions[vin]?.let { ok(it) } ?: error(404, "NO_ACTIVE_SESSION")
