@@ -235,14 +235,18 @@ class AppChargingTest {
      * Start charging on the battery page (opened from the vehicle tab's battery widget) asks for the charging point:
      * with the camera declined, the point's id typed by hand finds its pool (the stations API), whose details then
      * open on the map; with star ratings on, the user's charging contract for the car (the stations API's customer
-     * information) shows the rating item of the pool's provider.
+     * information) shows the rating item of the pool's provider; with credit information on, the user's residual credit.
      */
     @Test
     fun aChargingPointTypedOnTheBatteryPageOpensWithItsDetailsOnTheMap() {
         backend.chargingContracts.addContract(VIN, """{"status":"ACTIVE","reason":"NO_REASON","contractId":"C-1","rfidCards":[],"contractPackages":[]}""")
-        stationPage(publicCharging("ris-mystar-emsp-star-ratings"))
+        val main = publicCharging("ris-mystar-emsp-star-ratings", "ris-mystar-emsp-credit-information")
+        backend.charging.setResidualVolume(users[0], """{"unit":"kwh","value":42}""")
+        stationPage(main)
         StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.rating_view)?.isShown == true } }
+        // with credit information on, the user's residual credit (the stations API's) shows on the pool's page
+        StartApp.awaitTexts { "42.0 kWh" in it }
     }
 
     /** A charging point id typed with a slip (no such point at the stations API) is answered on the page: no station found. */

@@ -11,7 +11,8 @@
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 // It keeps each user's own charging stations (v1/chargingstations: created, listed, changed, deleted, by the ciamId
 // header) and each vehicle's reservation at a pool (v2/reservation, asked back by v1/reservation): accepted for the
-// first EVSE of the asked stations, for 15 minutes.
+// first EVSE of the asked stations, for 15 minutes. A user's residual credit
+// (v1/customerdata/residualvolume) is the one a test gives ([setResidualVolume]), else none (404).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -38,6 +39,7 @@ class ChargingBackend(
     private val vehicleSessions = mutableMapOf<String, JSONObject>()
     private val myStations = mutableMapOf<String, MutableList<JSONObject>>()
     private val reservations = mutableMapOf<String, JSONObject>()
+    private val residualVolumes = mutableMapOf<String, JSONObject>()
 
     /** Adds a pool in the charging stations API's form (id, contentProvider, stations with their "evse", …). */
     @Synchronized
@@ -52,6 +54,12 @@ class ChargingBackend(
     /** The user's own charging stations as the stations API keeps them (by the ciamId the app sends). */
     @Synchronized
     fun myStationsOf(ciamId: String): List<JSONObject> = myStations[ciamId].orEmpty().toList()
+
+    /** Gives [ciamId] the residual credit [volume] (currency, unit, value) that the stations API answers. */
+    @Synchronized
+    fun setResidualVolume(ciamId: String, volume: String) {
+        residualVolumes[ciamId] = JSONObject(volume)
+    }
 
     /** The reservation of [vin] as the stations API keeps it (locationId, assignedCpoEvseId, …), null when it has none. */
     @Synchronized
@@ -192,6 +200,10 @@ class ChargingBackend(
                     request.method == "DELETE" && existing != null -> { store.remove(existing); ok(JSONObject()) }
                     else -> error(404, "RESOURCE_NOT_FOUND")
                 }
+            }
+            request.method == "POST" && path == listOf("v1", "customerdata", "residualvolume") -> {
+                val asked = JSONObject(request.body.readUtf8())
+                residualVolumes[asked.getString("ciamId")]?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             }
             request.method == "GET" && path == listOf("v1", "reservation") ->
                 reservations[vin]?.let { ok(JSONObject(it.toString()).put("reservationStatus", "RESERVATION_FOUND")) } ?: error(404, "RESOURCE_NOT_FOUND")

@@ -726,7 +726,8 @@ class ChargingDetailViewModel(
     // item from the backing list without a dispatch. The screen shows the removal on the next
     // dispatch.
     private fun handleCreditInfoResponse(): (creditInfo: Any?) -> Unit {
-        return { creditInfo ->
+        return { result ->
+            val creditInfo = (result as? MBResult.Success<*>)?.data
             if (creditInfo is ChargingStationCreditInfo) {
                 viewModelScope.launch {
                     creditRemainingItem.update(creditInfo, resources)
