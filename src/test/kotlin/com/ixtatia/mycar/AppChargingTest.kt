@@ -226,6 +226,41 @@ class AppChargingTest {
     }
 
     /**
+     * The min SOC picked on the battery page while the car discharges with bidirectional charging on (its charge limit
+     * card then shows the min SOC; the picker, Save) goes to the car, which then reports it, and the card shows it.
+     */
+    @Test
+    fun theMinSocPickedOnTheBatteryPageIsWhatTheCarThenReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 7L, "bidirectionalChargingActive" to true)) {
+            backend.vehicles.setAttribute(VIN, "minSoc", 30L, "PERCENT")
+        }
+        val (main, battery) = batteryPage()
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 30 %") } }
+        battery.requireView().findViewById<View>(R.id.target_soc_indicator_card_view).performClick()
+        StartApp.await { StartApp.windows().any { picker(it) != null } }
+        val picker = StartApp.windows().firstNotNullOf { picker(it) }
+        picker.value = picker.displayedValues.indexOf("40 %")
+        assertTrue("the picker saves", StartApp.press(main.getString(R.string.mycar_leafpage_maxsoc_alert_save_title)))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "minSoc") == 40L }
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 40 %") } }
+    }
+
+    /**
+     * With the charging power limitations (v2) on and the car AC charging, the battery page's charging power row opens
+     * the charging limitation page, which names AC charging as what limits the power.
+     */
+    @Test
+    fun theChargingPowerRowOpensTheLimitationsTheCarReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 13L, "chargingPower" to 7.4), "ris-mystar-charging-power-limitations-v2")
+        val (main, _) = batteryPage()
+        val row = main.getString(R.string.mystar_leafpage_vehiclebattery_charging_power_limitation_title)
+        StartApp.awaitTexts { row in it }
+        assertTrue(StartApp.press(row))
+        page<com.ixtatia.mycar.leafpage.charginglimitation.ChargingLimitationDialog>(main)
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_charging_power_limitation_ac_charging_title) in it }
+    }
+
+    /**
      * Start charging on the battery page (opened from the vehicle tab's battery widget) asks for the charging point:
      * with the camera declined, the point's id typed by hand finds its pool (the stations API), whose details then
      * open on the map; with star ratings on, the user's charging contract for the car (the stations API's customer

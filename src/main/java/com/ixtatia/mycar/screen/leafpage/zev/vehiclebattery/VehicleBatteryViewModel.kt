@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingBreakClockTimerActivationState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingProgram
+import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.unit.RatioUnit
 import com.ixtatia.mycar.R
@@ -12,6 +13,7 @@ import com.ixtatia.mycar.core.contract.vehicle.charging.data.ChargingState
 import com.ixtatia.mycar.leafpage.charginglimitation.helper.ChargingLimitationHelper
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.AdditionalControlConfig
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
+import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.VehicleBatteryChargingLimitationConfig
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseButtonActionDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.zev.DepartureTimeType
 import com.ixtatia.mycar.screen.leafpage.zev.SocSpinnerHelper
@@ -158,11 +160,15 @@ abstract class VehicleBatteryViewModel(
         val (chargingPower, chargingSpeed) =
             vehicleBatteryInfoCreator.createChargingPowerContent(isCharging, isDischarging, status)
         val departureTimeShown = vehicleBatteryInfoCreator.shouldShowDepartureTimeCard(status)
+        val restrictions = chargingLimitationHelper.getRestrictions(status)
+        val chargingLimit = chargingLimitationHelper.getLimit(status, restrictions)
+        val limitationsV2 = featureVisibilityChecker.isFeatureVisible(LaunchDarklyKeys.LD_ZEV_CHARGING_POWER_LIMITATIONS_V2)
         val previous = viewState.value ?: VehicleBatteryViewState()
         viewState.value = previous.copy(
             cablePlugged = vehicleBatteryService.isCablePlugged(),
             isCharging = isCharging,
             isDischarging = isDischarging,
+            isBidiChargingEnabled = zev.bidirectionalChargingActive.value == OnOffState.ON,
             currentChargingProgram = zev.selectedChargeProgram.value,
             currentChargingProgramIcon = chargingProgramIcon(zev.selectedChargeProgram.value),
             currentChargingProgramText = chargingProgramText(zev.selectedChargeProgram.value, selected = true),
@@ -237,7 +243,30 @@ abstract class VehicleBatteryViewModel(
             } else {
                 null
             },
-            isScheduleChargingIgnored = chargingClockTimerService.scheduleChargingIgnored
+            isScheduleChargingIgnored = chargingClockTimerService.scheduleChargingIgnored,
+            // the charging power rows: the limit while the car reports restrictions, or (v2) the power while it charges
+            reducedChargingPower = if (!limitationsV2 && restrictions.isNotEmpty()) {
+                AdditionalControlConfig(
+                    title = viewMapper.getChargingLimitTitle(),
+                    value = chargingLimit?.let { viewMapper.getChargingLimitValueText(it) },
+                    action = AdditionalControlConfig.Action.Next { showChargingRestrictionPopup.sendEvent(Unit) }
+                )
+            } else {
+                null
+            },
+            reducedChargingPowerV2 = if (limitationsV2 && isCharging) {
+                VehicleBatteryChargingLimitationConfig(
+                    title = viewMapper.getChargingLimitV2Title(),
+                    description = viewMapper.getChargingLimitValueV2Text(
+                        chargingLimitationHelper.getCurrentChargingPower(status)?.toLocalizedString(),
+                        chargingLimit?.toLocalizedString()
+                    ),
+                    isReduced = restrictions.isNotEmpty(),
+                    action = AdditionalControlConfig.Action.Next { showChargingRestrictionV2Popup.sendEvent(Unit) }
+                )
+            } else {
+                null
+            }
         )
         (vehicleBatteryService.getErrorOrChargingState() as? ChargingState.ErrorState.Multiple)?.let { errors ->
             setupStatusLine(
