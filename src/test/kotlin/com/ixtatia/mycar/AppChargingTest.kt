@@ -246,6 +246,30 @@ class AppChargingTest {
     }
 
     /**
+     * With the car parked (ignition locked) and not charging, the cable plugged in while the battery page is open and
+     * locked in the AC coupler by the car: the page's button unlocks it; confirmed, the car stops its charge coupler
+     * and then reports it unlocked, and the page offers Start charging again.
+     */
+    @Test
+    fun theCableLockedInTheCarIsUnlockedFromTheBatteryPage() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-stop-charging-eva2") {
+            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, null, car.getJSONObject("commandCapabilities").apply { getJSONArray("commands").put(JSONObject("""{"commandName":"CHARGE_COUPLER_STOP","isAvailable":true}""")) })
+        }
+        val (main, _) = batteryPage()
+        val start = main.getString(R.string.mystar_charging_start_charging)
+        StartApp.awaitTexts { start in it }
+        backend.vehicles.setAttribute(VIN, "chargeCouplerAcStatus", 0L)
+        backend.vehicles.setAttribute(VIN, "chargeCouplerAcLockStatus", 0L)
+        val unlock = main.getString(R.string.mystar_leafpage_zev_unlock_cable_button_title)
+        StartApp.awaitTexts { unlock in it }
+        assertTrue(StartApp.press(unlock))
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_confirm)) }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "chargeCouplerAcLockStatus") == 1L }
+        StartApp.awaitTexts { start in it && unlock !in it }
+    }
+
+    /**
      * With the charging power limitations (v2) on and the car AC charging, the battery page's charging power row opens
      * the charging limitation page, which names AC charging as what limits the power.
      */

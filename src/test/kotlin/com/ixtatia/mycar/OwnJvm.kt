@@ -92,6 +92,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingBreak") class AppChargingAChargingBreakJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSchedule") class AppChargingAChargingScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMinSoc") class AppChargingTheMinSocJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theCableLocked") class AppChargingTheCableLockedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theChargingPowerRow") class AppChargingTheChargingPowerRowJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm

@@ -349,7 +349,8 @@ class VehicleBackendStandIn(
          * camera's upload completed once it has taken its picture; the key lines' state, all active or (all or the
          * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
          * again once released, with no key line listed; the zones' temperatures that the temperature command sends, each
-         * zone active; the charging timers that the clock timer command sends, as its charging timer; a remote update's
+         * zone active; the charging timers that the clock timer command sends, as its charging timer; the charge couplers
+         * unlocked (1) by the charge coupler stop, which also ends charging; a remote update's
          * package reprogramming once its start is sent); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
@@ -392,7 +393,7 @@ class VehicleBackendStandIn(
                 ACP.CommandType.BATTERYMAXSOC -> int("maxSoc")?.let { mapOf("maxSoc" to it.toLong()) }.orEmpty()
                 ACP.CommandType.CHARGECONTROLCONFIGURE -> listOfNotNull(int("minSoc")?.let { "minSoc" to it.toLong() },
                     parameters["bidirectionalCharging"]?.toBooleanStrictOrNull()?.let { "bidirectionalChargingActive" to it }).toMap()
-                ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false)
+                ACP.CommandType.CHARGECOUPLERSTOP -> mapOf("chargingActive" to false, "chargeCouplerAcLockStatus" to 1L, "chargeCouplerDcLockStatus" to 1L)
                 ACP.CommandType.IMMOBILIZERRELEASEKEYLINE -> mapOf("keyActivationState" to true, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
                 ACP.CommandType.IMMOBILIZERLOCKKEYLINE -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_DEACTIVATED))
                 ACP.CommandType.SELECTIVEKEYDEACTIVATION -> mapOf("keyActivationState" to false, "keylineActivationState" to KeylineActivationStateValue(state = KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED))
