@@ -117,11 +117,13 @@ class AppChargingTest {
 
     /**
      * The battery page shows the car's charge, electric range and max SOC as the car reports them; with charging
-     * programs on, its charging programs row shows the selected program and opens the charging programs page.
+     * programs on, its charging programs row shows the selected program and opens the charging programs page; with the
+     * departure time card on (its two flags), the card opens the departure time page.
      */
     @Test
     fun theBatteryPageShowsTheCarsChargeAndOpensItsChargingPrograms() {
-        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L), PROGRAMS)
+        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "departureTimeMode" to 0L), PROGRAMS,
+            "ris-mystar-battery-leafpage-departuretime-show", "ris-mycar-depaturetime")
         val (main, battery) = batteryPage()
         val texts = StartApp.drawnTexts(battery.requireView())
         // the charge and range, and the max SOC in the label of the charge limit
@@ -130,6 +132,8 @@ class AppChargingTest {
         assertTrue(texts.toString(), program in texts)
         assertTrue("the charging programs row opens", StartApp.press(program))
         page<ChargingProgramsDialog>(main)
+        battery.requireView().findViewById<View>(R.id.departure_time).let { card -> StartApp.await { card.isShown }; card.performClick() }
+        page<com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog>(main)
     }
 
     /**
