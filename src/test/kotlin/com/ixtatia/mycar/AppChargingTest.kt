@@ -123,11 +123,13 @@ class AppChargingTest {
 
     /**
      * The battery page shows the car's charge, electric range and max SOC as the car reports them; with charging
-     * programs on, its charging programs row shows the selected program and opens the charging programs page.
+     * programs on, its charging programs row shows the selected program and opens the charging programs page; with the
+     * departure time card on (its two flags), the card opens the departure time page.
      */
     @Test
     fun theBatteryPageShowsTheCarsChargeAndOpensItsChargingPrograms() {
-        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L), PROGRAMS)
+        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "departureTimeMode" to 0L), PROGRAMS,
+            "ris-mystar-battery-leafpage-departuretime-show", "ris-mycar-depaturetime")
         val (main, battery) = batteryPage()
         val texts = StartApp.drawnTexts(battery.requireView())
         // the charge and range, and the max SOC in the label of the charge limit
@@ -136,6 +138,8 @@ class AppChargingTest {
         assertTrue(texts.toString(), program in texts)
         assertTrue("the charging programs row opens", StartApp.press(program))
         page<ChargingProgramsDialog>(main)
+        battery.requireView().findViewById<View>(R.id.departure_time).let { card -> StartApp.await { card.isShown }; card.performClick() }
+        page<com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog>(main)
     }
 
     /**
@@ -229,6 +233,65 @@ class AppChargingTest {
         assertTrue("the picker saves", StartApp.press(main.getString(R.string.mycar_leafpage_maxsoc_alert_save_title)))
         StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 80L }
         StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 80 %") } }
+    }
+
+    /**
+     * The min SOC picked on the battery page while the car discharges with bidirectional charging on (its charge limit
+     * card then shows the min SOC; the picker, Save) goes to the car, which then reports it, and the card shows it.
+     */
+    @Test
+    fun theMinSocPickedOnTheBatteryPageIsWhatTheCarThenReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 7L, "bidirectionalChargingActive" to true)) {
+            backend.vehicles.setAttribute(VIN, "minSoc", 30L, "PERCENT")
+        }
+        val (main, battery) = batteryPage()
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 30 %") } }
+        battery.requireView().findViewById<View>(R.id.target_soc_indicator_card_view).performClick()
+        StartApp.await { StartApp.windows().any { picker(it) != null } }
+        val picker = StartApp.windows().firstNotNullOf { picker(it) }
+        picker.value = picker.displayedValues.indexOf("40 %")
+        assertTrue("the picker saves", StartApp.press(main.getString(R.string.mycar_leafpage_maxsoc_alert_save_title)))
+        StartApp.await { backend.vehicles.attributeOf(VIN, "minSoc") == 40L }
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 40 %") } }
+    }
+
+    /**
+     * With the car parked (ignition locked) and not charging, the cable plugged in while the battery page is open and
+     * locked in the AC coupler by the car: the page's button unlocks it; confirmed, the car stops its charge coupler
+     * and then reports it unlocked, and the page offers Start charging again.
+     */
+    @Test
+    fun theCableLockedInTheCarIsUnlockedFromTheBatteryPage() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-stop-charging-eva2") {
+            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
+            backend.vehicles.setVehicleData(VIN, null, car.getJSONObject("commandCapabilities").apply { getJSONArray("commands").put(JSONObject("""{"commandName":"CHARGE_COUPLER_STOP","isAvailable":true}""")) })
+        }
+        val (main, _) = batteryPage()
+        val start = main.getString(R.string.mystar_charging_start_charging)
+        StartApp.awaitTexts { start in it }
+        backend.vehicles.setAttribute(VIN, "chargeCouplerAcStatus", 0L)
+        backend.vehicles.setAttribute(VIN, "chargeCouplerAcLockStatus", 0L)
+        val unlock = main.getString(R.string.mystar_leafpage_zev_unlock_cable_button_title)
+        StartApp.awaitTexts { unlock in it }
+        assertTrue(StartApp.press(unlock))
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_confirm)) }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "chargeCouplerAcLockStatus") == 1L }
+        StartApp.awaitTexts { start in it && unlock !in it }
+    }
+
+    /**
+     * With the charging power limitations (v2) on and the car AC charging, the battery page's charging power row opens
+     * the charging limitation page, which names AC charging as what limits the power.
+     */
+    @Test
+    fun theChargingPowerRowOpensTheLimitationsTheCarReports() {
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 13L, "chargingPower" to 7.4), "ris-mystar-charging-power-limitations-v2")
+        val (main, _) = batteryPage()
+        val row = main.getString(R.string.mystar_leafpage_vehiclebattery_charging_power_limitation_title)
+        StartApp.awaitTexts { row in it }
+        assertTrue(StartApp.press(row))
+        page<com.ixtatia.mycar.leafpage.charginglimitation.ChargingLimitationDialog>(main)
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_charging_power_limitation_ac_charging_title) in it }
     }
 
     /**
