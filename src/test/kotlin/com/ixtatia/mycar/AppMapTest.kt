@@ -45,6 +45,8 @@ import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
 import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitStandIn
@@ -507,6 +509,31 @@ class AppMapTest {
         trailer.btnSave.performClick()
         StartApp.await { backend.routing.ovnSettingsOf(VIN)!!.getJSONObject("userSettings").getBoolean("isTrailerAttached") }
         assertEquals(900, backend.routing.ovnSettingsOf(VIN)!!.getJSONArray("trailers").getJSONObject(0).getInt("maxStorage"))
+    }
+
+    /**
+     * The map's type (the map's settings, their satellite view switch; its flag in the default data): the map shows the
+     * normal map; the switch turned on, the map is set to the satellite map (the renderer's stand-in keeps the type).
+     */
+    @Test
+    fun satelliteViewSwitchedOnInTheMapSettingsSetsTheSatelliteMap() {
+        val main = signedIn()
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        fun type(): Int {
+            var type = -1
+            (GlobalContext.get().get<MapManager>().myMap.mapView as MapView).getMapAsync { type = it.mapType }
+            StartApp.idle(1)
+            return type
+        }
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, type())
+        fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.settingsFab.performClick()
+        val satellite = main.getString(R.string.mystar_mapsettings_satellite_view_label)
+        StartApp.awaitTexts { satellite in it }
+        assertTrue(StartApp.press(satellite))
+        StartApp.await { type() == GoogleMap.MAP_TYPE_SATELLITE }
     }
 
     /** Opens the map's settings (from the map tab) and their oversized-vehicle row, once the routing adapter's settings have come. */
