@@ -17,8 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Business fuel and pay (a JVM of its own, as AppFuelTest's tests): the app starts from its launcher against the local
- * backends and signs in (StartApp), with the flag ris-mystar-fuel-and-pay-b2b on and a Shell station (the test's); the
- * fuel stand-in keeps the data file's fleet card for the user's vehicle.
+ * backends and the data file's fleet driver signs in (StartApp), whose flags turn ris-mystar-fuel-and-pay-b2b on and
+ * whose car holds the data file's fleet card; the data's Shell station is near that car.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,22 +41,14 @@ class AppFuelB2bTest {
      */
     @Test
     fun aFuelingPaidWithTheFleetCardShowsThePaidTotal() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { env ->
-                listOf("ris-mycar-map", "ris-mystar-fuel-and-pay-b2b").forEach { backend.featureFlags.setFlag(env, it, true) }
-            }
-            // The business flow lists the stations of its partner brand only: a Shell station 500 m from the data's.
-            backend.fuel.addStation("heilbronner", "Shell Heilbronner Straße", "Shell", "Heilbronner Straße 10, Stuttgart", 48.7835, 9.1850,
-                listOf(com.ixtatia.stubs.backend.FuelBackend.Pump("1", "Pump 1", false, 42.5)), unitPrice = 1.739,
-                given = org.json.JSONObject().put("paymentMethods", org.json.JSONArray().put("fleetcard")).put("isOpen247", true))
-        }
+        val main = StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417")
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
         StartApp.awaitTexts { widget in it }
         check(StartApp.press(widget))
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.awaitTexts { "Shell Heilbronner Straße" in it }
-        check(StartApp.press("Shell Heilbronner Straße"))
+        StartApp.awaitTexts { "Shell Leopoldstraße" in it }
+        check(StartApp.press("Shell Leopoldstraße"))
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.extra_primary_button)?.isShown == true } }
         StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.extra_primary_button) }.performClick()
 
@@ -78,7 +70,7 @@ class AppFuelB2bTest {
         val paid = main.getString(R.string.mystar_leafpage_fuel_and_pay_payment_summary_paid)
         StartApp.awaitTexts { paid in it && "€73.91" in it }
         val tx = backend.fuel.transaction(fueling)!!
-        check(tx.getString("flow") == "b2b" && tx.getString("vin") == "W1K2060421A000001" && tx.getString("fuelingStatus") == "fueling_done") { "not the business fueling: $tx" }
+        check(tx.getString("flow") == "b2b" && tx.getString("vin") == "W1K2060421A000002" && tx.getString("fuelingStatus") == "fueling_done") { "not the business fueling: $tx" }
     }
 
     private fun findEdit(v: View): EditText? = v as? EditText

@@ -43,7 +43,7 @@ class AppInboxIconTest {
     @Test
     fun theToolbarsUnreadInboxIconOpensTheInboxWithTheMessage() {
         val main = StartApp.startSignedIn(backend) { users ->
-            backend.inbox.addMessage(users.single(), "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z")
+            backend.inbox.addMessage(users.first(), "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z")
         } as MainActivity
         val icon = main.toolbar().toolbarIcons.findViewWithTag<ImageView>(MBAppFamilyActivity.TAG_INBOX_ICON)
         val unread = ContextCompat.getDrawable(main, com.ixtatia.mbuikit.R.drawable.ic_notification_marked)

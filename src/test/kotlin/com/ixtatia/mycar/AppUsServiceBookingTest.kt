@@ -30,8 +30,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The US service booking (map and car 7), reached from the vehicle tab's service widget once the app has started from
- * its launcher against the local backends (tools/start-data.json) and signed in through its own screens (StartApp). A
- * JVM of its own: a second app start in one JVM stays at the login.
+ * its launcher against the local backends (tools/start-data.json) and the data file's US driver (whose flags turn the
+ * US service tabs on, and whose car's service dealer is the data's US one) signed in through its own screens (StartApp).
+ * A JVM of its own: a second app start in one JVM stays at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,15 +59,7 @@ class AppUsServiceBookingTest {
         val today = LocalDate.now()
         val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
         assumeTrue("no working day left this month", day != null)
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach {
-                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
-                backend.featureFlags.setFlag(it, "ris-mystar-us-service-history", true)
-            }
-            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
-                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
-            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
-        }
+        val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
@@ -79,14 +72,14 @@ class AppUsServiceBookingTest {
         tap(day.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
         tap(main.getString(R.string.mystar_generic_continue))
         // the summary fills the contact details from the user's profile (its e-mail address) first
-        StartApp.awaitTexts { texts -> texts.any { it.endsWith("driver@example.com") } }
+        StartApp.awaitTexts { texts -> texts.any { it.endsWith("us.driver@example.com") } }
         StartApp.idle(1)
         enter("2025550143")
         tap(main.getString(R.string.mystar_leafpage_vehicleservice_us_step4_bookApptButton))
         StartApp.await { (backend.aftersales.get(VIN, "usAppointments") as? JSONArray)?.length() == 1 }
         val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0)
         assertEquals("TR01", appointment.getJSONArray("services").getJSONObject(0).getString("opcode"))
-        assertEquals("GS0001", appointment.getString("dealerCode"))
+        assertEquals("US0001", appointment.getString("dealerCode"))
         assertEquals(day.atTime(11, 0), OffsetDateTime.parse(appointment.getString("appointmentDateTimeLocal")).toLocalDateTime())
     }
 
@@ -132,6 +125,6 @@ class AppUsServiceBookingTest {
     }
 
     private companion object {
-        const val VIN = "W1K2060421A000001"
+        const val VIN = "W1K2060421A000003"
     }
 }

@@ -206,15 +206,15 @@ class StartApp {
 
         /**
          * Starts the app from its launcher against [backend] with tools/start-data.json ([prepare] given its user ids
-         * first) on a prepared device, the data file's driver signing in through the app's screens; returns the
-         * activity it ends on.
+         * first) on a prepared device, the data file's driver (or its account [user]) signing in through the app's
+         * screens; returns the activity it ends on.
          */
-        fun startSignedIn(backend: LocalBackend, prepare: (List<String>) -> Unit = {}): Activity {
+        fun startSignedIn(backend: LocalBackend, user: String = "driver@example.com", password: String = "482913", prepare: (List<String>) -> Unit = {}): Activity {
             pointAt(backend, null)
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
             prepareDevice(app)
-            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), user, password)
                 .last { !it.isFinishing }
             refreshWhileServicesMissing(3)
             return main

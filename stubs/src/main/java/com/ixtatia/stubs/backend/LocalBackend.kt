@@ -194,7 +194,7 @@ class LocalBackend : Dispatcher() {
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" (a value, or "value" and "unit") and its "services" (the services list's groups), its "capabilities"
      * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
-     * picture file beside the data file), its "pin" and its "profile" fields (UserBackend) set and its payment "assets" (the payment service's form) stored;
+     * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
@@ -244,9 +244,10 @@ class LocalBackend : Dispatcher() {
                     val vehicle = list.getJSONObject(j)
                     val status = vehicle.remove("status") as JSONObject?
                     val services = vehicle.remove("services") as JSONArray?
-                    val (features, commands, pictures) = listOf("capabilities", "commandCapabilities", "images").map { vehicle.remove(it) as JSONObject? }
+                    val (features, commands, pictures, preferred) = listOf("capabilities", "commandCapabilities", "images", "preferredDealers").map { vehicle.remove(it) as JSONObject? }
                     vehicles.assignVehicle(ciamId, vehicle.toString())
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
+                    preferred?.keys()?.forEach { role -> dealers.setPreferredDealer(vin, role, preferred.getString(role)) }
                     services?.let { vehicles.setServices(vin, it.toString()) }
                     vehicles.setVehicleData(vin, features, commands, pictures?.let { p -> p.keys().asSequence().associateWith { File(data.absoluteFile.parentFile, p.getString(it)) } }.orEmpty())
                     status?.keys()?.forEach { name ->
@@ -255,6 +256,7 @@ class LocalBackend : Dispatcher() {
                         else vehicles.setAttribute(vin, name, typed(name, value))
                     }
                 }
+                account.optJSONObject("flags")?.let { flags -> flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key), ciamId) } } }
                 account.optJSONObject("profile")?.let { users.setProfileFields(ciamId, it) }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
