@@ -386,24 +386,18 @@ class AppAftersalesTest {
     }
 
     /**
-     * With the US service history (and not the service page's second version) the vehicle tab's service widget opens
-     * the service tabs, whose history tab lists the vehicle's services as the aftersales backend holds them.
+     * For the data file's US driver (the US service history on, and not the service page's second version: the
+     * account's flags) the vehicle tab's service widget opens the service tabs, whose history tab lists the car's
+     * services as the aftersales backend holds them (the data file's).
      */
     @Test
     fun theUsServiceHistoryTabListsTheBackendsServices() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach {
-                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
-                backend.featureFlags.setFlag(it, "ris-mystar-us-service-history", true)
-            }
-            backend.aftersales.set(VIN, "serviceHistory", JSONArray().put(JSONObject().put("serviceHistoryNumber", "SH-7")
-                .put("serviceType", "Brake fluid change").put("serviceHistoryOpenDate", "2025-11-03").put("mileage", "11020")))
-        }
+        val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
         tap(main.getString(R.string.mycar_leafpage_vehicleservice_history))
-        StartApp.awaitTexts { "Brake fluid change" in it && main.getString(R.string.mycar_common_value_unit_distance_mi, 11020) in it }
+        StartApp.awaitTexts { "Maintenance service A" in it && main.getString(R.string.mycar_common_value_unit_distance_mi, 8120) in it }
     }
 
     /**
