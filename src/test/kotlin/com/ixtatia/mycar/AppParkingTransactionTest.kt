@@ -15,7 +15,6 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
@@ -52,14 +51,14 @@ class AppParkingTransactionTest {
     }
 
     /**
-     * A booked garage parking whose payment failed opens from the profile's transactions: its payment is retried (paid,
-     * as the test decides) and the page says so, its invoice opens the backend's invoice address, and the booking, its
-     * cancellation confirmed, is cancelled in the backend and the page tells so.
+     * The data's booked garage parking, its payment failed, opens from the profile's transactions: its payment is
+     * retried (paid, as the test decides) and the page says so, its invoice opens the backend's invoice address, and the
+     * booking, its cancellation confirmed, is cancelled in the backend and the page tells so.
      */
     @Test
     fun aBookedParkingsDetailsRetryItsPaymentOpenItsInvoiceAndCancelIt() {
-        val invoice = "https://parking.example/invoices/booked.pdf"
-        val (user, id, detail, page) = bookedParkingsDetails(JSONObject().put("paymentStatus", "FAILED").put("invoicePdfUrl", invoice))
+        val invoice = "https://parking.example/invoices/parkhaus-mitte.pdf" // the data's
+        val (user, id, detail, page) = bookedParkingsDetails(JSONObject().put("paymentStatus", "FAILED"))
         // the payment is retried once the test lets it be paid
         StartApp.await { page.retryPaymentButton.isShown }
         backend.parking.decidePayments(user, "SUCCESSFUL")
@@ -102,25 +101,23 @@ class AppParkingTransactionTest {
     private data class Details(val user: String, val id: String, val detail: Activity, val page: ActivityParkingTransactionDetailBinding)
 
     /**
-     * Starts the app with a parking at "Garage Nord" booked today, cancellable for six more hours, with [fields], and
-     * opens its details from the profile's transactions.
+     * Starts the app with the data file's parking at "Parkhaus Mitte" booked today (its first), cancellable for six more
+     * hours, with [fields], and opens its details from the profile's transactions.
      */
     private fun bookedParkingsDetails(fields: JSONObject): Details {
         lateinit var user: String
-        lateinit var id: String
+        val id = "1"
         val main = StartApp.startSignedIn(backend) { users ->
             user = users.first()
-            val day = LocalDate.now(ZoneOffset.UTC)
-            id = backend.transactions.addParking(user, "Garage Nord", "${day}T00:10:00Z", "${day}T01:40:00Z", 7.5, "EUR").toString()
             val cancelBy = LocalDateTime.now(ZoneOffset.UTC).plusHours(6).truncatedTo(ChronoUnit.SECONDS).toString()
-            backend.transactions.setParkingFields(user, id, fields.put("transactionStatus", "BOOKED").put("cancelByUTCTime", cancelBy))
+            backend.transactions.setParkingFields(user, id, fields.put("cancelByUTCTime", cancelBy))
             if (fields.optString("paymentStatus") == "FAILED") backend.parking.addFailedPayment(user)
         } as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
         val options = opened(main, main.getString(R.string.menu_transactions))
         val list = opened(options, main.getString(R.string.transactions_parking_title))
-        val detail = opened(list, "Garage Nord")
+        val detail = opened(list, "Parkhaus Mitte")
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
         return Details(user, id, detail, DataBindingUtil.findBinding(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!)
     }

@@ -256,6 +256,9 @@ class LocalBackend : Dispatcher() {
                     }
                 }
                 account.optJSONObject("profile")?.let { users.setProfileFields(ciamId, it) }
+                file.optJSONObject("parking")?.optJSONArray("transactions")?.let { list ->
+                    for (j in 0 until list.length()) list.getJSONObject(j).takeIf { it.getString("user") == account.getString("user") }?.let { transactions.loadParking(ciamId, it) }
+                }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))

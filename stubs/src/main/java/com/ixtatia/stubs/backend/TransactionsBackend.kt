@@ -66,6 +66,24 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         return true
     }
 
+    /**
+     * A parking of [user] from the data file's "parking" "transactions", in the list's form with the details' fields (as
+     * [setParkingFields] takes them); its "startDateTime", "stopDateTime" and "cancelByUTCTime" are times ("HH:mm", the
+     * device's zone) of the day it is loaded, so the list's month (the one it opens on) holds it.
+     */
+    @Synchronized
+    fun loadParking(user: String, data: JSONObject) {
+        fun today(key: String) = LocalDate.now().atTime(java.time.LocalTime.parse(data.getString(key))).atZone(java.time.ZoneId.systemDefault())
+        fun time(key: String) = today(key).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val fields = JSONObject(data.toString())
+        listOf("user", "location", "startDateTime", "stopDateTime", "grossPrice", "currency").forEach { fields.remove(it) }
+        if (data.has("cancelByUTCTime")) fields.put("cancelByUTCTime", today("cancelByUTCTime").withZoneSameInstant(java.time.ZoneOffset.UTC)
+            .toLocalDateTime().format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+        val id = addParking(user, data.getJSONObject("location").getString("name"), time("startDateTime"), time("stopDateTime"),
+            data.getDouble("grossPrice"), data.getString("currency"))
+        setParkingFields(user, id.toString(), fields)
+    }
+
     /** The parking [id] of [user] in the list's form, or null (the parking backend's transaction details read it). */
     @Synchronized
     fun parkingOf(user: String, id: String): JSONObject? =
