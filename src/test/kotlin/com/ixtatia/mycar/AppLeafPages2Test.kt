@@ -10,10 +10,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.TimePicker
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
@@ -370,6 +374,24 @@ class AppLeafPages2Test {
     }
 
     /**
+     * Theft alarm's sensors (the start data's flags and services): the car, not armed, has its interior protection
+     * unselected; the user taps its toggle on the page: the car gets its selection, and the page's toggle shows it on.
+     */
+    @Test
+    fun theftAlarmSensorToggleSelectsTheInteriorProtection() {
+        val main = signedIn(emptyList(), emptyList()) {
+            listOf("theftSystemArmed" to false, "interiorProtectionSensorState" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
+        }
+        val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
+        val toggle = { page.requireView().findViewById<View>(R.id.car_alarm_interior_motion_toggle).findViewById<MBSwitch>(R.id.switch_toggle) }
+        StartApp.await { toggle().isShown && !toggle().checked }
+        tap(toggle())
+        StartApp.await { backend.vehicles.commandsOf(VIN).any { (type, _) -> type == "THEFTALARMSELECTINTERIOR" } }
+        StartApp.await { backend.vehicles.attributeOf(VIN, "interiorProtectionSensorState") == 1L }
+        StartApp.await { toggle().isShown && toggle().checked }
+    }
+
+    /**
      * Engine (the start data's flags and services): the vehicle tab's engine tile opens the page; sliding onto start,
      * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it.
      */
@@ -485,6 +507,20 @@ class AppLeafPages2Test {
         val by = middle(item) - middle(button)
         val at = { action: Int, x: Float -> MotionEvent.obtain(0, 0, action, x, 10f, 0).also { button.dispatchTouchEvent(it); it.recycle() } }
         at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 1000f + by); at(MotionEvent.ACTION_UP, 1000f + by)
+    }
+
+    /** Taps the switch drawn in [view] with a finger, as the screen hands a touch to its window: down, a second held, up. */
+    private fun tap(view: View) {
+        val compose = find<View>(view) { it is ViewRootForTest }!!
+        fun toggle(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { toggle(it) }
+        val middle = toggle((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val (x, y) = IntArray(2).also { compose.getLocationOnScreen(it) }.let { it[0] + middle.x to it[1] + middle.y }
+        val root = view.rootView
+        val origin = IntArray(2).also { root.getLocationOnScreen(it) }
+        val at = { action: Int, time: Long -> MotionEvent.obtain(0, time, action, x, y, 0).also { it.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()); root.dispatchTouchEvent(it); it.recycle() } }
+        at(MotionEvent.ACTION_DOWN, 0)
+        StartApp.idle(1)
+        at(MotionEvent.ACTION_UP, 1000)
     }
 
     /** The first view [T] in [view]'s tree that is [matching]. */
