@@ -32,6 +32,7 @@ import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialo
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
+import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
@@ -389,6 +390,21 @@ class AppLeafPages2Test {
         StartApp.await { backend.vehicles.commandsOf(VIN).any { (type, _) -> type == "THEFTALARMSELECTINTERIOR" } }
         StartApp.await { backend.vehicles.attributeOf(VIN, "interiorProtectionSensorState") == 1L }
         StartApp.await { toggle().isShown && toggle().checked }
+    }
+
+    /**
+     * Car monitoring from the start data: the file's second account signs in; its car (a GEN20 head unit with the car
+     * monitoring services, 882 and 883, and the speed fence, 672, that the first account's car does not have) offers the
+     * car monitoring tile on the vehicle tab, which opens the page.
+     */
+    @Test
+    fun secondAccountsCarOffersCarMonitoring() {
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
+        val tile = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_widget_title)
+        val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
+        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
+        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<CarMonitoringDialog>().singleOrNull()?.view != null }
     }
 
     /**

@@ -209,12 +209,15 @@ class StartApp {
          * first) on a prepared device, the data file's driver signing in through the app's screens; returns the
          * activity it ends on.
          */
-        fun startSignedIn(backend: LocalBackend, prepare: (List<String>) -> Unit = {}): Activity {
+        fun startSignedIn(backend: LocalBackend, prepare: (List<String>) -> Unit = {}): Activity = startSignedIn(backend, "driver@example.com", "482913", prepare)
+
+        /** As [startSignedIn] with another account of the file, its [user] signing in with its [password]. */
+        fun startSignedIn(backend: LocalBackend, user: String, password: String, prepare: (List<String>) -> Unit = {}): Activity {
             pointAt(backend, null)
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
             prepareDevice(app)
-            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), "driver@example.com", "482913")
+            val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), user, password)
                 .last { !it.isFinishing }
             refreshWhileServicesMissing(3)
             return main
