@@ -321,18 +321,15 @@ class AppChargingTest {
     }
 
     /**
-     * The map's charging stations button (on the map tab moved to the streets of the data file's pool, as a user does)
+     * The map's charging stations button (signed in as the data file's EV driver; on the map tab moved to the streets of
+     * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
      * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file).
      */
     @Test
     fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
-        val main = StartApp.startSignedIn(backend) { ids ->
-            users = ids
-            listOf("ris-mystar-category-chargingstations", "ris-mystar-charging-tariff-v2").forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
-            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "Charging stations").put("services", JSONArray().put(JSONObject("""{"id":716,"name":"Charging stations","activationStatus":"ACTIVE","rights":["READ"]}""")))).toString())
-        }
+        // the data file's EV driver, whose own flags and car (service 716) turn the charging stations on
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562")
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
