@@ -324,7 +324,7 @@ class AppChargingTest {
      * The map's charging stations button (signed in as the data file's EV driver; on the map tab moved to the streets of
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
-     * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file).
+     * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file) and their estimated costs.
      */
     @Test
     fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
@@ -344,6 +344,8 @@ class AppChargingTest {
         assertTrue(StartApp.press("Königstraße charging"))
         StartApp.awaitTexts { EVSE in it }
         assertTrue(StartApp.press(EVSE))
+        // the driver's battery electric car, below its max SOC: the point's estimated costs (the stations API's: 23.6 EUR in the data file)
+        StartApp.awaitTexts { texts -> texts.any { "23.6" in it || "23,6" in it } }
         val costs = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.costs_details)?.takeIf { b -> b.isShown } } }
         StartApp.await { costs() != null }
         costs()!!.performClick()

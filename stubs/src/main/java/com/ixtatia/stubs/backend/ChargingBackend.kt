@@ -5,7 +5,8 @@
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
 // answers a search in the map's area (v5/cspools/boundingbox) with the pools in it and a tariff ask
-// (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, and
+// (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, an estimated costs ask
+// (v1/estimatedcosts) with the "estimatedCosts" of the asked pool (by charging mode: ac1, ac3, dc), and
 // keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
@@ -181,6 +182,8 @@ class ChargingBackend(
                 val evse = asked.optString("evseId").ifEmpty { asked.getJSONArray("stations").getJSONObject(0).getJSONArray("evses").getJSONObject(0).getString("cpoEvseId") }
                 ok(JSONObject().put("tariffs", stationPools.firstOrNull { evseOf(it, evse) != null }?.optJSONArray("tariffs") ?: JSONArray()))
             }
+            request.method == "POST" && path == listOf("v1", "estimatedcosts") ->
+                pool(JSONObject(request.body.readUtf8()).getString("poolId"))?.optJSONObject("estimatedCosts")?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.take(2) == listOf("v5", "cspools") && path.size in 3..4 && path.getOrNull(3) in listOf(null, "poolandstations") ->
                 pool(path[2])?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.size == 3 && path.take(2) == listOf("v1", "information") -> {
