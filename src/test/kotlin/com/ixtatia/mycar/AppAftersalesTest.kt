@@ -222,19 +222,14 @@ class AppAftersalesTest {
     }
 
     /**
-     * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner: the user picks a
-     * service and the first free time slot and books; the aftersales backend then holds the booking, and the page shows
-     * it booked.
+     * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner (the data file's):
+     * the user picks a service and the first free time slot and books; the aftersales backend then holds the booking, and
+     * the page shows it booked.
      */
     @Test
     fun theBookingWidgetBooksAServiceAppointmentAtTheServicePartner() {
         lateinit var user: String
-        val main = StartApp.startSignedIn(backend) { users ->
-            user = users.first()
-            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
-                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
-            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
-        }
+        val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "oab_widget").performClick()
@@ -319,13 +314,10 @@ class AppAftersalesTest {
         assertEquals(listOf(48.78, 9.18, "Stuttgart"), listOf(point.getDouble("lat"), point.getDouble("lon"), point.optString("city")))
     }
 
-    /** The user's appointment at a dealer with a phone (the backends'), opened from the vehicle service page. */
+    /** The user's appointment at the data file's dealer (with a phone), opened from the vehicle service page. */
     private fun appointmentAtADealer(): Activity {
         val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
         val main = StartApp.startSignedIn(backend) { users ->
-            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
-                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"contact":{"phone":"+49711987650"},
-                "activities":["SERVICE"]}""")
             backend.aftersales.addBooking(users.first(), VIN, "GS0001", listOf("S-BRAKES"), slot)
         }
         shown(main, "id_vehicle_services_tab").performClick()
@@ -408,9 +400,6 @@ class AppAftersalesTest {
                 backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
                 listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
             }
-            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
-                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
-            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
             backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
                 .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", at)
                 .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
@@ -439,9 +428,6 @@ class AppAftersalesTest {
                 backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
                 listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
             }
-            backend.dealers.addDealer("""{"id":"GS0001","name":"Autohaus Nord","address":{"street":"Hauptstraße 1","zipCode":"70173",
-                "city":"Stuttgart","countryIsoCode":"DE"},"geoCoordinates":{"latitude":48.78,"longitude":9.18},"activities":["SERVICE"]}""")
-            backend.dealers.setPreferredDealer(VIN, "SERVICE", "GS0001")
             backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
                 .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
                 .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
