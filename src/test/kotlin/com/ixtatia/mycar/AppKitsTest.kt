@@ -103,7 +103,7 @@ class AppKitsTest {
 
     /** Starts the app signed in as the data file's driver, [prepare] given the driver's user id first; returns MainActivity. */
     private fun signedIn(prepare: (String) -> Unit = {}): MainActivity =
-        StartApp.startSignedIn(backend) { prepare(it.single()) } as MainActivity
+        StartApp.startSignedIn(backend) { prepare(it.first()) } as MainActivity
 
     /** Taps the main screen's toolbar icon of the profile as a user does. */
     private fun openProfile(main: MainActivity) {
