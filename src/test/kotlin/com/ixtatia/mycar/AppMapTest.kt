@@ -649,6 +649,28 @@ class AppMapTest {
     }
 
     /**
+     * The map's parking filters (the parking category's quick filters; their flags in the default data): the category
+     * lists the data's garage and street; the user taps "on street" and the list (the parking backend's filtered
+     * search) holds the street only. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     */
+    @Test
+    fun parkingFilteredOnStreetListsTheStreetOnly() {
+        val main = parkingOnTheMap {}
+        val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
+        // the data's spots that the category's list shows
+        fun listed() = category()?.let { StartApp.drawnTexts(it.root) }.orEmpty()
+            .let { texts -> listOf("Parkhaus Mitte", "Königstraße").filter { name -> texts.any { name in it } } }
+        StartApp.await { listed() == listOf("Parkhaus Mitte", "Königstraße") }
+        val onStreet = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
+                com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet }
+        category()!!.filterList.scrollToPosition(onStreet)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(main.getString(MapR.string.mystar_parking_filter_onstreet)))
+        StartApp.await { listed() == listOf("Königstraße") }
+    }
+
+    /**
      * Street parking started at the data's street (payable all day) from the map's parking category, as a user does
      * ([startPressedOnTheStreet]), the app showing it started. Gives the main screen and the signed-in user.
      */

@@ -137,6 +137,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "mapLink") class AppMapMapLinkJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "editingAnArea") class AppMapEditingAnAreaJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "satelliteView") class AppMapSatelliteViewJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingFiltered") class AppMapParkingFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "engine") class AppLeafPages2EngineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "sunroof") class AppLeafPages2SunroofJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "auxHeatTemperature") class AppLeafPages2AuxHeatTemperatureJvm

@@ -9,7 +9,8 @@
 // is paid only when a test decides so (decidePayments). Garages are booked ahead (/api/v1/reservation/mma/: the
 // prerequisites, a quote from the garage's hourly price, the booking, the user's bookings); the onboarding
 // (oaa/v1/onboarding) answers the user's cards and the consents the user gave (updateconsent). Its spots come from
-// the data file's "parking" (load) or a test (addOffStreetSpot).
+// the data file's "parking" (load) or a test (addOffStreetSpot); the filtered search (POST /parking/v2/spots) answers
+// them as the map's parking filters ask.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -132,6 +133,9 @@ class ParkingBackend(
                 url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
                 url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
             )
+            "POST /parking/v2/spots" -> searchFiltered(JSONObject(request.body.readUtf8()).optJSONObject("filterSettings"),
+                url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
+                url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull())
             "GET /parking/v2/onstreet" -> inBox(onStreetSpots, "onStreetSpots", url.queryParameter("lat_tl")?.toDoubleOrNull(),
                 url.queryParameter("long_tl")?.toDoubleOrNull(), url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull())
             "GET /api/v1/reservation/mma/checkBookingPrerequisites" -> offStreetSpots.firstOrNull { it.optString("spotId") == request.getHeader("garageID") }
@@ -173,6 +177,24 @@ class ParkingBackend(
             latitude in bottom..top && longitude in left..right
         }.forEach { inBox.put(it) }
         return ok(JSONObject().put("offStreetSpots", inBox))
+    }
+
+    /**
+     * The filtered search: the garages and streets in the box that meet each filter the request sets true (isOffStreet,
+     * isOnStreet: that kind only; isPayable: a payment api; isReservable: a booking api; isAvpSupported: avp details).
+     */
+    private fun searchFiltered(settings: JSONObject?, top: Double?, left: Double?, bottom: Double?, right: Double?): MockResponse {
+        if (top == null || left == null || bottom == null || right == null) return error(400, "client.parameter.invalid")
+        val asked = settings?.keys()?.asSequence()?.filter { settings.optBoolean(it) }?.toSet().orEmpty()
+        fun kind(name: String) = name in asked || asked.none { it == "isOffStreet" || it == "isOnStreet" }
+        fun meets(spot: JSONObject) = ("isPayable" !in asked || spot.has("offStreetPaymentApi") || spot.has("paymentApi")) &&
+            ("isReservable" !in asked || spot.has("bookingApi")) && ("isAvpSupported" !in asked || spot.optBoolean("isSpotContainsAvpDetails"))
+        fun inside(point: JSONObject) = point.getDouble("latitude") in bottom..top && point.getDouble("longitude") in left..right
+        return ok(JSONObject()
+            .put("offStreetSpots", JSONArray(offStreetSpots.filter { kind("isOffStreet") && meets(it) &&
+                inside(it.optJSONObject("position")?.optJSONObject("coordinates") ?: it.getJSONObject("coordinates")) }))
+            .put("onStreetSpots", JSONArray(onStreetSpots.filter { kind("isOnStreet") && meets(it) &&
+                inside(it.getJSONObject("geometry").getJSONObject("centerCoordinate")) })))
     }
 
     private fun searchRealTime(top: Double?, left: Double?, bottom: Double?, right: Double?): MockResponse {
