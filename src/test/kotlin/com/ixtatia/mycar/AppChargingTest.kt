@@ -327,9 +327,46 @@ class AppChargingTest {
      */
     @Test
     fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
+        val main = chargingStationsOnTheMap("ris-mystar-charging-tariff-v2")
+        StartApp.awaitTexts { "Königstraße charging" in it }
+        assertTrue(StartApp.press("Königstraße charging"))
+        StartApp.awaitTexts { EVSE in it }
+        assertTrue(StartApp.press(EVSE))
+        val costs = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.costs_details)?.takeIf { b -> b.isShown } } }
+        StartApp.await { costs() != null }
+        costs()!!.performClick()
+        StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+    }
+
+    /**
+     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering):
+     * the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
+     * asked for that power, finds none (the data file's pool charges at 22 kW): the list lists none.
+     */
+    @Test
+    fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
+        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering")
+        val category = { fragments(main).firstOrNull { it is com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment }
+            ?.view?.let { DataBindingUtil.getBinding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(it) } }
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
+        StartApp.await { listed() == 1 }
+        val topPower = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
+                com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MaxKw }
+        category()!!.filterList.scrollToPosition(topPower)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(main.getString(com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_max_kw)))
+        StartApp.await { listed() == 0 }
+    }
+
+    /**
+     * Signed in with the map's charging stations (their flag and service 716, and [flags]), the map tab moved to the
+     * streets of the data file's pool and its charging stations button pressed, as a user does.
+     */
+    private fun chargingStationsOnTheMap(vararg flags: String): Activity {
         val main = StartApp.startSignedIn(backend) { ids ->
             users = ids
-            listOf("ris-mystar-category-chargingstations", "ris-mystar-charging-tariff-v2").forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+            (listOf("ris-mystar-category-chargingstations") + flags).forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
             val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
             backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "Charging stations").put("services", JSONArray().put(JSONObject("""{"id":716,"name":"Charging stations","activationStatus":"ACTIVE","rights":["READ"]}""")))).toString())
         }
@@ -343,14 +380,7 @@ class AppChargingTest {
         StartApp.await { StartApp.windows().any { described(it) != null } }
         val icon = StartApp.windows().firstNotNullOf { described(it) }
         assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
-        StartApp.awaitTexts { "Königstraße charging" in it }
-        assertTrue(StartApp.press("Königstraße charging"))
-        StartApp.awaitTexts { EVSE in it }
-        assertTrue(StartApp.press(EVSE))
-        val costs = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.costs_details)?.takeIf { b -> b.isShown } } }
-        StartApp.await { costs() != null }
-        costs()!!.performClick()
-        StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+        return main
     }
 
     /**

@@ -89,6 +89,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aWallboxScheduleSwitchedOff") class AppChargingAWallboxScheduleSwitchedOffJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theChinaWallbox") class AppChargingTheChinaWallboxJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMapsChargingStations") class AppChargingTheMapsChargingStationsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "mapChargingStationsFiltered") class AppChargingMapChargingStationsFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingBreak") class AppChargingAChargingBreakJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSchedule") class AppChargingAChargingScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "myChargingStations") class AppChargingMyChargingStationsJvm

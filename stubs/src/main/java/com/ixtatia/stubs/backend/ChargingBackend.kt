@@ -4,7 +4,8 @@
 // calls from them. It answers under /charging/ (the library's base URL setting points there). Under
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
-// answers a search in the map's area (v5/cspools/boundingbox) with the pools in it and a tariff ask
+// answers a search in the map's area (v5/cspools/boundingbox) with the pools in it (those available now, those of the
+// asked charging power levels, when the map's filters ask so) and a tariff ask
 // (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, and
 // keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
 // also ends the car's charging, [chargingStopped]). Its
@@ -171,9 +172,14 @@ class ChargingBackend(
                 val box = JSONObject(request.body.readUtf8())
                 val lats = listOf(box.getDouble("latBottomLeft"), box.getDouble("latTopRight")).sorted()
                 val lons = listOf(box.getDouble("lonBottomLeft"), box.getDouble("lonTopRight")).sorted()
+                // the map's filters that the pools' data decides: available now; a charging power in one of the asked levels
+                val asked = box.optJSONObject("filterToggle")?.optJSONArray("filters")?.let { f -> (0 until f.length()).map { f.getString(it) } }.orEmpty()
+                val levels = mapOf("LESSTHAN50" to 0.0..49.99, "BETWEEN50AND150" to 50.0..149.99, "MORETHANEQUALS150" to 150.0..Double.MAX_VALUE).filterKeys { it in asked }.values
                 ok(JSONArray(stationPools.filter { p ->
                     val at = p.getJSONObject("addressGeoLocation").getJSONObject("geoLocation")
-                    at.getDouble("latitude") in lats[0]..lats[1] && at.getDouble("longitude") in lons[0]..lons[1]
+                    at.getDouble("latitude") in lats[0]..lats[1] && at.getDouble("longitude") in lons[0]..lons[1] &&
+                        ("AVAILABLE" !in asked || p.optString("availability") == "AVAILABLE") &&
+                        (levels.isEmpty() || levels.any { p.optDouble("chargePower", 0.0) in it })
                 }))
             }
             request.method == "POST" && path.take(2) == listOf("v1", "tariffs") && path.size in 2..3 -> {
