@@ -328,18 +328,7 @@ class AppChargingTest {
      */
     @Test
     fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
-        // the data file's EV driver, whose own flags and car (service 716) turn the charging stations on
-        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562")
-        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
-        StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7784, 9.18), ZoomLevels.STREET, false)
-        StartApp.idle(2)
-        fun described(v: View): View? = if (v.contentDescription?.toString() == "charging_station_icon") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
-        StartApp.await { StartApp.windows().any { described(it) != null } }
-        val icon = StartApp.windows().firstNotNullOf { described(it) }
-        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        val main = chargingStationsOnTheMap()
         StartApp.awaitTexts { "Königstraße charging" in it }
         assertTrue(StartApp.press("Königstraße charging"))
         StartApp.awaitTexts { EVSE in it }
@@ -350,6 +339,50 @@ class AppChargingTest {
         StartApp.await { costs() != null }
         costs()!!.performClick()
         StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+    }
+
+    /**
+     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering):
+     * the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
+     * asked for that power, finds none (the data file's pool charges at 22 kW): the list lists none.
+     */
+    @Test
+    fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
+        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering")
+        val category = { fragments(main).firstOrNull { it is com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment }
+            ?.view?.let { DataBindingUtil.getBinding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(it) } }
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
+        StartApp.await { listed() == 1 }
+        val topPower = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
+                com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MaxKw }
+        category()!!.filterList.scrollToPosition(topPower)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(main.getString(com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_max_kw)))
+        StartApp.await { listed() == 0 }
+    }
+
+    /**
+     * Signed in as the data file's EV driver (whose own flags and car, service 716, turn the map's charging stations
+     * on; [flags] on too), the map tab moved to the streets of the data file's pool and its charging stations button
+     * pressed, as a user does.
+     */
+    private fun chargingStationsOnTheMap(vararg flags: String): Activity {
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids ->
+            users = ids
+            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
+        }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7784, 9.18), ZoomLevels.STREET, false)
+        StartApp.idle(2)
+        fun described(v: View): View? = if (v.contentDescription?.toString() == "charging_station_icon") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().any { described(it) != null } }
+        val icon = StartApp.windows().firstNotNullOf { described(it) }
+        assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
+        return main
     }
 
     /**

@@ -89,6 +89,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aWallboxScheduleSwitchedOff") class AppChargingAWallboxScheduleSwitchedOffJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theChinaWallbox") class AppChargingTheChinaWallboxJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMapsChargingStations") class AppChargingTheMapsChargingStationsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "mapChargingStationsFiltered") class AppChargingMapChargingStationsFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingBreak") class AppChargingAChargingBreakJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSchedule") class AppChargingAChargingScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "myChargingStations") class AppChargingMyChargingStationsJvm
@@ -137,6 +138,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "mapLink") class AppMapMapLinkJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "editingAnArea") class AppMapEditingAnAreaJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "satelliteView") class AppMapSatelliteViewJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingFiltered") class AppMapParkingFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "engine") class AppLeafPages2EngineJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "sunroof") class AppLeafPages2SunroofJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "auxHeatTemperature") class AppLeafPages2AuxHeatTemperatureJvm
