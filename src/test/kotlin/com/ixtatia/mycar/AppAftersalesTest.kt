@@ -34,6 +34,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
@@ -356,21 +357,26 @@ class AppAftersalesTest {
     }
 
     /**
-     * The profile's transactions list the user's parking (the transactions backend's, from the data file), and the
-     * parking opens its details page, which shows the place and price that the parking backend answers for it.
+     * The profile's transactions list the user's parkings (the transactions backend's: the data file's and a second one
+     * of the same day), and a parking opens its details page, which shows the place and price that the parking backend
+     * answers for it.
      */
     @Test
     fun aParkingOfMyTransactionsOpensItsDetailsFromTheBackend() {
-        val main = StartApp.startSignedIn(backend) as MainActivity
+        val main = StartApp.startSignedIn(backend) { users ->
+            val day = LocalDate.now(ZoneOffset.UTC)
+            backend.transactions.addParking(users.first(), "Garage Nord", "${day}T10:00:00Z", "${day}T11:00:00Z", 7.5, "EUR")
+        } as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
         val options = opened(main, main.getString(R.string.menu_transactions))
         val list = opened(options, main.getString(R.string.transactions_parking_title))
         assertEquals("TransactionsActivity", list.javaClass.simpleName)
-        val detail = opened(list, "Parkhaus Mitte")
+        assertShows(list.window.decorView, "Parkhaus Mitte")
+        val detail = opened(list, "Garage Nord")
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
-        assertShows(detail.window.decorView, "Parkhaus Mitte")
-        assertShows(detail.window.decorView, "6.00")
+        assertShows(detail.window.decorView, "Garage Nord")
+        assertShows(detail.window.decorView, "7.50")
     }
 
     /**
