@@ -356,14 +356,11 @@ class AppChargingTest {
     /**
      * My charging stations (the map's settings, their row for the user's own stations): a station added there (its
      * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed.
+     * The first visit shows two tutorials: the user closes the list's and pages through the place's.
      */
     @Test
     fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
-        // the user has seen the two tutorials before (their pages do not lay out here: see the note of s27a)
-        val main = signedIn(emptyMap(), "ris-mystar-emsp-home", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""") { app ->
-            androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("myChargingStationTutorialShown", true).commit()
-            app.getSharedPreferences("my_charging_station_helper", 0).edit().putBoolean("location_tutorial_shown", true).commit()
-        }
+        val main = signedIn(emptyMap(), "ris-mystar-emsp-home", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -371,10 +368,23 @@ class AppChargingTest {
         binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
         StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
         binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
+        // the list's tutorial, closed on its first page
+        val close = main.getString(R.string.mystar_leafpage_my_charging_stations_onboarding_tutorial_close)
+        StartApp.awaitTexts { close in it }
+        assertTrue(StartApp.press(close))
+        StartApp.awaitTexts { close !in it }
         val add = main.getString(R.string.mystar_emsp_my_charging_stations_add)
         StartApp.awaitTexts { add in it }
         assertTrue(StartApp.press(add))
         StartApp.await { binding<FragmentMyChargingStationLocationBinding>(main) != null }
+        // the place's tutorial, paged through: next, then got it on its second page
+        val next = main.getString(R.string.mystar_emsp_my_charging_stations_tutorial_next_button_title)
+        val gotIt = main.getString(R.string.mystar_emsp_my_charging_stations_tutorial_got_it_button_title)
+        StartApp.awaitTexts { next in it && main.getString(R.string.mystar_emsp_my_charging_stations_tutorial_move_pin_text) in it }
+        assertTrue(StartApp.press(next))
+        StartApp.awaitTexts { gotIt in it && main.getString(R.string.mystar_emsp_my_charging_stations_tutorial_zoom_text) in it }
+        assertTrue(StartApp.press(gotIt))
+        StartApp.awaitTexts { gotIt !in it }
         StartApp.idle(2)
         assertTrue(binding<FragmentMyChargingStationLocationBinding>(main)!!.btnNext.performClick())
         val save = main.getString(R.string.mystar_emsp_my_charging_stations_save)
