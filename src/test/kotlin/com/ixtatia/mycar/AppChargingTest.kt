@@ -349,8 +349,7 @@ class AppChargingTest {
     @Test
     fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
         val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering")
-        val category = { fragments(main).firstOrNull { it is com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment }
-            ?.view?.let { DataBindingUtil.getBinding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(it) } }
+        val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
         StartApp.await { listed() == 1 }
         val topPower = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {

@@ -12,8 +12,7 @@
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 // It keeps each user's own charging stations (v1/chargingstations: created, listed, changed, deleted, by the ciamId
-// header) and each vehicle's reservation at a pool (v2/reservation, asked back by v1/reservation): accepted for the
-// first EVSE of the asked stations, for 15 minutes. A user's residual credit
+// header). A user's residual credit
 // (v1/customerdata/residualvolume) is the one a test gives ([setResidualVolume]), else none (404).
 package com.ixtatia.stubs.backend
 
@@ -40,7 +39,6 @@ class ChargingBackend(
     private val stationPools = mutableListOf<JSONObject>()
     private val vehicleSessions = mutableMapOf<String, JSONObject>()
     private val myStations = mutableMapOf<String, MutableList<JSONObject>>()
-    private val reservations = mutableMapOf<String, JSONObject>()
     private val residualVolumes = mutableMapOf<String, JSONObject>()
 
     /** Adds a pool in the charging stations API's form (id, contentProvider, stations with their "evse", …). */
@@ -62,10 +60,6 @@ class ChargingBackend(
     fun setResidualVolume(ciamId: String, volume: String) {
         residualVolumes[ciamId] = JSONObject(volume)
     }
-
-    /** The reservation of [vin] as the stations API keeps it (locationId, assignedCpoEvseId, …), null when it has none. */
-    @Synchronized
-    fun reservationOf(vin: String): JSONObject? = reservations[vin]
 
     /**
      * Starts [vin]'s charging session at the EVSE [cpoEvseId] of the kept pools, as the stations API's start does (a
@@ -213,19 +207,6 @@ class ChargingBackend(
             request.method == "POST" && path == listOf("v1", "customerdata", "residualvolume") -> {
                 val asked = JSONObject(request.body.readUtf8())
                 residualVolumes[asked.getString("ciamId")]?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
-            }
-            request.method == "GET" && path == listOf("v1", "reservation") ->
-                reservations[vin]?.let { ok(JSONObject(it.toString()).put("reservationStatus", "RESERVATION_FOUND")) } ?: error(404, "RESOURCE_NOT_FOUND")
-            request.method == "POST" && path == listOf("v2", "reservation") -> {
-                val asked = JSONObject(request.body.readUtf8())
-                val ids = asked.getJSONArray("stationIds").let { a -> (0 until a.length()).map { a.getString(it) } }
-                val stations = pool(asked.getString("locationId"))?.optJSONArray("stations") ?: JSONArray()
-                val evse = (0 until stations.length()).map { stations.getJSONObject(it) }.filter { it.getString("id") in ids }
-                    .firstNotNullOfOrNull { it.optJSONArray("evse")?.takeIf { e -> e.length() > 0 }?.getJSONObject(0)?.getString("cpoId") }
-                    ?: return error(404, "RESOURCE_NOT_FOUND")
-                ok(JSONObject().put("locationId", asked.getString("locationId")).put("assignedCpoEvseId", evse)
-                    .put("reservationEndTime", Instant.now().plusSeconds(15 * 60).toString()).put("reservationStatus", "RESERVATION_ACCEPTED")
-                    .also { reservations[vin] = it })
             }
             request.method == "GET" && path == listOf("v3", "chargingsession") ->
                 vehicleSessions[vin]?.let { ok(it) } ?: error(404, "NO_ACTIVE_SESSION")
