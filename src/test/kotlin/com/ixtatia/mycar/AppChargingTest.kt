@@ -362,6 +362,21 @@ class AppChargingTest {
     }
 
     /**
+     * The app's link to the charging stations (rismycar://page/charging-station, as a message or another app opens it),
+     * taken by the EV driver's main screen: the map opens its charging stations around the car (parked near the data
+     * file's pool) and lists the pool.
+     */
+    @Test
+    fun theChargingStationLinkListsThePoolNearTheCarOnTheMap() {
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids } as MainActivity
+        val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
+        // the main screen takes the link once the car's services are known (before, it drops it)
+        StartApp.await { category() != null || main.onRedirectToDeepLink("rismycar://page/charging-station").also { StartApp.idle(2) }.let { category() != null } }
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.awaitTexts { "Königstraße charging" in it }
+    }
+
+    /**
      * Signed in as the data file's EV driver (whose own flags and car, service 716, turn the map's charging stations
      * on; [flags] on too), the map tab moved to the streets of the data file's pool and its charging stations button
      * pressed, as a user does.
