@@ -2,6 +2,7 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +21,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
@@ -29,6 +32,7 @@ import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
+import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
@@ -52,6 +56,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
@@ -405,6 +410,37 @@ class AppLeafPages2Test {
         val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
         StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
         StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<CarMonitoringDialog>().singleOrNull()?.view != null }
+    }
+
+    /**
+     * Occupant presence detection (the second account's car: a GEN20 X-I3 head unit, service 798): the car warns of a
+     * child left inside as it grows hot. The phone is bonded with the car's head unit (HeadUnitLeStandIn, in range) and
+     * may use Bluetooth; the page, opened by its link, connects to the head unit over Low Energy, which tells its VIN,
+     * and offers the deactivation; the user confirms it: the car gets the command, and the page says the alarm is off.
+     */
+    @Test
+    fun occupantPresenceAlarmIsDeactivatedOverTheHeadUnitsLink() {
+        val vin = "W1K2060421A000004"
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
+            backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLastEvent", ChildPresenceDetectionWarningLastEvent.WARNING_ACTIVE_TEMPERATURE_INCREASE)
+            backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLevel", ChildPresenceDetectionWarningLevel.ESCALATION)
+        } as MainActivity
+        shadowOf(main.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = main.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val car = adapter.getRemoteDevice("00:11:22:33:44:66")
+        shadowOf(car).setName("MBUX S-MC 8")
+        shadowOf(adapter).setBondedDevices(setOf(car))
+        val headUnit = HeadUnitLeStandIn(car.address, "MBUX S-MC 8", vin).apply { inRange() }
+        try {
+            open<OccupantPresenceDetectionDialog>(main, "rismycar://page/opd")
+            StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_action_button_title)) }
+            StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_generic_confirm)) }
+            StartApp.await { backend.vehicles.commandsOf(vin).any { (type, _) -> type == "CHILDPRESENCEDETECTIONDEACTIVATEALARM" } }
+            StartApp.awaitTexts { main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_statusline_deactivated) in it }
+        } finally {
+            headUnit.outOfRange()
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in: the central role of the BLESSED BLE library (not served). There is no radio: peripherals are known
 // by address, a connection is reported as made at once (its services are what a device has added to the
-// peripheral), and cancelling it reports the disconnection.
+// peripheral), and cancelling it reports the disconnection. A device stand-in in range (`inRange`, by address) is the
+// peripheral found at its address; it is told when the phone connects to it (`onConnect`).
 package com.welie.blessed
 
 import android.content.Context
@@ -18,13 +19,14 @@ class BluetoothCentralManager(
     }
 
     fun getPeripheral(peripheralAddress: String): BluetoothPeripheral =
-        peripherals.getOrPut(peripheralAddress) { BluetoothPeripheral(peripheralAddress) }
+        peripherals.getOrPut(peripheralAddress) { inRange[peripheralAddress] ?: BluetoothPeripheral(peripheralAddress) }
 
     fun connectPeripheral(peripheral: BluetoothPeripheral, peripheralCallback: BluetoothPeripheralCallback) {
         peripherals[peripheral.address] = peripheral
         peripheral.callback = peripheralCallback
         peripheral.connected = true
         callback.onConnectedPeripheral(peripheral)
+        peripheral.onConnect?.invoke()
         peripheralCallback.onServicesDiscovered(peripheral)
     }
 
@@ -37,5 +39,10 @@ class BluetoothCentralManager(
     fun close() {
         peripherals.values.filter { it.connected }.forEach { cancelConnection(it) }
         peripherals.clear()
+    }
+
+    companion object {
+        /** The devices in range of the phone, by address: a device stand-in's peripheral with its services. */
+        val inRange: MutableMap<String, BluetoothPeripheral> = java.util.concurrent.ConcurrentHashMap()
     }
 }

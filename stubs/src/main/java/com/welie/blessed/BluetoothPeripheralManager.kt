@@ -1,6 +1,6 @@
 // Stand-in: this phone's GATT server of the BLESSED BLE library (not served). There is no radio: services are
 // held and reported as added, and a notification goes to each connected central that enabled it on the
-// characteristic.
+// characteristic. The one open (`opened`, from its making to its close) is what a device nearby connects to as a central.
 package com.welie.blessed
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -16,6 +16,10 @@ class BluetoothPeripheralManager(
     private val services = mutableListOf<BluetoothGattService>()
     private val centrals = mutableListOf<BluetoothCentral>()
     private val notifying = mutableMapOf<BluetoothGattCharacteristic, MutableSet<String>>()
+
+    init {
+        opened = this
+    }
 
     fun add(service: BluetoothGattService): Boolean {
         if (services.any { it.uuid == service.uuid }) return false
@@ -37,6 +41,7 @@ class BluetoothPeripheralManager(
         centrals.toList().forEach { callback.onCentralDisconnected(it) }
         centrals.clear()
         notifying.clear()
+        if (opened === this) opened = null
     }
 
     /** A central connects: it may then enable notifications on a characteristic of the added services. */
@@ -61,5 +66,11 @@ class BluetoothPeripheralManager(
         if (targets.isEmpty()) return false
         targets.forEach { callback.onNotificationSent(it, value, characteristic, GattStatus.SUCCESS) }
         return true
+    }
+
+    companion object {
+        /** This phone's GATT server while it is open. */
+        @Volatile
+        var opened: BluetoothPeripheralManager? = null
     }
 }

@@ -23,6 +23,8 @@ import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mbmobilesdk.generated.ChargingFlapErrorDetails
 import com.ixtatia.mbmobilesdk.generated.ChargingTimer
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
 import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
@@ -90,11 +92,12 @@ class VehicleBackendStandIn(
         if (pictures.isNotEmpty()) images[vin] = pictures
     }
 
-    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, RemoteUpdateStartStatus), null for none. */
+    /** The current value of the status attribute [name] of [vin] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, RemoteUpdateStartStatus, ChildPresenceDetectionWarningLevel/LastEvent), null for none. */
     @Synchronized
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
             ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value ?: it.charging_timer ?: it.remote_update_start_status
+            ?: it.child_presence_detection_warning_level ?: it.child_presence_detection_warning_last_event
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -108,7 +111,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue, RemoteUpdateStartStatus) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue, RemoteUpdateStartStatus, ChildPresenceDetectionWarningLevel/LastEvent) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -117,12 +120,13 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus && it !is ChildPresenceDetectionWarningLevel && it !is ChildPresenceDetectionWarningLastEvent }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
             soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
             charge_programs_value = value as? ChargeProgramsValue, charging_timer = value as? ChargingTimer, remote_update_start_status = value as? RemoteUpdateStartStatus,
+            child_presence_detection_warning_level = value as? ChildPresenceDetectionWarningLevel, child_presence_detection_warning_last_event = value as? ChildPresenceDetectionWarningLastEvent,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -412,11 +416,12 @@ class VehicleBackendStandIn(
                         ChargingTimer.ChargingTimerEntry.ChargingTimerAction.valueOf("CHARGING_TIMER_ACTION_$action"), startHour.toInt(), startMin.toInt(), endHour.toInt(), endMin.toInt(),
                         days.split(", ").mapNotNull { ChargingTimer.ChargingTimerEntry.Day.fromValue(WEEKDAYS.indexOf(it)) }) }.toList()))
                 ACP.CommandType.REMOTEUPDATESTART -> mapOf("remoteUpdateStartStatus" to RemoteUpdateStartStatus(package_id = parameters["packageId"].orEmpty(), update_status = UpdateStatus.REPROG_ACTIVE))
+                ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM -> mapOf("childPresenceDetectionWarningLastEvent" to ChildPresenceDetectionWarningLastEvent.WARNING_DEACTIVATED)
                 ACP.CommandType.SIGPOSSTART,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE,
                 ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING,
-                ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE, ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM,
+                ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE,
                 ACP.CommandType.STAGEMODESTART, ACP.CommandType.STAGEMODESTOP -> emptyMap()
                 else -> null
             }
