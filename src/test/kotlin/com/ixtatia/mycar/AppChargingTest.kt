@@ -45,6 +45,8 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationVbrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
@@ -429,6 +431,49 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(users[0]).any { it.getString("name") == "Garage" } }
         assertTrue(backend.charging.myStationsOf(users[0]).toString(), backend.charging.myStationsOf(users[0]).single().getInt("chargingSpeed") == 11)
         StartApp.awaitTexts { "Garage" in it }
+    }
+
+    /**
+     * The reimbursement of my charging stations (signed in as the data file's EV driver, whose own station "Carport" and
+     * car reimbursable at home are the stations API's data): the station opened from My charging stations shows its
+     * tariff and the car's reimbursement switch; switched on, the terms accepted and saved, the stations API keeps the car
+     * as reimbursed there, and the station opened again shows the switch on.
+     */
+    @Test
+    fun homeChargingReimbursementSwitchedOnForTheCarIsKeptAtTheStation() {
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids }
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
+        StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
+        binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
+        val close = main.getString(R.string.mystar_leafpage_my_charging_stations_onboarding_tutorial_close)
+        StartApp.awaitTexts { close in it }
+        assertTrue(StartApp.press(close))
+        fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
+            find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
+            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
+        // the listed station's edit icon
+        val edit = { fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
+            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true }
+        StartApp.await { edit() }
+        // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
+        StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
+        StartApp.await { switch()?.isShown == true }
+        assertTrue(!switch()!!.isChecked)
+        switch()!!.performClick()
+        val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
+        StartApp.awaitTexts { accept in it }
+        assertTrue(StartApp.press(accept))
+        assertTrue(StartApp.press(main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)))
+        val ev = users[4]
+        StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
+        // opened again: the stations API answers the car as reimbursed at this station
+        StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
+        StartApp.await { edit() }
+        StartApp.await { switch()?.isChecked == true }
     }
 
     /**
@@ -900,6 +945,7 @@ class AppChargingTest {
         const val PASSWORD = "482913"
         const val VIN = "W1K2060421A000001"
         const val EVSE = "DE*STR*E0001*1"
+        const val EV_VIN = "W1K2060421A000005"
         const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
         const val PROGRAMS = "ris-mycar-charging-programs"
     }

@@ -93,6 +93,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingBreak") class AppChargingAChargingBreakJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aChargingSchedule") class AppChargingAChargingScheduleJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "myChargingStations") class AppChargingMyChargingStationsJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "homeChargingReimbursement") class AppChargingHomeChargingReimbursementJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theMinSoc") class AppChargingTheMinSocJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theCableLocked") class AppChargingTheCableLockedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theChargingPowerRow") class AppChargingTheChargingPowerRowJvm

@@ -12,8 +12,12 @@
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 // It keeps each user's own charging stations (v1/chargingstations: created, listed, changed, deleted, by the ciamId
-// header). A user's residual credit
-// (v1/customerdata/residualvolume) is the one a test gives ([setResidualVolume]), else none (404).
+// header), the vehicles each station records (cdrVins) and reimburses (vbrVins) as the app saves them, answered per
+// station (v3/chargingstations/{cdr,vbr}/hct/vins), an own station's tariff (v1/tariffs/simple by its emspEvseId: its
+// "currency" and "tariff" per kWh) and the user's vehicles that can be recorded or reimbursed at home
+// (v1/chargingstations/{cdr,vbr}/vins). A user's residual credit
+// (v1/customerdata/residualvolume) is the one a test gives ([setResidualVolume]) or the data file's, else none (404).
+// [loadUser] takes a user's data from the data file ("stations", "cdrVins", "vbrVins", "residualVolume").
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -40,6 +44,7 @@ class ChargingBackend(
     private val vehicleSessions = mutableMapOf<String, JSONObject>()
     private val myStations = mutableMapOf<String, MutableList<JSONObject>>()
     private val residualVolumes = mutableMapOf<String, JSONObject>()
+    private val homeVins = mutableMapOf<String, JSONObject>()
 
     /** Adds a pool in the charging stations API's form (id, contentProvider, stations with their "evse", …). */
     @Synchronized
@@ -59,6 +64,14 @@ class ChargingBackend(
     @Synchronized
     fun setResidualVolume(ciamId: String, volume: String) {
         residualVolumes[ciamId] = JSONObject(volume)
+    }
+
+    /** Takes [ciamId]'s data at the stations API: own "stations", home "cdrVins" and "vbrVins", "residualVolume". */
+    @Synchronized
+    fun loadUser(ciamId: String, data: JSONObject) {
+        data.optJSONArray("stations")?.let { list -> myStations.getOrPut(ciamId) { mutableListOf() } += (0 until list.length()).map { list.getJSONObject(it) } }
+        data.optJSONObject("residualVolume")?.let { residualVolumes[ciamId] = it }
+        homeVins[ciamId] = data
     }
 
     /**
@@ -180,7 +193,10 @@ class ChargingBackend(
             request.method == "POST" && path.take(2) == listOf("v1", "tariffs") && path.size in 2..3 -> {
                 val asked = JSONObject(request.body.readUtf8())
                 val evse = asked.optString("evseId").ifEmpty { asked.getJSONArray("stations").getJSONObject(0).getJSONArray("evses").getJSONObject(0).getString("cpoEvseId") }
-                ok(JSONObject().put("tariffs", stationPools.firstOrNull { evseOf(it, evse) != null }?.optJSONArray("tariffs") ?: JSONArray()))
+                val own = myStations[request.getHeader("ciamId")].orEmpty().firstOrNull { it.optString("emspEvseId") == evse }?.let { JSONArray().put(JSONObject()
+                    .put("currency", it.optString("currency", "EUR")).put("tariffElements", JSONArray().put(JSONObject().put("priceComponents",
+                        JSONArray().put(JSONObject().put("tariffDimensionType", "Energy").put("price", it.getDouble("tariff"))))))) }
+                ok(JSONObject().put("tariffs", stationPools.firstOrNull { evseOf(it, evse) != null }?.optJSONArray("tariffs") ?: own ?: JSONArray()))
             }
             request.method == "POST" && path == listOf("v1", "estimatedcosts") ->
                 pool(JSONObject(request.body.readUtf8()).getString("poolId"))?.optJSONObject("estimatedCosts")?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
@@ -204,6 +220,11 @@ class ChargingBackend(
                     else -> error(404, "RESOURCE_NOT_FOUND")
                 }
             }
+            // the user's vehicles that can be recorded (cdr) or reimbursed (vbr) at home, and per own station those it does
+            request.method == "GET" && path.size == 4 && path.take(2) == listOf("v1", "chargingstations") && path[3] == "vins" ->
+                ok(homeVins[request.getHeader("ciamId")]?.optJSONArray("${path[2]}Vins") ?: JSONArray())
+            request.method == "GET" && path.size == 5 && path.take(2) == listOf("v3", "chargingstations") && path.takeLast(2) == listOf("hct", "vins") ->
+                ok(JSONArray(myStations[request.getHeader("ciamId")].orEmpty().map { JSONObject().put("locationId", it.getString("id")).put("vins", it.optJSONArray("${path[2]}Vins") ?: JSONArray()) }))
             request.method == "POST" && path == listOf("v1", "customerdata", "residualvolume") -> {
                 val asked = JSONObject(request.body.readUtf8())
                 residualVolumes[asked.getString("ciamId")]?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")

@@ -197,7 +197,7 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
-     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
+     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
@@ -261,6 +261,7 @@ class LocalBackend : Dispatcher() {
                 file.optJSONObject("parking")?.optJSONArray("transactions")?.let { list ->
                     for (j in 0 until list.length()) list.getJSONObject(j).takeIf { it.getString("user") == account.getString("user") }?.let { transactions.loadParking(ciamId, it) }
                 }
+                file.optJSONObject("chargingStationsAccounts")?.optJSONObject(account.getString("user"))?.let { charging.loadUser(ciamId, it) }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
