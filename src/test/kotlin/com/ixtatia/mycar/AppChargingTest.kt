@@ -326,7 +326,8 @@ class AppChargingTest {
      * The map's charging stations button (signed in as the data file's EV driver; on the map tab moved to the streets of
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
-     * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file) and their estimated costs.
+     * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file), their estimated costs and the
+     * driver's residual credit.
      */
     @Test
     fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
@@ -337,6 +338,8 @@ class AppChargingTest {
         assertTrue(StartApp.press(EVSE))
         // the driver's battery electric car, below its max SOC: the point's estimated costs (the stations API's: 23.6 EUR in the data file)
         StartApp.awaitTexts { texts -> texts.any { "23.6" in it || "23,6" in it } }
+        // the driver's residual credit (the stations API's: 120 kWh in the data file)
+        StartApp.awaitTexts { "120.0 kWh" in it }
         val costs = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.costs_details)?.takeIf { b -> b.isShown } } }
         StartApp.await { costs() != null }
         costs()!!.performClick()
