@@ -412,18 +412,7 @@ class AppChargingTest {
     @Test
     fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
         val main = signedIn(emptyMap(), "ris-mystar-emsp-home", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
-        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
-        StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.idle(2)
-        binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
-        StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
-        binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
-        // the list's tutorial, closed on its first page
-        val close = main.getString(R.string.mystar_leafpage_my_charging_stations_onboarding_tutorial_close)
-        StartApp.awaitTexts { close in it }
-        assertTrue(StartApp.press(close))
-        StartApp.awaitTexts { close !in it }
+        openMyChargingStations(main)
         val add = main.getString(R.string.mystar_emsp_my_charging_stations_add)
         StartApp.awaitTexts { add in it }
         assertTrue(StartApp.press(add))
@@ -451,6 +440,22 @@ class AppChargingTest {
         StartApp.awaitTexts { "Garage" in it }
     }
 
+    /** From the main screen, the map tab's settings open My charging stations; the user closes the list's tutorial on its first page. */
+    private fun openMyChargingStations(main: Activity) {
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
+        StartApp.idle(2)
+        binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
+        StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
+        binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
+        // the list's tutorial, closed on its first page
+        val close = main.getString(R.string.mystar_leafpage_my_charging_stations_onboarding_tutorial_close)
+        StartApp.awaitTexts { close in it }
+        assertTrue(StartApp.press(close))
+        StartApp.awaitTexts { close !in it }
+    }
+
     /**
      * The reimbursement of my charging stations (signed in as the data file's EV driver, whose own station "Carport" and
      * car reimbursable at home are the stations API's data): the station opened from My charging stations shows its
@@ -460,16 +465,7 @@ class AppChargingTest {
     @Test
     fun homeChargingReimbursementSwitchedOnForTheCarIsKeptAtTheStation() {
         val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids }
-        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
-        StartApp.idle(5)
-        StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
-        StartApp.idle(2)
-        binding<FragmentMapBinding>(main)!!.settingsFab.performClick()
-        StartApp.await { binding<FragmentTitledListBinding>(main)?.layoutChargingStation?.isShown == true }
-        binding<FragmentTitledListBinding>(main)!!.layoutChargingStation.performClick()
-        val close = main.getString(R.string.mystar_leafpage_my_charging_stations_onboarding_tutorial_close)
-        StartApp.awaitTexts { close in it }
-        assertTrue(StartApp.press(close))
+        openMyChargingStations(main)
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
