@@ -367,6 +367,31 @@ class AppChargingTest {
     }
 
     /**
+     * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station adds the
+     * recommendation chip): with a second pool in the area that is not recommended, both are listed; the user taps the
+     * recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
+     * (recommended there) only.
+     */
+    @Test
+    fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
+        backend.charging.addStationPool(JSONObject(File("../tools/start-data.json").readText()).getJSONArray("chargingStations").getJSONObject(0)
+            .put("id", "p:DCS:STR-2").put("eqRecommended", false).put("localizedNames", JSONArray().put(JSONObject().put("language", "en").put("text", "Schlossplatz charging")))
+            .also { it.getJSONObject("addressGeoLocation").getJSONObject("geoLocation").put("latitude", 48.7788).put("longitude", 9.1806) }.toString())
+        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering", "ris-mystar-emsp-filter-mb-station")
+        val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
+        StartApp.await { listed() == 2 }
+        val chip = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
+                com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation }
+        category()!!.filterList.scrollToPosition(chip)
+        StartApp.idle(1)
+        assertTrue(StartApp.press(main.getString(com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)))
+        StartApp.await { listed() == 1 }
+        StartApp.awaitTexts { "Königstraße charging" in it && "Schlossplatz charging" !in it }
+    }
+
+    /**
      * The app's link to the charging stations (rismycar://page/charging-station, as a message or another app opens it),
      * taken by the EV driver's main screen: the map opens its charging stations around the car (parked near the data
      * file's pool) and lists the pool.
