@@ -172,3 +172,4 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "theftAlarmPage") class AppLeafPagesTheftAlarmPageJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "stolenVehicleHelp") class AppLeafPagesStolenVehicleHelpJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "carMonitoring") class AppLeafPagesCarMonitoringJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppParkDamageTest::class, "parkDamageDetectionShows") class AppParkDamageDetectionJvm
