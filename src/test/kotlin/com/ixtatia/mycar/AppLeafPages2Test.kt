@@ -2,7 +2,6 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
-import android.bluetooth.BluetoothManager
 import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
@@ -56,7 +55,6 @@ import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.json.JSONObject
@@ -414,9 +412,10 @@ class AppLeafPages2Test {
 
     /**
      * Occupant presence detection (the second account's car: a GEN20 X-I3 head unit, service 798): the car warns of a
-     * child left inside as it grows hot. The phone is bonded with the car's head unit (HeadUnitLeStandIn, in range) and
-     * may use Bluetooth; the page, opened by its link, connects to the head unit over Low Energy, which tells its VIN,
-     * and offers the deactivation; the user confirms it: the car gets the command, and the page says the alarm is off.
+     * child left inside as it grows hot. The start has paired the phone with the car's head unit (the data's
+     * "pairedHeadUnit": HeadUnitLeStandIn, in range) and let the app use Bluetooth; the page, opened by its link,
+     * connects to the head unit over Low Energy, which tells its VIN, and offers the deactivation; the user confirms it:
+     * the car gets the command, and the page says the alarm is off.
      */
     @Test
     fun occupantPresenceAlarmIsDeactivatedOverTheHeadUnitsLink() {
@@ -425,22 +424,11 @@ class AppLeafPages2Test {
             backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLastEvent", ChildPresenceDetectionWarningLastEvent.WARNING_ACTIVE_TEMPERATURE_INCREASE)
             backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLevel", ChildPresenceDetectionWarningLevel.ESCALATION)
         } as MainActivity
-        shadowOf(main.application).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        val adapter = main.getSystemService(BluetoothManager::class.java)!!.adapter
-        shadowOf(adapter).setEnabled(true)
-        val car = adapter.getRemoteDevice("00:11:22:33:44:66")
-        shadowOf(car).setName("MBUX S-MC 8")
-        shadowOf(adapter).setBondedDevices(setOf(car))
-        val headUnit = HeadUnitLeStandIn(car.address, "MBUX S-MC 8", vin).apply { inRange() }
-        try {
-            open<OccupantPresenceDetectionDialog>(main, "rismycar://page/opd")
-            StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_action_button_title)) }
-            StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_generic_confirm)) }
-            StartApp.await { backend.vehicles.commandsOf(vin).any { (type, _) -> type == "CHILDPRESENCEDETECTIONDEACTIVATEALARM" } }
-            StartApp.awaitTexts { main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_statusline_deactivated) in it }
-        } finally {
-            headUnit.outOfRange()
-        }
+        open<OccupantPresenceDetectionDialog>(main, "rismycar://page/opd")
+        StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_action_button_title)) }
+        StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_generic_confirm)) }
+        StartApp.await { backend.vehicles.commandsOf(vin).any { (type, _) -> type == "CHILDPRESENCEDETECTIONDEACTIVATEALARM" } }
+        StartApp.awaitTexts { main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_statusline_deactivated) in it }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ixtatia.mycar.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
@@ -48,6 +49,7 @@ import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.mymap.washandpay.network.environment.WashAndPayBaseUrlProviderImpl
@@ -82,6 +84,7 @@ import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
 import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.json.JSONObject
 
 /**
  * The start command (README): starts the stubs/ backends (LocalBackend) with the accounts and vehicles of the data
@@ -105,10 +108,12 @@ class StartApp {
 
     @Test
     fun start() {
-        pointAt(backend, System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File))
+        val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let(::File)
+        pointAt(backend, data)
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
         prepareDevice(app)
+        data?.let { pairHeadUnits(app, it, System.getProperty("start.user").orEmpty()) }
         val target = System.getProperty("start").orEmpty().trim()
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -214,6 +219,7 @@ class StartApp {
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
             prepareDevice(app)
+            pairHeadUnits(app, File("../tools/start-data.json"), user)
             val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), user, password)
                 .last { !it.isFinishing }
             refreshWhileServicesMissing(3)
@@ -268,6 +274,27 @@ class StartApp {
                     applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
                 })
             }
+        }
+
+        /**
+         * The head units that [user]'s cars in [data] have paired with the phone (a car's "pairedHeadUnit": its Bluetooth
+         * name and address), near it: the phone's Bluetooth on and the app allowed to connect, each unit bonded and, as the
+         * car's GEN20x head unit on Low Energy (HeadUnitLeStandIn, with the car's VIN), in range.
+         */
+        fun pairHeadUnits(app: Application, data: File, user: String) {
+            val accounts = JSONObject(data.readText()).getJSONArray("accounts")
+            val cars = (0 until accounts.length()).map { accounts.getJSONObject(it) }.filter { it.getString("user") == user }
+                .flatMap { account -> account.optJSONArray("vehicles")?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.orEmpty() }
+                .filter { it.has("pairedHeadUnit") }
+            if (cars.isEmpty()) return
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+            val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+            shadowOf(adapter).setEnabled(true)
+            shadowOf(adapter).setBondedDevices(cars.map { car ->
+                val unit = car.getJSONObject("pairedHeadUnit")
+                HeadUnitLeStandIn(unit.getString("address"), unit.getString("name"), car.optString("vin").ifEmpty { car.getString("fin") }).inRange()
+                adapter.getRemoteDevice(unit.getString("address")).also { shadowOf(it).setName(unit.getString("name")) }
+            }.toSet())
         }
 
         /**

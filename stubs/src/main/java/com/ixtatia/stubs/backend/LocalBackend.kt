@@ -245,6 +245,7 @@ class LocalBackend : Dispatcher() {
                     val status = vehicle.remove("status") as JSONObject?
                     val services = vehicle.remove("services") as JSONArray?
                     val (features, commands, pictures, preferred) = listOf("capabilities", "commandCapabilities", "images", "preferredDealers").map { vehicle.remove(it) as JSONObject? }
+                    vehicle.remove("pairedHeadUnit") // the phone's, not the backend's: the start (StartApp) pairs it
                     vehicles.assignVehicle(ciamId, vehicle.toString())
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
                     preferred?.keys()?.forEach { role -> dealers.setPreferredDealer(vin, role, preferred.getString(role)) }
