@@ -887,15 +887,16 @@ class AppChargingTest {
     }
 
     /**
-     * The China wallbox page (the app's link to it, with the China wallbox's flag and service) shows the wallbox bound to
+     * The China wallbox page (the app's link to it; signed in as the data file's EV driver, whose own flag and car,
+     * service 781, turn it on) shows the wallbox bound to
      * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge, and the page opened
      * again stops it.
      */
     @Test
     fun theChinaWallboxStartsAndStopsChargingAtTheBoundWallbox() {
-        signedIn(mapOf("soc" to 40L), "ris-mycar-wallbox", services = """,{"id":781,"name":"Wallbox","activationStatus":"ACTIVE","rights":["READ"]}""")
+        StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/wallbox")).setPackage(PACKAGE)
-        val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
+        val screens = StartApp.follow(link, EV_USER, EV_PASSWORD).filter { !it.isFinishing }
         StartApp.await { screens.any { main -> (main as FragmentActivity).supportFragmentManager.fragments.any { it is NewChinaWallBoxDialog } } }
         val main = screens.first()
         StartApp.awaitTexts { "Home wallbox" in it }
@@ -905,7 +906,7 @@ class AppChargingTest {
         // the page's state comes by push (not in this build): closed and opened again, it shows the charging and stops it
         StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.btn_close_icon)?.takeIf { b -> b.isShown } }.performClick()
         StartApp.await { (main as FragmentActivity).supportFragmentManager.fragments.none { it is NewChinaWallBoxDialog } }
-        StartApp.follow(link, USER, PASSWORD)
+        StartApp.follow(link, EV_USER, EV_PASSWORD)
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
     }
@@ -985,6 +986,8 @@ class AppChargingTest {
         const val VIN = "W1K2060421A000001"
         const val EVSE = "DE*STR*E0001*1"
         const val EV_VIN = "W1K2060421A000005"
+        const val EV_USER = "ev.driver@example.com"
+        const val EV_PASSWORD = "318562"
         const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
         const val PROGRAMS = "ris-mycar-charging-programs"
     }
