@@ -431,8 +431,9 @@ class AppChargingTest {
 
     /**
      * My charging stations (the map's settings, their row for the user's own stations): a station added there (its
-     * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed.
-     * The first visit shows two tutorials: the user closes the list's and pages through the place's.
+     * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed;
+     * opened again for edit (its edit icon), it shows its tariff. The first visit shows two tutorials: the user closes
+     * the list's and pages through the place's.
      */
     @Test
     fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
@@ -463,6 +464,10 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(users[0]).any { it.getString("name") == "Garage" } }
         assertTrue(backend.charging.myStationsOf(users[0]).toString(), backend.charging.myStationsOf(users[0]).single().getInt("chargingSpeed") == 11)
         StartApp.awaitTexts { "Garage" in it }
+        // opened again (its edit icon), the form shows its tariff: the stations API's, asked by the EVSE id it gave the station
+        StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
+        StartApp.await { edited(main) }
+        StartApp.await { fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form -> StartApp.drawnTexts(form).any { "0.3" in it || "0,3" in it } } == true }
     }
 
     /** From the main screen, the map tab's settings open My charging stations; the user closes the list's tutorial on its first page. */
@@ -494,10 +499,7 @@ class AppChargingTest {
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
-        // the listed station's edit icon
-        val edit = { fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
-            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true }
-        StartApp.await { edit() }
+        StartApp.await { edited(main) }
         // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
         StartApp.await { switch()?.isShown == true }
@@ -511,9 +513,13 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
-        StartApp.await { edit() }
+        StartApp.await { edited(main) }
         StartApp.await { switch()?.isChecked == true }
     }
+
+    /** Presses the edit icon of the station that My charging stations (shown on [main]) lists first; false while none is listed. */
+    private fun edited(main: Activity) = fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
+        ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true
 
     /**
      * A charging session started at the station page's charging point (the point picked, its charge button, the

@@ -13,7 +13,8 @@
 // also ends the car's charging, [chargingStopped]). Its
 // customer information (v1/information/{ciamId}) names the vehicle's charging contract, read from [contractOf].
 // It keeps each user's own charging stations (v1/chargingstations: created, listed, changed, deleted, by the ciamId
-// header), the vehicles each station records (cdrVins) and reimburses (vbrVins) as the app saves them, answered per
+// header; a created one gets its id and, when the app sends none, its emspEvseId, by which the app asks its tariff),
+// the vehicles each station records (cdrVins) and reimburses (vbrVins) as the app saves them, answered per
 // station (v3/chargingstations/{cdr,vbr}/hct/vins), an own station's tariff (v1/tariffs/simple by its emspEvseId: its
 // "currency" and "tariff" per kWh) and the user's vehicles that can be recorded or reimbursed at home
 // (v1/chargingstations/{cdr,vbr}/vins). A user's residual credit
@@ -224,7 +225,8 @@ class ChargingBackend(
                 val existing = path.getOrNull(2)?.let { id -> store.firstOrNull { it.getString("id") == id } }
                 when {
                     request.method == "GET" && path.size == 2 -> ok(JSONArray(store))
-                    request.method == "POST" && path.size == 2 -> ok(JSONObject(request.body.readUtf8()).put("id", "${nextId++}").also { store.add(it) })
+                    request.method == "POST" && path.size == 2 -> ok(JSONObject(request.body.readUtf8()).put("id", "${nextId++}")
+                        .apply { if (isNull("emspEvseId")) put("emspEvseId", "DE*EMS*EOWN" + getString("id")) }.also { store.add(it) })
                     request.method == "PUT" && existing != null -> { store[store.indexOf(existing)] = JSONObject(request.body.readUtf8()).put("id", path[2]); ok(JSONObject()) }
                     request.method == "DELETE" && existing != null -> { store.remove(existing); ok(JSONObject()) }
                     else -> error(404, "RESOURCE_NOT_FOUND")
