@@ -3,6 +3,8 @@
 // base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
+import com.ixtatia.mbmobilesdk.generated.ChargeProgram
+import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
@@ -176,7 +178,8 @@ class LocalBackend : Dispatcher() {
 
     /**
      * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
-     * attributes' enum constant by its name, the temperature points from zone to degrees; any other value as it is.
+     * attributes' enum constant by its name, the temperature points from zone to degrees, the charging programs from
+     * their list of "program" (constant's name) and "maxSoc"; any other value as it is.
      */
     private fun typed(name: String, value: Any): Any = when (name) {
         "sohCalibrationRequired" -> SohCalibrationRequired.valueOf(value.toString())
@@ -184,6 +187,9 @@ class LocalBackend : Dispatcher() {
         "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
         "temperaturePoints" -> (value as JSONObject).let { zones ->
             TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())
+        }
+        "chargingPrograms" -> (value as JSONArray).let { list ->
+            ChargeProgramsValue((0 until list.length()).map { list.getJSONObject(it) }.map { ChargeProgramsValue.ChargeProgramParameters(ChargeProgram.valueOf(it.getString("program")), it.getInt("maxSoc")) })
         }
         else -> value
     }
@@ -197,7 +203,7 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
-     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
+     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
@@ -213,6 +219,7 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("fuel")?.let { fuel.load(it) }
         file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
+        file.optJSONObject("chargingContracts")?.let { contracts -> contracts.keys().forEach { chargingContracts.addContract(it, contracts.getJSONObject(it).toString()) } }
         file.optJSONArray("dealers")?.let { list -> for (i in 0 until list.length()) dealers.addDealer(list.getJSONObject(i).toString()) }
         file.optJSONObject("supportPhoneNumbers")?.let { numbers -> numbers.keys().forEach { support.phoneNumbers[it] = numbers.getString(it) } }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
