@@ -347,13 +347,13 @@ class AppChargingTest {
     }
 
     /**
-     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering):
-     * the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
+     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering, the
+     * EV driver's): the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
      * asked for that power, finds none (the data file's pool charges at 22 kW): the list lists none.
      */
     @Test
     fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
-        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering")
+        val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
         StartApp.await { listed() == 1 }
@@ -367,9 +367,9 @@ class AppChargingTest {
     }
 
     /**
-     * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station adds the
-     * recommendation chip): with a second pool in the area that is not recommended, both are listed; the user taps the
-     * recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
+     * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station, the EV
+     * driver's, adds the recommendation chip): with a second pool in the area that is not recommended, both are listed;
+     * the user taps the recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
      * (recommended there) only.
      */
     @Test
@@ -377,7 +377,7 @@ class AppChargingTest {
         backend.charging.addStationPool(JSONObject(File("../tools/start-data.json").readText()).getJSONArray("chargingStations").getJSONObject(0)
             .put("id", "p:DCS:STR-2").put("eqRecommended", false).put("localizedNames", JSONArray().put(JSONObject().put("language", "en").put("text", "Schlossplatz charging")))
             .also { it.getJSONObject("addressGeoLocation").getJSONObject("geoLocation").put("latitude", 48.7788).put("longitude", 9.1806) }.toString())
-        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering", "ris-mystar-emsp-filter-mb-station")
+        val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
         StartApp.await { listed() == 2 }
@@ -408,14 +408,11 @@ class AppChargingTest {
 
     /**
      * Signed in as the data file's EV driver (whose own flags and car, service 716, turn the map's charging stations
-     * on; [flags] on too), the map tab moved to the streets of the data file's pool and its charging stations button
+     * on), the map tab moved to the streets of the data file's pool and its charging stations button
      * pressed, as a user does.
      */
-    private fun chargingStationsOnTheMap(vararg flags: String): Activity {
-        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids ->
-            users = ids
-            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        }
+    private fun chargingStationsOnTheMap(): Activity {
+        val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -431,8 +428,9 @@ class AppChargingTest {
 
     /**
      * My charging stations (the map's settings, their row for the user's own stations): a station added there (its
-     * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed.
-     * The first visit shows two tutorials: the user closes the list's and pages through the place's.
+     * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed;
+     * opened again for edit (its edit icon), it shows its tariff. The first visit shows two tutorials: the user closes
+     * the list's and pages through the place's.
      */
     @Test
     fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
@@ -463,6 +461,10 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(users[0]).any { it.getString("name") == "Garage" } }
         assertTrue(backend.charging.myStationsOf(users[0]).toString(), backend.charging.myStationsOf(users[0]).single().getInt("chargingSpeed") == 11)
         StartApp.awaitTexts { "Garage" in it }
+        // opened again (its edit icon), the form shows its tariff: the stations API's, asked by the EVSE id it gave the station
+        StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
+        StartApp.await { edited(main) }
+        StartApp.await { fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form -> StartApp.drawnTexts(form).any { "0.3" in it || "0,3" in it } } == true }
     }
 
     /** From the main screen, the map tab's settings open My charging stations; the user closes the list's tutorial on its first page. */
@@ -494,10 +496,7 @@ class AppChargingTest {
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
-        // the listed station's edit icon
-        val edit = { fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
-            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true }
-        StartApp.await { edit() }
+        StartApp.await { edited(main) }
         // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
         StartApp.await { switch()?.isShown == true }
@@ -511,9 +510,13 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
-        StartApp.await { edit() }
+        StartApp.await { edited(main) }
         StartApp.await { switch()?.isChecked == true }
     }
+
+    /** Presses the edit icon of the station that My charging stations (shown on [main]) lists first; false while none is listed. */
+    private fun edited(main: Activity) = fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
+        ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true
 
     /**
      * A charging session started at the station page's charging point (the point picked, its charge button, the
@@ -887,15 +890,16 @@ class AppChargingTest {
     }
 
     /**
-     * The China wallbox page (the app's link to it, with the China wallbox's flag and service) shows the wallbox bound to
+     * The China wallbox page (the app's link to it; signed in as the data file's EV driver, whose own flag and car,
+     * service 781, turn it on) shows the wallbox bound to
      * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge, and the page opened
      * again stops it.
      */
     @Test
     fun theChinaWallboxStartsAndStopsChargingAtTheBoundWallbox() {
-        signedIn(mapOf("soc" to 40L), "ris-mycar-wallbox", services = """,{"id":781,"name":"Wallbox","activationStatus":"ACTIVE","rights":["READ"]}""")
+        StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/wallbox")).setPackage(PACKAGE)
-        val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
+        val screens = StartApp.follow(link, EV_USER, EV_PASSWORD).filter { !it.isFinishing }
         StartApp.await { screens.any { main -> (main as FragmentActivity).supportFragmentManager.fragments.any { it is NewChinaWallBoxDialog } } }
         val main = screens.first()
         StartApp.awaitTexts { "Home wallbox" in it }
@@ -905,7 +909,7 @@ class AppChargingTest {
         // the page's state comes by push (not in this build): closed and opened again, it shows the charging and stops it
         StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.btn_close_icon)?.takeIf { b -> b.isShown } }.performClick()
         StartApp.await { (main as FragmentActivity).supportFragmentManager.fragments.none { it is NewChinaWallBoxDialog } }
-        StartApp.follow(link, USER, PASSWORD)
+        StartApp.follow(link, EV_USER, EV_PASSWORD)
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
     }
@@ -985,6 +989,8 @@ class AppChargingTest {
         const val VIN = "W1K2060421A000001"
         const val EVSE = "DE*STR*E0001*1"
         const val EV_VIN = "W1K2060421A000005"
+        const val EV_USER = "ev.driver@example.com"
+        const val EV_PASSWORD = "318562"
         const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
         const val PROGRAMS = "ris-mycar-charging-programs"
     }
