@@ -347,13 +347,14 @@ class AppChargingTest {
     }
 
     /**
-     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering):
+     * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering, the
+     * EV driver's own in the data file):
      * the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
      * asked for that power, finds none (the data file's pool charges at 22 kW): the list lists none.
      */
     @Test
     fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
-        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering")
+        val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
         StartApp.await { listed() == 1 }
@@ -367,17 +368,17 @@ class AppChargingTest {
     }
 
     /**
-     * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station adds the
-     * recommendation chip): with a second pool in the area that is not recommended, both are listed; the user taps the
-     * recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
-     * (recommended there) only.
+     * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station, the EV
+     * driver's own in the data file, adds the recommendation chip): with a second pool in the area that is not
+     * recommended, both are listed; the user taps the recommendation chip and the stations API's area search, asked for
+     * recommended pools, keeps the data file's pool (recommended there) only.
      */
     @Test
     fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
         backend.charging.addStationPool(JSONObject(File("../tools/start-data.json").readText()).getJSONArray("chargingStations").getJSONObject(0)
             .put("id", "p:DCS:STR-2").put("eqRecommended", false).put("localizedNames", JSONArray().put(JSONObject().put("language", "en").put("text", "Schlossplatz charging")))
             .also { it.getJSONObject("addressGeoLocation").getJSONObject("geoLocation").put("latitude", 48.7788).put("longitude", 9.1806) }.toString())
-        val main = chargingStationsOnTheMap("ris-mystar-mercedes-me-charge-filtering", "ris-mystar-emsp-filter-mb-station")
+        val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
         StartApp.await { listed() == 2 }
@@ -408,14 +409,11 @@ class AppChargingTest {
 
     /**
      * Signed in as the data file's EV driver (whose own flags and car, service 716, turn the map's charging stations
-     * on; [flags] on too), the map tab moved to the streets of the data file's pool and its charging stations button
+     * and their filters on), the map tab moved to the streets of the data file's pool and its charging stations button
      * pressed, as a user does.
      */
-    private fun chargingStationsOnTheMap(vararg flags: String): Activity {
-        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids ->
-            users = ids
-            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        }
+    private fun chargingStationsOnTheMap(): Activity {
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))

@@ -1,6 +1,5 @@
 package com.ixtatia.mycar
 
-import com.ixtatia.mycar.AppMapTest.Companion.VIN
 import com.ixtatia.mycar.AppMapTest.Companion.planRouteToTheStation
 import android.app.Activity
 import android.view.View
@@ -36,6 +35,9 @@ class AppMapRangeAssistTest {
 
     private val backend = LocalBackend()
 
+    /** The EV driver's car in the data file. */
+    private val VIN = "W1K2060421A000005"
+
     @After
     fun stop() {
         backend.stop()
@@ -43,13 +45,14 @@ class AppMapRangeAssistTest {
     }
 
     /**
-     * The route to the fuel station with the routing adapter's flag off goes to range assist: asked for the way from the
-     * car's point to the station's with the user's charge settings (the map's settings, range assist: the charge left at
-     * the destination set to 20 % and saved), it answers the route that the route page shows.
+     * The route to the fuel station with the routing adapter's flag off (the data file's EV driver's own) goes to range
+     * assist: asked for the way from the car's point to the station's with the user's charge settings (the map's
+     * settings, range assist: the charge left at the destination set to 20 % and saved), it answers the route that the
+     * route page shows.
      */
     @Test
     fun aRouteWithoutTheRoutingAdapterIsPlannedByRangeAssist() {
-        val main = StartApp.startSignedIn(backend) { listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-eq-route-ara-toggle", false) } }
+        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562")
         reserveAtTheDestinationSetInTheMapSettings(main)
         main.findViewById<View>(main.resources.getIdentifier("id_home_tab", "id", main.packageName)).performClick()
         planRouteToTheStation(main)

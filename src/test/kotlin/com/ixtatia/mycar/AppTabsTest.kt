@@ -97,12 +97,12 @@ class AppTabsTest {
     }
 
     /**
-     * The map tab (flag on) shows the map with its search, and the vehicle where the vehicle stand-in has it
+     * The map tab (its flag on in the data file) shows the map with its search, and the vehicle where the vehicle stand-in has it
      * (tools/start-data.json); the search's rows ask the geocoder, which answers without its license key as on a failure.
      */
     @Test
     fun theMapTabShowsTheMapWithItsSearch() {
-        val main = signedIn("ris-mycar-map")
+        val main = signedIn()
         val page = tap(main, "id_map_tab")
         assertEquals("MapFragment", page.javaClass.simpleName)
         val search = page.requireView().findViewById<View>(main.resources.getIdentifier("search_input", "id", main.packageName))
