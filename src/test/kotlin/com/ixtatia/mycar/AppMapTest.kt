@@ -614,17 +614,17 @@ class AppMapTest {
     }
 
     /**
-     * A street parked at while the user has a failed parking payment (the parking backend's, given by the test): the
-     * street's page refuses the start and offers to retry the payment; retried (its outcome decided paid by the test),
-     * the app shows the retry done and the parking backend holds no failed payment of the user. In a JVM of its own
-     * (OwnJvm.kt), as the other street parking tests.
+     * A street parked at by the data file's second driver, whose last street parking's payment failed (the data's
+     * parking transactions: the parking backend holds it as the user's failed payment): the street's page refuses the
+     * start and offers to retry the payment; retried (its outcome decided paid by the test), the app shows the retry
+     * done and the parking backend holds no failed payment of the user. In a JVM of its own (OwnJvm.kt), as the other
+     * street parking tests.
      */
     @Test
     fun retryingAFailedPaymentFromTheStreetParkingPageSettlesIt() {
         lateinit var user: String
-        val main = startPressedOnTheStreet {
+        val main = startPressedOnTheStreet("second-driver@example.com", "573184") {
             user = it
-            backend.parking.addFailedPayment(it)
             backend.parking.decidePayments(it, "SUCCESSFUL")
         }
         StartApp.awaitTexts { main.getString(R.string.mystar_parking_transaction_payment_retry_popup_message) in it }
@@ -682,11 +682,11 @@ class AppMapTest {
     }
 
     /**
-     * The data's street (payable all day) picked from the map's parking category ([parkingOnTheMap], [signedIn] given
-     * the user) and its page's start button pressed, as a user does.
+     * The data's street (payable all day) picked from the map's parking category ([parkingOnTheMap] as [user], [signedIn]
+     * given the user's id) and its page's start button pressed, as a user does.
      */
-    private fun startPressedOnTheStreet(signedIn: (String) -> Unit): Activity {
-        val main = parkingOnTheMap(signedIn)
+    private fun startPressedOnTheStreet(user: String = "driver@example.com", password: String = "482913", signedIn: (String) -> Unit): Activity {
+        val main = parkingOnTheMap(user, password, signedIn)
         StartApp.awaitTexts { "Königstraße" in it }
         assertTrue(StartApp.press("Königstraße"))
         StartApp.await { streetParkingPage(main)?.let { view(it, "parking_payment_button") }?.isShown == true }
@@ -699,12 +699,12 @@ class AppMapTest {
         fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
 
     /**
-     * The app started signed in ([signedIn] given the user), its map tab zoomed in on the streets around the car (an
-     * earlier test may leave it zoomed out), as a user does, and the parking category's button pressed (its icon,
-     * described by its testing id).
+     * The app started signed in as [user] ([signedIn] given the user's id), its map tab zoomed in on the streets around
+     * the car (an earlier test may leave it zoomed out), as a user does, and the parking category's button pressed (its
+     * icon, described by its testing id).
      */
-    private fun parkingOnTheMap(signedIn: (String) -> Unit): Activity {
-        val main = StartApp.startSignedIn(backend) { signedIn(it.first()) }
+    private fun parkingOnTheMap(user: String = "driver@example.com", password: String = "482913", signedIn: (String) -> Unit): Activity {
+        val main = StartApp.startSignedIn(backend, user, password) { ids -> signedIn(ids.first { backend.signIn.userName(it) == user }) }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))

@@ -259,7 +259,11 @@ class LocalBackend : Dispatcher() {
                 account.optJSONObject("flags")?.let { flags -> flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key), ciamId) } } }
                 account.optJSONObject("profile")?.let { users.setProfileFields(ciamId, it) }
                 file.optJSONObject("parking")?.optJSONArray("transactions")?.let { list ->
-                    for (j in 0 until list.length()) list.getJSONObject(j).takeIf { it.getString("user") == account.getString("user") }?.let { transactions.loadParking(ciamId, it) }
+                    for (j in 0 until list.length()) list.getJSONObject(j).takeIf { it.getString("user") == account.getString("user") }?.let {
+                        transactions.loadParking(ciamId, it)
+                        // a parking whose payment failed is the user's failed payment at the parking backend, to retry
+                        if (it.optString("paymentStatus") == "FAILED") parking.addFailedPayment(ciamId)
+                    }
                 }
                 file.optJSONObject("chargingStationsAccounts")?.optJSONObject(account.getString("user"))?.let { charging.loadUser(ciamId, it) }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
