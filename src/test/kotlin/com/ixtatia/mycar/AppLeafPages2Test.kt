@@ -24,11 +24,9 @@ import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
-import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
-import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
@@ -245,20 +243,14 @@ class AppLeafPages2Test {
     }
 
     /**
-     * The temperature page's seats (service 694, the flag of the temperature settings, a car whose seats are each chosen):
-     * all four seats are preconditioned; from preconditioning's temperature control the user opens the seat tab, taps the
-     * passenger's seat off and saves: the car preconditions every seat but the passenger's.
+     * The temperature page's seats (the start data: the flag of the temperature settings, service 686, a car whose seats
+     * are each chosen, all four preconditioned): from preconditioning's temperature control the user opens the seat tab,
+     * taps the passenger's seat off and saves: the car preconditions every seat but the passenger's.
      */
     @Test
     fun temperatureSeatIsSwitchedOffAndSaved() {
         val seats = listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight")
-        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(694)) {
-            val capabilities = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONObject("capabilities")
-            backend.vehicles.setVehicleData(VIN, capabilities.apply { getJSONObject("vehicle").put("remoteSeatConfiguration", "EACH_SEAT_INDIVIDUAL") }, null)
-            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
-            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
-            seats.forEach { backend.vehicles.setAttribute(VIN, "precondSeat$it", true) }
-        }
+        val main = signedIn(emptyList(), emptyList())
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
@@ -286,16 +278,16 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Eco score (the start data's flags and service 21, the eco home's own flag off, as it takes the score's place): the car
-     * reports a total score of 75 % from its acceleration, constant driving and coasting; the page by its link shows the score.
+     * Eco score (the start data's second account: its flags and service 21, the eco home's own flag off, as it takes the
+     * score's place): the car reports a total score of 75 % from its acceleration, constant driving and coasting; the page
+     * by its link shows the score.
      */
     @Test
     fun ecoScoreShowsTheCarsScore() {
-        val main = signedIn(emptyList(), emptyList()) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-eco3", false) }
-            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-            backend.vehicles.setAttribute(VIN, "ecoScoreTotal", 75L, "PERCENT")
-        }
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
+            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(SECOND_VIN, name, value) }
+            backend.vehicles.setAttribute(SECOND_VIN, "ecoScoreTotal", 75L, "PERCENT")
+        } as MainActivity
         val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
         StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
     }
@@ -487,19 +479,18 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Park damage detection's pictures key (the start data's park event; the damage pictures flag, the car's picture
-     * transfer): the page shows the key not scanned and asks to scan the car's QR code; its scan page's reader reads the
-     * code (the camera's decoding hands the reader its text), the scan page closes and the page shows the key scanned.
+     * Park damage detection's pictures key (the start data's second account: its car's park event and picture transfer,
+     * its damage pictures flag): the page shows the key not scanned and asks to scan the car's QR code; its scan page's
+     * reader reads the code (the camera's decoding hands the reader its text), the scan page closes and the page shows the
+     * key scanned.
      */
     @Test
     fun parkDamageQrCodeOfTheCarIsScannedAndKept() {
-        val main = signedIn(listOf("ris-mystar-damage_pictures"), emptyList()) {
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("features").put("pictureTransfer", true) }, null)
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        }
+        } as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
         StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_parkdamage_cells_qr_status_not_scanned_text)) }
         val scanPage = { main.supportFragmentManager.fragments.filterIsInstance<DamagePicturesQrScanDialog>().lastOrNull()?.view }
@@ -519,21 +510,14 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Remote software update (service 531, its flags): the car reports the kept update's package startable, so the page
-     * shows it highlighted; from its details the user starts it and confirms: the car gets the start of that package,
-     * reports it reprogramming, and the page shows the update installing.
+     * Remote software update (the start data's second account: service 531, its flags, the update that the backend
+     * keeps): the car reports the kept update's package startable, so the page shows it highlighted; from its details the
+     * user starts it and confirms: the car gets the start of that package, reports it reprogramming, and the page shows
+     * the update installing.
      */
     @Test
     fun remoteSoftwareUpdateIsStartedFromItsDetails() {
-        val main = signedIn(listOf("ris-mystar-remote-software-update", "ris-mystar-ota-trigger-the-update"), listOf(531)) {
-            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
-                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
-                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
-                .put("remoteUpdateStart", JSONObject().put("startable", true).put("packageId", "PKG-7").put("status", "PENDING"))
-            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
-                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
-            backend.vehicles.setAttribute(VIN, "remoteUpdateStartStatus", RemoteUpdateStartStatus(package_id = "PKG-7", update_status = UpdateStatus.AWAIT_REPROGRAMMING_STARTABLE))
-        }
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         val card = page.requireView().findViewById<View>(R.id.card_software_update)
         StartApp.await { card.isShown }
@@ -542,7 +526,7 @@ class AppLeafPages2Test {
         StartApp.await { details()?.findViewById<View>(R.id.btn_update)?.let { it.isShown && it.isEnabled } == true }
         details()!!.findViewById<View>(R.id.btn_update).performClick()
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_vehicle_software_update_details_trigger_confirmation_popup_positive_button)) }
-        StartApp.await { backend.vehicles.commandsOf(VIN).any { (type, parameters) -> type == "REMOTEUPDATESTART" && parameters["packageId"] == "PKG-7" } }
+        StartApp.await { backend.vehicles.commandsOf(SECOND_VIN).any { (type, parameters) -> type == "REMOTEUPDATESTART" && parameters["packageId"] == "PKG-7" } }
         val updating = main.getString(R.string.mystar_leafpage_vehicle_software_update_statusline_updating)
         StartApp.await { shows(page, updating) }
         // Past the start command's run (its success waits 4 s), the page still says updating: the car reports the package reprogramming.
@@ -590,5 +574,6 @@ class AppLeafPages2Test {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val SECOND_VIN = "W1K2060421A000004"
     }
 }

@@ -2,7 +2,6 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -20,10 +19,6 @@ import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import org.json.JSONArray
-import org.json.JSONObject
-import java.io.ByteArrayOutputStream
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,15 +51,6 @@ class AppParkDamageTest {
         stopKoin()
     }
 
-    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
-    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
-        StartApp.startSignedIn(backend) { ids ->
-            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
-            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
-            prepare(ids.first())
-        } as MainActivity
-
     /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
     private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
         val page = { (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null } }
@@ -76,26 +62,20 @@ class AppParkDamageTest {
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
 
     /**
-     * Park damage detection (service 723, picture transfer): the car's last park event is shown; the pictures that the
-     * car took of it are shown, decrypted with the key of the car's QR code (the phone's camera opens its link); deleting
-     * the event with the PIN is sent, and the car's event and its pictures are gone.
+     * Park damage detection (the start data's second account: its car's service 723, park event and picture transfer, its
+     * damage pictures flag, the picture that its car uploaded, 160 by 90): the car's last park event is shown; the picture
+     * is shown, decrypted with the key of the car's QR code (the phone's camera opens its link); deleting the event with
+     * the account's PIN is sent, and the car's event and its pictures are gone.
      */
     @Test
     fun parkDamageDetectionShowsTheCollisionsPicturesThenDeletesThemWithThePin() {
         val key = "000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f"
-        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton", "ris-mystar-damage_pictures"), listOf(723)) { user ->
-            backend.userPins.setPin(user, "1234")
-            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
-                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("features").put("pictureTransfer", true) }, null)
-            backend.vehiclePages.keepDamagePictures(VIN, 7, key, mapOf("front_left.jpg" to picture))
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
             // the app's process is its default one, as on a device (Robolectric leaves the name unset): WorkManager runs its work
             app.applicationInfo.processName = app.packageName
-        }
+        } as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision?qr=0x$key")
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
@@ -122,17 +102,17 @@ class AppParkDamageTest {
             shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!); it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) }
         } }
         val shown = { (find<ImageView>(picturesPage()!!) { it.id == R.id.iv_picture }?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } }
-        StartApp.await { shown() == (40 to 30) }
+        StartApp.await { shown() == (160 to 90) }
 
         // The park damage page, beneath the pictures: the event deleted with the PIN.
         page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
-        find<EditText>(pin()!!)!!.setText("1234")
+        find<EditText>(pin()!!)!!.setText("2468")
         StartApp.press(main.getString(R.string.pin_popup_send))
         StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
-        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        assertEquals(listOf("2468"), backend.vehiclePages.damageDetectionResets(VIN))
         assertEquals(null, backend.vehiclePages.pageOf(VIN, "damagePictures"))
         StartApp.await { !shows(page, source) && !open.isShown }
     }
@@ -144,6 +124,6 @@ class AppParkDamageTest {
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, matching) } }
 
     companion object {
-        const val VIN = "W1K2060421A000001"
+        const val VIN = "W1K2060421A000004"
     }
 }

@@ -6,6 +6,8 @@ package com.ixtatia.stubs.backend
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
+import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
+import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -176,12 +178,14 @@ class LocalBackend : Dispatcher() {
 
     /**
      * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
-     * attributes' enum constant by its name, the temperature points from zone to degrees; any other value as it is.
+     * attributes' enum constant by its name, the temperature points from zone to degrees, the software update's start
+     * status from its package id and update status; any other value as it is.
      */
     private fun typed(name: String, value: Any): Any = when (name) {
         "sohCalibrationRequired" -> SohCalibrationRequired.valueOf(value.toString())
         "socCalibrationRequest" -> SocCalibrationRequest.valueOf(value.toString())
         "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
+        "remoteUpdateStartStatus" -> (value as JSONObject).let { RemoteUpdateStartStatus(package_id = it.getString("packageId"), update_status = UpdateStatus.valueOf(it.getString("updateStatus"))) }
         "temperaturePoints" -> (value as JSONObject).let { zones ->
             TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())
         }
@@ -195,7 +199,8 @@ class LocalBackend : Dispatcher() {
      * its "status" (a value, or "value" and "unit") and its "services" (the services list's groups), its "capabilities"
      * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
-     * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data; its "aftersales" (a VIN to that
+     * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
+     * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
@@ -207,7 +212,11 @@ class LocalBackend : Dispatcher() {
             flags.keys().forEach { key -> listOf("test", "production").forEach { featureFlags.setFlag(it, key, flags.get(key)) } }
         }
         file.optJSONObject("vehiclePages")?.let { pages ->
-            pages.keys().forEach { vin -> pages.getJSONObject(vin).let { p -> p.keys().forEach { vehiclePages.setPage(vin, it, p.get(it)) } } }
+            pages.keys().forEach { vin -> pages.getJSONObject(vin).let { p -> p.keys().forEach { name -> p.get(name).let { page ->
+                if (name == "damagePictures" && page is JSONObject && page.has("pictures")) page.getJSONObject("pictures").let { files ->
+                    vehiclePages.keepDamagePictures(vin, page.getInt("ppid"), page.getString("key"), files.keys().asSequence().associateWith { File(data.absoluteFile.parentFile, files.getString(it)).readBytes() })
+                } else vehiclePages.setPage(vin, name, page)
+            } } } }
         }
         file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
