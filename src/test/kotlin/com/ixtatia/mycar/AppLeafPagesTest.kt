@@ -202,29 +202,19 @@ class AppLeafPagesTest {
         StartApp.await { list.adapter?.itemCount == 2 }
     }
 
-    /** Trip data: the driver's consumption that the backend keeps is shown beside the group's. */
+    /** Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the group's. */
     @Test
     fun tripDataShowsTheKeptConsumption() {
-        val main = signedIn(listOf("ris-mystar-trip-data"), listOf(732)) {
-            backend.vehiclePages.setPage(VIN, "consumption.v3", JSONObject().put("liquid", JSONObject().put("unit", "l/100km")
-                .put("group", JSONObject().put("avg", 7.5).put("min", 5.0).put("max", 10.0))
-                .put("individual", JSONObject().put("avg", 6.4).put("consumptionType", "LIFETIME"))))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
         val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
         StartApp.await { StartApp.drawnTexts(page.requireView()).any { mine in it } }
     }
 
-    /** Remote software update: the vehicle's updates that the backend keeps are listed with their titles. */
+    /** Remote software update (the start data's flag, service 531 and kept updates): the vehicle's updates are listed with their titles. */
     @Test
     fun remoteSoftwareUpdateListsTheKeptUpdates() {
-        val main = signedIn(listOf("ris-mystar-remote-software-update"), listOf(531)) {
-            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
-                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
-                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
-            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
-                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         StartApp.await { shows(page, "Navigation maps 2026") }
     }
