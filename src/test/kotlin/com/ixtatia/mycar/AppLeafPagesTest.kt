@@ -88,14 +88,13 @@ class AppLeafPagesTest {
 
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
 
-    /** Park damage detection: the car's last park event is shown; deleting it with the PIN is sent, and the car's event is gone. */
+    /**
+     * Park damage detection (the start data's flags, service 723 and the car's last park event): the event is shown;
+     * deleting it with the account's PIN is sent, and the car's event is gone.
+     */
     @Test
     fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
-        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton"), listOf(723)) { user ->
-            backend.userPins.setPin(user, "1234")
-            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
-                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
@@ -106,10 +105,10 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
-        find<EditText>(pin()!!)!!.setText("1234")
+        find<EditText>(pin()!!)!!.setText("1357")
         StartApp.press(main.getString(R.string.pin_popup_send))
         StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
-        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        assertEquals(listOf("1357"), backend.vehiclePages.damageDetectionResets(VIN))
         StartApp.await { !shows(page, source) }
     }
 
@@ -258,23 +257,20 @@ class AppLeafPagesTest {
     }
 
     /**
-     * The phone's car key (service 849, a car that takes Google's digital keys, a phone whose digital key service supports
-     * the maker): the page shows the pairing status that the backend holds (ready for setup); setting the key up hands the
-     * car's pairing password to the phone's digital key service, which then holds the car's key.
+     * The phone's car key (the start data: service 849, a car that takes Google's digital keys, its pairing status and
+     * password; a phone whose digital key service supports the maker): the page shows the pairing status that the backend
+     * holds (ready for setup); setting the key up hands the car's pairing password to the phone's digital key service,
+     * which then holds the car's key.
      */
     @Test
     fun phoneCarKeyIsSetUpOnThePhoneWhenTheCarIsReady() {
         val phone = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
-        val main = signedIn(listOf("ris-mystar-android-digital-car-key"), listOf(849)) {
+        val main = StartApp.startSignedIn(backend) {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
                 .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), phone.broker())
             shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("digitalVehicleKeys", JSONArray().put("GOOGLE")) }, null)
-            backend.vehiclePages.setPage(VIN, "carKeyPairing", JSONObject().put("pairingstatus", "NOT_PAIRED").put("pairingpossible", "READY_FOR_PAIRING"))
-            backend.vehiclePages.setPage(VIN, "carKeyPairingPassword", JSONObject().put("pairingpassworddevice", "3438323931333737").put("vehicleid", VIN))
-        }
+        } as MainActivity
         val page = open<AndroidCarKeyDialog>(main, "rismycar://page/digitalcarkey")
         // The page first shows its tutorial once.
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)) }
