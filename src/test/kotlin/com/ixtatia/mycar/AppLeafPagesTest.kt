@@ -187,18 +187,13 @@ class AppLeafPagesTest {
         StartApp.await { shows(page, off) }
     }
 
-    /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
+    /** Speed alert (the start data's flag, service 580 and kept violation): the backend's violation is listed on the page. */
     @Test
     fun speedAlertListsTheKeptViolations() {
-        val main = signedIn(listOf("ris-mycar-speedalert"), listOf(580)) {
-            backend.vehiclePages.setPage(VIN, "speedAlertViolations", JSONArray((1..2).map { i ->
-                JSONObject().put("id", i).put("time", 1765900000 + i * 600).put("speedalertTreshold", 80).put("speedalertEndtime", 1766500000)
-                    .put("coordinates", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829).put("heading", 0))
-            }))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
-        StartApp.await { list.adapter?.itemCount == 2 }
+        StartApp.await { list.adapter?.itemCount == 1 }
     }
 
     /** Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the group's. */
@@ -219,15 +214,14 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Digital key handover (service 656, with the vehicle lock service 20): from its onboarding page the user prepares
-     * the handover; deactivating the car's keys, once confirmed, is carried out by the car (its key lines then report
-     * selectively deactivated) and the page shows the keys deactivated; activating them again makes them all active.
+     * Digital key handover (the start data: its flag, service 656 with the vehicle lock service 20, the car's key lines
+     * all active): from its onboarding page the user prepares the handover; deactivating the car's keys, once confirmed,
+     * is carried out by the car (its key lines then report selectively deactivated) and the page shows the keys
+     * deactivated; activating them again makes them all active.
      */
     @Test
     fun digitalKeyHandoverLocksTheCarsKeysOnceConfirmed() {
-        val main = signedIn(listOf("ris-mystar-swipe-and-share"), listOf(656, 20)) {
-            backend.vehicles.setAttribute(VIN, "keylineActivationState", KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val keyState = { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as? KeylineActivationStateValue)?.state }
         val close = main.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title)
         val onboarding = open<DigitalKeyHandoverOnboardingDialog>(main, "rismycar://page/digitalkeyhandover")
