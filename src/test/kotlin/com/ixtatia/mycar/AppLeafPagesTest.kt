@@ -112,15 +112,16 @@ class AppLeafPagesTest {
         StartApp.await { !shows(page, source) }
     }
 
-    /** Valet protect: the protection that the backend keeps for the vehicle shows as active; sliding to deactivate ends it. */
+    /**
+     * Valet protect (the start data's flag, service 655 and kept protection): the protection shows as active; sliding to
+     * deactivate ends it.
+     */
     @Test
     fun valetProtectShowsTheKeptProtectionAndDeactivatesIt() {
-        val main = signedIn(listOf("ris-mycar-valetprotect"), listOf(655)) {
+        val main = StartApp.startSignedIn(backend) {
             shadowOf(ApplicationProvider.getApplicationContext<Application>())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            backend.vehiclePages.setPage(VIN, "valetProtect", JSONObject().put("name", "default").put("violationtypes", JSONArray().put("IGNITION_ON"))
-                .put("center", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829)).put("radius", JSONObject().put("value", 0.5).put("unit", "KM")))
-        }
+        } as MainActivity
         val page = open<ValetProtectDialog>(main, "rismycar://page/valet-protect")
         StartApp.press(main.getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close))
         val active = listOf(R.string.mystar_leafpage_valet_protect_header_active_title, R.string.mystar_leafpage_valet_protect_notification_disabled_header_active_title).map(main::getString)
@@ -294,8 +295,8 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
-     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
+     * Stolen vehicle help (the start data: its flag, service 793, the vehicle's theft help licence and contacts): the user
+     * reports the theft from the page and confirms with the account's PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
      * the case builder's steps: data confirmed, police contacted, the police's case number entered (the theft case starts), the
      * service centre called (it takes the case over; the case's overview shows); the experts' contact page, after the PIN,
      * shows the case's data and calls the service centre.
@@ -304,7 +305,7 @@ class AppLeafPagesTest {
      */
     @Test
     fun stolenVehicleHelpPageOpensTheTheftCaseOnceThePinIsRight() {
-        val main = signedIn(listOf("ris-mystar-stolen-vehicle-tracker"), listOf(793)) { user -> backend.userPins.setPin(user, "1234") }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         // (StolenVehicleHelpDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpDialog" }?.view }
         // The link opens a loading page, which opens the help page once the vehicle's case is known.
@@ -323,7 +324,7 @@ class AppLeafPagesTest {
         sendPin("0000")
         StartApp.await { StartApp.press(main.getString(R.string.pin_popup_button_again)) }
         assertEquals(0, backend.theftCases.casesOf(VIN).size)
-        sendPin("1234")
+        sendPin("1357")
         val status = { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") }
         StartApp.await { status() == "CUSTOMER_DATA_REQUESTED" }
         val builder = { main.supportFragmentManager.fragments.lastOrNull { it is StolenVehicleHelpCaseBuilderDialog && it.view != null }?.view }
@@ -359,7 +360,7 @@ class AppLeafPagesTest {
         val experts = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpContactExpertsDialog" && it.view != null }?.view }
         StartApp.await { experts()?.findViewById<View>(R.id.btn_enter_pin)?.isShown == true }
         experts()!!.findViewById<View>(R.id.btn_enter_pin).performClick()
-        sendPin("1234")
+        sendPin("1357")
         StartApp.await { "P-2026-117" in StartApp.drawnTexts(experts()!!.findViewById(R.id.input_contact_experts_case_id)) }
         while (shadowOf(main).nextStartedActivity != null) Unit
         experts()!!.findViewById<View>(R.id.btn_contact_experts_call_support).performClick()
