@@ -160,18 +160,18 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
-     * then holds it active and in sync) and shows; once the car has it, deactivating sends the fence inactive. Run after
-     * the other speed alert tests (JUnit's order by the names' hash): after this page a later speed alert page in the JVM
-     * did not open.
+     * Speed fence (the start data's second account: its car's service 672, the flag of every user): the picked limit is
+     * sent as the car's speed fence (the backend then holds it active and in sync) and shows; once the car has it,
+     * deactivating sends the fence inactive. Run after the other speed alert tests (JUnit's order by the names' hash):
+     * after this page a later speed alert page in the JVM did not open.
      */
     @Test
     fun speedFenceActivatesThePickedLimitUntilStopped() {
-        val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
         val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
-        val fence = { (backend.vehiclePages.pageOf(VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
+        val fence = { (backend.vehiclePages.pageOf(SECOND_VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
         StartApp.await { shows(page, off) && button.isEnabled }
         button.performClick()
         val picker = { StartApp.windows().firstNotNullOfOrNull { find<NumberPicker>(it) { p -> p.id == R.id.number_picker } } }
@@ -413,5 +413,6 @@ class AppLeafPagesTest {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val SECOND_VIN = "W1K2060421A000004"
     }
 }
