@@ -116,7 +116,7 @@ class AppLeafPages2Test {
     @Test
     fun tirePressureShowsTheCarsPressures() {
         val pressures = mapOf("FrontLeft" to 2.3, "FrontRight" to 2.4, "RearLeft" to 2.6, "RearRight" to 2.7)
-        val main = signedIn(listOf("ris-mycar-tirepressure"), listOf(21)) {
+        val main = signedIn(emptyList(), emptyList()) {
             pressures.forEach { (tire, bar) -> backend.vehicles.setAttribute(VIN, "tirePressure$tire", bar, "BAR") }
         }
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
@@ -126,7 +126,7 @@ class AppLeafPages2Test {
     /** 12 V battery: the page shows the starter battery's health and charge that the car reports. */
     @Test
     fun starterBatteryPageShowsTheCarsBatteryHealthAndCharge() {
-        val main = signedIn(listOf("ris-mycar-starterbattery"), emptyList()) {
+        val main = signedIn(emptyList(), emptyList()) {
             backend.vehicles.setAttribute(VIN, "starterBatteryHealth", BatteryHealth.BATTERY_YELLOW_STATE)
             backend.vehicles.setAttribute(VIN, "starterBatteryState", 1)
         }
@@ -193,7 +193,7 @@ class AppLeafPages2Test {
     /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
     @Test
     fun auxHeatStartsAndStops() {
-        val main = signedIn(emptyList(), listOf(22))
+        val main = signedIn(emptyList(), emptyList())
         val page = open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
         listOf(R.string.mycar_leafpage_auxheat_actionbutton_on to true, R.string.mycar_leafpage_auxheat_actionbutton_off to false).forEach { (button, active) ->
             slide(page.requireView(), main.getString(button))
@@ -207,7 +207,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatDepartureTimeIsPickedAndSaved() {
-        val main = signedIn(emptyList(), listOf(22)) {
+        val main = signedIn(emptyList(), emptyList()) {
             listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
@@ -226,7 +226,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatTemperatureIsPickedAndSaved() {
-        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(22, 573)) {
+        val main = signedIn(emptyList(), emptyList()) {
             val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
             backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
         }
@@ -299,7 +299,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun departureTimeIsSetForPreconditioning() {
-        val main = signedIn(listOf("ris-mycar-depaturetime"), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
@@ -317,7 +317,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
-        val main = signedIn(listOf("ris-mystar-hv-battery-soc-calibration"), listOf(686)) {
+        val main = signedIn(emptyList(), emptyList()) {
             backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
             backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
             backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
@@ -359,7 +359,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun incidenceDetectionDeletesTheCarsTheftWarning() {
-        val main = signedIn(listOf("ris-mystar-car-alarm-mma-adaptations"), emptyList()) {
+        val main = signedIn(emptyList(), emptyList()) {
             listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<CarAlarmDialog>(main, "rismycar://page/alarm")
