@@ -23,11 +23,9 @@ import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
-import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
-import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
@@ -116,7 +114,7 @@ class AppLeafPages2Test {
     @Test
     fun tirePressureShowsTheCarsPressures() {
         val pressures = mapOf("FrontLeft" to 2.3, "FrontRight" to 2.4, "RearLeft" to 2.6, "RearRight" to 2.7)
-        val main = signedIn(listOf("ris-mycar-tirepressure"), listOf(21)) {
+        val main = signedIn(emptyList(), emptyList()) {
             pressures.forEach { (tire, bar) -> backend.vehicles.setAttribute(VIN, "tirePressure$tire", bar, "BAR") }
         }
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
@@ -126,7 +124,7 @@ class AppLeafPages2Test {
     /** 12 V battery: the page shows the starter battery's health and charge that the car reports. */
     @Test
     fun starterBatteryPageShowsTheCarsBatteryHealthAndCharge() {
-        val main = signedIn(listOf("ris-mycar-starterbattery"), emptyList()) {
+        val main = signedIn(emptyList(), emptyList()) {
             backend.vehicles.setAttribute(VIN, "starterBatteryHealth", BatteryHealth.BATTERY_YELLOW_STATE)
             backend.vehicles.setAttribute(VIN, "starterBatteryState", 1)
         }
@@ -193,7 +191,7 @@ class AppLeafPages2Test {
     /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
     @Test
     fun auxHeatStartsAndStops() {
-        val main = signedIn(emptyList(), listOf(22))
+        val main = signedIn(emptyList(), emptyList())
         val page = open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
         listOf(R.string.mycar_leafpage_auxheat_actionbutton_on to true, R.string.mycar_leafpage_auxheat_actionbutton_off to false).forEach { (button, active) ->
             slide(page.requireView(), main.getString(button))
@@ -207,7 +205,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatDepartureTimeIsPickedAndSaved() {
-        val main = signedIn(emptyList(), listOf(22)) {
+        val main = signedIn(emptyList(), emptyList()) {
             listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
@@ -226,7 +224,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatTemperatureIsPickedAndSaved() {
-        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(22, 573)) {
+        val main = signedIn(emptyList(), emptyList()) {
             val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
             backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
         }
@@ -243,20 +241,14 @@ class AppLeafPages2Test {
     }
 
     /**
-     * The temperature page's seats (service 694, the flag of the temperature settings, a car whose seats are each chosen):
-     * all four seats are preconditioned; from preconditioning's temperature control the user opens the seat tab, taps the
-     * passenger's seat off and saves: the car preconditions every seat but the passenger's.
+     * The temperature page's seats (the start data: the flag of the temperature settings, service 686, a car whose seats
+     * are each chosen, all four preconditioned): from preconditioning's temperature control the user opens the seat tab,
+     * taps the passenger's seat off and saves: the car preconditions every seat but the passenger's.
      */
     @Test
     fun temperatureSeatIsSwitchedOffAndSaved() {
         val seats = listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight")
-        val main = signedIn(listOf("ris-mycar-temperaturesettings"), listOf(694)) {
-            val capabilities = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONObject("capabilities")
-            backend.vehicles.setVehicleData(VIN, capabilities.apply { getJSONObject("vehicle").put("remoteSeatConfiguration", "EACH_SEAT_INDIVIDUAL") }, null)
-            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
-            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
-            seats.forEach { backend.vehicles.setAttribute(VIN, "precondSeat$it", true) }
-        }
+        val main = signedIn(emptyList(), emptyList())
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
@@ -284,16 +276,16 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Eco score (the start data's flags and service 21, the eco home's own flag off, as it takes the score's place): the car
-     * reports a total score of 75 % from its acceleration, constant driving and coasting; the page by its link shows the score.
+     * Eco score (the start data's second account: its flags and service 21, the eco home's own flag off, as it takes the
+     * score's place): the car reports a total score of 75 % from its acceleration, constant driving and coasting; the page
+     * by its link shows the score.
      */
     @Test
     fun ecoScoreShowsTheCarsScore() {
-        val main = signedIn(emptyList(), emptyList()) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-eco3", false) }
-            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-            backend.vehicles.setAttribute(VIN, "ecoScoreTotal", 75L, "PERCENT")
-        }
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
+            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(SECOND_VIN, name, value) }
+            backend.vehicles.setAttribute(SECOND_VIN, "ecoScoreTotal", 75L, "PERCENT")
+        } as MainActivity
         val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
         StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
     }
@@ -305,7 +297,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun departureTimeIsSetForPreconditioning() {
-        val main = signedIn(listOf("ris-mycar-depaturetime"), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
@@ -323,7 +315,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
-        val main = signedIn(listOf("ris-mystar-hv-battery-soc-calibration"), listOf(686)) {
+        val main = signedIn(emptyList(), emptyList()) {
             backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
             backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
             backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
@@ -365,7 +357,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun incidenceDetectionDeletesTheCarsTheftWarning() {
-        val main = signedIn(listOf("ris-mystar-car-alarm-mma-adaptations"), emptyList()) {
+        val main = signedIn(emptyList(), emptyList()) {
             listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<CarAlarmDialog>(main, "rismycar://page/alarm")
@@ -475,19 +467,18 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Park damage detection's pictures key (the start data's park event; the damage pictures flag, the car's picture
-     * transfer): the page shows the key not scanned and asks to scan the car's QR code; its scan page's reader reads the
-     * code (the camera's decoding hands the reader its text), the scan page closes and the page shows the key scanned.
+     * Park damage detection's pictures key (the start data's second account: its car's park event and picture transfer,
+     * its damage pictures flag): the page shows the key not scanned and asks to scan the car's QR code; its scan page's
+     * reader reads the code (the camera's decoding hands the reader its text), the scan page closes and the page shows the
+     * key scanned.
      */
     @Test
     fun parkDamageQrCodeOfTheCarIsScannedAndKept() {
-        val main = signedIn(listOf("ris-mystar-damage_pictures"), emptyList()) {
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("features").put("pictureTransfer", true) }, null)
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        }
+        } as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
         StartApp.await { shows(page, main.getString(R.string.mystar_leafpage_parkdamage_cells_qr_status_not_scanned_text)) }
         val scanPage = { main.supportFragmentManager.fragments.filterIsInstance<DamagePicturesQrScanDialog>().lastOrNull()?.view }
@@ -507,21 +498,14 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Remote software update (service 531, its flags): the car reports the kept update's package startable, so the page
-     * shows it highlighted; from its details the user starts it and confirms: the car gets the start of that package,
-     * reports it reprogramming, and the page shows the update installing.
+     * Remote software update (the start data's second account: service 531, its flags, the update that the backend
+     * keeps): the car reports the kept update's package startable, so the page shows it highlighted; from its details the
+     * user starts it and confirms: the car gets the start of that package, reports it reprogramming, and the page shows
+     * the update installing.
      */
     @Test
     fun remoteSoftwareUpdateIsStartedFromItsDetails() {
-        val main = signedIn(listOf("ris-mystar-remote-software-update", "ris-mystar-ota-trigger-the-update"), listOf(531)) {
-            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
-                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
-                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
-                .put("remoteUpdateStart", JSONObject().put("startable", true).put("packageId", "PKG-7").put("status", "PENDING"))
-            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
-                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
-            backend.vehicles.setAttribute(VIN, "remoteUpdateStartStatus", RemoteUpdateStartStatus(package_id = "PKG-7", update_status = UpdateStatus.AWAIT_REPROGRAMMING_STARTABLE))
-        }
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         val card = page.requireView().findViewById<View>(R.id.card_software_update)
         StartApp.await { card.isShown }
@@ -530,7 +514,7 @@ class AppLeafPages2Test {
         StartApp.await { details()?.findViewById<View>(R.id.btn_update)?.let { it.isShown && it.isEnabled } == true }
         details()!!.findViewById<View>(R.id.btn_update).performClick()
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_vehicle_software_update_details_trigger_confirmation_popup_positive_button)) }
-        StartApp.await { backend.vehicles.commandsOf(VIN).any { (type, parameters) -> type == "REMOTEUPDATESTART" && parameters["packageId"] == "PKG-7" } }
+        StartApp.await { backend.vehicles.commandsOf(SECOND_VIN).any { (type, parameters) -> type == "REMOTEUPDATESTART" && parameters["packageId"] == "PKG-7" } }
         val updating = main.getString(R.string.mystar_leafpage_vehicle_software_update_statusline_updating)
         StartApp.await { shows(page, updating) }
         // Past the start command's run (its success waits 4 s), the page still says updating: the car reports the package reprogramming.
@@ -578,5 +562,6 @@ class AppLeafPages2Test {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val SECOND_VIN = "W1K2060421A000004"
     }
 }

@@ -88,14 +88,13 @@ class AppLeafPagesTest {
 
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
 
-    /** Park damage detection: the car's last park event is shown; deleting it with the PIN is sent, and the car's event is gone. */
+    /**
+     * Park damage detection (the start data's flags, service 723 and the car's last park event): the event is shown;
+     * deleting it with the account's PIN is sent, and the car's event is gone.
+     */
     @Test
     fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
-        val main = signedIn(listOf("ris-mycar-parkingdamagedetection", "ris-mycar-deletecollisionbutton"), listOf(723)) { user ->
-            backend.userPins.setPin(user, "1234")
-            mapOf("lastParkEvent" to 1765900000L, "lastParkEventId" to 7L, "lastParkEventNotConfirmed" to true,
-                "parkEventType" to 1L, "parkEventLevel" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision")
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
@@ -106,22 +105,23 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
-        find<EditText>(pin()!!)!!.setText("1234")
+        find<EditText>(pin()!!)!!.setText("1357")
         StartApp.press(main.getString(R.string.pin_popup_send))
         StartApp.await { backend.vehiclePages.damageDetectionResets(VIN).isNotEmpty() }
-        assertEquals(listOf("1234"), backend.vehiclePages.damageDetectionResets(VIN))
+        assertEquals(listOf("1357"), backend.vehiclePages.damageDetectionResets(VIN))
         StartApp.await { !shows(page, source) }
     }
 
-    /** Valet protect: the protection that the backend keeps for the vehicle shows as active; sliding to deactivate ends it. */
+    /**
+     * Valet protect (the start data's flag, service 655 and kept protection): the protection shows as active; sliding to
+     * deactivate ends it.
+     */
     @Test
     fun valetProtectShowsTheKeptProtectionAndDeactivatesIt() {
-        val main = signedIn(listOf("ris-mycar-valetprotect"), listOf(655)) {
+        val main = StartApp.startSignedIn(backend) {
             shadowOf(ApplicationProvider.getApplicationContext<Application>())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            backend.vehiclePages.setPage(VIN, "valetProtect", JSONObject().put("name", "default").put("violationtypes", JSONArray().put("IGNITION_ON"))
-                .put("center", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829)).put("radius", JSONObject().put("value", 0.5).put("unit", "KM")))
-        }
+        } as MainActivity
         val page = open<ValetProtectDialog>(main, "rismycar://page/valet-protect")
         StartApp.press(main.getString(R.string.mystar_leafpage_valet_protect_privacy_popup_close))
         val active = listOf(R.string.mystar_leafpage_valet_protect_header_active_title, R.string.mystar_leafpage_valet_protect_notification_disabled_header_active_title).map(main::getString)
@@ -160,18 +160,18 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Speed fence (NTG7 cars, service 672, its own flag): the picked limit is sent as the car's speed fence (the backend
-     * then holds it active and in sync) and shows; once the car has it, deactivating sends the fence inactive. Run after
-     * the other speed alert tests (JUnit's order by the names' hash): after this page a later speed alert page in the JVM
-     * did not open.
+     * Speed fence (the start data's second account: its car's service 672, the flag of every user): the picked limit is
+     * sent as the car's speed fence (the backend then holds it active and in sync) and shows; once the car has it,
+     * deactivating sends the fence inactive. Run after the other speed alert tests (JUnit's order by the names' hash):
+     * after this page a later speed alert page in the JVM did not open.
      */
     @Test
     fun speedFenceActivatesThePickedLimitUntilStopped() {
-        val main = signedIn(listOf("ris-mycar-speedfence"), listOf(580, 672))
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
         val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
-        val fence = { (backend.vehiclePages.pageOf(VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
+        val fence = { (backend.vehiclePages.pageOf(SECOND_VIN, "speedFences") as? JSONArray)?.optJSONObject(0) }
         StartApp.await { shows(page, off) && button.isEnabled }
         button.performClick()
         val picker = { StartApp.windows().firstNotNullOfOrNull { find<NumberPicker>(it) { p -> p.id == R.id.number_picker } } }
@@ -188,57 +188,41 @@ class AppLeafPagesTest {
         StartApp.await { shows(page, off) }
     }
 
-    /** Speed alert: the violations that the backend keeps for the vehicle are listed on the page. */
+    /** Speed alert (the start data's flag, service 580 and kept violation): the backend's violation is listed on the page. */
     @Test
     fun speedAlertListsTheKeptViolations() {
-        val main = signedIn(listOf("ris-mycar-speedalert"), listOf(580)) {
-            backend.vehiclePages.setPage(VIN, "speedAlertViolations", JSONArray((1..2).map { i ->
-                JSONObject().put("id", i).put("time", 1765900000 + i * 600).put("speedalertTreshold", 80).put("speedalertEndtime", 1766500000)
-                    .put("coordinates", JSONObject().put("latitude", 48.7758).put("longitude", 9.1829).put("heading", 0))
-            }))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
-        StartApp.await { list.adapter?.itemCount == 2 }
+        StartApp.await { list.adapter?.itemCount == 1 }
     }
 
-    /** Trip data: the driver's consumption that the backend keeps is shown beside the group's. */
+    /** Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the group's. */
     @Test
     fun tripDataShowsTheKeptConsumption() {
-        val main = signedIn(listOf("ris-mystar-trip-data"), listOf(732)) {
-            backend.vehiclePages.setPage(VIN, "consumption.v3", JSONObject().put("liquid", JSONObject().put("unit", "l/100km")
-                .put("group", JSONObject().put("avg", 7.5).put("min", 5.0).put("max", 10.0))
-                .put("individual", JSONObject().put("avg", 6.4).put("consumptionType", "LIFETIME"))))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
         val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
         StartApp.await { StartApp.drawnTexts(page.requireView()).any { mine in it } }
     }
 
-    /** Remote software update: the vehicle's updates that the backend keeps are listed with their titles. */
+    /** Remote software update (the start data's flag, service 531 and kept updates): the vehicle's updates are listed with their titles. */
     @Test
     fun remoteSoftwareUpdateListsTheKeptUpdates() {
-        val main = signedIn(listOf("ris-mystar-remote-software-update"), listOf(531)) {
-            val update = JSONObject().put("title", "Navigation maps 2026").put("description", "New maps for Europe")
-                .put("releaseDate", "2026-01-10T10:00:00Z").put("updateDate", "2026-01-12T10:00:00Z").put("status", "PENDING")
-                .put("campaignId", "C-1").put("duration", 20).put("category", "INFOTAINMENT").put("whileDriving", true).put("installed", false)
-            backend.vehiclePages.setPage(VIN, "softwareUpdate.v2", JSONObject().put("totalUpdates", 1).put("availableUpdates", 1)
-                .put("lastSynchronization", "2026-01-12T10:00:00Z").put("updates", JSONArray().put(update)))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         StartApp.await { shows(page, "Navigation maps 2026") }
     }
 
     /**
-     * Digital key handover (service 656, with the vehicle lock service 20): from its onboarding page the user prepares
-     * the handover; deactivating the car's keys, once confirmed, is carried out by the car (its key lines then report
-     * selectively deactivated) and the page shows the keys deactivated; activating them again makes them all active.
+     * Digital key handover (the start data: its flag, service 656 with the vehicle lock service 20, the car's key lines
+     * all active): from its onboarding page the user prepares the handover; deactivating the car's keys, once confirmed,
+     * is carried out by the car (its key lines then report selectively deactivated) and the page shows the keys
+     * deactivated; activating them again makes them all active.
      */
     @Test
     fun digitalKeyHandoverLocksTheCarsKeysOnceConfirmed() {
-        val main = signedIn(listOf("ris-mystar-swipe-and-share"), listOf(656, 20)) {
-            backend.vehicles.setAttribute(VIN, "keylineActivationState", KeylineActivationStateValue(state = KeylineActivationStateValue.State.ALL_ACTIVE))
-        }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val keyState = { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as? KeylineActivationStateValue)?.state }
         val close = main.getString(R.string.mystar_leafpage_remotekey_emergencykey_tutorialpopup_close_button_title)
         val onboarding = open<DigitalKeyHandoverOnboardingDialog>(main, "rismycar://page/digitalkeyhandover")
@@ -268,23 +252,20 @@ class AppLeafPagesTest {
     }
 
     /**
-     * The phone's car key (service 849, a car that takes Google's digital keys, a phone whose digital key service supports
-     * the maker): the page shows the pairing status that the backend holds (ready for setup); setting the key up hands the
-     * car's pairing password to the phone's digital key service, which then holds the car's key.
+     * The phone's car key (the start data: service 849, a car that takes Google's digital keys, its pairing status and
+     * password; a phone whose digital key service supports the maker): the page shows the pairing status that the backend
+     * holds (ready for setup); setting the key up hands the car's pairing password to the phone's digital key service,
+     * which then holds the car's key.
      */
     @Test
     fun phoneCarKeyIsSetUpOnThePhoneWhenTheCarIsReady() {
         val phone = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
-        val main = signedIn(listOf("ris-mystar-android-digital-car-key"), listOf(849)) {
+        val main = StartApp.startSignedIn(backend) {
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
                 .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), phone.broker())
             shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("digitalVehicleKeys", JSONArray().put("GOOGLE")) }, null)
-            backend.vehiclePages.setPage(VIN, "carKeyPairing", JSONObject().put("pairingstatus", "NOT_PAIRED").put("pairingpossible", "READY_FOR_PAIRING"))
-            backend.vehiclePages.setPage(VIN, "carKeyPairingPassword", JSONObject().put("pairingpassworddevice", "3438323931333737").put("vehicleid", VIN))
-        }
+        } as MainActivity
         val page = open<AndroidCarKeyDialog>(main, "rismycar://page/digitalcarkey")
         // The page first shows its tutorial once.
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)) }
@@ -314,8 +295,8 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Stolen vehicle help (service 793, the vehicle's theft help licence): the user reports the theft from the page and
-     * confirms with the PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
+     * Stolen vehicle help (the start data: its flag, service 793, the vehicle's theft help licence and contacts): the user
+     * reports the theft from the page and confirms with the account's PIN; a wrong PIN is refused and opens no case, the right one opens the case (data requested); then
      * the case builder's steps: data confirmed, police contacted, the police's case number entered (the theft case starts), the
      * service centre called (it takes the case over; the case's overview shows); the experts' contact page, after the PIN,
      * shows the case's data and calls the service centre.
@@ -324,7 +305,7 @@ class AppLeafPagesTest {
      */
     @Test
     fun stolenVehicleHelpPageOpensTheTheftCaseOnceThePinIsRight() {
-        val main = signedIn(listOf("ris-mystar-stolen-vehicle-tracker"), listOf(793)) { user -> backend.userPins.setPin(user, "1234") }
+        val main = StartApp.startSignedIn(backend) as MainActivity
         // (StolenVehicleHelpDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpDialog" }?.view }
         // The link opens a loading page, which opens the help page once the vehicle's case is known.
@@ -343,7 +324,7 @@ class AppLeafPagesTest {
         sendPin("0000")
         StartApp.await { StartApp.press(main.getString(R.string.pin_popup_button_again)) }
         assertEquals(0, backend.theftCases.casesOf(VIN).size)
-        sendPin("1234")
+        sendPin("1357")
         val status = { backend.theftCases.casesOf(VIN).singleOrNull()?.optString("status") }
         StartApp.await { status() == "CUSTOMER_DATA_REQUESTED" }
         val builder = { main.supportFragmentManager.fragments.lastOrNull { it is StolenVehicleHelpCaseBuilderDialog && it.view != null }?.view }
@@ -379,7 +360,7 @@ class AppLeafPagesTest {
         val experts = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "StolenVehicleHelpContactExpertsDialog" && it.view != null }?.view }
         StartApp.await { experts()?.findViewById<View>(R.id.btn_enter_pin)?.isShown == true }
         experts()!!.findViewById<View>(R.id.btn_enter_pin).performClick()
-        sendPin("1234")
+        sendPin("1357")
         StartApp.await { "P-2026-117" in StartApp.drawnTexts(experts()!!.findViewById(R.id.input_contact_experts_case_id)) }
         while (shadowOf(main).nextStartedActivity != null) Unit
         experts()!!.findViewById<View>(R.id.btn_contact_experts_call_support).performClick()
@@ -432,5 +413,6 @@ class AppLeafPagesTest {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val SECOND_VIN = "W1K2060421A000004"
     }
 }
