@@ -398,7 +398,7 @@ class AppChargingTest {
      */
     @Test
     fun theChargingStationLinkListsThePoolNearTheCarOnTheMap() {
-        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids } as MainActivity
+        val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids } as MainActivity
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         // the main screen takes the link once the car's services are known (before, it drops it)
         StartApp.await { category() != null || main.onRedirectToDeepLink("rismycar://page/charging-station").also { StartApp.idle(2) }.let { category() != null } }
@@ -491,7 +491,7 @@ class AppChargingTest {
      */
     @Test
     fun homeChargingReimbursementSwitchedOnForTheCarIsKeptAtTheStation() {
-        val main = StartApp.startSignedIn(backend, "ev.driver@example.com", "318562") { ids -> users = ids }
+        val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids }
         openMyChargingStations(main)
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }

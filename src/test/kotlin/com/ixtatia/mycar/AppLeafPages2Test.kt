@@ -54,8 +54,6 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +64,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
  * More of the vehicle's leaf pages, each opened by its deep link on the main screen once the app has started from its
@@ -87,18 +84,9 @@ class AppLeafPages2Test {
         stopKoin()
     }
 
-    /**
-     * The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active besides the start
-     * data's; [prepare] gets the user's id.
-     */
-    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
-        StartApp.startSignedIn(backend) { ids ->
-            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
-            val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
-            backend.vehicles.setServices(VIN, groups.put(JSONObject().put("group", "The test's services").put("services", list)).toString())
-            prepare(ids.first())
-        } as MainActivity
+    /** The main screen of the signed-in driver (the start data's flags and services); [prepare] gets the user's id. */
+    private fun signedIn(prepare: (String) -> Unit = {}): MainActivity =
+        StartApp.startSignedIn(backend) { ids -> prepare(ids.first()) } as MainActivity
 
     /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
     private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
@@ -114,7 +102,7 @@ class AppLeafPages2Test {
     @Test
     fun tirePressureShowsTheCarsPressures() {
         val pressures = mapOf("FrontLeft" to 2.3, "FrontRight" to 2.4, "RearLeft" to 2.6, "RearRight" to 2.7)
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             pressures.forEach { (tire, bar) -> backend.vehicles.setAttribute(VIN, "tirePressure$tire", bar, "BAR") }
         }
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
@@ -124,7 +112,7 @@ class AppLeafPages2Test {
     /** 12 V battery: the page shows the starter battery's health and charge that the car reports. */
     @Test
     fun starterBatteryPageShowsTheCarsBatteryHealthAndCharge() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             backend.vehicles.setAttribute(VIN, "starterBatteryHealth", BatteryHealth.BATTERY_YELLOW_STATE)
             backend.vehicles.setAttribute(VIN, "starterBatteryState", 1)
         }
@@ -140,7 +128,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun doorsUnlockAndLockFromThePage() {
-        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L) }
+        val main = signedIn { backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L) }
         val page = open<VehicleLockDialog>(main, "rismycar://page/doors")
         val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
         StartApp.await { shows(page, locked) }
@@ -159,7 +147,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun vehicleAccessLocksAndClosesAll() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             (listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").map { "windowStatus$it" to 1L } + listOf("windowStatusOverall" to 0L, "sunroofStatus" to 1L, "doorLockStatusVehicle" to 0L))
                 .forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
@@ -177,7 +165,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun windowsVentilateOpenAndClose() {
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         val page = open<WindowsDialog>(main, "rismycar://page/windows")
         val windows = { state: Long -> listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight").all { backend.vehicles.attributeOf(VIN, "windowStatus$it") == state } }
         listOf(R.string.mycar_leafpage_windows_actionbutton_ventilate to 2L, R.string.mycar_leafpage_windows_actionbutton_open to 1L,
@@ -191,7 +179,7 @@ class AppLeafPages2Test {
     /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
     @Test
     fun auxHeatStartsAndStops() {
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         val page = open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
         listOf(R.string.mycar_leafpage_auxheat_actionbutton_on to true, R.string.mycar_leafpage_auxheat_actionbutton_off to false).forEach { (button, active) ->
             slide(page.requireView(), main.getString(button))
@@ -205,7 +193,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatDepartureTimeIsPickedAndSaved() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
@@ -224,7 +212,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun auxHeatTemperatureIsPickedAndSaved() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
             backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
         }
@@ -248,7 +236,7 @@ class AppLeafPages2Test {
     @Test
     fun temperatureSeatIsSwitchedOffAndSaved() {
         val seats = listOf("FrontLeft", "FrontRight", "RearLeft", "RearRight")
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
@@ -265,7 +253,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun preconditioningStartsAndStops() {
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         val page = open<PrecondDialog>(main, "rismycar://page/precon")
         listOf(Triple(R.string.mycar_leafpage_auxheat_actionbutton_on, true, R.string.mycar_leafpage_precond_statusline_active_title),
             Triple(R.string.mycar_leafpage_auxheat_actionbutton_off, false, R.string.mycar_leafpage_precond_statusline_inactive_title)).forEach { (button, active, status) ->
@@ -297,7 +285,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun departureTimeIsSetForPreconditioning() {
-        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        val main = signedIn { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
@@ -315,7 +303,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
             backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
             backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
@@ -332,7 +320,7 @@ class AppLeafPages2Test {
     @Test
     fun remoteKeyDeactivationDeactivatesAllKeys() {
         val keys = { state: KeylineActivationStateValue.State -> KeylineActivationStateValue(listOf(1, 2), state) }
-        val main = signedIn(emptyList(), emptyList()) { backend.vehicles.setAttribute(VIN, "keylineActivationState", keys(KeylineActivationStateValue.State.ALL_ACTIVE)) }
+        val main = signedIn { backend.vehicles.setAttribute(VIN, "keylineActivationState", keys(KeylineActivationStateValue.State.ALL_ACTIVE)) }
         // (RemoteKeyDeactivationDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "RemoteKeyDeactivationDialog" }?.view }
         StartApp.await { page() ?: main.onRedirectToDeepLink("rismycar://page/emergencykeydeactivation").also { StartApp.idle(2) }.let { page() } != null }
@@ -357,7 +345,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun incidenceDetectionDeletesTheCarsTheftWarning() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         open<CarAlarmDialog>(main, "rismycar://page/alarm")
@@ -375,7 +363,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun theftAlarmSensorToggleSelectsTheInteriorProtection() {
-        val main = signedIn(emptyList(), emptyList()) {
+        val main = signedIn {
             listOf("theftSystemArmed" to false, "interiorProtectionSensorState" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
         }
         val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
@@ -429,7 +417,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun engineStartsAndStopsRemotely() {
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         StartApp.idle(5)
         main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         val tile = main.getString(R.string.mycar_home_controlbar_engine_title)
@@ -454,7 +442,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun sunroofLiftsAndOpens() {
-        val main = signedIn(emptyList(), emptyList())
+        val main = signedIn()
         val page = open<SunroofDialog>(main, "rismycar://page/sunroof")
         StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_sunroof_statusline_isclosed_title)) }
         listOf(Triple(R.string.mycar_leafpage_sunroof_actionbutton_ventilate, 2L, R.string.mycar_leafpage_sunroof_statusline_islifted_title),
