@@ -433,8 +433,8 @@ class AppMapTest {
 
     /**
      * A place pressed long on the map opens its POI page: a dropped pin with its point (the map's geocoder, without its
-     * license key, names no address). (The map renderer's stand-in takes no touches: the test hands the point to the
-     * map's long-press handler, as the map does.)
+     * license key, names no address), shared from its share button to another app as that text. (The map renderer's
+     * stand-in takes no touches: the test hands the point to the map's long-press handler, as the map does.)
      */
     @Test
     fun placePressedOnTheMapOpensItsPoiPage() {
@@ -448,6 +448,11 @@ class AppMapTest {
         val shown = StartApp.drawnTexts(page)
         val pin = main.getString(main.resources.getIdentifier("mymap_home_marker_droppedpin_title", "string", main.packageName))
         assertTrue(shown.toString(), pin in shown && "48.137400, 11.575500" in shown)
+
+        val share = view(view(page, "share")!!, "button")!!
+        assertTrue(share.isShown && share.performClick())
+        @Suppress("DEPRECATION") val shared = shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("48.137400, 11.575500", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /**
