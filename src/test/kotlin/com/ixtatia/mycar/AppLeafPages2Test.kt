@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
-import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
 import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
@@ -98,27 +97,22 @@ class AppLeafPages2Test {
 
     private fun shows(page: Fragment, text: String) = text in StartApp.drawnTexts(page.requireView())
 
-    /** Tyre pressure: the page shows each of the car's tyre pressures that the car reports. */
+    /** Tyre pressure: the page shows each of the car's tyre pressures that the car reports (the start data's, in bar). */
     @Test
     fun tirePressureShowsTheCarsPressures() {
-        val pressures = mapOf("FrontLeft" to 2.3, "FrontRight" to 2.4, "RearLeft" to 2.6, "RearRight" to 2.7)
-        val main = signedIn {
-            pressures.forEach { (tire, bar) -> backend.vehicles.setAttribute(VIN, "tirePressure$tire", bar, "BAR") }
-        }
+        val pressures = listOf(2.3, 2.4, 2.6, 2.7)
+        val main = signedIn()
         val page = open<TirePressureDialog>(main, "rismycar://page/tire-pressure")
-        StartApp.await { StartApp.drawnTexts(page.requireView()).let { texts -> pressures.values.all { bar -> texts.any { "$bar" in it } } } }
+        StartApp.await { StartApp.drawnTexts(page.requireView()).let { texts -> pressures.all { bar -> texts.any { "$bar" in it } } } }
     }
 
-    /** 12 V battery: the page shows the starter battery's health and charge that the car reports. */
+    /** 12 V battery: the page shows the starter battery's health and charge that the car reports (the start data's: good, charged). */
     @Test
     fun starterBatteryPageShowsTheCarsBatteryHealthAndCharge() {
-        val main = signedIn {
-            backend.vehicles.setAttribute(VIN, "starterBatteryHealth", BatteryHealth.BATTERY_YELLOW_STATE)
-            backend.vehicles.setAttribute(VIN, "starterBatteryState", 1)
-        }
+        val main = signedIn()
         open<BatteryHealthAndCharge>(main, "rismycar://page/12v-battery")
         val health = main.getString(R.string.mystar_leafpage_starterbattery_health_good)
-        val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_partiallycharged_label)
+        val charge = main.getString(R.string.mycar_leafpage_vehicleservice_starterbattery_status_charged_label)
         StartApp.awaitTexts { health in it && charge in it }
     }
 
@@ -279,13 +273,13 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Preconditioning's departure time (the start data's flags and services, the departure time page's flag): the car has no
-     * departure time on; from the preconditioning page's departure time control the user picks once, turns the time picker
-     * to 8:15 and saves: the car is set to depart once at 8:15.
+     * Preconditioning's departure time (the start data's flags and services, the departure time page's flag): the car (the
+     * start data's) has no departure time on; from the preconditioning page's departure time control the user picks once,
+     * turns the time picker to 8:15 and saves: the car is set to depart once at 8:15.
      */
     @Test
     fun departureTimeIsSetForPreconditioning() {
-        val main = signedIn { backend.vehicles.setAttribute(VIN, "departureTimeMode", 0L) }
+        val main = signedIn()
         open<PrecondDialog>(main, "rismycar://page/precon")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<DepartureTimeDialog>().lastOrNull()?.view }
@@ -358,14 +352,13 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Theft alarm's sensors (the start data's flags and services): the car, not armed, has its interior protection
-     * unselected; the user taps its toggle on the page: the car gets its selection, and the page's toggle shows it on.
+     * Theft alarm's sensors (the start data's flags and services, the car's interior protection unselected): the car, not
+     * armed, shows the interior protection's toggle off; the user taps it on the page: the car gets its selection, and the
+     * page's toggle shows it on.
      */
     @Test
     fun theftAlarmSensorToggleSelectsTheInteriorProtection() {
-        val main = signedIn {
-            listOf("theftSystemArmed" to false, "interiorProtectionSensorState" to 2L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = signedIn { backend.vehicles.setAttribute(VIN, "theftSystemArmed", false) }
         val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
         val toggle = { page.requireView().findViewById<View>(R.id.car_alarm_interior_motion_toggle).findViewById<MBSwitch>(R.id.switch_toggle) }
         StartApp.await { toggle().isShown && !toggle().checked }

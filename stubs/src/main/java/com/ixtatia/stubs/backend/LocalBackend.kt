@@ -3,6 +3,7 @@
 // base-URL settings point at url(prefix).
 package com.ixtatia.stubs.backend
 
+import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChargeProgram
 import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
@@ -180,13 +181,14 @@ class LocalBackend : Dispatcher() {
 
     /**
      * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
-     * attributes' enum constant by its name, the temperature points from zone to degrees, the charging programs from
-     * their list of "program" (constant's name) and "maxSoc", the software update's start
-     * status from its package id and update status; any other value as it is.
+     * attributes' and the starter battery health's enum constant by its name, the temperature points from zone to
+     * degrees, the charging programs from their list of "program" (constant's name) and "maxSoc", the software update's
+     * start status from its package id and update status; any other value as it is.
      */
     private fun typed(name: String, value: Any): Any = when (name) {
         "sohCalibrationRequired" -> SohCalibrationRequired.valueOf(value.toString())
         "socCalibrationRequest" -> SocCalibrationRequest.valueOf(value.toString())
+        "starterBatteryHealth" -> BatteryHealth.valueOf(value.toString())
         "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
         "remoteUpdateStartStatus" -> (value as JSONObject).let { RemoteUpdateStartStatus(package_id = it.getString("packageId"), update_status = UpdateStatus.valueOf(it.getString("updateStatus"))) }
         "temperaturePoints" -> (value as JSONObject).let { zones ->
