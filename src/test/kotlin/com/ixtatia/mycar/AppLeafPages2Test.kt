@@ -264,10 +264,7 @@ class AppLeafPages2Test {
      */
     @Test
     fun ecoScoreShowsTheCarsScore() {
-        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
-            listOf("ecoScoreAccell" to 80L, "ecoScoreConst" to 70L, "ecoScoreFreeWhl" to 60L).forEach { (name, value) -> backend.vehicles.setAttribute(SECOND_VIN, name, value) }
-            backend.vehicles.setAttribute(SECOND_VIN, "ecoScoreTotal", 75L, "PERCENT")
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<EcoScoreDialog>(main, "rismycar://page/eco-score")
         StartApp.await { StartApp.drawnTexts(page.requireView().findViewById<View>(R.id.score_type_value)).any { it.startsWith("75") } }
     }
