@@ -62,6 +62,8 @@ class SoeAgreementsRepositoryImpl @Inject constructor(
 
 	override suspend fun fetchSoeTermsAndConditions(country: String?, locale: String?) =
 		getOrCreateUserAgreementsFlow(UserLocale(locale ?: headerService.getNetworkLocale()))
+			// a locale that no refresh has loaded (none cached) is loaded now, as its observers ask for it
+			.also { if (it.value.agreements.isEmpty()) updateSoeAgreementsFlow(locale, country) }
 
 	override suspend fun fetchSoeTermsAndConditionsAwait(
 		country: String?,
