@@ -4,10 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.bluetooth.BluetoothHeadset
-import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.content.ComponentName
 import android.location.Location
 import android.content.Intent
 import android.net.Uri
@@ -50,9 +46,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitStandIn
-import com.ixtatia.companion.bluetooth.framework.ConnectionService
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,14 +54,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadow.api.Shadow
-import java.util.UUID
 import com.ixtatia.ris.enterprise.mymap.shared.R as MapR
 
 /**
@@ -135,10 +126,10 @@ class AppMapTest {
     }
 
     /**
-     * A place shared from another app goes to a car that takes destinations over Bluetooth only (its send-to-car
-     * capabilities, given by the test) through the phone's link to its head unit (the car connected as the phone's
-     * headset, HeadUnitStandIn at the companion link's socket): the send-to-car page pairs with the head unit, which
-     * tells its VIN, shows the car connected, and the destination sent is what the head unit holds.
+     * A place shared from another app goes to the fleet driver's car, which takes destinations over Bluetooth only (its
+     * send-to-car capabilities in the data), through the phone's link to its NTG7 head unit (the start connects it as the
+     * phone's headset, HeadUnitStandIn at the companion link's socket): the send-to-car page pairs with the head unit,
+     * which tells its VIN, shows the car connected, and the destination sent is what the head unit holds.
      */
     @Test
     fun aSharedPlaceIsSentToTheHeadUnitOverBluetooth() {
@@ -148,7 +139,7 @@ class AppMapTest {
             val (lat, lon) = headUnit.destinations().single().toList()
             assertEquals(48.1374, lat, 1e-9)
             assertEquals(11.5755, lon, 1e-9)
-            assertTrue(backend.sendToCar.routesOf(VIN).isEmpty())
+            assertTrue(backend.sendToCar.routesOf(FLEET_VIN).isEmpty())
         } finally {
             headUnit.stop()
             MbConnectionManager.getInstance().disconnect()
@@ -182,48 +173,16 @@ class AppMapTest {
         }
     }
 
-    /**
-     * The app started with a car that takes destinations over Bluetooth only (its send-to-car capabilities, given by
-     * the test), connected as the phone's headset, HeadUnitStandIn at the companion link's socket (started).
-     */
-    private fun headUnitOverBluetooth(): Pair<Activity, HeadUnitStandIn> {
-        val main = StartApp.startSignedIn(backend) {
-            backend.sendToCar.load(JSONObject("""{"$VIN": {"capabilities": ["SINGLE_POI_BLUETOOTH"], "preconditions": []}}"""))
-        }
-        val app = main.application
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
-        // the phone's Bluetooth on, the car's head unit connected to it as its headset
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
-        shadowOf(adapter).setEnabled(true)
-        val car = adapter.getRemoteDevice("00:11:22:33:44:55")
-        shadowOf(car).setName("NTG car")
-        headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
-        shadowOf(headset).addConnectedDevice(car)
-        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
-        val socket = car.createRfcommSocketToServiceRecord(UUID.randomUUID())
-        val headUnit = HeadUnitStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder, "HU-1", "NTG7E", VIN)
-        headUnit.start()
-        return main to headUnit
-    }
-
-    private lateinit var headset: BluetoothHeadset
+    /** The app started and signed in as the fleet driver, whose car's head unit the start connects (StartApp.headUnit). */
+    private fun headUnitOverBluetooth(): Pair<Activity, HeadUnitStandIn> =
+        StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417") to StartApp.headUnit!!
 
     /**
      * A place shared from another app (geo:48.1374,11.5755) sent from the send-to-car page, which pairs with the head
      * unit (it tells its VIN) and shows the car connected; returns once the head unit holds a destination.
      */
     private fun placeSentToTheHeadUnit(main: Activity, headUnit: HeadUnitStandIn): Activity {
-        val app = main.application
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         val share = StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5).last()
-        // the companion link's service runs once the link has looked for the head unit, and the system binds it
-        val manager = MbConnectionManager.getInstance()
-        StartApp.await { !manager.isInProcessToConnectToHU && shadowOf(app).boundServiceConnections.any { it.javaClass.name.startsWith(manager.javaClass.name) } }
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset) // (Robolectric forgets it once looked at)
-        val service = Robolectric.setupService(ConnectionService::class.java).onBind(Intent())
-        shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith(manager.javaClass.name) }
-            .forEach { it.onServiceConnected(ComponentName(app, ConnectionService::class.java), service) }
         val connected = main.getString(R.string.mystar_share_sheet_send2car_bt_connected)
         StartApp.await { connected in StartApp.drawnTexts(share.window.decorView) }
         val send = view(share, "send_action")!!
@@ -764,6 +723,7 @@ class AppMapTest {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val FLEET_VIN = "W1K2060421A000002"
 
         /**
          * Plans a route from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to the

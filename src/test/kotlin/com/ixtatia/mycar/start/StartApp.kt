@@ -3,8 +3,12 @@ package com.ixtatia.mycar.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -50,6 +54,11 @@ import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitLeStandIn
+import com.ixtatia.stubs.device.HeadUnitStandIn
+import com.ixtatia.companion.bluetooth.framework.ConnectionService
+import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
+import org.robolectric.shadow.api.Shadow
+import java.util.UUID
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.mymap.washandpay.network.environment.WashAndPayBaseUrlProviderImpl
@@ -276,12 +285,18 @@ class StartApp {
             }
         }
 
+        /** The car's Bluetooth classic head unit that the start connected (pairHeadUnits), if the account's car has one. */
+        var headUnit: HeadUnitStandIn? = null
+
         /**
          * The head units that [user]'s cars in [data] have paired with the phone (a car's "pairedHeadUnit": its Bluetooth
-         * name and address), near it: the phone's Bluetooth on and the app allowed to connect, each unit bonded and, as the
-         * car's GEN20x head unit on Low Energy (HeadUnitLeStandIn, with the car's VIN), in range.
+         * name and address), near it: the phone's Bluetooth on and the app allowed to connect; a unit on Low Energy (the
+         * car's GEN20x head unit: HeadUnitLeStandIn, with the car's VIN) bonded and in range; one on Bluetooth classic
+         * ("classic": true, the car's NTG7 head unit) connected as the phone's headset, HeadUnitStandIn at the companion
+         * link's socket ([headUnit], with the car's VIN), and the link's service bound as the system binds it.
          */
         fun pairHeadUnits(app: Application, data: File, user: String) {
+            headUnit = null
             val accounts = JSONObject(data.readText()).getJSONArray("accounts")
             val cars = (0 until accounts.length()).map { accounts.getJSONObject(it) }.filter { it.getString("user") == user }
                 .flatMap { account -> account.optJSONArray("vehicles")?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.orEmpty() }
@@ -290,11 +305,51 @@ class StartApp {
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
             val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
             shadowOf(adapter).setEnabled(true)
-            shadowOf(adapter).setBondedDevices(cars.map { car ->
+            val (classic, le) = cars.partition { it.getJSONObject("pairedHeadUnit").optBoolean("classic") }
+            shadowOf(adapter).setBondedDevices(le.map { car ->
                 val unit = car.getJSONObject("pairedHeadUnit")
                 HeadUnitLeStandIn(unit.getString("address"), unit.getString("name"), car.optString("vin").ifEmpty { car.getString("fin") }).inRange()
                 adapter.getRemoteDevice(unit.getString("address")).also { shadowOf(it).setName(unit.getString("name")) }
             }.toSet())
+            classic.forEach { car ->
+                val unit = car.getJSONObject("pairedHeadUnit")
+                val device = adapter.getRemoteDevice(unit.getString("address")).also { shadowOf(it).setName(unit.getString("name")) }
+                val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+                shadowOf(headset).addConnectedDevice(device)
+                shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
+                shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+                // The system gives a headset proxy at each request; Robolectric forgets the one that an app closes.
+                adapter.getProfileProxy(app, object : BluetoothProfile.ServiceListener {
+                    override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) = Unit
+                    override fun onServiceDisconnected(profile: Int) {
+                        shadowOf(adapter).setProfileProxy(profile, headset)
+                        adapter.getProfileProxy(app, this, profile)
+                    }
+                }, BluetoothProfile.HEADSET)
+                val socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID())
+                headUnit = HeadUnitStandIn(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder, unit.getString("address"), "NTG7E",
+                    car.optString("vin").ifEmpty { car.getString("fin") }).apply { start() }
+                bindCompanionService(app)
+            }
+        }
+
+        /**
+         * Robolectric binds no service of its own accord: as a device's system, a while after the app asks for the
+         * companion link's service (once the link's look for the head unit is over: on a device the binding comes well
+         * after it), the service is created and the app's connection to it called; looked for each second.
+         */
+        private fun bindCompanionService(app: Application) {
+            val service by lazy { Robolectric.setupService(ConnectionService::class.java).onBind(Intent()) }
+            val bound = mutableSetOf<ServiceConnection>()
+            val main = android.os.Handler(Looper.getMainLooper())
+            main.post(object : Runnable {
+                override fun run() {
+                    if (!MbConnectionManager.getInstance().isInProcessToConnectToHU) shadowOf(app).boundServiceConnections
+                        .filter { it.javaClass.name.startsWith(MbConnectionManager::class.java.name) && bound.add(it) }
+                        .forEach { it.onServiceConnected(ComponentName(app, ConnectionService::class.java), service) }
+                    main.postDelayed(this, 1000)
+                }
+            })
         }
 
         /**
