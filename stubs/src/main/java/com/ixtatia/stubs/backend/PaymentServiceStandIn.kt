@@ -86,7 +86,8 @@ class PaymentServiceStandIn(private val signIn: SignInStandIn) : Dispatcher() {
         val segments = path.trim('/').split('/')
         cardTokenUrl = url.newBuilder().encodedPath("/mpay/cse/tokenize").query(null).build().toString()
         if (path.startsWith("/mpay/pages/")) return page(segments, url.queryParameter("returnUrl"))
-        if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).setBody("{}")
+        // (a HEAD's answer carries no body: one left on the connection would be read as the next answer's start)
+        if (path.startsWith("/phrase/")) return MockResponse().setResponseCode(200).apply { if (request.method != "HEAD") setBody("{}") }
         if (path == "/mpay/integrations/ccFormWrapper") return api("GET", segments.drop(1), "", null, null)
         // The older entry API's native card form: the card session (tokenizing), the asset intent and its confirmation
         // carry no bearer token.
