@@ -116,15 +116,13 @@ class AppAftersalesTest {
     }
 
     /**
-     * Car health on the vehicle service page (its first version: the start data's second version turned off): the car
-     * reports its washer fluid low; the vehicle tab's service widget opens the page, whose car health shows the warning.
+     * Car health on the vehicle service page (its first version: the start data's fleet driver has the second version
+     * off): the car (the start data's) reports its washer fluid low; the vehicle tab's service widget opens the page, whose
+     * car health shows the warning.
      */
     @Test
     fun carHealthOnTheServicePageShowsTheCarsWarning() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false) }
-            backend.vehicles.setAttribute(VIN, "warningWashWater", true)
-        }
+        val main = StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417")
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()

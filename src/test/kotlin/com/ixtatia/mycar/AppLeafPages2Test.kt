@@ -19,11 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
-import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
-import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
-import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
-import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
 import com.ixtatia.mycar.app.App
@@ -32,7 +28,6 @@ import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDete
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
-import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
@@ -117,12 +112,12 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Doors (the start data's flags and services): the locked car's page by its link says locked; sliding onto unlock, with
+     * Doors (the start data's flags, services and locked car): the page by its link says locked; sliding onto unlock, with
      * the account's PIN, unlocks the car and the page says unlocked; sliding onto lock locks it again and the page says so.
      */
     @Test
     fun doorsUnlockAndLockFromThePage() {
-        val main = signedIn { backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L) }
+        val main = signedIn()
         val page = open<VehicleLockDialog>(main, "rismycar://page/doors")
         val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
         StartApp.await { shows(page, locked) }
@@ -182,14 +177,13 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Auxiliary heating's departure times (service 22): the car heats by its first time; the page's departure time control opens
-     * the times, where the user picks the second one and saves: the car is configured to heat by it.
+     * Auxiliary heating's departure times (service 22): the car (the start data's: times 7:00, 7:30 and 8:00) heats by its first
+     * time; the page's departure time control opens the times, where the user picks the second one and saves: the car is
+     * configured to heat by it.
      */
     @Test
     fun auxHeatDepartureTimeIsPickedAndSaved() {
-        val main = signedIn {
-            listOf("auxheatTimeSelection" to 1L, "auxheatTime1" to 420L, "auxheatTime2" to 450L, "auxheatTime3" to 480L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = signedIn()
         open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_auxheat_additionalcontrol_departuretimepicker_title)) }
         val times = { main.supportFragmentManager.fragments.filterIsInstance<AuxHeatDepartureDialog>().lastOrNull()?.view }
@@ -201,15 +195,12 @@ class AppLeafPages2Test {
 
     /**
      * Auxiliary heating's temperature (services 22 and 573, the flag of the temperature settings): the car's front zones are at
-     * 20 °C; the page's temperature control opens the zones, where the user picks 22 °C for the driver's zone and saves: the
-     * car's zone is set to it and the page shows it.
+     * 20 °C (the start data's); the page's temperature control opens the zones, where the user picks 22 °C for the driver's
+     * zone and saves: the car's zone is set to it and the page shows it.
      */
     @Test
     fun auxHeatTemperatureIsPickedAndSaved() {
-        val main = signedIn {
-            val points = listOf("frontLeft", "frontRight").map { TemperaturePointsValue.TemperaturePoint(it, 20.0, true, "20.0") }
-            backend.vehicles.setAttribute(VIN, "temperaturePoints", TemperaturePointsValue(points), "CELSIUS")
-        }
+        val main = signedIn()
         open<AuxHeatDialog>(main, "rismycar://page/aux-heating")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)) }
         val page = { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view }
@@ -289,29 +280,24 @@ class AppLeafPages2Test {
     }
 
     /**
-     * HV battery calibration (its flag and service, 686): the car asks for a calibration with its charge limited to 80 %; the quick calibration's
+     * HV battery calibration (its flag and service, 686): the car (the start data's) asks for a calibration with its charge limited to 80 %; the quick calibration's
      * first step sets the limit to 100 % (the car's charge program configured), and the next step follows.
      */
     @Test
     fun hvBatteryCalibrationSetsTheMaximumChargeToFull() {
-        val main = signedIn {
-            backend.vehicles.setAttribute(VIN, "sohCalibrationRequired", SohCalibrationRequired.SOH_CALIBRATION_REQUIRED)
-            backend.vehicles.setAttribute(VIN, "socCalibrationRequest", SocCalibrationRequest.SOC_CALIBRATION_REQUEST_LOW_REQUEST)
-            backend.vehicles.setAttribute(VIN, "maxSoc", 80L, "PERCENT")
-        }
+        val main = signedIn()
         open<HvBatteryCalibrationDialog>(main, "rismycar://page/hv-battery")
         StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_high_voltage_battery_calibration_quick_calibration_set_soc_button)) }
         StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 100L }
     }
 
     /**
-     * Remote key deactivation (the start data's flags and services): with the car's keys active, the user closes the
+     * Remote key deactivation (the start data's flags, services and the car's keys all active): the user closes the
      * page's notice, deactivates all keys and confirms with the account's PIN: the car's keys are deactivated.
      */
     @Test
     fun remoteKeyDeactivationDeactivatesAllKeys() {
-        val keys = { state: KeylineActivationStateValue.State -> KeylineActivationStateValue(listOf(1, 2), state) }
-        val main = signedIn { backend.vehicles.setAttribute(VIN, "keylineActivationState", keys(KeylineActivationStateValue.State.ALL_ACTIVE)) }
+        val main = signedIn()
         // (RemoteKeyDeactivationDialog is internal to the app's module.)
         val page = { main.supportFragmentManager.fragments.lastOrNull { it.javaClass.simpleName == "RemoteKeyDeactivationDialog" }?.view }
         StartApp.await { page() ?: main.onRedirectToDeepLink("rismycar://page/emergencykeydeactivation").also { StartApp.idle(2) }.let { page() } != null }
@@ -331,14 +317,12 @@ class AppLeafPages2Test {
 
     /**
      * Incidence detection (the theft alarm's row of the last theft warning, with the flag of the page): the car's last theft
-     * warning (its trunk) shows; the user deletes it and confirms with the account's PIN: the car has no theft warning,
-     * and the page says so.
+     * warning (the start data's: its trunk) shows; the user deletes it and confirms with the account's PIN: the car has no
+     * theft warning, and the page says so.
      */
     @Test
     fun incidenceDetectionDeletesTheCarsTheftWarning() {
-        val main = signedIn {
-            listOf("lastTheftWarning" to System.currentTimeMillis() / 1000 - 3600, "lastTheftWarningReason" to 5L).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = signedIn()
         open<CarAlarmDialog>(main, "rismycar://page/alarm")
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_caralarm_additionalcontrol_recenttheftwarning_source_decklid_label)) }
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_theft_incident_delete_button)) }
@@ -366,23 +350,8 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Car monitoring from the start data: the file's second account signs in; its car (a GEN20 head unit with the car
-     * monitoring services, 882 and 883, and the speed fence, 672, that the first account's car does not have) offers the
-     * car monitoring tile on the vehicle tab, which opens the page.
-     */
-    @Test
-    fun secondAccountsCarOffersCarMonitoring() {
-        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
-        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
-        val tile = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_widget_title)
-        val tab = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView() }
-        StartApp.await { StartApp.press(tile) || false.also { find<RecyclerView>(tab()) { it.canScrollVertically(1) }?.scrollBy(0, 800) } }
-        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<CarMonitoringDialog>().singleOrNull()?.view != null }
-    }
-
-    /**
      * Occupant presence detection (the second account's car: a GEN20 X-I3 head unit, service 798): the car warns of a
-     * child left inside as it grows hot. The start has paired the phone with the car's head unit (the data's
+     * child left inside as it grows hot (the start data's warning). The start has paired the phone with the car's head unit (the data's
      * "pairedHeadUnit": HeadUnitLeStandIn, in range) and let the app use Bluetooth; the page, opened by its link,
      * connects to the head unit over Low Energy, which tells its VIN, and offers the deactivation; the user confirms it:
      * the car gets the command, and the page says the alarm is off.
@@ -390,10 +359,7 @@ class AppLeafPages2Test {
     @Test
     fun occupantPresenceAlarmIsDeactivatedOverTheHeadUnitsLink() {
         val vin = "W1K2060421A000004"
-        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
-            backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLastEvent", ChildPresenceDetectionWarningLastEvent.WARNING_ACTIVE_TEMPERATURE_INCREASE)
-            backend.vehicles.setAttribute(vin, "childPresenceDetectionWarningLevel", ChildPresenceDetectionWarningLevel.ESCALATION)
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         open<OccupantPresenceDetectionDialog>(main, "rismycar://page/opd")
         StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_leafpage_opd_action_button_title)) }
         StartApp.await { StartApp.press(main.getString(com.ixtatia.mycar.app.leafpages.R.string.mystar_generic_confirm)) }

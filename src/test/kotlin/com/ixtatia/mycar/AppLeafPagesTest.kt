@@ -35,8 +35,6 @@ import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
-import org.json.JSONObject
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,15 +66,6 @@ class AppLeafPagesTest {
         backend.stop()
         stopKoin()
     }
-
-    /** The main screen of the signed-in driver, with [flags] on and the vehicle's [services] active; [prepare] gets the user's id. */
-    private fun signedIn(flags: List<String>, services: List<Int>, prepare: (String) -> Unit = {}): MainActivity =
-        StartApp.startSignedIn(backend) { ids ->
-            flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-            val list = JSONArray(services.map { JSONObject().put("id", it).put("name", "Service $it").put("activationStatus", "ACTIVE").put("rights", JSONArray().put("READ")) })
-            backend.vehicles.setServices(VIN, JSONArray().put(JSONObject().put("group", "Leaf pages").put("services", list)).toString())
-            prepare(ids.first())
-        } as MainActivity
 
     /** Opens [link] as the app opens a deep link on its main screen and returns the page [T] once it shows. */
     private inline fun <reified T : Fragment> open(main: MainActivity, link: String): T {
@@ -136,10 +125,10 @@ class AppLeafPagesTest {
         StartApp.await { active.none { shows(page, it) } }
     }
 
-    /** Speed alert: the picked limit starts the car's speed alert (the vehicle then holds it) and shows; deactivating stops it. */
+    /** Speed alert (the start data's flag and service 580): the picked limit starts the car's speed alert (the vehicle then holds it) and shows; deactivating stops it. */
     @Test
     fun speedAlertStartsWithThePickedLimitAndStops() {
-        val main = signedIn(listOf("ris-mycar-speedalert"), listOf(580))
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
         val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
@@ -278,19 +267,17 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Theft alarm (service 554): the car's alarm that has gone off shows on the page; its stop is sent to the car, which
-     * then reports the alarm off, and the page shows it off.
+     * Theft alarm (the start data's fleet driver: its flag, service 554 and its armed car's alarm that has gone off): the
+     * alarm shows on the page; its stop is sent to the car, which then reports the alarm off, and the page shows it off.
      */
     @Test
     fun theftAlarmPageStopsTheCarsAlarm() {
-        val main = signedIn(listOf("ris-mycar-caralarm"), listOf(554)) {
-            mapOf("theftAlarmActive" to true, "theftSystemArmed" to true).forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        }
+        val main = StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417") as MainActivity
         val page = open<CarAlarmDialog>(main, "rismycar://page/alarm")
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
         StartApp.await { button.isShown && button.isEnabled }
         button.performClick()
-        StartApp.await { backend.vehicles.attributeOf(VIN, "theftAlarmActive") == false }
+        StartApp.await { backend.vehicles.attributeOf(FLEET_VIN, "theftAlarmActive") == false }
         StartApp.await { !button.isShown }
     }
 
@@ -368,18 +355,15 @@ class AppLeafPagesTest {
     }
 
     /**
-     * Car monitoring (services 882 and 883, a GEN20 X-I3 head unit): the vehicle tab's tile opens the page; the interior
+     * Car monitoring (the start data's second account: its flags, its car's services 882 and 883 and GEN20 X-I3 head unit):
+     * the vehicle tab's tile opens the page; the interior
      * picture that the car takes on the page's command comes encrypted for the app's key and is shown among the recent
      * pictures, then the exterior cameras' (an archive of encrypted pictures, after the user agrees to unfold the mirrors).
      * After the vehicle tab a later app start in the JVM stays at the login: JUnit's order (by the names' hash) runs it last.
      */
     @Test
     fun carMonitoringShowsTheCarsInteriorPicture() {
-        val main = signedIn(listOf("ris-mystar-car-interior-monitoring-feature", "ris-mystar-car-exterior-monitoring-feature"), listOf(882, 883)) {
-            val data = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            val features = data.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("headUnitType", "GEN20XI3") }
-            backend.vehicles.setVehicleData(VIN, features, null)
-        }
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         StartApp.idle(5)
         main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         // The tile is in the tab's security section, further down: the user scrolls to it.
@@ -393,14 +377,14 @@ class AppLeafPagesTest {
         StartApp.await { StartApp.drawnTexts(page()!!).let { it.count { t -> t == none } == 2 && inside in it } }
 
         assertTrue(StartApp.press(inside))
-        StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.INTERIOR") != null }
+        StartApp.await { backend.vehiclePages.pageOf(SECOND_VIN, "monitoringImage.INTERIOR") != null }
         StartApp.await { StartApp.drawnTexts(page()!!).count { it == none } == 1 }
 
         // The outside button takes once the inside picture's command has ended; first it asks to unfold the mirrors.
         val outside = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_outside_button_title)
         val unfold = main.getString(R.string.mystar_leafpage_urban_guard_car_monitoring_mirror_unfold_consent_popup_continue)
         StartApp.await { StartApp.press(unfold) || false.also { StartApp.press(outside) } }
-        StartApp.await { backend.vehiclePages.pageOf(VIN, "monitoringImage.EXTERIOR") != null }
+        StartApp.await { backend.vehiclePages.pageOf(SECOND_VIN, "monitoringImage.EXTERIOR") != null }
         // The page's pictures (its recent section): the exterior cameras' picture, decrypted, beside the interior one.
         StartApp.await { GlobalContext.get().get<ImageDataRepository>().getMonitoringImages().map { it.imageType }.containsAll(listOf(ImageType.RECENT_INTERIOR, ImageType.RECENT_EXTERIOR)) }
     }
@@ -414,5 +398,6 @@ class AppLeafPagesTest {
     companion object {
         const val VIN = "W1K2060421A000001"
         const val SECOND_VIN = "W1K2060421A000004"
+        const val FLEET_VIN = "W1K2060421A000002"
     }
 }

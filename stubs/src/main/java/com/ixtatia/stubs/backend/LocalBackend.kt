@@ -6,6 +6,8 @@ package com.ixtatia.stubs.backend
 import com.ixtatia.mbmobilesdk.generated.BatteryHealth
 import com.ixtatia.mbmobilesdk.generated.ChargeProgram
 import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLastEvent
+import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
@@ -181,7 +183,7 @@ class LocalBackend : Dispatcher() {
 
     /**
      * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
-     * attributes' and the starter battery health's enum constant by its name, the temperature points from zone to
+     * attributes', the starter battery health's and the occupant presence warning's enum constant by its name, the temperature points from zone to
      * degrees, the charging programs from their list of "program" (constant's name) and "maxSoc", the software update's
      * start status from its package id and update status; any other value as it is.
      */
@@ -190,6 +192,8 @@ class LocalBackend : Dispatcher() {
         "socCalibrationRequest" -> SocCalibrationRequest.valueOf(value.toString())
         "starterBatteryHealth" -> BatteryHealth.valueOf(value.toString())
         "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
+        "childPresenceDetectionWarningLastEvent" -> ChildPresenceDetectionWarningLastEvent.valueOf(value.toString())
+        "childPresenceDetectionWarningLevel" -> ChildPresenceDetectionWarningLevel.valueOf(value.toString())
         "remoteUpdateStartStatus" -> (value as JSONObject).let { RemoteUpdateStartStatus(package_id = it.getString("packageId"), update_status = UpdateStatus.valueOf(it.getString("updateStatus"))) }
         "temperaturePoints" -> (value as JSONObject).let { zones ->
             TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())
