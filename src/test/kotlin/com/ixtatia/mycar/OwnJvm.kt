@@ -153,7 +153,6 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "parkDamageQrCode") class AppLeafPages2ParkDamageQrCodeJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "remoteSoftwareUpdate") class AppLeafPages2RemoteSoftwareUpdateJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "theftAlarmSensor") class AppLeafPages2TheftAlarmSensorJvm
-@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "secondAccount") class AppLeafPages2SecondAccountJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPages2Test::class, "occupantPresence") class AppLeafPages2OccupantPresenceJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theCarsLastSync") class AppSettingsPagesTheCarsLastSyncJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theDisplayStyle") class AppSettingsPagesTheDisplayStyleJvm
