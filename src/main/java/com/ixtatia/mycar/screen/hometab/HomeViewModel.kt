@@ -33,6 +33,7 @@ import com.ixtatia.mycar.shared.push.deeplink.DeepLinkValidator
 import com.ixtatia.mycar.shared.push.deeplink.DeepLinkValidatorResult
 import com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.utils.FavoriteStationsConnector
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier
+import com.ixtatia.ris.enterprise.shared.extension.containsAnyOf
 import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.ui.leafpage.CommandProgressInteractor
@@ -111,6 +112,13 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch { pcdFeatureManager.onServiceChange() }
+        // The RCP settings need the car's services, which may come after the home's last status update (a slow network
+        // or phone): they are fetched as soon as the car status holds them, not only at the next status update.
+        viewModelScope.launch {
+            carStatusManager.carStatusFlow.collect {
+                if (it?.serviceIdStatus?.activatedServiceIds?.containsAnyOf(633, 634, 680) == true && !isRcpInitialized) initializeRcpShortcuts()
+            }
+        }
     }
 
     private val isAddWallboxVisible: Boolean
