@@ -2,7 +2,6 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -32,7 +31,6 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVe
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehicleHelpQuickOnboardDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.shawnlin.numberpicker.NumberPicker
 import org.json.JSONArray
 import org.junit.After
@@ -248,13 +246,8 @@ class AppLeafPagesTest {
      */
     @Test
     fun phoneCarKeyIsSetUpOnThePhoneWhenTheCarIsReady() {
-        val phone = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
-        val main = StartApp.startSignedIn(backend) {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
-                .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), phone.broker())
-            shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend) as MainActivity
+        val phone = StartApp.digitalKeyService
         val page = open<AndroidCarKeyDialog>(main, "rismycar://page/digitalcarkey")
         // The page first shows its tutorial once.
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_android_digital_car_key_tutorial_popup_close_button)) }

@@ -53,6 +53,7 @@ import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.ixtatia.stubs.device.HeadUnitStandIn
 import com.ixtatia.companion.bluetooth.framework.ConnectionService
@@ -252,7 +253,11 @@ class StartApp {
             }, 10_000)
         }
 
-        /** A device with its id, the app's start-up provider run, internet, notifications allowed, animations off and frames that come with the clock. */
+        /**
+         * A device with its id, the app's start-up provider run, internet, notifications allowed, animations off, frames that
+         * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
+         * to scan and connect over Bluetooth.
+         */
         fun prepareDevice(app: Application) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
             // installs no content provider of its own accord.
@@ -283,7 +288,14 @@ class StartApp {
                     applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
                 })
             }
+            digitalKeyService = DigitalKeyServiceStandIn(true, 0, setOf("MBAG", "0003"), listOf(0, 2))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
+                .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), digitalKeyService.broker())
+            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         }
+
+        /** Google's digital key service on the phone (prepareDevice): the phone supports digital keys, the maker's among them. */
+        lateinit var digitalKeyService: DigitalKeyServiceStandIn
 
         /** The car's Bluetooth classic head unit that the start connected (pairHeadUnits), if the account's car has one. */
         var headUnit: HeadUnitStandIn? = null
