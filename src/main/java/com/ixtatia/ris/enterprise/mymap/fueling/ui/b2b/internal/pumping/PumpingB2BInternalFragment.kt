@@ -77,13 +77,14 @@ class PumpingB2BInternalFragment :
             val vehicleImage = fuelingVehicleImageProvider.loadVehicleImages()
             vehicleImageLoaded(vehicleImage)
         }
-        // Collects only while the fragment is started; once the user is done, the payment's processing page follows.
+        // Collects only while the fragment is started; once the user is done, the payment's processing page follows
+        // (also when the payment finished before this page saw it processing: the state keeps only its latest value).
         lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state
                 .collect { fuelingState ->
                     if (fuelingState is FuelingState.WaitingForPumping) {
                         render(fuelingState, view.context)
-                    } else if (fuelingState is FuelingState.ProcessingPayment) {
+                    } else if (fuelingState is FuelingState.ProcessingPayment || fuelingState is FuelingState.FuelingFinished) {
                         openPaymentProcessingB2BFragment(mileage)
                     }
                 }
