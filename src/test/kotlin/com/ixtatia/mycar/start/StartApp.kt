@@ -302,7 +302,7 @@ class StartApp {
 
         /**
          * The head units that [user]'s cars in [data] have paired with the phone (a car's "pairedHeadUnit": its Bluetooth
-         * name and address), near it: the phone's Bluetooth on and the app allowed to connect; a unit on Low Energy (the
+         * name and address), near it: the phone's Bluetooth on (prepareDevice allowed the app to connect); a unit on Low Energy (the
          * car's GEN20x head unit: HeadUnitLeStandIn, with the car's VIN) bonded and in range; one on Bluetooth classic
          * ("classic": true, the car's NTG7 head unit) connected as the phone's headset, HeadUnitStandIn at the companion
          * link's socket ([headUnit], with the car's VIN), and the link's service bound as the system binds it.
@@ -314,7 +314,6 @@ class StartApp {
                 .flatMap { account -> account.optJSONArray("vehicles")?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.orEmpty() }
                 .filter { it.has("pairedHeadUnit") }
             if (cars.isEmpty()) return
-            shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
             val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
             shadowOf(adapter).setEnabled(true)
             val (classic, le) = cars.partition { it.getJSONObject("pairedHeadUnit").optBoolean("classic") }
