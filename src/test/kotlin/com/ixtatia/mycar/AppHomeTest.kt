@@ -32,6 +32,11 @@ import android.view.View
 import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ixtatia.mycar.app.App
@@ -99,7 +104,7 @@ class AppHomeTest {
      * The home tab shows the vehicle's status from the vehicle stand-in (locked, mileage, the plug-in hybrid's fuel and
      * electric ranges) and the remote controls card with the controls whose flags and services the data turns on; the
      * vehicle tab (flag ris-mystar-new-home-range) shows its widgets with their states, and its lock tile opens the
-     * vehicle lock page.
+     * vehicle lock page; then its search.
      */
     @Test
     fun theHomeAndVehicleTabsShowTheVehiclesStatus() {
@@ -124,6 +129,31 @@ class AppHomeTest {
         shownOnce({ main.supportFragmentManager.fragments.single { it is VehicleLockDialog }.requireView() }) { lock ->
             assertTrue(lock.toString(), lock.any { it.contains("statusline islocked", true) })
         }
+        (main.supportFragmentManager.fragments.single { it is VehicleLockDialog } as DialogFragment).dismiss()
+        StartApp.await { main.supportFragmentManager.fragments.none { it is VehicleLockDialog } }
+        // The tab's search (flag ris-mystar-vehicle-tab-search): the tiles whose titles hold what the user types; the owner's
+        // information tile (the flag ris-mystar-show-owners-info-url names the owner's manual and videos) opens its page,
+        // whose manual entry opens the manual's address.
+        val owners = text(main, "mycar_home_widget_owners_info_title")
+        val field = { StartApp.windows().firstNotNullOfOrNull { searchField(it) } }
+        StartApp.await { field() != null }
+        field()!!.config.getOrElseNullable(SemanticsActions.RequestFocus) { null }?.action?.invoke()
+        StartApp.idle(1)
+        field()!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("owners info"))
+        shownOnce({ page(main).requireView() }) { found ->
+            assertTrue(found.toString(), owners in found && text(main, "mycar_home_controlbar_vehiclelock_title") !in found)
+        }
+        StartApp.await { StartApp.press(owners) }
+        val manual = text(main, "mystar_leafpage_owners_information_owners_manual_title")
+        StartApp.await { StartApp.press(manual) }
+        StartApp.await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString == "https://manuals.example.com/owners-manual" }
+    }
+
+    /** The Compose text field in [view]'s tree (the vehicle tab's search). */
+    private fun searchField(view: View): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull { find(it) }
+        if (view is ViewRootForTest) return find(view.semanticsOwner.unmergedRootSemanticsNode)
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { searchField(g.getChildAt(it)) } }
     }
 
     private val Activity.supportFragmentManager get() = (this as FragmentActivity).supportFragmentManager
@@ -304,13 +334,17 @@ class AppHomeTest {
 
     /**
      * The eco coach's panel on the home (flags ris-mycar-family-panels and ris-mystar-eco-coach-home-card), offered to
-     * the plug-in hybrid as its stored capabilities tell, in the device's language.
+     * the plug-in hybrid as its stored capabilities tell, in the device's language; below it the app switcher.
      */
     @Test
     fun theHomeShowsTheEcoCoachPanel() {
         val main = StartApp.startSignedIn(backend)
         assertTrue(scrolledTo(main, "Drive electric more often"))
         assertEquals("en", backend.ecoCoach.requestedLanguages().last())
+        // The app switcher (flag ris-mycar-app-switcher): the family's apps with a link for the car (the data file's
+        // eco coach).
+        assertTrue(scrolledTo(main, text(main, "mycar_home_app_switcher_title")))
+        assertTrue(scrolledTo(main, "Eco Coach"))
     }
 
     /**

@@ -8,6 +8,7 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import mercedesbenz.integrator.zalridex.ui.ZalriDexInboxActivity
+import com.ixtatia.mycar.screen.main.inbox.toolbar.ZalriDexInboxActivity as AppInbox
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,6 +50,9 @@ class AppInboxIconTest {
         val unread = ContextCompat.getDrawable(main, com.ixtatia.mbuikit.R.drawable.ic_notification_marked)
         assertEquals(unread?.constantState, icon.drawable.constantState)
 
+        // A link to the inbox (flag ris-mystar-show-zalridex-inbox), as a message's notification carries it, opens it.
+        main.onRedirectToDeepLink("rismycar://zalridex/inbox")
+        StartApp.await { shadowOf(main).nextStartedActivity?.component?.className == AppInbox::class.java.name }
         icon.performClick()
         StartApp.idle(1)
         val inbox = StartApp.follow(shadowOf(main).nextStartedActivity ?: error("the inbox icon starts nothing"), "", "").last()

@@ -150,7 +150,7 @@ class AppLeafPages2Test {
 
     /**
      * Windows (the start data's flags and services): the page's ventilate, with the account's PIN, puts the car's windows
-     * in their ventilation position; its open opens them and its close closes them.
+     * in their ventilation position; its open opens them and its close closes them; then one window alone.
      */
     @Test
     fun windowsVentilateOpenAndClose() {
@@ -163,6 +163,17 @@ class AppLeafPages2Test {
             if (state != 0L) sendPin(main, "1357")
             StartApp.await { windows(state) }
         }
+        // One window at a time (flag ris-mystar-individual-windows-control, the car's variable openable windows): with
+        // the page's uniform control off, its open opens the selected window, the front left, alone.
+        val uniformly = { page.requireView().findViewById<View>(R.id.windows_control_uniformly).findViewById<MBSwitch>(R.id.switch_toggle) }
+        // (once the close has ended: the toggle takes no change while a command runs)
+        StartApp.await { uniformly().isShown && uniformly().checked && uniformly().isEnabled }
+        tap(uniformly())
+        StartApp.await { !uniformly().checked }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_windows_actionbutton_open))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "windowStatusFrontLeft") == 1L }
+        assertTrue(listOf("FrontRight", "RearLeft", "RearRight").all { backend.vehicles.attributeOf(VIN, "windowStatus$it") == 0L })
     }
 
     /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
@@ -369,7 +380,8 @@ class AppLeafPages2Test {
 
     /**
      * Engine (the start data's flags and services): the vehicle tab's engine tile opens the page; sliding onto start,
-     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it.
+     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it;
+     * its temperature row opens the temperature page.
      */
     @Test
     fun engineStartsAndStopsRemotely() {
@@ -390,6 +402,10 @@ class AppLeafPages2Test {
         slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_stop))
         StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == false }
         StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+        // The page's temperature row (flag ris-mystar-temperature-settings-for-engine-start, the engine settings' service
+        // 587) opens the temperature page.
+        assertTrue(StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)))
+        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view != null }
     }
 
     /**

@@ -184,13 +184,17 @@ class AppLeafPagesTest {
         StartApp.await { list.adapter?.itemCount == 1 }
     }
 
-    /** Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the group's. */
+    /**
+     * Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the
+     * group's; the car's trip since its start and since the reset (flag ris-mycar-fromstart, the car's status) below.
+     */
     @Test
     fun tripDataShowsTheKeptConsumption() {
         val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<TripDataDialog>(main, "rismycar://page/trip-calculatory")
         val mine = String.format(main.getString(R.string.format_decimal_amount), 6.4)
         StartApp.await { StartApp.drawnTexts(page.requireView()).any { mine in it } }
+        StartApp.await { StartApp.drawnTexts(page.requireView()).containsAll(listOf("23.4 km", "1,520.7 km")) }
     }
 
     /** Remote software update (the start data's flag, service 531 and kept updates): the vehicle's updates are listed with their titles. */

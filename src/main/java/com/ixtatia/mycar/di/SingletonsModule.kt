@@ -186,6 +186,7 @@ import com.ixtatia.mycar.data.remote.ServicePromotionRemoteDataSource
 import com.ixtatia.mycar.data.remote.StolenVehicleHelpRemoteDataSource
 import com.ixtatia.mycar.data.remote.ValetProtectRemoteDataSource
 import com.ixtatia.mycar.initialization.InitializationRepository
+import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProvider
 import com.ixtatia.mycar.screen.shared.command.CarCommandErrorViewStateProviderImpl
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.service.commandfeedback.popuperror.AuxHeatErrorViewStateFactory
@@ -429,9 +430,14 @@ val singletonsModule = module {
             )
         )
     }
-    // Deep links reach the home tab as pages and as remote control commands: each mapper takes its own kind.
+    // Deep links reach the home tab as pages, as remote control commands and as the inbox's links (which open the
+    // inbox with the link): each mapper takes its own kind.
     factory<DeepLinkCommandMapper> {
-        val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper())
+        val inbox = object : DeepLinkCommandMapper {
+            override fun map(deepLink: InAppDeepLink) =
+                (deepLink as? InAppDeepLink.ZalriDexNavigation)?.let { Command.Navigation.OpenZalriDexInbox(it.rawDeepLink) }
+        }
+        val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper(), inbox)
         object : DeepLinkCommandMapper {
             override fun map(deepLink: InAppDeepLink) = mappers.firstNotNullOfOrNull { it.map(deepLink) }
         }
