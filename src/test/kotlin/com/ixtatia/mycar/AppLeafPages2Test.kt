@@ -29,6 +29,7 @@ import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialo
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
+import com.ixtatia.mycar.screen.leafpage.alerts.AlertsDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
@@ -459,13 +460,28 @@ class AppLeafPages2Test {
 
     /**
      * Remote software update (the start data's second account: service 531, its flags, the update that the backend
-     * keeps): the car reports the kept update's package startable, so the page shows it highlighted; from its details the
+     * keeps), opened from the home's alerts: the car reports the kept update's package startable, so the page shows it highlighted; from its details the
      * user starts it and confirms: the car gets the start of that package, reports it reprogramming, and the page shows
      * the update installing.
      */
     @Test
     fun remoteSoftwareUpdateIsStartedFromItsDetails() {
         val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
+        // The home's warning line opens the alerts list, which tells the update (flag ris-mystar-new-home-swup-warning),
+        // the warranty and mobility guarantee that expire soon (their flags, the backend's aftersales data) and the
+        // engine's shut-off on timeout (flag ris-mystar-auto-engine-shutoff-warning, the car's pre-warning); the
+        // update's row opens the update page.
+        val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
+        lateinit var line: String
+        StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
+        val update = main.getString(R.string.mycar_home_widget_vehicle_software_update_title)
+        val alerts = listOf(R.string.mystar_home_alerts_warranty_title, R.string.mystar_home_alerts_mobilo_title,
+            R.string.mystar_home_widget_engine_shut_off_title).map(main::getString) + update
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<AlertsDialog>().lastOrNull()?.view }
+        // (the line takes a tap once the home's warnings are evaluated)
+        StartApp.await { list() != null || false.also { StartApp.press(line) } }
+        StartApp.await { StartApp.drawnTexts(list()!!).containsAll(alerts) }
+        assertTrue(StartApp.press(update))
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         val card = page.requireView().findViewById<View>(R.id.card_software_update)
         StartApp.await { card.isShown }

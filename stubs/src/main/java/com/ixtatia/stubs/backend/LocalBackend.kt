@@ -14,6 +14,7 @@ import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.generated.TurnOffEnginePreWarning
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -183,7 +184,7 @@ class LocalBackend : Dispatcher() {
 
     /**
      * A status value of the data file in the type that the attribute [name] has in the car's status: the calibration
-     * attributes', the starter battery health's and the occupant presence warning's enum constant by its name, the temperature points from zone to
+     * attributes', the starter battery health's, the occupant presence warning's and the engine's shut-off pre-warning's enum constant by its name, the temperature points from zone to
      * degrees, the charging programs from their list of "program" (constant's name) and "maxSoc", the software update's
      * start status from its package id and update status; any other value as it is.
      */
@@ -194,6 +195,7 @@ class LocalBackend : Dispatcher() {
         "keylineActivationState" -> KeylineActivationStateValue(state = KeylineActivationStateValue.State.valueOf(value.toString()))
         "childPresenceDetectionWarningLastEvent" -> ChildPresenceDetectionWarningLastEvent.valueOf(value.toString())
         "childPresenceDetectionWarningLevel" -> ChildPresenceDetectionWarningLevel.valueOf(value.toString())
+        "turnOffEnginePreWarning" -> TurnOffEnginePreWarning.valueOf(value.toString())
         "remoteUpdateStartStatus" -> (value as JSONObject).let { RemoteUpdateStartStatus(package_id = it.getString("packageId"), update_status = UpdateStatus.valueOf(it.getString("updateStatus"))) }
         "temperaturePoints" -> (value as JSONObject).let { zones ->
             TemperaturePointsValue(zones.keys().asSequence().map { TemperaturePointsValue.TemperaturePoint(it, zones.getDouble(it), true, "${zones.getDouble(it)}") }.toList())

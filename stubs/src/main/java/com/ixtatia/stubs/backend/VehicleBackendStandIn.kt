@@ -39,6 +39,7 @@ import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
+import com.ixtatia.mbmobilesdk.generated.TurnOffEnginePreWarning
 import com.ixtatia.mbmobilesdk.generated.UpdateStatus
 import com.ixtatia.mbmobilesdk.generated.VEPUpdate
 import com.ixtatia.mbmobilesdk.generated.VEPUpdatesByVIN
@@ -120,13 +121,14 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus && it !is ChildPresenceDetectionWarningLevel && it !is ChildPresenceDetectionWarningLastEvent }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus && it !is ChildPresenceDetectionWarningLevel && it !is ChildPresenceDetectionWarningLastEvent && it !is TurnOffEnginePreWarning }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
             soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
             charge_programs_value = value as? ChargeProgramsValue, charging_timer = value as? ChargingTimer, remote_update_start_status = value as? RemoteUpdateStartStatus,
             child_presence_detection_warning_level = value as? ChildPresenceDetectionWarningLevel, child_presence_detection_warning_last_event = value as? ChildPresenceDetectionWarningLastEvent,
+            turn_off_engine_pre_warning = value as? TurnOffEnginePreWarning,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
