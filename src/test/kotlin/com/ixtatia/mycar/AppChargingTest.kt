@@ -29,6 +29,7 @@ import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbmobilesdk.generated.ChargeProgram
 import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
+import com.ixtatia.mbappfamily.transactions.TransactionsActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -394,11 +395,22 @@ class AppChargingTest {
     /**
      * The app's link to the charging stations (rismycar://page/charging-station, as a message or another app opens it),
      * taken by the EV driver's main screen: the map opens its charging stations around the car (parked near the data
-     * file's pool) and lists the pool.
+     * file's pool) and lists the pool (after the home's charging card, its entries).
      */
     @Test
     fun theChargingStationLinkListsThePoolNearTheCarOnTheMap() {
         val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids } as MainActivity
+        // First the home's charging card (its flags for the EV driver, services 683 and 716): its transactions entry opens
+        // the charging transactions, beside its contracts entry; more options opens the battery page with its view on map button.
+        val entries = listOf(R.string.mystar_charging_dashboard_transactions_button_title, R.string.mystar_charging_dashboard_contracts_button_title,
+            R.string.mystar_charging_dashboard_button_more_options).map(main::getString)
+        StartApp.awaitTexts { it.containsAll(entries) }
+        assertTrue(StartApp.press(entries.first()))
+        StartApp.await { Shadows.shadowOf(main).nextStartedActivity?.component?.className == TransactionsActivity::class.java.name }
+        assertTrue(StartApp.press(entries.last()))
+        val battery = page<VehicleBatteryDialog>(main)
+        StartApp.await { battery.requireView().findViewById<View>(R.id.layout_action_secondary)?.isShown == true }
+        battery.dismiss()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         // the main screen takes the link once the car's services are known (before, it drops it)
         StartApp.await { category() != null || main.onRedirectToDeepLink("rismycar://page/charging-station").also { StartApp.idle(2) }.let { category() != null } }
