@@ -630,7 +630,7 @@ class AppChargingTest {
 
     /**
      * The wallbox's settings (My wallboxes, its settings, the wallbox's card) take a new name: the wallbox backend then
-     * holds it and My wallboxes lists the wallbox under it.
+     * holds it and My wallboxes lists the wallbox under it; then the settings restart the wallbox.
      */
     @Test
     fun aWallboxRenamedInItsSettingsIsListedUnderItsNewName() {
@@ -651,6 +651,13 @@ class AppChargingTest {
         // the configuration closes; the settings and the list show the new name
         StartApp.await { name() == null }
         StartApp.awaitTexts { "Carport" in it && "Garage" !in it }
+        // the settings' restart (flag ris-mystar-wallbox-reboot), confirmed: the wallbox gets the reset command
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        val restart = main.getString(R.string.mystar_leafpage_global_wallbox_settings_restart_title)
+        StartApp.await { StartApp.press(restart) || false.also { StartApp.windows().reversed().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_confirmation_button)) }
+        StartApp.await { backend.wallboxes.commandsOf("CS-GARAGE-1") == listOf("RESET") }
     }
 
     /**

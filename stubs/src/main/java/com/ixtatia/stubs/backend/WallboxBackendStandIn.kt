@@ -12,7 +12,8 @@
 // firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
 // a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
 // It keeps each user's charging locations (the data's "chargingParks": user name to the charging parks list's form) and
-// lists them; a location assigned to a wallbox is then the wallbox's location (its "locationName").
+// lists them; a location assigned to a wallbox is then the wallbox's location (its "locationName"). A command to a
+// wallbox (its settings' restart: RESET) finishes at once (the wallbox restarts and is back); it keeps the commands sent.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -31,6 +32,7 @@ class WallboxBackendStandIn(
     private val stations = mutableMapOf<String, MutableList<JSONObject>>()
     private val sessions = mutableMapOf<String, MutableList<JSONObject>>()
     private val tokens = mutableMapOf<String, MutableList<JSONObject>>()
+    private val commands = mutableMapOf<String, MutableList<String>>()
     private var nextId = 1
 
     private var models = JSONArray()
@@ -56,6 +58,10 @@ class WallboxBackendStandIn(
     fun addWallbox(userName: String, station: JSONObject) {
         stations.getOrPut(userName) { mutableListOf() }.add(station)
     }
+
+    /** The commands sent to the wallbox [cscsStationId] (their types, e.g. RESET), in order. */
+    @Synchronized
+    fun commandsOf(cscsStationId: String): List<String> = commands[cscsStationId].orEmpty().toList()
 
     /** The running charging sessions of the user of [userName] (the sessions list's form). */
     @Synchronized
@@ -160,6 +166,11 @@ class WallboxBackendStandIn(
                     if (index != null) jobs.put(index, job) else jobs.put(job.put("jobId", nextId++).put("oneTimeJob", job.optBoolean("oneTimeJob")))
                 }
                 if (request.method == "GET") ok(jobs) else MockResponse().setResponseCode(if (request.method == "POST") 201 else 200)
+            }
+            request.method == "POST" && rest.size == 4 && rest[0] == "charging-stations" && rest[2] == "commands" -> {
+                val target = station(rest[1]) ?: return notFound()
+                commands.getOrPut(target.getString("cscsStationId")) { mutableListOf() }.add(rest[3])
+                MockResponse().setResponseCode(202)
             }
             request.method == "GET" && rest.size == 3 && rest[0] == "charging-stations" && rest[2] == "capabilities" ->
                 station(rest[1])?.let { ok(it.optJSONArray("capabilities") ?: JSONArray()) } ?: notFound()
