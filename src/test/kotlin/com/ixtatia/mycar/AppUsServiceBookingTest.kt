@@ -19,11 +19,13 @@ import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -49,7 +51,8 @@ class AppUsServiceBookingTest {
     }
 
     /**
-     * The US service tabs' schedule button opens the scheduling at the vehicle's service dealer: the user picks one of
+     * The US driver's home offers the maintenance management's activation; the US service tabs' schedule button opens
+     * the scheduling at the vehicle's service dealer: the user picks one of
      * the dealer's services (the aftersales backend's), a transport, a free day and time, gives a phone number and books;
      * the backend then holds the appointment with that service at that time.
      */
@@ -58,8 +61,19 @@ class AppUsServiceBookingTest {
         // the calendar opens on this month: the dealer's next working day after today, if this month has one
         val today = LocalDate.now()
         val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
-        assumeTrue("no working day left this month", day != null)
         val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
+        // First the home's maintenance card (flag ris-mystar-show-maintenance-management-service-card; the car's next
+        // service, and its maintenance management, service 30, not active but activatable by its owner): its button
+        // opens the service's page.
+        val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.inactive_service_reminder_button)?.takeIf { b -> b.isShown } } }
+        StartApp.await { button() != null }
+        fun click(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: node.children.any(::click)
+        assertTrue(click(((button() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode))
+        StartApp.await { Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        val service = StartApp.follow(Shadows.shadowOf(main).nextStartedActivity, "", "").last()
+        StartApp.awaitTexts { "Maintenance management" in it }
+        service.finish()
+        assumeTrue("no working day left this month", day != null)
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
