@@ -19,7 +19,6 @@ import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +64,8 @@ class AppUsServiceBookingTest {
         // First the home's maintenance card (flag ris-mystar-show-maintenance-management-service-card; the car's next
         // service, and its maintenance management, service 30, not active but activatable by its owner): its button
         // opens the service's page.
-        val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.inactive_service_reminder_button)?.takeIf { b -> b.isShown } } }
-        StartApp.await { button() != null }
-        fun click(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: node.children.any(::click)
-        assertTrue(click(((button() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode))
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_message) in it }
+        tap(main.getString(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_action_button))
         StartApp.await { Shadows.shadowOf(main).peekNextStartedActivity() != null }
         val service = StartApp.follow(Shadows.shadowOf(main).nextStartedActivity, "", "").last()
         StartApp.awaitTexts { "Maintenance management" in it }
