@@ -405,6 +405,9 @@ class AppChargingTest {
         val entries = listOf(R.string.mystar_charging_dashboard_transactions_button_title, R.string.mystar_charging_dashboard_contracts_button_title,
             R.string.mystar_charging_dashboard_button_more_options).map(main::getString)
         StartApp.awaitTexts { it.containsAll(entries) }
+        // (its warning line heads with the car's battery heat warning: flag ris-mystar-thermal-propagation, the car's event)
+        val heat = main.getString(R.string.mystar_home_alerts_thermal_propagation_title)
+        StartApp.awaitTexts { texts -> texts.any { it.startsWith(heat) } }
         assertTrue(StartApp.press(entries.first()))
         StartApp.await { Shadows.shadowOf(main).nextStartedActivity?.component?.className == TransactionsActivity::class.java.name }
         assertTrue(StartApp.press(entries.last()))
