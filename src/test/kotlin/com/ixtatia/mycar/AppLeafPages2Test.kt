@@ -112,7 +112,8 @@ class AppLeafPages2Test {
     }
 
     /**
-     * Doors (the start data's flags, services and locked car): the page by its link says locked; sliding onto unlock, with
+     * Doors (the start data's flags, services and locked car): the page by its link says locked, and no text of it (the
+     * action bar's labels, which it takes without arguments) shows a format specifier; sliding onto unlock, with
      * the account's PIN, unlocks the car and the page says unlocked; sliding onto lock locks it again and the page says so.
      */
     @Test
@@ -120,8 +121,11 @@ class AppLeafPages2Test {
         val main = signedIn()
         val page = open<VehicleLockDialog>(main, "rismycar://page/doors")
         val locked = main.getString(R.string.mycar_leafpage_vehiclelock_statusline_islocked_title)
-        StartApp.await { shows(page, locked) }
-        slide(page.requireView(), main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_unlock))
+        val unlock = main.getString(R.string.mycar_leafpage_vehiclelock_actionbutton_unlock)
+        StartApp.await { shows(page, locked) && shows(page, unlock) }
+        val texts = StartApp.drawnTexts(page.requireView())
+        assertTrue(texts.toString(), texts.none { Regex("%\\d\\$").containsMatchIn(it) })
+        slide(page.requireView(), unlock)
         sendPin(main, "1357")
         StartApp.await { backend.vehicles.attributeOf(VIN, "doorLockStatusVehicle") == 0L }
         StartApp.await { shows(page, main.getString(R.string.mycar_leafpage_vehiclelock_statusline_isunlocked_title)) }
