@@ -328,8 +328,9 @@ class AppFuelTest {
     }
 
     private fun stationPage(main: android.app.Activity): RecyclerView {
-        val times = main.getString(R.string.mystar_fueling_opening_times)
-        return StartApp.windows().flatMap { recyclers(it) }.firstOrNull { times in StartApp.texts(it) }
+        // each day's row: the opening times' text with the day's from and to
+        val times = main.getString(R.string.mystar_fueling_opening_times, "", "").trim()
+        return StartApp.windows().flatMap { recyclers(it) }.firstOrNull { StartApp.texts(it).any { t -> t.startsWith(times) } }
             ?: error("no station page: ${texts()}")
     }
 
