@@ -39,8 +39,7 @@ class AppEntriesTest {
     /** The tabs that the flag server turns on (map, store) are the app's active flags once the user is signed in. */
     @Test
     fun theFlagServersTogglesAreTheAppsActiveFlags() {
-        listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-store-tab", true) }
-        // the default data file turns the map tab on: off for this user
+        // the default data file turns the store and map tabs on: the map off for this user
         val main = StartApp.startSignedIn(backend) { listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", false) } }
         assertEquals("MainActivity", main.javaClass.simpleName)
         val flags = GlobalContext.get().get<LaunchDarklyRepository>()

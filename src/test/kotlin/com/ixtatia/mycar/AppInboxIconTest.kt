@@ -42,9 +42,8 @@ class AppInboxIconTest {
 
     @Test
     fun theToolbarsUnreadInboxIconOpensTheInboxWithTheMessage() {
-        val main = StartApp.startSignedIn(backend) { users ->
-            backend.inbox.addMessage(users.first(), "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z")
-        } as MainActivity
+        // the data file's "inbox" holds the driver's unread message
+        val main = StartApp.startSignedIn(backend) as MainActivity
         val icon = main.toolbar().toolbarIcons.findViewWithTag<ImageView>(MBAppFamilyActivity.TAG_INBOX_ICON)
         val unread = ContextCompat.getDrawable(main, com.ixtatia.mbuikit.R.drawable.ic_notification_marked)
         assertEquals(unread?.constantState, icon.drawable.constantState)

@@ -12,7 +12,6 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
-import mercedes.privacycenter.PrivacyCenterTest
 import mercedes.privacycenter.ui.main.PrivacyCenterActivity
 import mercedesbenz.feature.garage.dealer.SearchMerchantActivity
 import mercedesbenz.integrator.zalridex.ui.ZalriDexInboxActivity
@@ -54,25 +53,24 @@ class AppKitsTest {
         stopKoin()
     }
 
-    /** The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages from the profile's inbox entry. */
+    /** The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages (the data file's "inbox") from the profile's inbox entry. */
     @Test
     fun aProfileEntryOpensTheInboxWithTheUsersMessages() {
-        val main = signedIn { user -> backend.inbox.addMessage(user, "welcome", "Welcome", "Team", "Hello", "2026-03-04T10:00:00.000Z") }
+        val main = signedIn()
         openProfile(main)
         val inbox = tap(main, app.getString(R.string.inbox_title))
         assertEquals(ZalriDexInboxActivity::class.java, inbox.javaClass)
         await(inbox, "Welcome")
     }
 
-    /** The privacy center (PrivacyCenter.init with the app's provider) shows the user's data choices from the profile's entry. */
+    /**
+     * The privacy center (PrivacyCenter.init with the app's provider) shows the user's data choices from the profile's
+     * entry (its flag on in the data file; the data file's "privacy" at the app family's stage, PROD, holds its texts and
+     * the user's categories).
+     */
     @Test
     fun theProfilesPrivacyCenterEntryOpensTheUsersDataChoices() {
-        listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-privacy-center-burger-menu", true) }
-        val main = signedIn { user ->
-            // The app family's stage (PROD) is the privacy center's.
-            backend.privacy.setCommonData("prod", PrivacyCenterTest.commonData("Privacy Center"))
-            backend.privacy.setCategories("prod", user, PrivacyCenterTest.CATEGORIES)
-        }
+        val main = signedIn()
         openProfile(main)
         val privacy = tap(main, app.getString(R.string.mystar_menu_item_privacy_center_title))
         assertEquals(PrivacyCenterActivity::class.java, privacy.javaClass)
@@ -101,9 +99,8 @@ class AppKitsTest {
         assertEquals(SearchMerchantActivity::class.java.name, shadowOf(start).nextStartedActivity?.component?.className)
     }
 
-    /** Starts the app signed in as the data file's driver, [prepare] given the driver's user id first; returns MainActivity. */
-    private fun signedIn(prepare: (String) -> Unit = {}): MainActivity =
-        StartApp.startSignedIn(backend) { prepare(it.first()) } as MainActivity
+    /** Starts the app signed in as the data file's driver; returns MainActivity. */
+    private fun signedIn(): MainActivity = StartApp.startSignedIn(backend) as MainActivity
 
     /** Taps the main screen's toolbar icon of the profile as a user does. */
     private fun openProfile(main: MainActivity) {

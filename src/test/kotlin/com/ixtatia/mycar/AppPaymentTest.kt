@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Payment from the app: the app starts from its launcher against the local backends (tools/start-data.json) and signs
  * in (StartApp); the user opens the profile from the toolbar and taps "My payment methods" (MyStarMenuEntryProvider,
- * flag ris-mystar-mpay-burger-menu), which opens the payment SDK's asset list through the app's MPayProviderImpl.
+ * flag ris-mystar-mpay-burger-menu, on in the data file), which opens the payment SDK's asset list through the app's MPayProviderImpl.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,6 @@ class AppPaymentTest {
     /** The asset list shows the user's stored card of the data file (its brand and masked number) from the payment service. */
     @Test
     fun theProfilesPaymentMethodsEntryShowsTheUsersStoredCard() {
-        listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-mpay-burger-menu", true) }
         val main = StartApp.startSignedIn(backend) as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)

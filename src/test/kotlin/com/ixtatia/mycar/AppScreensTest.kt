@@ -103,8 +103,8 @@ class AppScreensTest {
 
     @Test
     fun theProfilesLegalEntryOpensTheLegalTexts() {
+        // the data file's "agreements" hold the data protection text (LDSSO)
         val main = signedIn()
-        backend.agreements.addDocument("LDSSO", "APP_DATA_PROTECTION", "Data protection", "<p>We keep little.</p>")
         profile(main)
         assertShows(main, main.getString(R.string.legal_title))
         assertTrue(StartApp.press(main.getString(R.string.legal_title)))

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * The main screen's tabs that open a part's screen, tapped as a user taps them once the app has started from its
@@ -46,9 +44,7 @@ class AppTabsTest {
         stopKoin()
     }
 
-    private fun signedIn(vararg flags: String): Activity = StartApp.startSignedIn(backend) {
-        flags.forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-    }
+    private fun signedIn(): Activity = StartApp.startSignedIn(backend)
 
     /** Taps the bottom navigation's tab [idName] as a user does and returns the page in front then (the only one resumed). */
     private fun tap(main: Activity, idName: String): Fragment {
@@ -70,26 +66,13 @@ class AppTabsTest {
         return StartApp.texts(view)
     }
 
-    /** The store tab (flag on, the user owns the selected vehicle) shows the shop with the backend's products for the vehicle. */
+    /**
+     * The store tab (its flag on in the data file, the user owns the selected vehicle) shows the shop with the data file's
+     * products for the vehicle ("ecom": the catalog, its prices, the product's status and availability for the car).
+     */
     @Test
     fun theStoreTabShowsTheShopsProducts() {
-        val vin = "W1K2060421A000001"
-        val variants = JSONArray().put(JSONObject().put("code", "NAV-UL").put("numberDuration", 1).put("type", "UNLIMITED"))
-        val price = JSONObject().put("value", 199.0).put("currencyIso", "EUR").put("isGross", true).put("formattedValue", "199.00 €")
-        backend.ecom.addProduct(JSONObject().put("code", "NAV").put("name", JSONObject().put("value", "Navigation").put("default", "Navigation"))
-            .put("onDemandProduct", false).put("vendor", JSONObject().put("legalName", "Shop GmbH"))
-            .put("serviceMasters", JSONArray().put(JSONObject().put("serviceMasterId", "SM-NAV").put("name", "Navigation")))
-            .put("variants", variants).toString())
-        backend.ecom.setPrice(JSONObject().put("productCode", "NAV").put("productPrice", JSONObject().put("code", "NAV").put("price", price))
-            .put("variantPrices", JSONArray().put(JSONObject().put("code", "NAV-UL").put("price", price))).toString())
-        backend.ecom.setStatus(vin, JSONObject().put("code", "NAV").put("acquired", false).put("archived", false).put("exFactory", false)
-            .put("licenseType", "NONE").put("licenseStatus", "INACTIVE").put("isIndirectSubscription", false)
-            .put("licenseInformations", JSONArray()).toString())
-        backend.ecom.setAvailability(vin, JSONObject().put("code", "NAV").put("purchasable", true)
-            .put("supportedServiceMasterIds", JSONArray().put("SM-NAV"))
-            .put("variantAvailability", JSONArray().put(JSONObject().put("code", "NAV-UL").put("purchasable", true)
-                .put("licenseRemovals", JSONArray()).put("subscriptionRemovals", JSONArray()))).toString())
-        val main = signedIn("ris-mystar-store-tab")
+        val main = signedIn()
         val page = tap(main, "id_store_tab")
         val texts = shown(page.requireView())
         assertEquals("EComStoreTabFragment", page.javaClass.simpleName)

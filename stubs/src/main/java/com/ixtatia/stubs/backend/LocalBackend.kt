@@ -216,7 +216,7 @@ class LocalBackend : Dispatcher() {
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Its "ecom" holds the shop's catalog ([ecom]: "products", "prices", and by VIN the products' "statuses" and "availabilities"), its "agreements" the legal documents ([agreements]' addDocument: "subsystem", "documentId", "displayName", "html"), its "privacy" by stage the privacy center's "commonData" and each user's "categories" (by user name), its "inbox" each user's messages (by user name: [InboxBackend.addMessage]'s fields). Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -257,6 +257,14 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("chinaWallboxes")?.let { chinaWallboxes.load(it) }
         file.optJSONObject("dynamicThemes")?.let { dynamicThemes.load(it, data.absoluteFile.parentFile) }
         file.optJSONObject("routines")?.let { routines.load(it) }
+        file.optJSONObject("ecom")?.let { shop ->
+            shop.optJSONArray("products")?.let { list -> for (i in 0 until list.length()) ecom.addProduct(list.getJSONObject(i).toString()) }
+            shop.optJSONArray("prices")?.let { list -> for (i in 0 until list.length()) ecom.setPrice(list.getJSONObject(i).toString()) }
+            shop.optJSONObject("statuses")?.let { byVin -> byVin.keys().forEach { vin -> byVin.getJSONArray(vin).let { list -> for (i in 0 until list.length()) ecom.setStatus(vin, list.getJSONObject(i).toString()) } } }
+            shop.optJSONObject("availabilities")?.let { byVin -> byVin.keys().forEach { vin -> byVin.getJSONArray(vin).let { list -> for (i in 0 until list.length()) ecom.setAvailability(vin, list.getJSONObject(i).toString()) } } }
+        }
+        file.optJSONArray("agreements")?.let { list -> for (i in 0 until list.length()) list.getJSONObject(i).let { agreements.addDocument(it.getString("subsystem"), it.getString("documentId"), it.getString("displayName"), it.getString("html")) } }
+        file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("commonData")?.let { privacy.setCommonData(stage, it.toString()) } } }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
@@ -289,6 +297,10 @@ class LocalBackend : Dispatcher() {
                     }
                 }
                 file.optJSONObject("chargingStationsAccounts")?.optJSONObject(account.getString("user"))?.let { charging.loadUser(ciamId, it) }
+                file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("categories")?.optJSONArray(account.getString("user"))?.let { privacy.setCategories(stage, ciamId, it.toString()) } } }
+                file.optJSONObject("inbox")?.optJSONArray(account.getString("user"))?.let { list -> for (j in 0 until list.length()) list.getJSONObject(j).let {
+                    inbox.addMessage(ciamId, it.getString("key"), it.getString("subject"), it.getString("sender"), it.getString("preview"), it.getString("createdAt"), it.optString("body"))
+                } }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
