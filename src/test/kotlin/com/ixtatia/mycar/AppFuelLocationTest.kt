@@ -2,18 +2,13 @@ package com.ixtatia.mycar
 
 import android.Manifest
 import android.app.Application
-import android.location.Location
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.start.StartApp
-import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.stubs.backend.LocalBackend
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,19 +35,18 @@ class AppFuelLocationTest {
     }
 
     /**
-     * The phone reports its place at the data file's station (a few metres off); the user opens the map's fuel stations
+     * The user has gone to the data file's station: the phone's location service (StartApp.locationService) reports it
+     * there, a few metres off; the user opens the map's fuel stations
      * from the vehicle tab's widget: the app offers to start fuel and pay at that station, and started, the flow shows
      * the station's pumps.
      */
     @Test
     fun atAStationTheMapOffersFuelAndPayThere() {
         val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
             shadowOf(ApplicationProvider.getApplicationContext<Application>())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }
-        val here = Location("fused").apply { latitude = 48.7791; longitude = 9.1851; accuracy = 5f; time = System.currentTimeMillis() }
-        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+        StartApp.locationService!!.moveTo(48.7791, 9.1851)
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
         StartApp.awaitTexts { widget in it }
         check(StartApp.press(widget))

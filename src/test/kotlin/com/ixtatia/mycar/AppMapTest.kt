@@ -37,13 +37,10 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
-import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitStandIn
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
@@ -348,9 +345,9 @@ class AppMapTest {
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
      * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
-     * place is shared to another app as text. With
-     * the device near the car, walking to it opens the walking page with the car as its destination (without the key
-     * no route is drawn).
+     * place is shared to another app as text. With the device near the car (the data file's "device" position, the
+     * location allowed by the user), walking to it opens the walking page with the car as its destination (without the
+     * key no route is drawn).
      */
     @Test
     fun theVehicleFinderShowsTheCarSignalsSharesAndWalksToIt() {
@@ -358,11 +355,7 @@ class AppMapTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
         assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
-        StartApp.idle(5)
-        // the device reports its position (300 m from the car), as its location service does
-        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
-        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
-        StartApp.idle(3)
+        StartApp.idle(8)
         val page = topOfMap(main).requireView()
         val shown = StartApp.drawnTexts(page)
         assertTrue(shown.toString(), "48.775800, 9.182900" in shown)

@@ -56,6 +56,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.ixtatia.stubs.device.HeadUnitStandIn
+import com.ixtatia.stubs.device.LocationServiceStandIn
 import com.ixtatia.companion.bluetooth.framework.ConnectionService
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import org.robolectric.shadow.api.Shadow
@@ -122,7 +123,7 @@ class StartApp {
         pointAt(backend, data)
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
-        prepareDevice(app)
+        prepareDevice(app, data)
         data?.let { pairHeadUnits(app, it, System.getProperty("start.user").orEmpty()) }
         val target = System.getProperty("start").orEmpty().trim()
         val intent = when {
@@ -228,7 +229,7 @@ class StartApp {
             pointAt(backend, null)
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
-            prepareDevice(app)
+            prepareDevice(app, File("../tools/start-data.json"))
             pairHeadUnits(app, File("../tools/start-data.json"), user)
             val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), user, password)
                 .last { !it.isFinishing }
@@ -256,9 +257,10 @@ class StartApp {
         /**
          * A device with its id, the app's start-up provider run, internet, notifications allowed, animations off, frames that
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
-         * to scan and connect over Bluetooth.
+         * to scan and connect over Bluetooth; with [data]'s "device" "location" ({"latitude", "longitude"}), its fused
+         * location service there ([locationService]), which the app reads once the user allows it the location.
          */
-        fun prepareDevice(app: Application) {
+        fun prepareDevice(app: Application, data: File? = null) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
             // installs no content provider of its own accord.
             // A device's app runs in the process its package names (Robolectric leaves the name out: WorkManager then
@@ -292,7 +294,16 @@ class StartApp {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
                 .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), digitalKeyService.broker())
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            locationService = data?.let { JSONObject(it.readText()).optJSONObject("device")?.optJSONObject("location") }?.let { at ->
+                LocationServiceStandIn(at.getDouble("latitude"), at.getDouble("longitude")).also {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
+                        .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "GoogleLocationManagerService"), it.broker())
+                }
+            }
         }
+
+        /** Google's fused location service on the phone (prepareDevice), where the data file puts the phone; null without. */
+        var locationService: LocationServiceStandIn? = null
 
         /** Google's digital key service on the phone (prepareDevice): the phone supports digital keys, the maker's among them. */
         lateinit var digitalKeyService: DigitalKeyServiceStandIn
