@@ -211,10 +211,10 @@ class AppFuelTest {
         ticketShownAndInMyTickets(main)
     }
 
-    /** The user's one ticket (the wash backend's) shows its code on the confirmation, whose button opens my tickets, which lists it. */
+    /** The user's ticket just bought (the wash backend's) shows its code on the confirmation, whose button opens my tickets, which lists it. */
     private fun ticketShownAndInMyTickets(main: android.app.Activity) {
-        StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
-        val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
+        StartApp.await { bought().isNotEmpty() }
+        val code = bought().single().getJSONObject("attributes").getString("code")
         val confirmation = main.getString(R.string.mystar_wash_and_pay_confirmation_title)
         // The code shows in groups of digits ("480 822").
         StartApp.awaitTexts { confirmation in it && it.any { t -> t.replace(" ", "") == code } }
@@ -230,7 +230,7 @@ class AppFuelTest {
         val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
         buyBasicWash(main, "REFUSED")
         StartApp.awaitTexts { main.getString(R.string.mystar_wash_and_pay_payment_processing_refused_text) in it }
-        check(backend.wash.ticketsOf(users.first()).isEmpty()) { "a ticket kept" }
+        check(bought().isEmpty()) { "a ticket kept" }
     }
 
     /**
@@ -258,16 +258,16 @@ class AppFuelTest {
         StartApp.awaitTexts { "Waschpark Neckartor" in it }
         check(StartApp.press("Waschpark Neckartor"))
         buyBasicWash(main, "AUTHORIZED")
-        StartApp.await { backend.wash.ticketsOf(users.first()).isNotEmpty() }
-        val code = backend.wash.ticketsOf(users.first()).single().getJSONObject("attributes").getString("code")
+        StartApp.await { bought().isNotEmpty() }
+        val code = bought().single().getJSONObject("attributes").getString("code")
         StartApp.awaitTexts { main.getString(R.string.mystar_wash_and_pay_confirmation_title) in it && it.any { t -> t.replace(" ", "") == code } }
     }
 
-    /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the test's call), with its programme and code. */
+    /** My tickets from the profile menu's wash and pay entry: the ticket that the user has (the data file's), with its programme and code. */
     @Test
     fun myWashTicketsFromTheMenuShowTheUsersTicket() {
         var code = ""
-        val main = StartApp.startSignedIn(backend) { code = backend.wash.addTicket(it.first(), "wash-neckartor", "premium") }
+        val main = StartApp.startSignedIn(backend) { code = backend.wash.ticketsOf(it.first()).single().getJSONObject("attributes").getString("code") }
             as com.ixtatia.mycar.screen.main.MainActivity
         // The entry opens its page over the map (CoreNavigator.showLeafPage): the user has been on the map tab.
         check(StartApp.press("Map")) { "no map tab" }
@@ -280,6 +280,9 @@ class AppFuelTest {
         val available = main.getString(R.string.mystar_wash_and_pay_tickets_available).uppercase()
         StartApp.awaitTexts { it.dropWhile { t -> t != available }.let { t -> "Premium wash" in t && t.any { c -> c.replace(" ", "") == code } } }
     }
+
+    /** The user's tickets but the one the data file gives (its premium wash): those bought in the test. */
+    private fun bought() = backend.wash.ticketsOf(users.first()).filter { it.getJSONObject("attributes").getString("name") != "Premium wash" }
 
     /** On a wash station's page the user picks the basic programme, checks out and pays with the stored card: 3-D Secure ends as [outcome]. */
     private fun buyBasicWash(main: android.app.Activity, outcome: String) {

@@ -42,8 +42,8 @@ import java.util.Calendar
 /**
  * The vehicle settings pages that AppVehicleSettingsTest does not open, reached as a user reaches them once the app has
  * started from its launcher against the local backends (tools/start-data.json) and signed in through its own screens
- * (StartApp), the user's profile in the car connected: what the user changes on a page is what the vehicle settings
- * service then holds. A JVM a test (OwnJvm.kt): a later app start in the JVM may stay at the login.
+ * (StartApp), the user's profile in the car connected (the data file's): what the user changes on a page is what the
+ * vehicle settings service then holds. A JVM a test (OwnJvm.kt): a later app start in the JVM may stay at the login.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -207,18 +207,13 @@ class AppSettingsPagesTest {
     }
 
     /**
-     * The departure time page of an EVA 2 car (its telematics unit RAMSES 1.5 in place of the data file's, the page's flag
-     * on: the test's calls), from preconditioning (its link) and its departure time row: the page reads the EV
-     * assistant's setting in its NTG 7 form (on: the test's call) and its entry shows it as on.
+     * The departure time page of an EVA 2 car (the data file's fleet driver: its car's telematics unit RAMSES 1.5, the
+     * page's flag on for it), from preconditioning (its link) and its departure time row: the page reads the EV
+     * assistant's setting in its NTG 7 form (on for the fleet driver in the data file) and its entry shows it as on.
      */
     @Test
     fun theNtg7DepartureTimePageShowsTheAssistantOn() {
-        startWithProfile {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-departure-time-for-eva-2-0", true) }
-            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, car.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("tcuType", "RAMSES1_5") }, null)
-            backend.evAssistant.setEnabled("driver@example.com", true)
-        }.onRedirectToDeepLink("rismycar://page/precon")
+        (StartApp.startSignedIn(backend, FLEET_USER, FLEET_PASSWORD) as MainActivity).onRedirectToDeepLink("rismycar://page/precon")
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
         val on = app.getString(R.string.mystar_leafpage_zev_departuretime_lea_item_activated_status)
         StartApp.await { (shown { it.id == R.id.txt_lea_entry_active_status } as TextView?)?.text == on || false.also { (shown { it is RecyclerView } as RecyclerView?)?.scrollBy(0, 600) } }
@@ -235,17 +230,13 @@ class AppSettingsPagesTest {
         val now = Calendar.getInstance()
         val minutes = 720 + if (now.get(Calendar.HOUR_OF_DAY) >= 12) 1440 else 0
         val day = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, minutes / 1440) }.get(Calendar.DAY_OF_WEEK)
-        startWithProfile {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-departure-time-for-eva-2-0", true) }
-            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, car.getJSONObject("capabilities").apply { getJSONObject("vehicle").put("tcuType", "RAMSES1_5") }, null)
+        (StartApp.startSignedIn(backend, FLEET_USER, FLEET_PASSWORD) {
             // the car's weekdays count from Monday (0) to Sunday (6)
-            backend.vehicles.setAttribute(VIN, "nextDepartureTimeWeekday", ((day + 5) % 7).toLong())
-            backend.vehicles.setAttribute(VIN, "nextDepartureTime", minutes.toLong())
-            backend.evAssistant.setEnabled("driver@example.com", true)
-        }.onRedirectToDeepLink("rismycar://page/precon")
+            backend.vehicles.setAttribute(FLEET_VIN, "nextDepartureTimeWeekday", ((day + 5) % 7).toLong())
+            backend.vehicles.setAttribute(FLEET_VIN, "nextDepartureTime", minutes.toLong())
+        } as MainActivity).onRedirectToDeepLink("rismycar://page/precon")
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_precond_controls_departuretime_title)) }
-        StartApp.await { backend.evAssistant.departureTimeAsked("driver@example.com") == minutes }
+        StartApp.await { backend.evAssistant.departureTimeAsked(FLEET_USER) == minutes }
         StartApp.await { shown { it.id == R.id.lea_indicator_text } != null }
     }
 
@@ -289,9 +280,8 @@ class AppSettingsPagesTest {
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "displaystyle") == "Sport" }
     }
 
-    /** Starts signed in, the car's driver profile connected to the user; [prepare] runs once the data file is loaded. */
-    private fun startWithProfile(prepare: () -> Unit = {}) =
-        StartApp.startSignedIn(backend) { user -> backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user.first()); prepare() } as MainActivity
+    /** Starts signed in as the data file's driver, whose profile in the car it connects; [prepare] runs once the data file is loaded. */
+    private fun startWithProfile(prepare: () -> Unit = {}) = StartApp.startSignedIn(backend) { prepare() } as MainActivity
 
     /** The switch or radio button on screen labelled with the string [label]. */
     private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
@@ -318,5 +308,8 @@ class AppSettingsPagesTest {
 
     companion object {
         const val VIN = "W1K2060421A000001"
+        const val FLEET_USER = "fleet.driver@example.com"
+        const val FLEET_PASSWORD = "604417"
+        const val FLEET_VIN = "W1K2060421A000002"
     }
 }

@@ -61,7 +61,7 @@ class AppVehicleSettingsTest {
      * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
      * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
      * shows the radio, plan and end of the subscription that the service holds for the vehicle. App configurator (its
-     * deep link): the vehicle's apps are listed, and one installed from its row is installed on the service. With the user's profile in the car connected: the
+     * deep link): the vehicle's apps are listed, and one installed from its row is installed on the service. With the user's profile in the car connected (the data file's): the
      * acoustic locking indication (off in the data file) on the vehicle settings page; on the route settings, a change
      * given up with cancel is not sent and shows as before, then avoiding ferries saved shows as kept; on the lights
      * group's interior and exterior lights page the surround lighting switched off; on the displays group's time and
@@ -70,7 +70,7 @@ class AppVehicleSettingsTest {
     @Test
     fun aSettingOrContentPageShowsWhatItsServiceHoldsAndSendsWhatTheUserChanges() {
         var user = ""
-        val main = StartApp.startSignedIn(backend) { user = it.first(); backend.vehicleProfiles.addProfile(VIN, "driver", "Driver", ciamId = user) } as MainActivity
+        val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
         StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_news_flash_title)) }
         StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_news_flash_main_page_data_usage_permission_dialog_allow_text)) }
         StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
@@ -128,13 +128,15 @@ class AppVehicleSettingsTest {
     }
 
     /**
-     * With no profile of the car connected to the user, the settings page opens the profile wizard: it lists the car's
-     * profiles that are the user's to take (not the guest's), and the one the user picks is connected to them.
+     * With no profile of the car connected to the user (the data file's fleet driver), the settings page opens the profile
+     * wizard: it lists the car's profiles that are the user's to take (not the guest's), and the one the user picks is
+     * connected to them.
      */
     @Test
     fun withNoProfileConnectedTheWizardConnectsTheOneTheUserPicks() {
         var user = ""
-        openVehicleSettings { user = it }
+        StartApp.startSignedIn(backend, FLEET_USER, FLEET_PASSWORD) { user = it[1] }
+        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
         val button = app.resources.getIdentifier("slider_primary_button", "id", app.packageName)
         val next = { tap(shown { it.id == button }) }
         StartApp.await { next() }
@@ -145,8 +147,8 @@ class AppVehicleSettingsTest {
         assertTrue(StartApp.press("Profile 1"))
         StartApp.idle(1)
         assertTrue("the wizard connects", next())
-        StartApp.await { backend.vehicleProfiles.connectedUser(VIN, "profile-1") == user }
-        assertEquals(null, backend.vehicleProfiles.connectedUser(VIN, "profile-2"))
+        StartApp.await { backend.vehicleProfiles.connectedUser(FLEET_VIN, "profile-1") == user }
+        assertEquals(null, backend.vehicleProfiles.connectedUser(FLEET_VIN, "profile-2"))
     }
 
     /**
@@ -213,15 +215,6 @@ class AppVehicleSettingsTest {
         assertEquals(listOf("cta-voice"), backend.betaProgram.ctasAskedBy(user))
     }
 
-    /**
-     * Starts signed in ([prepare] given the user's id first) and taps the vehicle settings tile once the home shows it
-     * (the vehicle's settings groups come from the settings service).
-     */
-    private fun openVehicleSettings(prepare: (String) -> Unit) {
-        StartApp.startSignedIn(backend) { prepare(it.first()) }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
-    }
-
     /** Goes back (the system's back) until no leaf page is open above the home. */
     private fun closePages(main: MainActivity) = StartApp.await {
         main.supportFragmentManager.fragments.filterIsInstance<LeafPageDialogFragment>().lastOrNull()
@@ -267,5 +260,8 @@ class AppVehicleSettingsTest {
         const val USER = "driver@example.com"
         const val PASSWORD = "482913"
         const val VIN = "W1K2060421A000001"
+        const val FLEET_USER = "fleet.driver@example.com"
+        const val FLEET_PASSWORD = "604417"
+        const val FLEET_VIN = "W1K2060421A000002"
     }
 }

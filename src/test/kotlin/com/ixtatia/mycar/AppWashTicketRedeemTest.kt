@@ -32,7 +32,7 @@ class AppWashTicketRedeemTest {
     }
 
     /**
-     * My tickets → the user's ticket (the test's call) → its details → mark as redeemed, confirmed in the popup, as at
+     * My tickets → the user's ticket (the data file's) → its details → mark as redeemed, confirmed in the popup, as at
      * the wash: the wash backend holds the ticket redeemed, and my tickets shows it among the previous ones, redeemed.
      */
     @Test
@@ -41,7 +41,7 @@ class AppWashTicketRedeemTest {
         var code = ""
         val main = StartApp.startSignedIn(backend) {
             user = it.first()
-            code = backend.wash.addTicket(user, "wash-neckartor", "premium")
+            code = backend.wash.ticketsOf(user).single().getJSONObject("attributes").getString("code")
         } as com.ixtatia.mycar.screen.main.MainActivity
         // The menu entry opens its page over the map (CoreNavigator.showLeafPage): the user has been on the map tab.
         check(StartApp.press("Map")) { "no map tab" }

@@ -213,9 +213,9 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
-     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
+     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]) and the users' "tickets" (user name, "poiId", "productOfferingId": [WashBackend.addTicket]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
-     * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
+     * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN; a profile's "user" the account it is connected to) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
@@ -242,7 +242,6 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("geofences")?.let(geofences::load)
         file.optJSONObject("routing")?.let(routing::load)
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
-        file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
         file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
         file.optJSONObject("servicePromotions")?.let { servicePromotions.load(it) }
@@ -292,6 +291,13 @@ class LocalBackend : Dispatcher() {
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
+            }
+        }.also { ids ->
+            // what belongs to an account (by its user name) once the accounts are there
+            val ciamIdOf = { user: String -> ids.first { signIn.userName(it) == user } }
+            file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it, ciamIdOf) }
+            file.optJSONObject("wash")?.optJSONArray("tickets")?.let { list ->
+                for (i in 0 until list.length()) list.getJSONObject(i).let { wash.addTicket(ciamIdOf(it.getString("user")), it.getString("poiId"), it.getString("productOfferingId")) }
             }
         }
     }

@@ -24,10 +24,12 @@ class VehicleProfilesBackend(private val signIn: SignInStandIn, private val last
         profiles.getOrPut(vin) { mutableListOf() }.add(Profile(guid, name, profileType, ciamId))
     }
 
-    /** The vehicles' profiles of a data file: VIN to a list of {"guid", "name", "profileType"}. */
-    fun load(data: JSONObject) = data.keys().forEach { vin ->
+    /** The vehicles' profiles of a data file: VIN to a list of {"guid", "name", "profileType", "user"}, a user's name [ciamIdOf] knows. */
+    fun load(data: JSONObject, ciamIdOf: (String) -> String) = data.keys().forEach { vin ->
         val list = data.getJSONArray(vin)
-        for (i in 0 until list.length()) list.getJSONObject(i).let { addProfile(vin, it.getString("guid"), it.getString("name"), it.optString("profileType", "SUB_USER")) }
+        for (i in 0 until list.length()) list.getJSONObject(i).let {
+            addProfile(vin, it.getString("guid"), it.getString("name"), it.optString("profileType", "SUB_USER"), it.optString("user").ifEmpty { null }?.let(ciamIdOf))
+        }
     }
 
     /** Whether a profile of [vin] is connected to [ciamId]; null for a vehicle without profiles. */

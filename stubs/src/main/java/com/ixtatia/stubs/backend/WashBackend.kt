@@ -3,7 +3,8 @@
 // the seller's information, answers the stations inside the polygon asked for and a station's details, and keeps each
 // signed-in user's transactions and the order each is started with (station, programme, payment asset). An order's
 // payment is a transaction of the payment service stand-in, which only a test decides: the order stays unpaid until then;
-// once paid, the user has the programme's ticket (products: a code, valid for the offering's "validityDays", else 30).
+// once paid, the user has the programme's ticket (products: a code, valid for the offering's "validityDays", else 30);
+// a ticket bought before is given (the data file's "wash" "tickets", LocalBackend.load: addTicket).
 // A transaction's event stream is served held open by a small local HTTP server of its own (the JDK's), which the stream
 // path redirects to: it sends each new state of the transaction and ends once the transaction is done.
 package com.ixtatia.stubs.backend
@@ -45,7 +46,7 @@ class WashBackend(private val signIn: SignInStandIn, private val payment: Paymen
     @Synchronized
     fun ticketsOf(ciamId: String): List<JSONObject> = products.filter { it.getJSONObject("principal").getString("id") == ciamId }
 
-    /** Gives the user [ciamId] a paid ticket of station [stationId]'s programme [offeringId] (a test's call); returns its code. */
+    /** Gives the user [ciamId] a paid ticket of station [stationId]'s programme [offeringId] (a test's or the data file's); returns its code. */
     @Synchronized
     fun addTicket(ciamId: String, stationId: String, offeringId: String): String {
         val tx = JSONObject().put("id", "wash-${nextId++}").put("user", ciamId)
