@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * The app's entry points besides the launcher, as the app starts (App, with the stubs/ backends): a deep link, a push
@@ -61,17 +62,9 @@ class EntryPointsTest {
 
     @Before
     fun start() {
-        StartApp.pointAt(backend, null)
-        val id = backend.signIn.addAccount(USER, PASSWORD)
-        backend.vehicles.assignVehicle(id, """{"fin":"$VIN","vin":"$VIN","trustLevel":3,"isOwner":true,"salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
-        backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L)
-        backend.vehicles.setAttribute(VIN, "engineState", false)
-        // The doors' page is offered with its remote door lock service active and its flag on; the launcher shortcuts
-        // with theirs.
-        backend.vehicles.setServices(VIN, """[{"group":"Comfort","services":[{"id":20,"name":"Remote door lock","activationStatus":"ACTIVE","rights":["READ"]}]}]""")
-        for (flag in listOf("ris-mycar-vehiclelock", "ris-mystar-home-screen-quick-actions")) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) }
-        }
+        // The data file's driver and car (doors locked): the doors' page is offered with its remote door lock service
+        // active and its flag on; the launcher shortcuts with theirs.
+        StartApp.pointAt(backend, File("../tools/start-data.json"))
         StartApp.prepareDevice(app)
     }
 
@@ -188,7 +181,6 @@ class EntryPointsTest {
     companion object {
         const val USER = "driver@example.com"
         const val PASSWORD = "482913"
-        const val VIN = "W1K2060421A000001"
         const val DECLINE_TRACKING = "Do not allow"
     }
 }
