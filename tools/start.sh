@@ -18,7 +18,7 @@ case " ${MAVEN_OPTS:-} " in *" -Xmx"*) ;; *) export MAVEN_OPTS="${MAVEN_OPTS:-} 
 props=(-Dstart="${1:-}" -Dstart.out="$PWD/app/target/start" -Dstart.data="$data" -Dstart.user="$user" -Dstart.password="$password")
 # once the build has run (mvn -B verify, or this command), start from its classes with surefire's options (app/pom.xml)
 if [ -f app/target/test-classpath.txt ] && [ -f app/target/test-classes/com/ixtatia/mycar/start/StartApp.class ]; then
-  cd app && exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED \
+  cd app && exec java -Xmx3g -XX:TieredStopAtLevel=1 -XX:+UseSerialGC -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED \
     --add-opens=java.base/java.lang=ALL-UNNAMED -XX:CompileCommand=quiet -XX:CompileCommand=exclude,android.os.Parcel::*readTypedObject \
     "${props[@]}" -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" org.junit.runner.JUnitCore com.ixtatia.mycar.start.StartApp
 fi
