@@ -167,21 +167,16 @@ class AppFuelTest {
         check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
     }
 
-    /** Wash and pay: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's station shows its programmes. */
-    @Test
-    fun aWashStationShowsTheDataFilesProgrammes() {
-        openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
-        StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
-    }
-
     /**
-     * Wash and pay, buying a ticket: the user picks the data file's basic programme, proceeds to checkout, pays the order
-     * with the stored card and passes its 3-D Secure check, which the test approves; the ticket's code is shown, and the
-     * ticket is in my tickets.
+     * Wash and pay, buying a ticket: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's
+     * station shows its programmes; the user picks the basic one, proceeds to checkout, pays the order with the stored
+     * card and passes its 3-D Secure check, which the test approves; the ticket's code is shown, and the ticket is in my
+     * tickets.
      */
     @Test
     fun buyAWashTicketShowsItsCodeAndItIsInMyTickets() {
         val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
+        StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
         buyBasicWash(main, "AUTHORIZED")
         ticketShownAndInMyTickets(main)
     }

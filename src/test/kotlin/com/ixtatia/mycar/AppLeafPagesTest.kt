@@ -123,11 +123,16 @@ class AppLeafPagesTest {
         StartApp.await { active.none { shows(page, it) } }
     }
 
-    /** Speed alert (the start data's flag and service 580): the picked limit starts the car's speed alert (the vehicle then holds it) and shows; deactivating stops it. */
+    /**
+     * Speed alert (the start data's flag, service 580 and kept violation): the backend's violation is listed on the page;
+     * the picked limit starts the car's speed alert (the vehicle then holds it) and shows; deactivating stops it.
+     */
     @Test
-    fun speedAlertStartsWithThePickedLimitAndStops() {
+    fun speedAlertStartsWithThePickedLimitAndStopsBesideTheKeptViolations() {
         val main = StartApp.startSignedIn(backend) as MainActivity
         val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
+        StartApp.await { list.adapter?.itemCount == 1 }
         val button = find<View>(page.requireView()) { it.id == R.id.slider_primary_button }!!
         val off = main.getString(R.string.mystar_leafpage_speed_alert_deactivated_headline_label)
         val configurations = { (backend.vehicles.attributeOf(VIN, "speedAlertConfiguration") as? SpeedAlertConfigurationValue)?.speed_alert_configurations }
@@ -173,15 +178,6 @@ class AppLeafPagesTest {
         button.performClick()
         StartApp.await { fence()?.optBoolean("isActive") == false }
         StartApp.await { shows(page, off) }
-    }
-
-    /** Speed alert (the start data's flag, service 580 and kept violation): the backend's violation is listed on the page. */
-    @Test
-    fun speedAlertListsTheKeptViolations() {
-        val main = StartApp.startSignedIn(backend) as MainActivity
-        val page = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_speed_alert_violations)
-        StartApp.await { list.adapter?.itemCount == 1 }
     }
 
     /** Trip data (the start data's flag, service 732 and kept consumption): the driver's consumption is shown beside the group's. */

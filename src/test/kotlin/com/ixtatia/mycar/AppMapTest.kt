@@ -552,24 +552,14 @@ class AppMapTest {
     /**
      * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
      * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
-     * parking backend holds the user's session at that street. In a JVM of its own (OwnJvm.kt): the map's parking
-     * search (an object) keeps the first app's parking repository for the JVM.
+     * parking backend holds the user's session at that street; once the started dialog is closed, the page's stop button
+     * stops it: the app shows it stopped and the parking backend holds no session of the user. In a JVM of its own
+     * (OwnJvm.kt): the map's parking search (an object) keeps the first app's parking repository for the JVM.
      */
     @Test
-    fun streetParkingIsStartedFromTheMap() {
+    fun streetParkingIsStartedFromTheMapAndStoppedOnItsPage() {
         val (main, user) = streetParkingStarted()
         assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
-        StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
-    }
-
-    /**
-     * Street parking started from the map (as [streetParkingIsStartedFromTheMap]) is stopped from its page's stop
-     * button, once the started dialog is closed: the app shows it stopped and the parking backend holds no session of
-     * the user. In a JVM of its own (OwnJvm.kt), as the other street parking test.
-     */
-    @Test
-    fun stoppingStreetParkingOnTheMapEndsTheSession() {
-        val (main, user) = streetParkingStarted()
         assertTrue(StartApp.press(main.getString(R.string.okay)))
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
         assertTrue(view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.performClick())

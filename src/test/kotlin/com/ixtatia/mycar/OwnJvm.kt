@@ -11,7 +11,7 @@ import org.junit.runner.notification.RunNotifier
 /**
  * App-start tests that need a JVM each (a second app start in a JVM cannot read the first's encrypted preferences, and
  * the app's SDKs keep the first app's state for the JVM): one class below a test, running the methods of its test class
- * that start with its prefix. surefire's own-jvm-classes execution (app/pom.xml) forks a JVM for each, three at a time.
+ * that start with its prefix. surefire's own-jvm-classes execution (app/pom.xml) forks a JVM for each, several at a time.
  */
 class OneTestRunner(klass: Class<*>) : Runner() {
     @Retention(AnnotationRetention.RUNTIME)
@@ -62,7 +62,6 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpAfter") class AppFuelPayAtThePumpAfterJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payAtThePumpRefused") class AppFuelPayAtThePumpRefusedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "payFirst") class AppFuelPayFirstJvm
-@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aWash") class AppFuelAWashJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "buyAWash") class AppFuelBuyAWashJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "myWashTickets") class AppFuelMyWashTicketsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppFuelTest::class, "aRefusedWash") class AppFuelARefusedWashJvm
@@ -132,7 +131,6 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "fuelStationsFiltered") class AppMapFuelStationsFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "the") class AppMapTheJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "streetParking") class AppMapStreetParkingJvm
-@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "stoppingStreetParking") class AppMapStoppingStreetParkingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "retryingAFailedPayment") class AppMapRetryingAFailedPaymentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "trailer") class AppMapTrailerJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingsLocationSearch") class AppMapParkingsLocationSearchJvm
@@ -164,7 +162,6 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "valetProtect") class AppLeafPagesValetProtectJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "speedAlertStarts") class AppLeafPagesSpeedAlertStartsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "speedFence") class AppLeafPagesSpeedFenceJvm
-@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "speedAlertLists") class AppLeafPagesSpeedAlertListsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "tripData") class AppLeafPagesTripDataJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "remoteSoftwareUpdate") class AppLeafPagesRemoteSoftwareUpdateJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppLeafPagesTest::class, "digitalKeyHandover") class AppLeafPagesDigitalKeyHandoverJvm
