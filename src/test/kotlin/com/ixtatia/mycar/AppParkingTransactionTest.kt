@@ -136,7 +136,8 @@ class AppParkingTransactionTest {
     private fun opened(from: Activity, label: String): Activity {
         var pressed = false
         repeat(10) { if (!pressed) pressed = StartApp.press(label).also { if (!it) StartApp.idle(1) } }
-        assertTrue("'$label' is not on ${from.javaClass.simpleName}", pressed)
+        // what the screen shows instead tells why (a CI run once found no 'Transactions' on the profile; cause not found)
+        if (!pressed) throw AssertionError("'$label' is not on ${from.javaClass.simpleName}: ${StartApp.windows().flatMap { StartApp.texts(it) }}")
         StartApp.idle(2)
         val next = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
             ?: error("'$label' on ${from.javaClass.simpleName} started nothing")
