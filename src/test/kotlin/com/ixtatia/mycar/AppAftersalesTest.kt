@@ -34,12 +34,10 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
-import java.util.Locale
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,20 +94,19 @@ class AppAftersalesTest {
 
     /**
      * The vehicle tab's service widget opens the vehicle service page, which shows the vehicle's next service, general
-     * inspection and warranty as the aftersales backend holds them (the next service set due here), and its car health
-     * as the car reports it (a brake fluid warning here).
+     * inspection and warranty as the aftersales backend holds them (the data file's: the next service due), and its car
+     * health as the car reports it (a brake fluid warning here).
      */
     @Test
     fun theServiceWidgetOpensTheVehicleServicePageWithTheBackendsNextService() {
         val main = StartApp.startSignedIn(backend) {
-            backend.aftersales.set(VIN, "nextService", JSONObject().put("status", JSONObject().put("value", "OVERDUE")))
             backend.vehicles.setAttribute(VIN, "warningBrakeFluid", true)
         }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
         val screen = page(main, VehicleServiceScreen::class.java).requireView()
-        assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_overdue_label))
+        assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_due_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
         assertShows(screen, main.getString(R.string.mycar_leafpage_vehicleservice_brakefluid_status_warning_label))
@@ -131,21 +128,14 @@ class AppAftersalesTest {
     }
 
     /**
-     * The home tab's warning line tells the next service's status as the aftersales backend holds it (overdue here) and
-     * opens the next service page with its days; the deep links open the legal inspection and warranty pages.
+     * The home tab's warning line tells the next service's status as the aftersales backend holds it and opens the next
+     * service page with its days; the deep links open the legal inspection and warranty pages. The data file's US driver:
+     * its car's next service is 12 days overdue, and it has no battery calibration request or park damage, which would
+     * head the line (as on the driver's car).
      */
     @Test
     fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
-        val main = StartApp.startSignedIn(backend) {
-            // the line tells the aftersales next service with this flag (else the car status's service)
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-aftersales-next-due-service-screen-warning", true)
-                // the start data's battery calibration request and park damage would head the line: this car has neither
-                backend.featureFlags.setFlag(it, "ris-mystar-hv-battery-soc-calibration", false) }
-            backend.vehicles.setAttribute(VIN, "lastParkEvent", 0L)
-            val days = JSONObject().put("remaining", -12).put("limit", LocalDate.now().minusDays(12).toString()).put("status", "OVERDUE")
-            backend.aftersales.set(VIN, "nextService", JSONObject().put("days", days)
-                .put("status", JSONObject().put("value", "OVERDUE").put("references", JSONArray().put("DAYS"))))
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205") as MainActivity
         // the line shows the warning's title and its count of further warnings (none here)
         tap("${main.getString(R.string.mystar_home_alerts_maintenance_service_overdue_title)} ")
         val next = page(main, NextServiceLeafPageFragment::class.java).requireView()
@@ -165,49 +155,32 @@ class AppAftersalesTest {
     }
 
     /**
-     * With the next service and the general inspection overdue, the home tab's warning line opens the alerts list, whose
-     * service alert tells of the priced service offer that the aftersales backend holds for the vehicle: a basic offer
-     * valid for 30 more days (its days left counted from the clock the app reads), taken before a later sent letter of
+     * With the next service due (the data file's), the home tab's warning line opens the alerts list, whose service alert
+     * tells of the priced service offer that the aftersales backend holds for the vehicle: the data file's basic offer at
+     * 189 € (its days left counted to its validity from the clock the app reads), taken before its later sent letter of
      * the subscription bundle.
      */
     @Test
     fun theServiceOfferShowsInTheHomeAlertsList() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { environment ->
-                listOf("ris-mystar-aftersales-next-due-service-screen-warning", "ris-mystar-general-inspection-home-screen-warning",
-                    "ris-mystar-aftersales-lead-offers-backend-feature", "ris-mystar-aftersales-lead-offers-next-service-warning")
-                    .forEach { backend.featureFlags.setFlag(environment, it, true) }
-            }
-            val overdue = JSONObject().put("status", JSONObject().put("value", "OVERDUE"))
-            backend.aftersales.set(VIN, "nextService", overdue)
-            backend.aftersales.set(VIN, "nextGeneralInspection", JSONObject(overdue.toString()))
-            val now = OffsetDateTime.now()
-            fun offer(number: String, sent: OffsetDateTime, type: String, bundle: String) = JSONObject().put("offerNumber", number)
-                .put("status", "SENT").put("sentDate", sent.toString()).put("validityDate", now.plusDays(30).toString())
-                .put("documentType", type).put("offerBundleType", bundle)
-                .put("itemGroups", JSONArray().put(JSONObject().put("id", "G-$number").put("leadTopic", "SERVICE_REMINDER")))
-            backend.aftersales.set(VIN, "offers", JSONArray()
-                .put(offer("O-1", now.minusDays(2), "OFFER", "BASIC").put("totalCustPrice", 189.0).put("currency", "EUR"))
-                .put(offer("O-2", now.minusDays(1), "LETTER", "ABO")))
-        }
-        // the line names the first of the warnings (the start data's too) and the count of the others
+        val main = StartApp.startSignedIn(backend)
+        val valid = OffsetDateTime.parse((backend.aftersales.get(VIN, "offers") as JSONArray).getJSONObject(0).getString("validityDate")).toLocalDate()
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), valid).toString()
+        // the line names the first of the warnings (the start data's) and the count of the others
         val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
         lateinit var line: String
         StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
         tap(line)
-        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_with_price_subtitle, "30", "€189.00") in it }
+        StartApp.awaitTexts { main.getString(R.string.mystar_home_alerts_maintenance_lead_offer_with_price_subtitle, days, "€189.00") in it }
     }
 
     /**
-     * In the tyre change season that the aftersales backend names for the vehicle (winter here), with the campaign's flag,
-     * the home tab shows the tyre change card; its button opens the service appointment booking for the tyre change.
+     * In the tyre change season that the aftersales backend names for the vehicle (the data file's: winter), with the
+     * campaign's flag, the home tab shows the tyre change card; its button opens the service appointment booking for the
+     * tyre change.
      */
     @Test
     fun theTyreChangeCardOpensTheServiceBookingForTheTyreChange() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-tire-change-campaign-home-card", true) }
-            backend.aftersales.set(VIN, "tyreSeason", JSONObject().put("season", "WINTER"))
-        }
+        val main = StartApp.startSignedIn(backend)
         val home = main.window.decorView
         fun lists(view: View): List<RecyclerView> = listOfNotNull(view as? RecyclerView) +
             (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
@@ -355,26 +328,21 @@ class AppAftersalesTest {
     }
 
     /**
-     * The profile's transactions list the user's parkings (the transactions backend's: the data file's and a second one
-     * of the same day), and a parking opens its details page, which shows the place and price that the parking backend
-     * answers for it.
+     * The profile's transactions list the user's parkings (the transactions backend's: the data file's), and a parking
+     * opens its details page, which shows the place and price that the parking backend answers for it.
      */
     @Test
     fun aParkingOfMyTransactionsOpensItsDetailsFromTheBackend() {
-        val main = StartApp.startSignedIn(backend) { users ->
-            val day = LocalDate.now(ZoneOffset.UTC)
-            backend.transactions.addParking(users.first(), "Garage Nord", "${day}T10:00:00Z", "${day}T11:00:00Z", 7.5, "EUR")
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend) as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
         val options = opened(main, main.getString(R.string.menu_transactions))
         val list = opened(options, main.getString(R.string.transactions_parking_title))
         assertEquals("TransactionsActivity", list.javaClass.simpleName)
-        assertShows(list.window.decorView, "Parkhaus Mitte")
-        val detail = opened(list, "Garage Nord")
+        val detail = opened(list, "Parkhaus Mitte")
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)
-        assertShows(detail.window.decorView, "Garage Nord")
-        assertShows(detail.window.decorView, "7.50")
+        assertShows(detail.window.decorView, "Parkhaus Mitte")
+        assertShows(detail.window.decorView, "6.00")
     }
 
     /**
@@ -393,21 +361,12 @@ class AppAftersalesTest {
     }
 
     /**
-     * The US service tabs show the vehicle's upcoming appointment at its service dealer (the aftersales backend's); it
-     * opens, and its cancel, confirmed, cancels it in the backend and tells the user so.
+     * The US service tabs show the vehicle's upcoming appointment at its service dealer (the aftersales backend's: the
+     * data file's US driver's); it opens, and its cancel, confirmed, cancels it in the backend and tells the user so.
      */
     @Test
     fun theUsUpcomingAppointmentOpensAndCancels() {
-        val at = LocalDate.now().plusDays(7).atTime(10, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach {
-                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
-                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
-            }
-            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
-                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", at)
-                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
-        }
+        val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
@@ -416,50 +375,45 @@ class AppAftersalesTest {
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
         tap(main.getString(R.string.general_yes))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_vehicleservice_us_apt_cancel_success) in it }
-        assertTrue((backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
+        assertTrue((backend.aftersales.get(US_VIN, "usAppointments") as JSONArray).getJSONObject(0).optBoolean("cancelled"))
     }
 
     /**
-     * A US appointment opens from the service tabs' banner; its reschedule page offers the dealer's free slots (the
-     * aftersales backend's), takes another day and time, and the backend then holds the appointment at that time.
+     * A US appointment (the data file's US driver's) opens from the service tabs' banner; its reschedule page offers the
+     * dealer's free slots (the aftersales backend's), takes another day and time, and the backend then holds the
+     * appointment at that time.
      */
     @Test
     fun theUsAppointmentReschedulesToAnotherFreeSlot() {
-        // next month's second Monday: the calendar opens on the appointment's month and the day after is in it too
-        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach {
-                backend.featureFlags.setFlag(it, "ris-mystar-vehicleservice-v2", false)
-                listOf("ris-mystar-us-service-history", "ris-mystar-us-service-reschedule").forEach { key -> backend.featureFlags.setFlag(it, key, true) }
-            }
-            backend.aftersales.set(VIN, "usAppointments", JSONArray().put(JSONObject().put("appointmentId", "A-1").put("vin", VIN)
-                .put("dealerCode", "GS0001").put("appointmentDateTimeLocal", monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
-                .put("services", JSONArray().put(JSONObject().put("serviceName", "Tire rotation").put("package", false)))))
-        }
+        val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
+        fun appointment() = (backend.aftersales.get(US_VIN, "usAppointments") as JSONArray).getJSONObject(0)
+        // the calendar opens on the appointment's month
+        val booked = OffsetDateTime.parse(appointment().getString("appointmentDateTimeLocal")).toLocalDate()
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
         tapNested("Tire rotation")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
-        val tuesday = monday.plusDays(1)
-        tap(tuesday.dayOfMonth.toString())
+        val other = anotherWorkingDay(booked)
+        tap(other.dayOfMonth.toString())
         // the dealer's free times of that day, as the app's clock setting shows them
-        tap(tuesday.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
+        tap(other.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
         tap("Update")
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
-        val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0)
-        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(appointment.getString("appointmentDateTimeLocal")).toLocalDateTime())
+        assertEquals(other.atTime(11, 0), OffsetDateTime.parse(appointment().getString("appointmentDateTimeLocal")).toLocalDateTime())
     }
+
+    /** A working day (Monday to Friday) of [day]'s month near it and after today: where an appointment on [day] moves to. */
+    private fun anotherWorkingDay(day: LocalDate): LocalDate = (1L..3L).flatMap { listOf(day.plusDays(it), day.minusDays(it)) }
+        .first { it.month == day.month && it.dayOfWeek.value <= 5 && it.isAfter(LocalDate.now()) }
 
     /**
      * The mobility guarantee page's contact button calls the customer assistance centre: the phone app opens on the
-     * number that the support backend holds for the user's country.
+     * number that the support backend holds for the user's country (the data file's).
      */
     @Test
     fun theMobiloPagesContactButtonCallsTheCustomerAssistanceCentre() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("DE", Locale.getDefault().country).forEach { backend.support.phoneNumbers[it] = "+497111730" }
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend) as MainActivity
         main.onRedirectToDeepLink("rismycar://page/mobilo")
         tap(main.getString(R.string.mystar_leafpage_mobilo_service_details_contact_cac))
         val dial = { shadowOf(main).peekNextStartedActivity() ?: shadowOf(main.application).peekNextStartedActivity() }
@@ -469,7 +423,8 @@ class AppAftersalesTest {
 
     /**
      * After five sessions and five successful car commands the home tab asks the user to rate the app (flag
-     * ris-mystar-in-app-ratings); "no" opens the support kit's feedback instead.
+     * ris-mystar-in-app-ratings, with its "no" ris-mystar-in-app-ratings-no-option: the data file's); "no" opens the
+     * support kit's feedback instead.
      */
     @Test
     fun theRatingQuestionAfterFiveSessionsOpensTheFeedbackOnNo() {
@@ -488,12 +443,12 @@ class AppAftersalesTest {
         assertEquals("market://details?id=com.example.carcompanion.android", view!!.dataString)
     }
 
-    /** The home tab's rating question, shown after four earlier sessions and five commands as the app keeps them. */
+    /**
+     * The home tab's rating question, shown after four earlier sessions and five commands as the app keeps them (the
+     * phone's, which one start cannot give).
+     */
     private fun ratingQuestion(): Activity {
         val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { environment ->
-                listOf("ris-mystar-in-app-ratings", "ris-mystar-in-app-ratings-no-option").forEach { backend.featureFlags.setFlag(environment, it, true) }
-            }
             // this start (App.onCreate) is the fifth session
             val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
             prefs.edit().putInt("INAPP_SESSIONS_COUNTED", prefs.getInt("INAPP_SESSIONS_COUNTED", 0) + 4)
@@ -551,5 +506,6 @@ class AppAftersalesTest {
 
     private companion object {
         const val VIN = "W1K2060421A000001"
+        const val US_VIN = "W1K2060421A000003"
     }
 }

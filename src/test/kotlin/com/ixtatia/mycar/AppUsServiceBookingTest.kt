@@ -76,8 +76,9 @@ class AppUsServiceBookingTest {
         StartApp.idle(1)
         enter("2025550143")
         tap(main.getString(R.string.mystar_leafpage_vehicleservice_us_step4_bookApptButton))
-        StartApp.await { (backend.aftersales.get(VIN, "usAppointments") as? JSONArray)?.length() == 1 }
-        val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(0)
+        // after the data file's appointment
+        StartApp.await { (backend.aftersales.get(VIN, "usAppointments") as? JSONArray)?.length() == 2 }
+        val appointment = (backend.aftersales.get(VIN, "usAppointments") as JSONArray).getJSONObject(1)
         assertEquals("TR01", appointment.getJSONArray("services").getJSONObject(0).getString("opcode"))
         assertEquals("US0001", appointment.getString("dealerCode"))
         assertEquals(day.atTime(11, 0), OffsetDateTime.parse(appointment.getString("appointmentDateTimeLocal")).toLocalDateTime())

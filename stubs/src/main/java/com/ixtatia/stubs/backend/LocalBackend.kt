@@ -21,6 +21,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 
 class LocalBackend : Dispatcher() {
 
@@ -204,6 +207,10 @@ class LocalBackend : Dispatcher() {
         else -> value
     }
 
+    /** The time (offset, the device's zone) of [entry]'s "time" ("HH:mm") on the day "inDays" days after today, both taken out of it. */
+    private fun daysAhead(entry: JSONObject): String = LocalDate.now().plusDays((entry.remove("inDays") as Number).toLong())
+        .atTime(LocalTime.parse(entry.remove("time") as String)).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+
     /**
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
@@ -213,7 +220,7 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
-     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
+     * vehicle's aftersales data, its "usAppointments" each at a "time" "inDays" days after the day it is loaded) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
@@ -230,7 +237,10 @@ class LocalBackend : Dispatcher() {
                 } else vehiclePages.setPage(vin, name, page)
             } } } }
         }
-        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
+        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { vin -> data.getJSONObject(vin).let { kinds ->
+            kinds.optJSONArray("usAppointments")?.let { list -> for (i in 0 until list.length()) list.getJSONObject(i).let { it.put("appointmentDateTimeLocal", daysAhead(it)) } }
+            aftersales.setVehicle(vin, kinds)
+        } } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
         file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
