@@ -44,7 +44,7 @@ class AppWashTicketRedeemTest {
             code = backend.wash.ticketsOf(user).single().getJSONObject("attributes").getString("code")
         } as com.ixtatia.mycar.screen.main.MainActivity
         // The menu entry opens its page over the map (CoreNavigator.showLeafPage): the user has been on the map tab.
-        check(StartApp.press("Map")) { "no map tab" }
+        main.findViewById<View>(R.id.id_map_tab).performClick()
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         main.toolbar().toolbarIcons.findViewWithTag<View>(com.ixtatia.mbappfamily.menu.MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
