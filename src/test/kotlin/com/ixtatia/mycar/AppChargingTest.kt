@@ -1,6 +1,5 @@
 package com.ixtatia.mycar
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothDevice
@@ -27,8 +26,6 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
-import com.ixtatia.mbmobilesdk.generated.ChargeProgram
-import com.ixtatia.mbmobilesdk.generated.ChargeProgramsValue
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -66,7 +63,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowPackageManager
-import java.io.File
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -84,6 +80,8 @@ class AppChargingTest {
     private val backend = LocalBackend()
     /** The user ids of the data file, the driver's first. */
     private var users = emptyList<String>()
+    /** Whether the test signed in as the data file's EV driver (else as its driver). */
+    private var ev = false
 
     @After
     fun stop() {
@@ -91,14 +89,18 @@ class AppChargingTest {
         stopKoin()
     }
 
-    /** Signed in with [flags] on and the car's battery at [status] (attribute to value), the phone [prepared] first. */
-    private fun signedIn(status: Map<String, Any>, vararg flags: String, services: String = "", prepared: (Application) -> Unit = {}): Activity = StartApp.startSignedIn(backend) { ids ->
-        users = ids
-        (flags.toList() + BATTERY_PAGE).forEach { flag -> listOf("test", "production").forEach { backend.featureFlags.setFlag(it, flag, true) } }
-        status.forEach { (name, value) -> backend.vehicles.setAttribute(VIN, name, value) }
-        // the charge status service, which the battery page and its link need
-        backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}$services]}]""")
-        prepared(ApplicationProvider.getApplicationContext())
+    /**
+     * Signed in as the data file's driver (its plug-in hybrid), or as its EV driver ([ev]: the battery electric car, whose
+     * own flags turn on the charging jobs that change the driver's pages), with the car's battery at [status] (attribute
+     * to value: the car's state that the test sets), the phone [prepared] first.
+     */
+    private fun signedIn(status: Map<String, Any>, ev: Boolean = false, prepared: (Application) -> Unit = {}): Activity {
+        this.ev = ev
+        return StartApp.startSignedIn(backend, if (ev) EV_USER else USER, if (ev) EV_PASSWORD else PASSWORD) { ids ->
+            users = ids
+            status.forEach { (name, value) -> backend.vehicles.setAttribute(if (ev) EV_VIN else VIN, name, value) }
+            prepared(ApplicationProvider.getApplicationContext())
+        }
     }
 
     /** The page [T] on [main] once it shows (10 s at most). */
@@ -113,7 +115,7 @@ class AppChargingTest {
     /** The battery page, opened with the app's link to it (as a message or another app opens it) while signed in. */
     private fun batteryPage(): Pair<Activity, VehicleBatteryDialog> {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/charging")).setPackage(PACKAGE)
-        val screens = StartApp.follow(link, USER, PASSWORD).filter { !it.isFinishing }
+        val screens = StartApp.follow(link, if (ev) EV_USER else USER, if (ev) EV_PASSWORD else PASSWORD).filter { !it.isFinishing }
         repeat(10) {
             screens.firstOrNull { main -> (main as FragmentActivity).supportFragmentManager.fragments.any { it is VehicleBatteryDialog } }
                 ?.let { main -> return main to page<VehicleBatteryDialog>(main) }
@@ -126,12 +128,11 @@ class AppChargingTest {
     /**
      * The battery page shows the car's charge, electric range and max SOC as the car reports them; with charging
      * programs on, its charging programs row shows the selected program and opens the charging programs page; with the
-     * departure time card on (its two flags), the card opens the departure time page.
+     * departure time card on (the EV driver's flag), the card opens the departure time page.
      */
     @Test
     fun theBatteryPageShowsTheCarsChargeAndOpensItsChargingPrograms() {
-        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "departureTimeMode" to 0L), PROGRAMS,
-            "ris-mystar-battery-leafpage-departuretime-show", "ris-mycar-depaturetime")
+        signedIn(mapOf("soc" to 64L, "rangeElectric" to 231L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "departureTimeMode" to 0L), ev = true)
         val (main, battery) = batteryPage()
         val texts = StartApp.drawnTexts(battery.requireView())
         // the charge and range, and the max SOC in the label of the charge limit
@@ -147,13 +148,12 @@ class AppChargingTest {
     /**
      * The standard program chosen on the charging programs page (opened from the battery page's programs row while the
      * car charges with its home program: the standard program's card, shown, then tapped to activate) goes to the car,
-     * which then reports it, and the page marks it activated.
+     * which then reports it, and the page marks it activated. The car's standard and home programs are the EV driver's
+     * (the data file's).
      */
     @Test
     fun aChargingProgramChosenOnTheProgramsPageIsWhatTheCarThenReports() {
-        // the car's standard and home programs, each with its max SOC
-        val programs = ChargeProgramsValue(listOf(ChargeProgram.DEFAULT_CHARGE_PROGRAM, ChargeProgram.HOME_CHARGE_PROGRAM).map { ChargeProgramsValue.ChargeProgramParameters(it, 90) })
-        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 2L, "chargingPrograms" to programs), PROGRAMS)
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 2L), ev = true)
         val (main, _) = batteryPage()
         assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_vehiclebattery_charge_program_home)))
         val page = page<ChargingProgramsDialog>(main)
@@ -164,17 +164,18 @@ class AppChargingTest {
         val standard = main.getString(R.string.mystar_leafpage_chargingprograms_default_label)
         StartApp.awaitTexts { standard in it }
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        StartApp.await { backend.vehicles.attributeOf(VIN, "selectedChargeProgram") == 0L }
+        StartApp.await { backend.vehicles.attributeOf(EV_VIN, "selectedChargeProgram") == 0L }
         StartApp.await { pager.currentItem == 0 && StartApp.drawnTexts(pager).count { it == main.getString(R.string.mystar_leafpage_charging_programs_program_activated) } == 1 }
     }
 
     /**
      * A charging break added on the charging breaks page (the battery page's charging breaks row, its add button, the
-     * duration picker's save, the page's save) goes to the car as its charging break timers, and the car carries it out.
+     * duration picker's save, the page's save) goes to the car as its charging break timers, and the car carries it out
+     * (charging breaks: the EV driver's flag).
      */
     @Test
     fun aChargingBreakAddedFromTheBatteryPageGoesToTheCar() {
-        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-charging-break")
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), ev = true)
         val (main, _) = batteryPage()
         val row = main.getString(R.string.mystar_leafpage_chargingbreaks_title)
         StartApp.awaitTexts { row in it }
@@ -187,17 +188,17 @@ class AppChargingTest {
         StartApp.awaitTexts { picked in it }
         assertTrue(StartApp.press(picked))
         StartApp.await { StartApp.press(main.getString(R.string.mycar_leafpage_general_header_save_button)) }
-        StartApp.await { backend.vehicles.commandsOf(VIN).any { it.first == "CHARGINGBREAKCLOCKTIMERCONFIGURE" } }
+        StartApp.await { backend.vehicles.commandsOf(EV_VIN).any { it.first == "CHARGINGBREAKCLOCKTIMERCONFIGURE" } }
     }
 
     /**
      * A charging schedule set on the schedule charging page (the battery page's schedule charging row, its add button,
      * the time picker's start 07:00 and end 09:30, Done, the page's save) goes to the car, which then reports it as its
-     * charging timer.
+     * charging timer (schedule charging: the EV driver's flag).
      */
     @Test
     fun aChargingScheduleSetFromTheBatteryPageIsWhatTheCarThenReports() {
-        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-schedule-charging")
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), ev = true)
         val (main, battery) = batteryPage()
         val row = battery.requireView().findViewById<View>(R.id.schedule_charging)
         StartApp.await { row.isShown }
@@ -215,7 +216,7 @@ class AppChargingTest {
         assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_schedulecharging_picker_done_button)))
         StartApp.await { StartApp.press(main.getString(R.string.leafpage_save_changes)) }
         StartApp.await {
-            (backend.vehicles.attributeOf(VIN, "chargingTimer") as? com.ixtatia.mbmobilesdk.generated.ChargingTimer)?.entries?.singleOrNull()
+            (backend.vehicles.attributeOf(EV_VIN, "chargingTimer") as? com.ixtatia.mbmobilesdk.generated.ChargingTimer)?.entries?.singleOrNull()
                 ?.let { it.start_time_hour == 7 && it.start_time_min == 0 && it.end_time_hour == 9 && it.end_time_min == 30 } == true
         }
     }
@@ -260,34 +261,32 @@ class AppChargingTest {
     /**
      * With the car parked (ignition locked) and not charging, the cable plugged in while the battery page is open and
      * locked in the AC coupler by the car: the page's button unlocks it; confirmed, the car stops its charge coupler
-     * and then reports it unlocked, and the page offers Start charging again.
+     * and then reports it unlocked, and the page offers Start charging again (the EV driver's: its flag and the car's
+     * charge coupler stop command).
      */
     @Test
     fun theCableLockedInTheCarIsUnlockedFromTheBatteryPage() {
-        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), "ris-mystar-stop-charging-eva2") {
-            val car = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0)
-            backend.vehicles.setVehicleData(VIN, null, car.getJSONObject("commandCapabilities").apply { getJSONArray("commands").put(JSONObject("""{"commandName":"CHARGE_COUPLER_STOP","isAvailable":true}""")) })
-        }
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), ev = true)
         val (main, _) = batteryPage()
         val start = main.getString(R.string.mystar_charging_start_charging)
         StartApp.awaitTexts { start in it }
-        backend.vehicles.setAttribute(VIN, "chargeCouplerAcStatus", 0L)
-        backend.vehicles.setAttribute(VIN, "chargeCouplerAcLockStatus", 0L)
+        backend.vehicles.setAttribute(EV_VIN, "chargeCouplerAcStatus", 0L)
+        backend.vehicles.setAttribute(EV_VIN, "chargeCouplerAcLockStatus", 0L)
         val unlock = main.getString(R.string.mystar_leafpage_zev_unlock_cable_button_title)
         StartApp.awaitTexts { unlock in it }
         assertTrue(StartApp.press(unlock))
         StartApp.await { StartApp.press(main.getString(R.string.mystar_generic_confirm)) }
-        StartApp.await { backend.vehicles.attributeOf(VIN, "chargeCouplerAcLockStatus") == 1L }
+        StartApp.await { backend.vehicles.attributeOf(EV_VIN, "chargeCouplerAcLockStatus") == 1L }
         StartApp.awaitTexts { start in it && unlock !in it }
     }
 
     /**
-     * With the charging power limitations (v2) on and the car AC charging, the battery page's charging power row opens
-     * the charging limitation page, which names AC charging as what limits the power.
+     * With the charging power limitations (v2) on (the EV driver's flag) and the car AC charging, the battery page's
+     * charging power row opens the charging limitation page, which names AC charging as what limits the power.
      */
     @Test
     fun theChargingPowerRowOpensTheLimitationsTheCarReports() {
-        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 13L, "chargingPower" to 7.4), "ris-mystar-charging-power-limitations-v2")
+        signedIn(mapOf("soc" to 64L, "maxSoc" to 90L, "selectedChargeProgram" to 0L, "chargingStatus" to 13L, "chargingPower" to 7.4), ev = true)
         val (main, _) = batteryPage()
         val row = main.getString(R.string.mystar_leafpage_vehiclebattery_charging_power_limitation_title)
         StartApp.awaitTexts { row in it }
@@ -299,19 +298,18 @@ class AppChargingTest {
     /**
      * Start charging on the battery page (opened from the vehicle tab's battery widget) asks for the charging point:
      * with the camera declined, the point's id typed by hand finds its pool (the stations API), whose details then
-     * open on the map; with star ratings on, the user's charging contract for the car (the stations API's customer
-     * information) shows the rating item of the pool's provider; with credit information on, the user's residual credit.
+     * open on the map; with star ratings on (the EV driver's flags), the user's charging contract for the car (the data
+     * file's, at the stations API's customer information) shows the rating item of the pool's provider; with credit
+     * information on, the user's residual credit.
      */
     @Test
     fun aChargingPointTypedOnTheBatteryPageOpensWithItsDetailsOnTheMap() {
-        backend.chargingContracts.addContract(VIN, """{"status":"ACTIVE","reason":"NO_REASON","contractId":"C-1","rfidCards":[],"contractPackages":[]}""")
-        val main = publicCharging("ris-mystar-emsp-star-ratings", "ris-mystar-emsp-credit-information")
-        backend.charging.setResidualVolume(users[0], """{"unit":"kwh","value":42}""")
+        val main = publicCharging(ev = true)
         stationPage(main)
         StartApp.awaitTexts { texts -> "Königstraße charging" in texts && texts.any { it.startsWith("Königstraße 1") } }
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.rating_view)?.isShown == true } }
-        // with credit information on, the user's residual credit (the stations API's) shows on the pool's page
-        StartApp.awaitTexts { "42.0 kWh" in it }
+        // with credit information on, the user's residual credit (the stations API's: 120 kWh in the data file) shows on the pool's page
+        StartApp.awaitTexts { "120.0 kWh" in it }
     }
 
     /** A charging point id typed with a slip (no such point at the stations API) is answered on the page: no station found. */
@@ -348,15 +346,15 @@ class AppChargingTest {
 
     /**
      * The map's charging filters (the charging stations' quick filters, flag ris-mystar-mercedes-me-charge-filtering, the
-     * EV driver's): the pool in the area is listed; the user taps the top charging power chip and the stations API's area search,
-     * asked for that power, finds none (the data file's pool charges at 22 kW): the list lists none.
+     * EV driver's): the pools in the area are listed; the user taps the top charging power chip and the stations API's area search,
+     * asked for that power, finds none (the data file's pools charge at 22 kW): the list lists none.
      */
     @Test
     fun mapChargingStationsFilteredByTopPowerListNoneSlower() {
         val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
-        StartApp.await { listed() == 1 }
+        StartApp.await { listed() == 2 }
         val topPower = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
             (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
                 com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MaxKw }
@@ -368,15 +366,12 @@ class AppChargingTest {
 
     /**
      * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station, the EV
-     * driver's, adds the recommendation chip): with a second pool in the area that is not recommended, both are listed;
-     * the user taps the recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
-     * (recommended there) only.
+     * driver's, adds the recommendation chip): the data file's two pools in the area, one not recommended, are listed;
+     * the user taps the recommendation chip and the stations API's area search, asked for recommended pools, keeps the
+     * recommended one only.
      */
     @Test
     fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
-        backend.charging.addStationPool(JSONObject(File("../tools/start-data.json").readText()).getJSONArray("chargingStations").getJSONObject(0)
-            .put("id", "p:DCS:STR-2").put("eqRecommended", false).put("localizedNames", JSONArray().put(JSONObject().put("language", "en").put("text", "Schlossplatz charging")))
-            .also { it.getJSONObject("addressGeoLocation").getJSONObject("geoLocation").put("latitude", 48.7788).put("longitude", 9.1806) }.toString())
         val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
@@ -430,11 +425,11 @@ class AppChargingTest {
      * My charging stations (the map's settings, their row for the user's own stations): a station added there (its
      * place on the map, then its name, address, charging speed and tariff, saved) is kept by the stations API and listed;
      * opened again for edit (its edit icon), it shows its tariff. The first visit shows two tutorials: the user closes
-     * the list's and pages through the place's.
+     * the list's and pages through the place's. My charging stations are the EV driver's (its flag), beside its own "Carport".
      */
     @Test
     fun myChargingStationsAddedOnTheMapIsKeptAndListed() {
-        val main = signedIn(emptyMap(), "ris-mystar-emsp-home", services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
+        val main = signedIn(emptyMap(), ev = true)
         openMyChargingStations(main)
         val add = main.getString(R.string.mystar_emsp_my_charging_stations_add)
         StartApp.awaitTexts { add in it }
@@ -458,12 +453,13 @@ class AppChargingTest {
         form.zip(listOf("Garage", "Königstraße", "3", "70173", "Stuttgart", "11", "0.30")).forEach { (field, text) -> field.setText(text) }
         StartApp.idle(1)
         assertTrue(StartApp.press(save))
-        StartApp.await { backend.charging.myStationsOf(users[0]).any { it.getString("name") == "Garage" } }
-        assertTrue(backend.charging.myStationsOf(users[0]).toString(), backend.charging.myStationsOf(users[0]).single().getInt("chargingSpeed") == 11)
+        val garage = { backend.charging.myStationsOf(users[4]).singleOrNull { it.getString("name") == "Garage" } }
+        StartApp.await { garage() != null }
+        assertTrue(garage().toString(), garage()!!.getInt("chargingSpeed") == 11)
         StartApp.awaitTexts { "Garage" in it }
         // opened again (its edit icon), the form shows its tariff: the stations API's, asked by the EVSE id it gave the station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
-        StartApp.await { edited(main) }
+        StartApp.await { edited(main, "Garage") }
         StartApp.await { fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form -> StartApp.drawnTexts(form).any { "0.3" in it || "0,3" in it } } == true }
     }
 
@@ -496,7 +492,7 @@ class AppChargingTest {
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
-        StartApp.await { edited(main) }
+        StartApp.await { edited(main, "Carport") }
         // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
         StartApp.await { switch()?.isShown == true }
@@ -510,21 +506,23 @@ class AppChargingTest {
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
-        StartApp.await { edited(main) }
+        StartApp.await { edited(main, "Carport") }
         StartApp.await { switch()?.isChecked == true }
     }
 
-    /** Presses the edit icon of the station that My charging stations (shown on [main]) lists first; false while none is listed. */
-    private fun edited(main: Activity) = fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationBinding } } }
+    /** Presses the edit icon of the station [name] that My charging stations (shown on [main]) lists; false while it is not listed. */
+    private fun edited(main: Activity, name: String) = fragments(main).firstNotNullOfOrNull { f -> f.view?.let { v -> find(v) {
+        DataBindingUtil.getBinding<ViewDataBinding>(it).let { b -> b is ItemMyChargingStationBinding && b.title.text.toString() == name } } } }
         ?.let { DataBindingUtil.getBinding<ItemMyChargingStationBinding>(it)!!.edit.performClick() } == true
 
     /**
      * A charging session started at the station page's charging point (the point picked, its charge button, the
-     * confirmation) runs at the stations API for that point; the battery page then shows it running and stops it.
+     * confirmation) runs at the stations API for that point; the battery page then shows it running and stops it
+     * (charging at a station from the map: the EV driver's flag).
      */
     @Test
     fun aChargingSessionStartedOnTheStationPageRunsAndStopsOnTheBatteryPage() {
-        val main = publicCharging("ris-mymap-chargingpool-mechargebutton")
+        val main = publicCharging(ev = true)
         stationPage(main)
         // the station page lists the pool's charging points: the user picks the one of the id
         StartApp.awaitTexts { EVSE in it }
@@ -535,15 +533,15 @@ class AppChargingTest {
         val confirm = main.getString(R.string.mystar_charging_start_charging_confirmation_popup_charge_button)
         StartApp.awaitTexts { confirm in it }
         assertTrue(StartApp.press(confirm))
-        StartApp.await { backend.charging.sessionOf(VIN)?.getString("state") == "STARTED" }
-        assertTrue(backend.charging.sessionOf(VIN).toString(), backend.charging.sessionOf(VIN)!!.getString("cpoEvseId") == EVSE)
+        StartApp.await { backend.charging.sessionOf(EV_VIN)?.getString("state") == "STARTED" }
+        assertTrue(backend.charging.sessionOf(EV_VIN).toString(), backend.charging.sessionOf(EV_VIN)!!.getString("cpoEvseId") == EVSE)
         // the point's button now leads to the battery page of the running session
         StartApp.awaitTexts { main.getString(R.string.mystar_charging_jump_to_batterie) in it }
         // the battery page shows the running session and stops it
         val stop = main.getString(R.string.mystar_charging_stop_charging)
         StartApp.awaitTexts { stop in it }
         assertTrue(StartApp.press(stop))
-        StartApp.await { backend.charging.sessionOf(VIN)?.getString("state") == "STOPPED" }
+        StartApp.await { backend.charging.sessionOf(EV_VIN)?.getString("state") == "STOPPED" }
         StartApp.awaitTexts { main.getString(R.string.mystar_charging_start_charging) in it && stop !in it }
     }
 
@@ -554,7 +552,7 @@ class AppChargingTest {
      */
     @Test
     fun myWallboxesListsTheUsersWallboxAndStartsAndStopsChargingThere() {
-        val main = myWallboxes(signedIn(mapOf("soc" to 40L)) as MainActivity)
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
         page<MyWallBoxesDialog>(main)
         StartApp.awaitTexts { "Garage" in it && main.getString(R.string.mystar_leafpage_global_wallbox_status_ready) in it }
         val start = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_start_charging)
@@ -845,7 +843,8 @@ class AppChargingTest {
     /**
      * The energizing coach (the vehicle tab's widget, its page's manage access with the health data's read access
      * granted) reads the sleep that Health Connect holds; when the phone then connects to the car's head unit (once the
-     * app's companion link is set up), the coach uploads it for the user, the driver of the car.
+     * app's companion link is set up), the coach uploads it for the user, the driver of the car (the EV driver's flags
+     * and car, service 649).
      */
     @Test
     fun theEnergizingCoachUploadsTheSleepReadFromHealthConnectWhenThePhoneConnectsToTheCar() {
@@ -854,14 +853,11 @@ class AppChargingTest {
         // last night's sleep in Health Connect, which the user lets the app read
         val woke = Instant.now().minus(Duration.ofHours(2)).truncatedTo(ChronoUnit.SECONDS)
         val slept = woke.minus(Duration.ofHours(8))
-        val main = signedIn(mapOf("soc" to 40L), "ris-mystar-energizing-vehicle-tab-widget", "ris-mystar-energizing-data-caching",
-            "ris-mystar-energizing-upload-data", services = """,{"id":649,"name":"Energizing coach","activationStatus":"ACTIVE","rights":["READ"]}""") { app ->
+        val main = signedIn(emptyMap(), ev = true) { app ->
             runBlocking { HealthConnectClient.getOrCreate(app).insertRecords(listOf(SleepSessionRecord(slept, woke,
                 listOf(SleepSessionRecord.Stage(slept, slept.plus(Duration.ofHours(2)), SleepSessionRecord.STAGE_TYPE_DEEP))))) }
             val health = GlobalContext.get().get<HealthDataPermissionHelper>().getRequiredPermissions()
-            Shadows.shadowOf(app).grantPermissions(*health, Manifest.permission.BLUETOOTH_CONNECT)
-            // the app's process is its default one, as on a device (Robolectric leaves the name unset): WorkManager runs its work
-            app.applicationInfo.processName = app.packageName
+            Shadows.shadowOf(app).grantPermissions(*health)
         }
         assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
         // the widget is the car settings' last, at the foot of the tab or below it: the user scrolls down to it
@@ -880,13 +876,13 @@ class AppChargingTest {
         // the user shared a place to the car before (the send-to-car page sets up the app's companion link to the car)
         StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5)
         val headUnit = main.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
-        Shadows.shadowOf(headUnit).setName("NTG7 S-MC 7")
+        Shadows.shadowOf(headUnit).setName("NTG7 S-EV 5")
         main.sendBroadcast(Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, headUnit)
             .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED))
-        StartApp.await { backend.energizingCoach.uploadsOf(users[0], "sleep").isNotEmpty() && backend.energizingCoach.driverOf(VIN) != null }
-        val night = backend.energizingCoach.uploadsOf(users[0], "sleep").last().getJSONArray("history").getJSONObject(0)
+        StartApp.await { backend.energizingCoach.uploadsOf(users[4], "sleep").isNotEmpty() && backend.energizingCoach.driverOf(EV_VIN) != null }
+        val night = backend.energizingCoach.uploadsOf(users[4], "sleep").last().getJSONArray("history").getJSONObject(0)
         assertTrue(night.toString(), night.getString("wakeUpDate") == woke.toString() && night.getDouble("deepSleepPercent") == 25.0)
-        assertTrue(backend.energizingCoach.driverOf(VIN) == users[0])
+        assertTrue(backend.energizingCoach.driverOf(EV_VIN) == users[4])
     }
 
     /**
@@ -923,10 +919,8 @@ class AppChargingTest {
     private inline fun <reified B : ViewDataBinding> binding(main: Activity): B? =
         fragments(main).firstNotNullOfOrNull { f -> f.view?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } as? B }
 
-    /** Signed in with public charging (its service and flags, and [flags]) for the car at 40 %. */
-    private fun publicCharging(vararg flags: String): Activity = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L),
-        "ris-mystar-battery-leafpage-actionbar", "ris-mystar-qrcode-scan-input-view", *flags,
-        services = """,{"id":683,"name":"Public charging","activationStatus":"ACTIVE","rights":["READ"]}""")
+    /** Signed in (as the EV driver: [ev]) for the car at 40 %: public charging's service and flags are the data file's. */
+    private fun publicCharging(ev: Boolean = false): Activity = signedIn(mapOf("soc" to 40L, "maxSoc" to 90L, "selectedChargeProgram" to 0L), ev)
 
     /**
      * The station page of the charging point [EVSE], reached as a user does: Start charging on the battery page (opened
@@ -991,7 +985,5 @@ class AppChargingTest {
         const val EV_VIN = "W1K2060421A000005"
         const val EV_USER = "ev.driver@example.com"
         const val EV_PASSWORD = "318562"
-        const val BATTERY_PAGE = "ris-mycar-zev-vehiclebattery"
-        const val PROGRAMS = "ris-mycar-charging-programs"
     }
 }
