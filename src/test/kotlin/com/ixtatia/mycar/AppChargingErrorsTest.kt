@@ -37,14 +37,15 @@ class AppChargingErrorsTest {
         stopKoin()
     }
 
-    /** A car whose charging flap is blocked: the battery page's error line opens the charging errors page, which says so. */
+    /**
+     * A car whose charging flap is blocked (the car's state that the test sets; the battery page's flag and service are the
+     * data file's): the battery page's error line opens the charging errors page, which says so.
+     */
     @Test
     fun theBatteryPagesErrorLineOpensTheChargingErrors() {
         StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-zev-vehiclebattery", true) }
             backend.vehicles.setAttribute(VIN, "soc", 40L)
             backend.vehicles.setAttribute(VIN, "chargingFlapError", ChargingFlapErrorDetails.CHARGING_FLAP_ERROR_DETAILS_BLOCKED)
-            backend.vehicles.setServices(VIN, """[{"group":"Charging","services":[{"id":535,"name":"Charge status","activationStatus":"ACTIVE","rights":["READ"]}]}]""")
         }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://page/charging")).setPackage("com.ixtatia.mycar")
         val screens = StartApp.follow(link, "driver@example.com", "482913").filter { !it.isFinishing }

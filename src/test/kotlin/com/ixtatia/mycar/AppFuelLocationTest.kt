@@ -47,7 +47,6 @@ class AppFuelLocationTest {
     @Test
     fun atAStationTheMapOffersFuelAndPayThere() {
         val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
             shadowOf(ApplicationProvider.getApplicationContext<Application>())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         }

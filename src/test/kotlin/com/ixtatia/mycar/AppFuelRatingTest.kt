@@ -44,9 +44,7 @@ class AppFuelRatingTest {
      */
     @Test
     fun aFuelingRatedAfterPayingIsHeldByTheFuelBackend() {
-        val main = StartApp.startSignedIn(backend) {
-            listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
-        }
+        val main = StartApp.startSignedIn(backend)
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
         StartApp.awaitTexts { widget in it }
         check(StartApp.press(widget))

@@ -72,9 +72,8 @@ class AppParkDamageTest {
         val key = "000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f"
         val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            // the phone's, as a device grants it at install: the pictures' download checks it (the start's device grants it not)
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-            // the app's process is its default one, as on a device (Robolectric leaves the name unset): WorkManager runs its work
-            app.applicationInfo.processName = app.packageName
         } as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision?qr=0x$key")
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,

@@ -2,7 +2,6 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.app.Application
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
@@ -29,10 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
- * The app as a user starts it: App with the manifest's launcher, against the local backends (pointed at before the app
- * is created, as the start command does), the user going on as StartApp does on each screen.
+ * The app as a user starts it: App with the manifest's launcher, against the local backends with the data file (pointed
+ * at before the app is created, as the start command does), the user going on as StartApp does on each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +46,8 @@ class AppStartTest {
     @Before
     fun start() {
         StartApp.pointAt(backend, null)
-        val ciamId = backend.signIn.addAccount(USER, TAN)
-        backend.vehicles.assignVehicle(ciamId, """{"fin":"$VIN","vin":"$VIN","licensePlate":"$PLATE","isOwner":true,"trustLevel":3,"salesRelatedInformation":{"baumuster":{"baumuster":"2060421"}}}""")
-        backend.vehicles.setAttribute(VIN, "doorLockStatusVehicle", 2L)
-        backend.vehicles.setAttribute(VIN, "engineState", false)
+        // the data file's accounts, as the start command has them: the driver and the car S-MC 7
+        backend.load(File("../tools/start-data.json"))
         app = ApplicationProvider.getApplicationContext()
         StartApp.prepareDevice(app)
     }
@@ -71,9 +69,7 @@ class AppStartTest {
             LoginActivity::class.java, MainActivity::class.java), screens.map { it.javaClass })
         assertTrue(MBIngressKit.isLoggedIn())
         // The home tab shows the vehicle once its data and status have come.
-        val plate = { screens.last().findViewById<TextView>(R.id.license_plate)?.text?.toString() }
-        repeat(5) { if (plate() != PLATE) StartApp.idle() }
-        assertEquals(PLATE, plate())
+        StartApp.awaitTexts { PLATE in it }
     }
 
     @Test
@@ -106,7 +102,6 @@ class AppStartTest {
     private companion object {
         const val USER = "driver@example.com"
         const val TAN = "482913"
-        const val VIN = "W1K2060421A000001"
         const val PLATE = "S-MC 7"
     }
 }
