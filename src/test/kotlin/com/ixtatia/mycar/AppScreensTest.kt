@@ -2,6 +2,8 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
@@ -13,6 +15,7 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.legal.LegalActivity
+import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,8 +126,32 @@ class AppScreensTest {
         assertShows(garage, PLATE)
     }
 
+    /**
+     * The check for new terms of use (ToAS) as the main screen comes: the data file's terms driver, whose own flag turns
+     * the check on, has not accepted the data's terms, whose consent is required; the user ticks it and accepts, the
+     * agreements service stores the acceptance and the user is back on the main screen, signed in.
+     */
+    @Test
+    fun theNewTermsOfUseAreAcceptedAboveTheMainScreen() {
+        var user = ""
+        val terms = StartApp.startSignedIn(backend, TERMS_USER, "261740") { ids -> user = ids.first { backend.signIn.userName(it) == TERMS_USER } }
+        assertEquals(ForceAgreementsActivity::class.java, terms.javaClass)
+        assertShows(terms, "I accept the General terms")
+        StartApp.click(terms.findViewById(R.id.checkbox))
+        StartApp.idle(1)
+        assertTrue(StartApp.press(terms.getString(R.string.force_agreements_accept)))
+        StartApp.await { terms.isFinishing }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "TOAS_TERMS"))
+        val main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        shadowOf(main).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        StartApp.idle(1)
+        assertTrue(MBIngressKit.isLoggedIn())
+        assertShows(main, "S-MC 6")
+    }
+
     private companion object {
         const val USER = "driver@example.com"
         const val PLATE = "S-MC 7"
+        const val TERMS_USER = "new-terms.driver@example.com"
     }
 }

@@ -40,6 +40,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theProfilesSupport") class AppScreensTheProfilesSupportJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theProfilesLegal") class AppScreensTheProfilesLegalJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theGarageIcon") class AppScreensTheGarageIconJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppScreensTest::class, "theNewTerms") class AppScreensTheNewTermsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theServiceWidget") class AppAftersalesTheServiceWidgetJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "theBookingWidget") class AppAftersalesTheBookingWidgetJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppAftersalesTest::class, "aBookedAppointment") class AppAftersalesABookedAppointmentJvm

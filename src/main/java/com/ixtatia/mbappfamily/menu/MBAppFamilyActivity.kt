@@ -23,6 +23,7 @@ import com.ixtatia.mbuikit.menu.MenuProvider
 import com.ixtatia.mbuikit.menu.toolbar.AppFamilyToolbarView
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
+import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import mercedesbenz.feature.settings.SettingsMenuHandler
 
@@ -37,6 +38,12 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
     override val logoutReceiverActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) viewModel.onLogoutStateChanged(ProfileLogoutState.FINISHED_SUCCESS)
+        }
+
+    /** The new terms of use (ToAS) that the user must accept: RESULT_CANCELED is the user's choice to log out instead. */
+    private val forceAgreementsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_CANCELED) viewModel.logout()
         }
 
     /** The drawer at the root of the screen (its menu side). */
@@ -113,6 +120,10 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
         })
         viewModel.showForceUpdateEvent.observe(this, LiveEventObserver { storeUrl ->
             startActivity(ForceUpdateActivity.getStartIntent(this, storeUrl))
+        })
+        // The view model's check for new terms (ToAS) with a required consent, as the user signs in and comes back.
+        viewModel.showNewToasAgreementsEvent.observe(this, LiveEventObserver { settings ->
+            forceAgreementsLauncher.launch(ForceAgreementsActivity.getStartIntent(this, settings, ForceAgreementsActivity.ForceAgreementsType.TOAS))
         })
     }
 

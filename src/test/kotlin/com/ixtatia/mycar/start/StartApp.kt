@@ -515,7 +515,8 @@ class StartApp {
             (field.get(instance) as List<View>).toList()
         }.getOrDefault(emptyList())
 
-        private fun click(view: View) {
+        /** Taps [view] as a user does: its Compose content's first clickable node, or the view. */
+        fun click(view: View) {
             composeNode(view) { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
             view.performClick()
         }
