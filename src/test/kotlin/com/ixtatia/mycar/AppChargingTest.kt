@@ -641,7 +641,7 @@ class AppChargingTest {
 
     /**
      * An RFID card added for the wallbox (My wallboxes, its authorized cards, add, the card's name, contract id and UID,
-     * Add) is kept at the wallbox backend for the user and listed on the wallbox's cards.
+     * Add) is kept at the wallbox backend for the user and listed on the wallbox's cards beside the data's card.
      */
     @Test
     fun anRfidCardAddedForTheWallboxIsListed() {
@@ -650,20 +650,21 @@ class AppChargingTest {
         val cards = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_authorized_cards)
         StartApp.awaitTexts { cards in it }
         assertTrue(StartApp.press(cards))
-        // no cards yet: the page offers to add one
-        val add = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_intro_add_new_card_button_title)
+        // the data's card is listed, and the page offers to add another
+        StartApp.awaitTexts { "Home card" in it }
+        val add = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_add_card)
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.action_add_rfid)?.let { b -> b.isEnabled && b.isShown } == true } }
         assertTrue(StartApp.press(add))
         val input = { id: Int -> StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(id)?.takeIf { v -> v.isShown } } }
         StartApp.await { input(R.id.uid_input) != null }
-        mapOf(R.id.card_name_input to "Home card", R.id.contract_id_input to "DE-ABC-C12345678-9", R.id.uid_input to "04A1B2C3D4").forEach { (id, text) -> input(id)!!.setText(text) }
+        mapOf(R.id.card_name_input to "Work card", R.id.contract_id_input to "DE-ABC-C87654321-0", R.id.uid_input to "04E5F6A7B8").forEach { (id, text) -> input(id)!!.setText(text) }
         val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.add_card_button)?.takeIf { b -> b.isShown && b.isEnabled } } }
         StartApp.await { button() != null }
         assertTrue(tap(button()))
-        StartApp.await { backend.wallboxes.rfidCardsOf(USER).any { it.getString("uid") == "04A1B2C3D4" && it.getString("reference") == "Home card" } }
-        // the add page closes; the wallbox's cards list the new one
+        StartApp.await { backend.wallboxes.rfidCardsOf(USER).any { it.getString("uid") == "04E5F6A7B8" && it.getString("reference") == "Work card" } }
+        // the add page closes; the wallbox's cards list both
         StartApp.await { input(R.id.uid_input) == null }
-        StartApp.awaitTexts { "Home card" in it }
+        StartApp.awaitTexts { "Home card" in it && "Work card" in it }
     }
 
     /**
@@ -702,12 +703,9 @@ class AppChargingTest {
         StartApp.awaitTexts { "Home card" !in it }
     }
 
-    /** The authorized cards of My wallboxes' wallbox, once they list the user's card "Home card" (given to the wallbox backend). */
+    /** The authorized cards of My wallboxes' wallbox, once they list the user's card "Home card" (the data's). */
     private fun withRfidCard(): MainActivity {
-        val main = myWallboxes(StartApp.startSignedIn(backend) {
-            backend.wallboxes.addRfidCard(USER, JSONObject().put("id", "TK-0").put("type", "ISO14443").put("uid", "04A1B2C3D4").put("userId", it[0])
-                .put("activationStatus", "ACTIVATED").put("reference", "Home card").put("visualNumber", "DE-ABC-C12345678-9"))
-        } as MainActivity)
+        val main = myWallboxes(StartApp.startSignedIn(backend) as MainActivity)
         val cards = main.getString(R.string.mystar_leafpage_global_wallbox_leafpage_tile_authorized_cards)
         StartApp.awaitTexts { cards in it }
         assertTrue(StartApp.press(cards))

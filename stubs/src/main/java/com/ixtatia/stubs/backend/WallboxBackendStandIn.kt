@@ -7,7 +7,7 @@
 // its energy at the wallbox's price). It keeps the wallbox models that can be added (the data's "models", in the models list's form);
 // a station activated with one of them (onboarding) joins the user's wallboxes, named as it is sent, its connector
 // AVAILABLE, and an edit sets the name, price and firmware update choice it is sent. It keeps the RFID cards (tokens)
-// that a user adds (or a test gives it), renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
+// that a user adds (or the data or a test gives it), renames (their reference) and deletes, and lists them. A wallbox's compatible firmwares are its
 // data's "compatibleFirmwares" (the firmwares list's form): an install command finishes at once, the wallbox's
 // firmware version (its details') is then that firmware's; the release note texts are none (an empty list). It keeps
 // a wallbox's charging schedules (preset jobs) as they are created and updated, each with its job id, and lists them.
@@ -38,13 +38,14 @@ class WallboxBackendStandIn(
 
     /**
      * The data file's "wallboxes": user name to that user's stations (ApiChargingStationDetails' form, "capabilities"
-     * beside), and under "models" the models that can be added (ApiModelDetails' form).
+     * beside), and under "models" the models that can be added (ApiModelDetails' form); its "rfidCards" (user name to
+     * cards) are given once the accounts are there ([addRfidCard], by LocalBackend.load).
      */
     @Synchronized
     fun load(data: JSONObject) {
         models = data.optJSONArray("models") ?: models
         parks = data.optJSONObject("chargingParks") ?: parks
-        data.keys().asSequence().filter { it != "models" && it != "chargingParks" }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
+        data.keys().asSequence().filter { it !in listOf("models", "chargingParks", "rfidCards") }.forEach { user -> data.getJSONArray(user).let { list -> for (i in 0 until list.length()) addWallbox(user, list.getJSONObject(i)) } }
     }
 
     /** The wallboxes of the user of [userName], as kept (the list's form, with their capabilities). */
