@@ -1,17 +1,12 @@
 package com.ixtatia.mycar
 
-import android.Manifest
-import android.app.Application
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.leafpage.damagepictures.DamagePicturesDialog
@@ -25,11 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Park damage detection's pictures, opened by the page's deep link on the main screen once the app has started from its
@@ -70,11 +63,7 @@ class AppParkDamageTest {
     @Test
     fun parkDamageDetectionShowsTheCollisionsPicturesThenDeletesThemWithThePin() {
         val key = "000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f"
-        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            // the phone's, as a device grants it at install: the pictures' download checks it (the start's device grants it not)
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
-        } as MainActivity
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         val page = open<ParkDamageDetectionDialog>(main, "rismycar://page/collision?qr=0x$key")
         val source = main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_value,
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_side_frontleft_label),
@@ -89,17 +78,8 @@ class AppParkDamageTest {
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamage_pictures_download_wifi_alert_confirm)) }
         StartApp.await { picturesPage() != null }
         val list = { picturesPage()!!.findViewById<RecyclerView>(R.id.rv_pictures) }
-        // The download waits for a connected network: the phone's is validated and unrestricted, as the platform tells
-        // the app's network callbacks.
-        val connectivity = main.getSystemService(ConnectivityManager::class.java)
-        val network = ShadowNetworkCapabilities.newInstance().also { caps ->
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(caps).addCapability(it) }
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
-        StartApp.await { list().adapter?.itemCount == 1 || false.also {
-            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!); it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) }
-        } }
+        // The download waits for a connected network (the phone's validated one) and the network state permission.
+        StartApp.await { list().adapter?.itemCount == 1 }
         val shown = { (find<ImageView>(picturesPage()!!) { it.id == R.id.iv_picture }?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } }
         StartApp.await { shown() == (160 to 90) }
 

@@ -12,6 +12,7 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -267,10 +268,16 @@ class StartApp {
             // takes the app for a secondary process and runs no work).
             app.applicationInfo.processName = app.packageName
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            // The phone's network as the platform reports a working one: on the internet, validated, unrestricted,
+            // trusted, no VPN (WorkManager's network constraint waits for a validated network).
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+            val network = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(network).addCapability(it) }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+            // The manifest's normal permissions, which installing the app grants (its runtime ones wait for the user).
+            val normal = setOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.BLUETOOTH)
+            shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty().filter { it in normal }.toTypedArray())
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             // the device's id, as every device has one (Robolectric's settings have none)
