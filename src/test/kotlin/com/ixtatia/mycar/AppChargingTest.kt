@@ -857,7 +857,7 @@ class AppChargingTest {
             val health = GlobalContext.get().get<HealthDataPermissionHelper>().getRequiredPermissions()
             Shadows.shadowOf(app).grantPermissions(*health)
         }
-        assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         // the widget is the car settings' last, at the foot of the tab or below it: the user scrolls down to it
         val widget = main.getString(R.string.mystar_home_widget_energizing_coach_title)
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
@@ -926,7 +926,7 @@ class AppChargingTest {
      * ([id]: another one is only checked).
      */
     private fun stationPage(main: Activity, id: String = EVSE) {
-        assertTrue(StartApp.press(main.getString(R.string.mc1_tab_vehicle)))
+        main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
         StartApp.awaitTexts { widget in it }
         assertTrue(StartApp.press(widget))
