@@ -12,6 +12,7 @@ import android.content.ServiceConnection
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -56,6 +57,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.ixtatia.stubs.device.HeadUnitStandIn
+import com.ixtatia.stubs.device.LocationServiceStandIn
 import com.ixtatia.companion.bluetooth.framework.ConnectionService
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import org.robolectric.shadow.api.Shadow
@@ -122,7 +124,7 @@ class StartApp {
         pointAt(backend, data)
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
-        prepareDevice(app)
+        prepareDevice(app, data)
         data?.let { pairHeadUnits(app, it, System.getProperty("start.user").orEmpty()) }
         val target = System.getProperty("start").orEmpty().trim()
         val intent = when {
@@ -228,7 +230,7 @@ class StartApp {
             pointAt(backend, null)
             prepare(backend.load(File("../tools/start-data.json")))
             val app = ApplicationProvider.getApplicationContext<Application>()
-            prepareDevice(app)
+            prepareDevice(app, File("../tools/start-data.json"))
             pairHeadUnits(app, File("../tools/start-data.json"), user)
             val main = follow(app.packageManager.getLaunchIntentForPackage(app.packageName), user, password)
                 .last { !it.isFinishing }
@@ -256,19 +258,26 @@ class StartApp {
         /**
          * A device with its id, the app's start-up provider run, internet, notifications allowed, animations off, frames that
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
-         * to scan and connect over Bluetooth.
+         * to scan and connect over Bluetooth; with [data]'s "device" "location" ({"latitude", "longitude"}), its fused
+         * location service there ([locationService]), which the app reads once the user allows it the location.
          */
-        fun prepareDevice(app: Application) {
+        fun prepareDevice(app: Application, data: File? = null) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
             // installs no content provider of its own accord.
             // A device's app runs in the process its package names (Robolectric leaves the name out: WorkManager then
             // takes the app for a secondary process and runs no work).
             app.applicationInfo.processName = app.packageName
             Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            // The phone's network as the platform reports a working one: on the internet, validated, unrestricted,
+            // trusted, no VPN (WorkManager's network constraint waits for a validated network).
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+            val network = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(network).addCapability(it) }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+            // The manifest's normal permissions, which installing the app grants (its runtime ones wait for the user).
+            val normal = setOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.BLUETOOTH)
+            shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty().filter { it in normal }.toTypedArray())
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             // the device's id, as every device has one (Robolectric's settings have none)
@@ -292,7 +301,16 @@ class StartApp {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.gms.dck.service.START")
                 .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "DigitalKeyService"), digitalKeyService.broker())
             shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            locationService = data?.let { JSONObject(it.readText()).optJSONObject("device")?.optJSONObject("location") }?.let { at ->
+                LocationServiceStandIn(at.getDouble("latitude"), at.getDouble("longitude")).also {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
+                        .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "GoogleLocationManagerService"), it.broker())
+                }
+            }
         }
+
+        /** Google's fused location service on the phone (prepareDevice), where the data file puts the phone; null without. */
+        var locationService: LocationServiceStandIn? = null
 
         /** Google's digital key service on the phone (prepareDevice): the phone supports digital keys, the maker's among them. */
         lateinit var digitalKeyService: DigitalKeyServiceStandIn
@@ -504,7 +522,8 @@ class StartApp {
             (field.get(instance) as List<View>).toList()
         }.getOrDefault(emptyList())
 
-        private fun click(view: View) {
+        /** Taps [view] as a user does: its Compose content's first clickable node, or the view. */
+        fun click(view: View) {
             composeNode(view) { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
             view.performClick()
         }

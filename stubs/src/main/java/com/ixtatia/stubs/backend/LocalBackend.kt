@@ -22,6 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
 
 class LocalBackend : Dispatcher() {
 
@@ -206,6 +209,10 @@ class LocalBackend : Dispatcher() {
         else -> value
     }
 
+    /** The time (offset, the device's zone) of [entry]'s "time" ("HH:mm") on the day "inDays" days after today, both taken out of it. */
+    private fun daysAhead(entry: JSONObject): String = LocalDate.now().plusDays((entry.remove("inDays") as Number).toLong())
+        .atTime(LocalTime.parse(entry.remove("time") as String)).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
+
     /**
      * Fills the sign-in and vehicle stand-ins from a data file (the start command's tools/start-data.json): its "flags"
      * (flag key to value) are the feature flags of every user; each of its "accounts" signs in with its "user" and
@@ -215,10 +222,10 @@ class LocalBackend : Dispatcher() {
      * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
-     * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
+     * vehicle's aftersales data, its "usAppointments" each at a "time" "inDays" days after the day it is loaded) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]) and the users' "tickets" (user name, "poiId", "productOfferingId": [WashBackend.addTicket]);
      * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
-     * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
-     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
+     * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN; a profile's "user" the account it is connected to) go to the
+     * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models"), the users' charging locations ("chargingParks") and RFID cards ("rfidCards", by user name: the tokens list's form, its "userId" the account's); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]); its "notifications" "categories" ("type", "name", "infoText", "toggleable") those of [notifications]. Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Its "ecom" holds the shop's catalog ([ecom]: "products", "prices", and by VIN the products' "statuses" and "availabilities"), its "agreements" the legal documents ([agreements]' addDocument: "subsystem", "documentId", "displayName", "html") and the terms of use's (ToAS) checkboxes and captions (addToasText: "id", "text", "consentRequired", "documentIds"), its "privacy" by stage the privacy center's "commonData" and each user's "categories" (by user name), its "inbox" each user's messages (by user name: [InboxBackend.addMessage]'s fields). Returns the accounts' user ids in the file's order.
      */
     fun load(data: File): List<String> {
         val file = JSONObject(data.readText())
@@ -232,7 +239,10 @@ class LocalBackend : Dispatcher() {
                 } else vehiclePages.setPage(vin, name, page)
             } } } }
         }
-        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { aftersales.setVehicle(it, data.getJSONObject(it)) } }
+        file.optJSONObject("aftersales")?.let { data -> data.keys().forEach { vin -> data.getJSONObject(vin).let { kinds ->
+            kinds.optJSONArray("usAppointments")?.let { list -> for (i in 0 until list.length()) list.getJSONObject(i).let { it.put("appointmentDateTimeLocal", daysAhead(it)) } }
+            aftersales.setVehicle(vin, kinds)
+        } } }
         file.optJSONObject("fuel")?.let { fuel.load(it) }
         file.optJSONObject("wash")?.let { wash.load(it) }
         file.optJSONArray("chargingStations")?.let { pools -> for (i in 0 until pools.length()) charging.addStationPool(pools.getJSONObject(i).toString()) }
@@ -244,7 +254,6 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("geofences")?.let(geofences::load)
         file.optJSONObject("routing")?.let(routing::load)
         file.optJSONObject("vehicleSettings")?.let { vehicleSettings.load(it) }
-        file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it) }
         file.optJSONObject("newsFlash")?.let { newsFlash.load(it) }
         file.optJSONObject("featureHighlights")?.let { featureHighlights.load(it) }
         file.optJSONObject("servicePromotions")?.let { servicePromotions.load(it) }
@@ -259,6 +268,24 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("chinaWallboxes")?.let { chinaWallboxes.load(it) }
         file.optJSONObject("dynamicThemes")?.let { dynamicThemes.load(it, data.absoluteFile.parentFile) }
         file.optJSONObject("routines")?.let { routines.load(it) }
+        file.optJSONObject("ecom")?.let { shop ->
+            shop.optJSONArray("products")?.let { list -> for (i in 0 until list.length()) ecom.addProduct(list.getJSONObject(i).toString()) }
+            shop.optJSONArray("prices")?.let { list -> for (i in 0 until list.length()) ecom.setPrice(list.getJSONObject(i).toString()) }
+            shop.optJSONObject("statuses")?.let { byVin -> byVin.keys().forEach { vin -> byVin.getJSONArray(vin).let { list -> for (i in 0 until list.length()) ecom.setStatus(vin, list.getJSONObject(i).toString()) } } }
+            shop.optJSONObject("availabilities")?.let { byVin -> byVin.keys().forEach { vin -> byVin.getJSONArray(vin).let { list -> for (i in 0 until list.length()) ecom.setAvailability(vin, list.getJSONObject(i).toString()) } } }
+        }
+        file.optJSONArray("agreements")?.let { list ->
+            for (i in 0 until list.length()) list.getJSONObject(i).let {
+                if (it.has("subsystem")) agreements.addDocument(it.getString("subsystem"), it.getString("documentId"), it.getString("displayName"), it.getString("html"))
+                else it.getJSONArray("documentIds").let { ids ->
+                    agreements.addToasText(it.getString("id"), it.getString("text"), if (it.has("consentRequired")) it.getBoolean("consentRequired") else null, *Array(ids.length()) { j -> ids.getString(j) })
+                }
+            }
+        }
+        file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("commonData")?.let { privacy.setCommonData(stage, it.toString()) } } }
+        file.optJSONObject("notifications")?.optJSONArray("categories")?.let { list ->
+            for (i in 0 until list.length()) list.getJSONObject(i).let { notifications.addCategory(it.getString("type"), it.getString("name"), it.optString("infoText"), it.optBoolean("toggleable", true)) }
+        }
         val accounts = file.getJSONArray("accounts")
         return (0 until accounts.length()).map { i ->
             val account = accounts.getJSONObject(i)
@@ -291,10 +318,24 @@ class LocalBackend : Dispatcher() {
                     }
                 }
                 file.optJSONObject("chargingStationsAccounts")?.optJSONObject(account.getString("user"))?.let { charging.loadUser(ciamId, it) }
+                file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("categories")?.optJSONArray(account.getString("user"))?.let { privacy.setCategories(stage, ciamId, it.toString()) } } }
+                file.optJSONObject("inbox")?.optJSONArray(account.getString("user"))?.let { list -> for (j in 0 until list.length()) list.getJSONObject(j).let {
+                    inbox.addMessage(ciamId, it.getString("key"), it.getString("subject"), it.getString("sender"), it.getString("preview"), it.getString("createdAt"), it.optString("body"))
+                } }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()
                 for (j in 0 until assets.length()) payment.addAsset(ciamId, assets.getJSONObject(j))
             }
+        }.also { ids ->
+            // what belongs to an account (by its user name) once the accounts are there
+            val ciamIdOf = { user: String -> ids.first { signIn.userName(it) == user } }
+            file.optJSONObject("vehicleProfiles")?.let { vehicleProfiles.load(it, ciamIdOf) }
+            file.optJSONObject("wash")?.optJSONArray("tickets")?.let { list ->
+                for (i in 0 until list.length()) list.getJSONObject(i).let { wash.addTicket(ciamIdOf(it.getString("user")), it.getString("poiId"), it.getString("productOfferingId")) }
+            }
+            file.optJSONObject("wallboxes")?.optJSONObject("rfidCards")?.let { cards -> cards.keys().forEach { user -> cards.getJSONArray(user).let { list ->
+                for (i in 0 until list.length()) wallboxes.addRfidCard(user, list.getJSONObject(i).put("userId", ciamIdOf(user)))
+            } } }
         }
     }
 
