@@ -26,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbappfamily.transactions.TransactionsActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -389,11 +390,25 @@ class AppChargingTest {
     /**
      * The app's link to the charging stations (rismycar://page/charging-station, as a message or another app opens it),
      * taken by the EV driver's main screen: the map opens its charging stations around the car (parked near the data
-     * file's pool) and lists the pool.
+     * file's pool) and lists the pool (after the home's charging card, its entries).
      */
     @Test
     fun theChargingStationLinkListsThePoolNearTheCarOnTheMap() {
         val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids } as MainActivity
+        // First the home's charging card (its flags for the EV driver, services 683 and 716): its transactions entry opens
+        // the charging transactions, beside its contracts entry; more options opens the battery page with its view on map button.
+        val entries = listOf(R.string.mystar_charging_dashboard_transactions_button_title, R.string.mystar_charging_dashboard_contracts_button_title,
+            R.string.mystar_charging_dashboard_button_more_options).map(main::getString)
+        StartApp.awaitTexts { it.containsAll(entries) }
+        // (its warning line heads with the car's battery heat warning: flag ris-mystar-thermal-propagation, the car's event)
+        val heat = main.getString(R.string.mystar_home_alerts_thermal_propagation_title)
+        StartApp.awaitTexts { texts -> texts.any { it.startsWith(heat) } }
+        assertTrue(StartApp.press(entries.first()))
+        StartApp.await { Shadows.shadowOf(main).nextStartedActivity?.component?.className == TransactionsActivity::class.java.name }
+        assertTrue(StartApp.press(entries.last()))
+        val battery = page<VehicleBatteryDialog>(main)
+        StartApp.await { battery.requireView().findViewById<View>(R.id.layout_action_secondary)?.isShown == true }
+        battery.dismiss()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
         // the main screen takes the link once the car's services are known (before, it drops it)
         StartApp.await { category() != null || main.onRedirectToDeepLink("rismycar://page/charging-station").also { StartApp.idle(2) }.let { category() != null } }
@@ -616,7 +631,7 @@ class AppChargingTest {
 
     /**
      * The wallbox's settings (My wallboxes, its settings, the wallbox's card) take a new name: the wallbox backend then
-     * holds it and My wallboxes lists the wallbox under it.
+     * holds it and My wallboxes lists the wallbox under it; then the settings restart the wallbox.
      */
     @Test
     fun aWallboxRenamedInItsSettingsIsListedUnderItsNewName() {
@@ -637,6 +652,13 @@ class AppChargingTest {
         // the configuration closes; the settings and the list show the new name
         StartApp.await { name() == null }
         StartApp.awaitTexts { "Carport" in it && "Garage" !in it }
+        // the settings' restart (flag ris-mystar-wallbox-reboot), confirmed: the wallbox gets the reset command
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        val restart = main.getString(R.string.mystar_leafpage_global_wallbox_settings_restart_title)
+        StartApp.await { StartApp.press(restart) || false.also { StartApp.windows().reversed().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_confirmation_button)) }
+        StartApp.await { backend.wallboxes.commandsOf("CS-GARAGE-1") == listOf("RESET") }
     }
 
     /**

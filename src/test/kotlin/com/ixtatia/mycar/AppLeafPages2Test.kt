@@ -29,6 +29,7 @@ import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialo
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.details.RemoteSoftwareUpdateDetailsDialog
 import com.ixtatia.mycar.leafpage.tirepressure.TirePressureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.batteryhealth.BatteryHealthAndCharge
+import com.ixtatia.mycar.screen.leafpage.alerts.AlertsDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatdeparturetime.AuxHeatDepartureDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.auxheat.AuxHeatDialog
 import com.ixtatia.mycar.screen.leafpage.auxheatprecond.precond.PrecondDialog
@@ -154,7 +155,7 @@ class AppLeafPages2Test {
 
     /**
      * Windows (the start data's flags and services): the page's ventilate, with the account's PIN, puts the car's windows
-     * in their ventilation position; its open opens them and its close closes them.
+     * in their ventilation position; its open opens them and its close closes them; then one window alone.
      */
     @Test
     fun windowsVentilateOpenAndClose() {
@@ -167,6 +168,17 @@ class AppLeafPages2Test {
             if (state != 0L) sendPin(main, "1357")
             StartApp.await { windows(state) }
         }
+        // One window at a time (flag ris-mystar-individual-windows-control, the car's variable openable windows): with
+        // the page's uniform control off, its open opens the selected window, the front left, alone.
+        val uniformly = { page.requireView().findViewById<View>(R.id.windows_control_uniformly).findViewById<MBSwitch>(R.id.switch_toggle) }
+        // (once the close has ended: the toggle takes no change while a command runs)
+        StartApp.await { uniformly().isShown && uniformly().checked && uniformly().isEnabled }
+        tap(uniformly())
+        StartApp.await { !uniformly().checked }
+        slide(page.requireView(), main.getString(R.string.mycar_leafpage_windows_actionbutton_open))
+        sendPin(main, "1357")
+        StartApp.await { backend.vehicles.attributeOf(VIN, "windowStatusFrontLeft") == 1L }
+        assertTrue(listOf("FrontRight", "RearLeft", "RearRight").all { backend.vehicles.attributeOf(VIN, "windowStatus$it") == 0L })
     }
 
     /** Auxiliary heating (its service, 22, and the start data's flag): the page's on starts the car's heater, its off stops it. */
@@ -373,7 +385,8 @@ class AppLeafPages2Test {
 
     /**
      * Engine (the start data's flags and services): the vehicle tab's engine tile opens the page; sliding onto start,
-     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it.
+     * with the account's PIN, starts the car's engine remotely and the page says it runs; sliding onto stop stops it;
+     * its temperature row opens the temperature page.
      */
     @Test
     fun engineStartsAndStopsRemotely() {
@@ -394,6 +407,10 @@ class AppLeafPages2Test {
         slide(page()!!.requireView(), main.getString(R.string.mycar_leafpage_engine_actionbutton_stop))
         StartApp.await { backend.vehicles.attributeOf(VIN, "engineState") == false }
         StartApp.await { shows(page()!!, main.getString(R.string.mycar_leafpage_engine_statusline_isstopped_title)) }
+        // The page's temperature row (flag ris-mystar-temperature-settings-for-engine-start, the engine settings' service
+        // 587) opens the temperature page.
+        assertTrue(StartApp.press(main.getString(R.string.mycar_leafpage_precond_controls_temperature_title)))
+        StartApp.await { main.supportFragmentManager.fragments.filterIsInstance<TemperatureDialog>().lastOrNull()?.view != null }
     }
 
     /**
@@ -447,13 +464,28 @@ class AppLeafPages2Test {
 
     /**
      * Remote software update (the start data's second account: service 531, its flags, the update that the backend
-     * keeps): the car reports the kept update's package startable, so the page shows it highlighted; from its details the
+     * keeps), opened from the home's alerts: the car reports the kept update's package startable, so the page shows it highlighted; from its details the
      * user starts it and confirms: the car gets the start of that package, reports it reprogramming, and the page shows
      * the update installing.
      */
     @Test
     fun remoteSoftwareUpdateIsStartedFromItsDetails() {
         val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
+        // The home's warning line opens the alerts list, which tells the update (flag ris-mystar-new-home-swup-warning),
+        // the warranty and mobility guarantee that expire soon (their flags, the backend's aftersales data) and the
+        // engine's shut-off on timeout (flag ris-mystar-auto-engine-shutoff-warning, the car's pre-warning); the
+        // update's row opens the update page.
+        val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
+        lateinit var line: String
+        StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
+        val update = main.getString(R.string.mycar_home_widget_vehicle_software_update_title)
+        val alerts = listOf(R.string.mystar_home_alerts_warranty_title, R.string.mystar_home_alerts_mobilo_title,
+            R.string.mystar_home_widget_engine_shut_off_title).map(main::getString) + update
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<AlertsDialog>().lastOrNull()?.view }
+        // (the line takes a tap once the home's warnings are evaluated)
+        StartApp.await { list() != null || false.also { StartApp.press(line) } }
+        StartApp.await { StartApp.drawnTexts(list()!!).containsAll(alerts) }
+        assertTrue(StartApp.press(update))
         val page = open<RemoteSoftwareUpdateDialog>(main, "rismycar://page/vehicle-software-update")
         val card = page.requireView().findViewById<View>(R.id.card_software_update)
         StartApp.await { card.isShown }

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -49,7 +50,8 @@ class AppUsServiceBookingTest {
     }
 
     /**
-     * The US service tabs' schedule button opens the scheduling at the vehicle's service dealer: the user picks one of
+     * The US driver's home offers the maintenance management's activation; the US service tabs' schedule button opens
+     * the scheduling at the vehicle's service dealer: the user picks one of
      * the dealer's services (the aftersales backend's), a transport, a free day and time, gives a phone number and books;
      * the backend then holds the appointment with that service at that time.
      */
@@ -58,8 +60,17 @@ class AppUsServiceBookingTest {
         // the calendar opens on this month: the dealer's next working day after today, if this month has one
         val today = LocalDate.now()
         val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
-        assumeTrue("no working day left this month", day != null)
         val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
+        // First the home's maintenance card (flag ris-mystar-show-maintenance-management-service-card; the car's next
+        // service, and its maintenance management, service 30, not active but activatable by its owner): its button
+        // opens the service's page.
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_message) in it }
+        tap(main.getString(R.string.mystar_leafpage_maintenance_service_inactive_service_reminder_action_button))
+        StartApp.await { Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        val service = StartApp.follow(Shadows.shadowOf(main).nextStartedActivity, "", "").last()
+        StartApp.awaitTexts { "Maintenance management" in it }
+        service.finish()
+        assumeTrue("no working day left this month", day != null)
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
