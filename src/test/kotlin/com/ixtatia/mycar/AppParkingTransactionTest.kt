@@ -84,10 +84,17 @@ class AppParkingTransactionTest {
     /**
      * A booked parking whose cancellation time passes while its details are open: the backend refuses the confirmed
      * cancellation (ERR_BOOKING_CANNOT_REFUND), the page says it can no longer be cancelled, and the booking stays.
+     * On the way the transactions' other options (flags ris-sdk-transactions-fuel and -charging) list the data's
+     * fuelling and chargings of the month.
      */
     @Test
     fun aBookingsCancellationAfterItsTimeIsRefused() {
-        val (user, id, detail, page) = bookedParkingsDetails(JSONObject())
+        val (user, id, detail, page) = bookedParkingsDetails(JSONObject()) { options ->
+            opened(options, options.getString(R.string.transactions_fuel_title))
+            StartApp.awaitTexts { "Aral" in it && "€67.37" in it }
+            opened(options, options.getString(R.string.transaction_charging_title))
+            StartApp.awaitTexts { "Charging park Vaihingen" in it && "€5.29" in it && "€3.78" in it }
+        }
         StartApp.await { page.cancelButton.isShown }
         val past = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(1).truncatedTo(ChronoUnit.SECONDS).toString()
         backend.transactions.setParkingFields(user, id, JSONObject().put("cancelByUTCTime", past))
@@ -102,9 +109,9 @@ class AppParkingTransactionTest {
 
     /**
      * Starts the app with the data file's parking at "Parkhaus Mitte" booked today (its first), cancellable for six more
-     * hours, with [fields], and opens its details from the profile's transactions.
+     * hours, with [fields], and opens its details from the profile's transactions ([onOptions] sees their options first).
      */
-    private fun bookedParkingsDetails(fields: JSONObject): Details {
+    private fun bookedParkingsDetails(fields: JSONObject, onOptions: (Activity) -> Unit = {}): Details {
         lateinit var user: String
         val id = "1"
         val main = StartApp.startSignedIn(backend) { users ->
@@ -115,7 +122,7 @@ class AppParkingTransactionTest {
         } as MainActivity
         main.toolbar().toolbarIcons.findViewWithTag<View>(MBAppFamilyActivity.TAG_PROFILE_ICON).performClick()
         StartApp.idle(1)
-        val options = opened(main, main.getString(R.string.menu_transactions))
+        val options = opened(main, main.getString(R.string.menu_transactions)).also(onOptions)
         val list = opened(options, main.getString(R.string.transactions_parking_title))
         val detail = opened(list, "Parkhaus Mitte")
         assertEquals(ParkingTransactionDetailActivity::class.java, detail.javaClass)

@@ -2,7 +2,12 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
+import com.ixtatia.mbappfamily.pin.UserPinActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbsupportkit.MBSupportKit
@@ -11,12 +16,14 @@ import com.ixtatia.mycar.screen.login.LoginActivity
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import mercedesbenz.feature.digitalextras.serviceactivation.ServiceActivationActivity
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Each part's screen from the place where the app offers it, as a user reaches it: the app starts from its launcher
  * against the local backends (tools/start-data.json) and signs in through its own screens (StartApp); then the test taps
- * the main screen's toolbar icons (garage, profile) and the profile's entries (support, legal texts).
+ * the main screen's toolbar icons (garage, profile) and the profile's entries (settings, support, legal texts).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,11 +80,31 @@ class AppScreensTest {
         throw AssertionError("'$text' is not on ${activity.javaClass.simpleName}: ${shown()}")
     }
 
+    /**
+     * The profile shows the signed-in user; its settings' PIN page (flag ris-sdk-reset-pin) resets the forgotten PIN,
+     * which the PIN service then no longer holds; the profile's logout returns to the login.
+     */
     @Test
     fun theProfileIconOpensTheProfileWithTheSignedInUserWhoseLogoutReturnsToTheLogin() {
-        val main = signedIn()
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
         profile(main)
         assertShows(main, USER)
+
+        assertTrue(StartApp.press(main.getString(R.string.menu_settings)))
+        StartApp.idle(1)
+        val settings = opened(main)
+        assertShows(settings, main.getString(R.string.settings_pin))
+        assertTrue(StartApp.press(main.getString(R.string.settings_pin)))
+        StartApp.idle(1)
+        val pin = opened(settings)
+        assertEquals(UserPinActivity::class.java, pin.javaClass)
+        assertEquals("1357", backend.userPins.pinOf(user)) // the data's
+        StartApp.await { tap(pin.findViewById(R.id.btn_forgotten)) }
+        StartApp.awaitTexts { main.getString(R.string.custom_pin_reset_success) in it }
+        assertNull(backend.userPins.pinOf(user))
+        assertTrue(StartApp.press(main.getString(R.string.general_ok)))
+        StartApp.idle(1)
 
         assertTrue(StartApp.press(main.getString(R.string.profile_logout_button)))
         StartApp.idle(1)
@@ -87,9 +114,14 @@ class AppScreensTest {
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
     }
 
+    /**
+     * The support kit's FAQ (the data's second driver: flags ris-sdk-support-toggle-faq-page, -strapi-faq and
+     * -strapi-category; the driver's flow starts on the contact screen): the backend's popular articles and categories
+     * (the data's "supportFaq"), and an article opens with its answer.
+     */
     @Test
     fun theProfilesSupportEntryOpensTheSupportKitThatTheAppStarted() {
-        val main = signedIn()
+        val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         assertTrue(MBSupportKit.isSupportKitInitialized().value)
         profile(main)
         assertShows(main, main.getString(R.string.menu_support))
@@ -97,8 +129,10 @@ class AppScreensTest {
         StartApp.idle(1)
         val support = opened(main)
         assertEquals(ProfileBridgeActivity::class.java, support.javaClass)
-        // This build's support settings start the kit's flow on its contact screen.
-        assertShows(support, main.getString(R.string.rssm_contact_us_headline_content))
+        assertShows(support, "How do I charge at home?")
+        assertShows(support, "Remote functions")
+        StartApp.await { StartApp.press("How do I unlock my car from the app?") }
+        assertShows(support, "Open the home tab, tap the lock and confirm with your PIN.")
     }
 
     @Test
@@ -114,6 +148,10 @@ class AppScreensTest {
         assertShows(legal, "Data protection")
     }
 
+    /**
+     * The garage lists the user's vehicle; its digital extras list the car's service groups, and a service's details
+     * (flag ris-sdk-show-service-activation-detail) show its long description from the backend.
+     */
     @Test
     fun theGarageIconOpensTheGarageWithTheUsersVehicle() {
         val main = signedIn()
@@ -121,6 +159,27 @@ class AppScreensTest {
         val garage = opened(main)
         assertEquals(GarageActivity::class.java, garage.javaClass)
         assertShows(garage, PLATE)
+
+        StartApp.await { StartApp.press(PLATE) }
+        StartApp.await { StartApp.press(main.getString(R.string.garage_vehicle_details_digital_extras_title)) }
+        StartApp.idle(1)
+        val extras = opened(garage)
+        assertEquals(ServiceActivationActivity::class.java, extras.javaClass)
+        StartApp.await { StartApp.press("Service") }
+        StartApp.await { StartApp.press("Vehicle service") }
+        assertShows(extras, "The car tells when its next service is due, and you book it with your service partner.")
+    }
+
+    /** Taps [button] (a design kit button: its Compose content takes the click) as a user does; false if none is shown. */
+    private fun tap(button: View?): Boolean {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull(::clickable)
+        val click = button?.takeIf { it.isShown }?.let(::root)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::clickable) ?: return false
+        click.config[SemanticsActions.OnClick].action?.invoke()
+        StartApp.idle(1)
+        return true
     }
 
     private companion object {

@@ -58,7 +58,7 @@ class AppVehicleSettingsTest {
     /**
      * Each settings or content page, opened from its tile, card or deep link, shows what its service holds and sends what
      * the user changes on it, which the service then holds. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
-     * and the page lists the news the service holds as theirs. Feature highlights (the home's banner): the vehicle's
+     * and the page lists the news the service holds as theirs and shows its voice command examples. Feature highlights (the home's banner): the vehicle's
      * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
      * shows the radio, plan and end of the subscription that the service holds for the vehicle. App configurator (its
      * deep link): the vehicle's apps are listed, and one installed from its row is installed on the service. With the user's profile in the car connected: the
@@ -76,6 +76,10 @@ class AppVehicleSettingsTest {
         StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
         StartApp.awaitTexts { "Daily News" in it }
         assertFalse(StartApp.windows().any { "World Report" in StartApp.drawnTexts(it) })
+        // its voice command examples (flag ris-mystar-news-show-voice-command-examples)
+        StartApp.await { tap(shown { it.id == R.id.view_examples_button }) }
+        StartApp.awaitTexts { app.getString(R.string.mystar_leafpage_news_flash_examples_dialog_title) in it }
+        StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_close)) }
         closePages(main)
 
         StartApp.await { tapRow(app.getString(R.string.mycar_home_widget_feature_highlights_title)) }

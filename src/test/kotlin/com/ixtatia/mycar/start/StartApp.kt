@@ -254,7 +254,7 @@ class StartApp {
         }
 
         /**
-         * A device with its id, the app's start-up provider run, internet, notifications allowed, animations off, frames that
+         * A device with its id, the app's start-up provider run, internet, notifications allowed, the manifest's normal permission to hide overlays granted, animations off, frames that
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
          * to scan and connect over Bluetooth.
          */
@@ -270,6 +270,8 @@ class StartApp {
             shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // a normal permission of the manifest, which the system grants as it installs the app (the PIN screen's)
+            shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             // the device's id, as every device has one (Robolectric's settings have none)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d0c3e1f7a9b2468")

@@ -38,6 +38,24 @@ class SupportBackend(private val signIn: SignInStandIn) : Dispatcher() {
     var widgetKey: String = "widget-key"
     private val uploadSlots = mutableMapOf<String, String>()
 
+    /**
+     * The FAQ articles of the data file's "supportFaq": locale (as the kit sends it, e.g. "en_us") to its articles, each
+     * with its "slug", "title", "summary", "paragraphs" and, if any, its "category", "categoryTitle", "subCategory" and
+     * "popular" (true when not given).
+     */
+    @Synchronized
+    fun load(data: JSONObject) = data.keys().forEach { locale ->
+        val list = data.getJSONArray(locale)
+        for (i in 0 until list.length()) list.getJSONObject(i).let { a ->
+            val paragraphs = a.optJSONArray("paragraphs") ?: JSONArray()
+            articles += Article(
+                locale, a.getString("slug"), a.getString("title"), a.getString("summary"),
+                (0 until paragraphs.length()).map { paragraphs.getString(it) }, a.optString("category"), a.optString("categoryTitle"),
+                a.optString("subCategory"), a.optBoolean("popular", true),
+            )
+        }
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath.orEmpty().replace(LEGACY_PREFIX, "/support/")

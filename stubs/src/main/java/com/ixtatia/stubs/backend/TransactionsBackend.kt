@@ -99,6 +99,26 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         )
     }
 
+    /**
+     * The fuellings and chargings of [user] from the data file's "transactions" (by user name): its "fuel" ("brand",
+     * "time", "litres", "price", "currency") and "charging" ("type", "place", "start", "stop", "kwh", "price",
+     * "currency"); their times are times ("HH:mm", the device's zone) of the day it is loaded, as [loadParking]'s.
+     */
+    @Synchronized
+    fun load(user: String, data: JSONObject) {
+        fun time(value: String) = LocalDate.now().atTime(java.time.LocalTime.parse(value)).atZone(java.time.ZoneId.systemDefault())
+            .format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val fuel = data.optJSONArray("fuel") ?: JSONArray()
+        for (i in 0 until fuel.length()) fuel.getJSONObject(i).let {
+            addFuelling(user, it.getString("brand"), time(it.getString("time")), it.getDouble("litres"), it.getDouble("price"), it.getString("currency"))
+        }
+        val charging = data.optJSONArray("charging") ?: JSONArray()
+        for (i in 0 until charging.length()) charging.getJSONObject(i).let {
+            addCharging(user, it.getString("type"), it.getString("place"), time(it.getString("start")), time(it.getString("stop")),
+                it.getDouble("kwh"), it.getDouble("price"), it.getString("currency"))
+        }
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val user = signIn.userOf(request.getHeader("Authorization")) ?: return MockResponse().setResponseCode(401)

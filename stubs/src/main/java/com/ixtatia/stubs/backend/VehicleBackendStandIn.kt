@@ -4,7 +4,8 @@
 // return them. It serves the vehicle list (/bff/v2/vehicles), the vehicle attributes (protobuf, under /widget/) and
 // the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
 // compiled into this module), and each vehicle's services by group (/bff/v1/vehicle/{vin}/services): it keeps the
-// services it is given and sets the activation status that it is sent for a service (or for all, with activateAll).
+// services it is given and sets the activation status that it is sent for a service (or for all, with activateAll);
+// a service's long description (/bff/v1/services/{id}/longdescription) is the "longDescription" its data gives it.
 // It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle: a value fulfils the
 // prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
 // It keeps the commands each vehicle carried out (also those that set no attribute, as horn and lights).
@@ -209,6 +210,10 @@ class VehicleBackendStandIn(
                 )
             path.size == 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "services" ->
                 if (path[3] in vinsOf(user)) services(path[3], request) else MockResponse().setResponseCode(403)
+            path.size == 5 && path.take(3) == listOf("bff", "v1", "services") && path[4] == "longdescription" ->
+                vinsOf(user).flatMap { servicesOf(it) }.firstOrNull { it.getLong("id").toString() == path[3] && it.has("longDescription") }?.let {
+                    MockResponse().setHeader("Content-Type", "application/json").setBody(JSONObject().put("longDescription", it.getString("longDescription")).toString())
+                } ?: MockResponse().setResponseCode(404)
             path.size == 5 && path.take(3) == listOf("bff", "v1", "vehicle") && path[4] == "prerequisite" && request.method == "PUT" ->
                 if (path[3] in vinsOf(user)) {
                     val sent = JSONObject(request.body.readUtf8())
