@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
 import com.ixtatia.mbappfamily.pin.UserPinActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
@@ -117,7 +118,8 @@ class AppScreensTest {
     /**
      * The support kit's FAQ (the data's second driver: flags ris-sdk-support-toggle-faq-page, -strapi-faq and
      * -strapi-category; the driver's flow starts on the contact screen): the backend's popular articles and categories
-     * (the data's "supportFaq"), and an article opens with its answer.
+     * (the data's "supportFaq"), and an article opens with its answer; a message from its contact page, the app's logs
+     * shared, reaches the backend with the logs.
      */
     @Test
     fun theProfilesSupportEntryOpensTheSupportKitThatTheAppStarted() {
@@ -133,6 +135,26 @@ class AppScreensTest {
         assertShows(support, "Remote functions")
         StartApp.await { StartApp.press("How do I unlock my car from the app?") }
         assertShows(support, "Open the home tab, tap the lock and confirm with your PIN.")
+        // a message from the FAQ's contact page, sent with the app's logs (flag ris-sdk-support-activate-production-logs)
+        (support as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartApp.await { StartApp.press(main.getString(R.string.rssm_support_home_screen_contact_card_contact_us_button_title)) }
+        StartApp.await { type("The radio does not start") }
+        StartApp.await { StartApp.press(main.getString(R.string.rssm_message_button_ask_question)) }
+        StartApp.await { StartApp.press(main.getString(R.string.rssm_log_approve)) }
+        StartApp.await { backend.support.sent.any { it.kind == "message" && it.body.optString("question") == "The radio does not start" && it.body.optBoolean("isMobileLogSent") } }
+        StartApp.await { backend.support.uploadedLogs.isNotEmpty() }
+    }
+
+    /** Types [text] into the text field on screen (a Compose field), as a user does; false if none is shown. */
+    private fun type(text: String): Boolean {
+        fun field(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::field)
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val node = StartApp.windows().reversed().flatMap(::roots).firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        StartApp.idle(1)
+        return true
     }
 
     @Test
