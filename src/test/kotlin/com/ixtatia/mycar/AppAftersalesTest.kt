@@ -2,6 +2,7 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -97,7 +98,8 @@ class AppAftersalesTest {
     /**
      * The vehicle tab's service widget opens the vehicle service page, which shows the vehicle's next service, general
      * inspection and warranty as the aftersales backend holds them (the next service set due here), and its car health
-     * as the car reports it (a brake fluid warning here).
+     * as the car reports it (a brake fluid warning here, the high-voltage battery's health); its appointment button opens
+     * the booking.
      */
     @Test
     fun theServiceWidgetOpensTheVehicleServicePageWithTheBackendsNextService() {
@@ -113,12 +115,18 @@ class AppAftersalesTest {
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_warranty_active_label))
         assertShows(screen, main.getString(R.string.mycar_leafpage_vehicleservice_brakefluid_status_warning_label))
+        // the high-voltage battery's health (flag ris-mystar-hv-battery-health, service 851: the data's 94 %)
+        assertShows(screen, main.getString(R.string.mystar_leafpage_vehiclebattery_infotile_batteryhealth_title))
+        assertShows(screen, "94%")
+        // the page's appointment button books one (flag ris-mycar-vehicleservice-arrangeappointment)
+        tap(main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_book_appointment_button_title))
+        StartApp.await { (shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity)?.component?.className == OabActivity::class.java.name }
     }
 
     /**
      * Car health on the vehicle service page (its first version: the start data's fleet driver has the second version
      * off): the car (the start data's) reports its washer fluid low; the vehicle tab's service widget opens the page, whose
-     * car health shows the warning.
+     * car health shows the warning, the car's AdBlue level and its next service.
      */
     @Test
     fun carHealthOnTheServicePageShowsTheCarsWarning() {
@@ -128,6 +136,11 @@ class AppAftersalesTest {
         shown(main, "service_widget").performClick()
         val page = page(main, VehicleServiceDialog::class.java).requireView()
         assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_washerfluid_status_warning_label))
+        // its AdBlue level (flag ris-mycar-adblue, the fleet driver's: the data's 78 %) and the next service that the
+        // car's service interval gives (ris-mycar-nextservice)
+        assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_adblue_label))
+        assertShows(page, "78 %")
+        assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_dueindays_label))
     }
 
     /**
@@ -222,8 +235,11 @@ class AppAftersalesTest {
 
     /**
      * The vehicle tab's booking widget opens the appointment booking at the vehicle's service partner (the data file's):
-     * the user picks a service and the first free time slot and books; the aftersales backend then holds the booking, and
-     * the page shows it booked.
+     * the user picks two services (one with its optional item, offered in its details: flag
+     * ris-mystar-booking-appointment-optional-items), the partner's pick-up and delivery at the user's address (flag
+     * -collect-and-deliver) and the first free time slot and books; the aftersales backend then holds the booking with
+     * the mobility and address, the page shows it booked, and its notice adds the appointment to the phone's calendar
+     * (flag -add-to-calendar).
      */
     @Test
     fun theBookingWidgetBooksAServiceAppointmentAtTheServicePartner() {
@@ -235,8 +251,17 @@ class AppAftersalesTest {
         StartApp.idle(2)
         val next = shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity ?: error("no booking started")
         val oab = StartApp.follow(next, "", "").last()
+        // the brake check's details offer its optional brake fluid change (the data's), which the user takes with it
+        tap("Brake check")
+        StartApp.awaitTexts { oab.getString(R.string.mystar_leafpage_oab_service_details_modal_title) in it && "Brake fluid change" in it }
+        tap("Brake fluid change")
+        tap(oab.getString(R.string.mystar_leafpage_oab_service_details_modal_button_select_service_label))
         tap("Oil change")
         tap(oab.getString(R.string.mystar_leafpage_oab_services_button_continue))
+        // pick-up and delivery at the user's address (the profile's)
+        tap("Pick-up and delivery")
+        StartApp.awaitTexts { texts -> texts.any { "Rotebühlstraße" in it } }
+        tap(oab.getString(R.string.mystar_leafpage_oab_mobility_options_button_continue))
         // the calendar opens on this month: the dealer's next working day after today, if this month has one
         val today = LocalDate.now()
         val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
@@ -250,9 +275,20 @@ class AppAftersalesTest {
         StartApp.awaitTexts { booked in it }
         val booking = backend.aftersales.bookingsOf(user).single()
         assertEquals("BOOKED", booking.getString("status"))
-        assertEquals("S-OIL", booking.getJSONArray("services").getJSONObject(0).getString("id"))
+        val services = booking.getJSONArray("services")
+        assertEquals(setOf("S-OIL", "S-BRAKES"), (0 until services.length()).map { services.getJSONObject(it).getString("id") }.toSet())
         assertEquals("GS0001", booking.getJSONObject("dealer").getString("id"))
         assertEquals(day.atTime(9, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
+        val mobility = booking.getJSONArray("mobilities").getJSONObject(0)
+        assertEquals("M-PUD", mobility.getString("id"))
+        assertEquals("Rotebühlstraße", mobility.getJSONObject("addresses").getJSONObject("pickUpAddress").getString("street"))
+        // the notice's action adds the appointment to the calendar
+        tap(main.getString(R.string.mystar_leafpage_booking_appointment_post_dialog_success_notification_action))
+        var calendar: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_INSERT }?.also { calendar = it } != null }
+        assertEquals(day.atTime(9, 0), java.time.Instant.ofEpochMilli(calendar!!.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            .atZone(ZoneId.systemDefault()).toLocalDateTime())
+        assertTrue(calendar!!.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.contains("Oil change"))
     }
 
     /**

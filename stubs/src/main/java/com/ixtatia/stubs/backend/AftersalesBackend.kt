@@ -7,8 +7,9 @@
 // The online appointment booking (/aftersales/proxies/oab/dsdbook/v3/) books from a vehicle's "booking" kind: its
 // "market", "languages", "services" (the services answer's form, each with its "basePrice"), "mobilities", and the
 // dealer's "hours" (times of day), "days" (ISO weekdays) and "duration" (minutes) that its timeslots are made of. A
-// reservation (vehicle and dealer) keeps what its patches set; a booking made of it keeps its services, time slot and
-// dealer (named as [dealerOf] gives it) for the user, takes its slot and is listed, rescheduled and cancelled.
+// reservation (vehicle and dealer) keeps what its patches set; a booking made of it keeps its services, time slot,
+// mobility option (with the pick-up and delivery addresses the user gave it) and dealer (named as [dealerOf] gives it)
+// for the user, takes its slot and is listed, rescheduled and cancelled.
 // The US service history (/serviceHistory?finOrVin=) is the vehicle's "serviceHistory" kind (a list in its answer's form);
 // the US service scheduling lists the vehicle's "usAppointments" (its answer's form, each with its "dealerCode") at the
 // dealer asked for, cancels one (it stays, "cancelled", and is no longer listed), answers the dealer's free slots (the
@@ -241,7 +242,15 @@ class AftersalesBackend(private val signIn: SignInStandIn, private val dealerOf:
                 "mobilityOptions" -> operation.getJSONArray("value").let { chosen ->
                     val offered = data.optJSONArray("mobilities") ?: JSONArray()
                     JSONArray((0 until chosen.length()).mapNotNull { n ->
-                        (0 until offered.length()).map { offered.getJSONObject(it) }.find { it.optString("id") == chosen.getJSONObject(n).optString("id") }
+                        val pick = chosen.getJSONObject(n)
+                        // the option as offered, its addresses those that the user gave it (pick-up, delivery), in a booking's form
+                        (0 until offered.length()).map { offered.getJSONObject(it) }.find { it.optString("id") == pick.optString("id") }
+                            ?.let { JSONObject(it.toString()).apply {
+                                remove("addresses")
+                                pick.optJSONObject("addresses")?.let { a ->
+                                    put("addresses", JSONObject().put("pickUpAddress", a.opt("PICK_UP")).put("deliveryAddress", a.opt("DELIVERY")))
+                                }
+                            } }
                     })
                 }
                 else -> operation.opt("value")
