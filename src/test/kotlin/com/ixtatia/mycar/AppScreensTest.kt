@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import com.ixtatia.mbappfamily.accountlinkage.MBAccountLinkageActivity
 import com.ixtatia.mbappfamily.featuremodulebridges.profile.ProfileBridgeActivity
 import com.ixtatia.mbappfamily.pin.UserPinActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
@@ -172,7 +173,8 @@ class AppScreensTest {
 
     /**
      * The garage lists the user's vehicle; its digital extras list the car's service groups, and a service's details
-     * (flag ris-sdk-show-service-activation-detail) show its long description from the backend.
+     * (flag ris-sdk-show-service-activation-detail) show its long description from the backend; the music service's
+     * linked accounts (flag ris-sdk-show-account-linkage) list the vehicle's streaming account (the data's).
      */
     @Test
     fun theGarageIconOpensTheGarageWithTheUsersVehicle() {
@@ -187,9 +189,15 @@ class AppScreensTest {
         StartApp.idle(1)
         val extras = opened(garage)
         assertEquals(ServiceActivationActivity::class.java, extras.javaClass)
-        StartApp.await { StartApp.press("Service") }
-        StartApp.await { StartApp.press("Vehicle service") }
-        assertShows(extras, "The car tells when its next service is due, and you book it with your service partner.")
+        StartApp.await { StartApp.press("Leaf pages") }
+        StartApp.await { StartApp.press("Online music") }
+        assertShows(extras, "Link your streaming account and play its music in the car.")
+        StartApp.await { StartApp.press(main.getString(R.string.account_linkage_groups_title)) }
+        StartApp.idle(1)
+        val accounts = opened(extras)
+        assertEquals(MBAccountLinkageActivity::class.java, accounts.javaClass)
+        assertShows(accounts, "Tunes")
+        assertShows(accounts, main.getString(R.string.account_linkage_connected))
     }
 
     /** Taps [button] (a design kit button: its Compose content takes the click) as a user does; false if none is shown. */

@@ -214,7 +214,7 @@ class LocalBackend : Dispatcher() {
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
      * vehicle's aftersales data) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]);
-     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "transactions" each user's fuellings and chargings (by user name: [TransactionsBackend.load]); its "supportFaq" the support kit's FAQ articles (by locale: [SupportBackend.load]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
+     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "transactions" each user's fuellings and chargings (by user name: [TransactionsBackend.load]); its "supportFaq" the support kit's FAQ articles (by locale: [SupportBackend.load]); its "accountLinkages" each vehicle's linked accounts (by VIN: "vendorId", "displayName", "type", "connected": [accountLinkages]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models") and the users' charging locations ("chargingParks"); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]). Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Returns the accounts' user ids in the file's order.
      */
@@ -238,6 +238,11 @@ class LocalBackend : Dispatcher() {
         file.optJSONArray("dealers")?.let { list -> for (i in 0 until list.length()) dealers.addDealer(list.getJSONObject(i).toString()) }
         file.optJSONObject("supportPhoneNumbers")?.let { numbers -> numbers.keys().forEach { support.phoneNumbers[it] = numbers.getString(it) } }
         file.optJSONObject("supportFaq")?.let(support::load)
+        file.optJSONObject("accountLinkages")?.let { data -> data.keys().forEach { vin -> data.getJSONArray(vin).let { list ->
+            for (i in 0 until list.length()) list.getJSONObject(i).let {
+                accountLinkages.addAccount(vin, it.getString("vendorId"), it.getString("displayName"), it.getString("type"), it.optBoolean("connected", true))
+            }
+        } } }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("parking")?.let(parking::load)
         file.optJSONObject("geofences")?.let(geofences::load)
