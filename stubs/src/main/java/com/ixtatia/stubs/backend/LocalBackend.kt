@@ -223,7 +223,7 @@ class LocalBackend : Dispatcher() {
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
      * vehicle's aftersales data, its "usAppointments" each at a "time" "inDays" days after the day it is loaded) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]) and the users' "tickets" (user name, "poiId", "productOfferingId": [WashBackend.addTicket]);
-     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
+     * its "chargingStations" are the charging stations API's pools (ChargingBackend.addStationPool), its "chargingStationsAccounts" each user's data there (by user name: ChargingBackend.loadUser), its "chargingContracts" each vehicle's charging contract (by VIN: [chargingContracts]); its "transactions" each user's fuellings and chargings (by user name: [TransactionsBackend.load]); its "supportFaq" the support kit's FAQ articles (by locale: [SupportBackend.load]); its "accountLinkages" each vehicle's linked accounts (by VIN: "vendorId", "displayName", "type", "connected": [accountLinkages]); its "parking" the garages ([ParkingBackend.load]); its "sendToCar"
      * and "geofences" go to [sendToCar] and [geofences]; its "vehicleSettings" and "vehicleProfiles" (by VIN; a profile's "user" the account it is connected to) go to the
      * settings and profile services; its "newsFlash" holds the news flash resources , its "featureHighlights" each vehicle's highlights its "siriusXm" each vehicle's satellite radio accounts its "appConfigurator" each vehicle's head unit apps its "evAssistant" each user's EV assistant (by user name) its "betaProgram" the beta programs and enrolments and its "stolenVehicleHelp" the theft help licences and contacts ([theftCases]); its "wallboxes" each user's wallboxes (by user name), the models that can be added ("models"), the users' charging locations ("chargingParks") and RFID cards ("rfidCards", by user name: the tokens list's form, its "userId" the account's); its "chinaWallboxes" the China wallbox's bound wallboxes; its "routines" the routine templates ([routines]); its "notifications" "categories" ("type", "name", "infoText", "toggleable") those of [notifications]. Its "servicePromotions" (VIN to recommendations), "ecoCoach" (language to home card) and "familyApps" (the family apps with their deep links) go to [servicePromotions], [ecoCoach] and [familyApps]; its "dynamicThemes" (name to archive entries) to [dynamicThemes]. Its "ecom" holds the shop's catalog ([ecom]: "products", "prices", and by VIN the products' "statuses" and "availabilities"), its "agreements" the legal documents ([agreements]' addDocument: "subsystem", "documentId", "displayName", "html") and the terms of use's (ToAS) checkboxes and captions (addToasText: "id", "text", "consentRequired", "documentIds"), its "privacy" by stage the privacy center's "commonData" and each user's "categories" (by user name), its "inbox" each user's messages (by user name: [InboxBackend.addMessage]'s fields). Returns the accounts' user ids in the file's order.
      */
@@ -249,6 +249,12 @@ class LocalBackend : Dispatcher() {
         file.optJSONObject("chargingContracts")?.let { contracts -> contracts.keys().forEach { chargingContracts.addContract(it, contracts.getJSONObject(it).toString()) } }
         file.optJSONArray("dealers")?.let { list -> for (i in 0 until list.length()) dealers.addDealer(list.getJSONObject(i).toString()) }
         file.optJSONObject("supportPhoneNumbers")?.let { numbers -> numbers.keys().forEach { support.phoneNumbers[it] = numbers.getString(it) } }
+        file.optJSONObject("supportFaq")?.let(support::load)
+        file.optJSONObject("accountLinkages")?.let { data -> data.keys().forEach { vin -> data.getJSONArray(vin).let { list ->
+            for (i in 0 until list.length()) list.getJSONObject(i).let {
+                accountLinkages.addAccount(vin, it.getString("vendorId"), it.getString("displayName"), it.getString("type"), it.optBoolean("connected", true))
+            }
+        } } }
         file.optJSONObject("sendToCar")?.let(sendToCar::load)
         file.optJSONObject("parking")?.let(parking::load)
         file.optJSONObject("geofences")?.let(geofences::load)
@@ -318,6 +324,7 @@ class LocalBackend : Dispatcher() {
                     }
                 }
                 file.optJSONObject("chargingStationsAccounts")?.optJSONObject(account.getString("user"))?.let { charging.loadUser(ciamId, it) }
+                file.optJSONObject("transactions")?.optJSONObject(account.getString("user"))?.let { transactions.load(ciamId, it) }
                 file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("categories")?.optJSONArray(account.getString("user"))?.let { privacy.setCategories(stage, ciamId, it.toString()) } } }
                 file.optJSONObject("inbox")?.optJSONArray(account.getString("user"))?.let { list -> for (j in 0 until list.length()) list.getJSONObject(j).let {
                     inbox.addMessage(ciamId, it.getString("key"), it.getString("subject"), it.getString("sender"), it.getString("preview"), it.getString("createdAt"), it.optString("body"))
