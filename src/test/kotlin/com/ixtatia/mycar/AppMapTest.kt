@@ -38,6 +38,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCateg
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
 import com.google.android.gms.location.LocationCallback
@@ -392,8 +393,9 @@ class AppMapTest {
 
     /**
      * A place pressed long on the map opens its POI page: a dropped pin with its point (the map's geocoder, without its
-     * license key, names no address), shared from its share button to another app as that text. (The map renderer's
-     * stand-in takes no touches: the test hands the point to the map's long-press handler, as the map does.)
+     * license key, names no address), shared from its share button to another app as that text, and routed to from its
+     * route button, from the car's point. (The map renderer's stand-in takes no touches: the test hands the point to the
+     * map's long-press handler, as the map does.)
      */
     @Test
     fun placePressedOnTheMapOpensItsPoiPage() {
@@ -412,6 +414,13 @@ class AppMapTest {
         assertTrue(share.isShown && share.performClick())
         @Suppress("DEPRECATION") val shared = shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("48.137400, 11.575500", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // its route button (its flag in the default data): the routing adapter is asked for the way from the car's point
+        val route = view(view(page, "route")!!, "button")!!
+        assertTrue(route.isShown && route.performClick())
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.1374, 11.5755), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
     }
 
     /**
@@ -600,16 +609,38 @@ class AppMapTest {
 
     /**
      * The parking category's location search (the category page's search field): the search page shows the category it
-     * searches for. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     * searches for. Zoomed in closer, the map shows the free place that passing cars saw (real-time parking: its flag and
+     * service 627 in the default data, the parking backend's real-time search, the data's "realTimeSpots"); tapped (the
+     * map renderer's stand-in takes no touches: the test hands the tap to the place's marker, as the map does), its page
+     * shows its size and address, shares the address to another app and plans the route there from the car (its route
+     * and share buttons' flags in the default data): the routing adapter is asked for the way from the car's point to the
+     * place's. In a JVM of its own (OwnJvm.kt), as the street parking tests.
      */
     @Test
-    fun parkingsLocationSearchShowsItsCategory() {
+    fun parkingsLocationSearchShowsItsCategoryAndAFreePlaceIsRoutedTo() {
         val main = parkingOnTheMap {}
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7761, 9.1823), ZoomLevels.BUILDING, false)
+        val parking = GlobalContext.get().get<ParkingMapManager>()
+        StartApp.await { parking.realTimePoiMarkers.isNotEmpty() }
         val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
         StartApp.await { category()?.searchBarContainer?.isShown == true }
         assertTrue(category()!!.searchBarContainer.performClick())
         val search = { fragments(main).firstOrNull { it is SimpleLocationSearchFragment }?.view }
         StartApp.await { search()?.let { StartApp.drawnTexts(it) }?.contains(main.getString(MapR.string.mystar_map_search_categories_parking_tag)) == true }
+
+        val place = parking.realTimePoiMarkers.values.single()
+        place.realTimeMarker.onClicked!!.invoke(place.parkingPoint.coordinate)
+        val address = "Theodor-Heuss-Straße 4, 70174 Stuttgart"
+        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "RealTimeParkingDetailFragment" }?.view
+        StartApp.await { page()?.let { StartApp.drawnTexts(it) }?.containsAll(listOf(main.getString(MapR.string.mystar_parking_realtime_parking_slot_medium_size), address)) == true }
+        assertTrue(view(view(page()!!, "share")!!, "button")!!.performClick())
+        StartApp.idle(1)
+        val shared = shadowOf(main.application).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, address), listOf(shared.action, shared.getStringExtra(Intent.EXTRA_TEXT)))
+        assertTrue(view(view(page()!!, "route")!!, "button")!!.performClick())
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.7761, 9.1823), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
     }
 
     /**

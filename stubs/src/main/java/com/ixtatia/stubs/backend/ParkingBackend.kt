@@ -45,11 +45,19 @@ class ParkingBackend(
     private val consents = mutableMapOf<String, MutableMap<String, Boolean>>()
     private var nextBookingId = 1
 
-    /** The data file's "parking": its "offStreetSpots" and "onStreetSpots" in the form the spot search answers them. */
+    /**
+     * The data file's "parking": its "offStreetSpots" and "onStreetSpots" in the form the spot search answers them, and its
+     * "realTimeSpots" in the real-time search's form, seen now: their "degradingTimestamps" are minutes from now.
+     */
     @Synchronized
     fun load(data: JSONObject) {
         data.optJSONArray("offStreetSpots")?.let { spots -> for (i in 0 until spots.length()) offStreetSpots.add(spots.getJSONObject(i)) }
         data.optJSONArray("onStreetSpots")?.let { spots -> for (i in 0 until spots.length()) onStreetSpots.add(spots.getJSONObject(i)) }
+        data.optJSONArray("realTimeSpots")?.let { spots -> for (i in 0 until spots.length()) realTimeSpots.add(spots.getJSONObject(i).let { spot ->
+            val minutes = spot.optJSONArray("degradingTimestamps") ?: JSONArray()
+            JSONObject(spot.toString()).put("degradingTimestamps",
+                JSONArray((0 until minutes.length()).map { utc(Date(System.currentTimeMillis() + minutes.getLong(it) * 60_000)) }))
+        }) }
     }
 
     /** The garage bookings of [user] as they were made (spotId, startTime, stopTime, quoteReference, price…). */
@@ -111,6 +119,11 @@ class ParkingBackend(
             Regex("/onstreet/v1/locations/([^/]+)/payabletime").matchEntire(path)?.let { match ->
                 return ok(JSONObject().put("locationId", match.groupValues[1]).put("payableHours", JSONArray()).put("payableNow", true))
             }
+            // the real-time search names no user (the library sends no CiamID)
+            if (path == "/parking/v2/realtime") return searchRealTime(
+                url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
+                url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
+            )
         }
         val user = request.getHeader("CiamID") ?: return error(401, "OAA_UnauthorizedException")
         val action = Regex("/oaa/v1/access/(\\w+)").matchEntire(url.encodedPath)?.groupValues?.get(1)
@@ -122,10 +135,6 @@ class ParkingBackend(
         Regex("/api/v1/reservation/mma/cancelBooking/([^/]+)").matchEntire(url.encodedPath)?.takeIf { request.method == "DELETE" }
             ?.let { return cancelBooking(user, it.groupValues[1]) }
         return when ("${request.method} ${url.encodedPath}") {
-            "GET /parking/v2/realtime" -> searchRealTime(
-                url.queryParameter("lat_tl")?.toDoubleOrNull(), url.queryParameter("long_tl")?.toDoubleOrNull(),
-                url.queryParameter("lat_br")?.toDoubleOrNull(), url.queryParameter("long_br")?.toDoubleOrNull()
-            )
             "POST /oaa/v1/payment/mpay/inittoken" -> ok(JSONObject().put("mPayInitToken", newMPayToken(user)))
             "PUT /oaa/v1/payment/retry" -> retryPayment(user)
             "POST /oaa/v1/access/order" -> orderCard(user, request.getHeader("FinOrVin"), JSONObject(request.body.readUtf8()))
@@ -314,8 +323,10 @@ class ParkingBackend(
         return ok(session)
     }
 
-    private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
-        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+    private fun now(): String = utc(Date())
+
+    private fun utc(time: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
 
     private fun ok(json: JSONObject) = MockResponse().setHeader("Content-Type", "application/json").setBody(json.toString())
 
