@@ -54,6 +54,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -327,14 +328,23 @@ class AppChargingTest {
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
      * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file), their estimated costs and the
-     * driver's residual credit.
+     * driver's residual credit. Its share button (the EV driver's flag) shares the pool's name and address to another app;
+     * its route button plans the route there from the car (range assist, the driver's router, asked for it); the map's
+     * code reader button (the EV driver's flag) opens the charging point's code reader, which asks for the camera and,
+     * declined, offers the id typed by hand.
      */
     @Test
-    fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
+    fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariffRouteAndCodeReader() {
         val main = chargingStationsOnTheMap()
         StartApp.awaitTexts { "Königstraße charging" in it }
         assertTrue(StartApp.press("Königstraße charging"))
         StartApp.awaitTexts { EVSE in it }
+        // the pool page's action buttons (an included item: the button inside the one of that id)
+        fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
+            ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }
+        assertTrue(action("share")!!.performClick())
+        @Suppress("DEPRECATION") val shared = Shadows.shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "Königstraße charging" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         assertTrue(StartApp.press(EVSE))
         // the driver's battery electric car, below its max SOC: the point's estimated costs (the stations API's: 23.6 EUR in the data file)
         StartApp.awaitTexts { texts -> texts.any { "23.6" in it || "23,6" in it } }
@@ -344,6 +354,22 @@ class AppChargingTest {
         StartApp.await { costs() != null }
         costs()!!.performClick()
         StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+        // the tariff's page closed (the back key on it), the pool page's route button
+        @Suppress("DEPRECATION") fragments(main).filterIsInstance<androidx.fragment.app.DialogFragment>().single { it.isResumed }.dialog!!.onBackPressed()
+        StartApp.idle(1)
+        assertTrue(action("route")!!.performClick())
+        StartApp.await { backend.routing.requestsOf(EV_VIN).isNotEmpty() }
+        val asked = backend.routing.requestsOf(EV_VIN).last()
+        assertEquals(listOf(48.7758, 9.1829), asked.getJSONObject("origin").let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) })
+
+        listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY).forEach { Shadows.shadowOf(main.packageManager).setSystemFeature(it, true) }
+        val reader = binding<FragmentMapBinding>(main)!!.qrReaderFab
+        StartApp.await { reader.isShown }
+        assertTrue(reader.performClick())
+        val decline = main.getString(R.string.mystar_android_permission_prompt_decline)
+        StartApp.awaitTexts { decline in it }
+        assertTrue(StartApp.press(decline))
+        StartApp.awaitTexts { main.getString(R.string.mystar_qr_code_enter_id_manually) in it }
     }
 
     /**
