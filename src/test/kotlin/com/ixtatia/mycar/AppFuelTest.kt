@@ -167,11 +167,26 @@ class AppFuelTest {
         check(backend.fuel.transactionIds().map { backend.fuel.state(it) } == listOf("fueling_done")) { "not done at the backend" }
     }
 
-    /** Wash and pay: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's station shows its programmes. */
+    /**
+     * Wash and pay: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's station shows its
+     * programmes. Its share button shares its address to another app; its route button plans the route there from the car:
+     * the routing adapter is asked for the way from the car's point to the station's (both buttons' flags in the data).
+     */
     @Test
-    fun aWashStationShowsTheDataFilesProgrammes() {
-        openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
+    fun aWashStationShowsTheDataFilesProgrammesSharesAndIsRoutedTo() {
+        val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
         StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
+        // the page's action buttons (an included item: the button inside the one of that id)
+        fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", main.packageName))
+            ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", main.packageName)) }
+        check(action("share")!!.performClick())
+        @Suppress("DEPRECATION") val shared = shadowOf(main.application).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        check("Neckarstraße 4" in shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!) { "shared: ${shared.extras}" }
+        check(action("route")!!.performClick())
+        StartApp.await { backend.routing.requestsOf("W1K2060421A000001").isNotEmpty() }
+        val points = backend.routing.requestsOf("W1K2060421A000001").single().getJSONArray("waypoints")
+        val asked = listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } }
+        check(asked == listOf(48.7758, 9.1829, 48.7868, 9.1835)) { "asked: $asked" }
     }
 
     /**
