@@ -38,6 +38,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCateg
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
 import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
@@ -561,18 +562,31 @@ class AppMapTest {
     /**
      * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
      * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
-     * parking backend holds the user's session at that street. In a JVM of its own (OwnJvm.kt): the map's parking
-     * search (an object) keeps the first app's parking repository for the JVM.
+     * parking backend holds the user's session at that street. The page left (its back icon), the map's banner of the
+     * running session (its flag in the default data; the parking backend's running session) names the street; opened
+     * (tapped), its stop button stops the parking: the app shows it stopped and the parking backend holds no session of
+     * the user. In a JVM of its own (OwnJvm.kt): the map's parking search (an object) keeps the first app's parking
+     * repository for the JVM.
      */
     @Test
-    fun streetParkingIsStartedFromTheMap() {
+    fun streetParkingIsStartedFromTheMapAndStoppedFromItsBanner() {
         val (main, user) = streetParkingStarted()
         assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
+
+        assertTrue(StartApp.press(main.getString(R.string.okay)))
+        assertTrue(DataBindingUtil.getBinding<FragmentParkingDetailBinding>(streetParkingPage(main)!!)!!.parkingIcon.performClick())
+        val banner = { fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.activeParking }
+        StartApp.await { banner().parkingBanner.isShown && "Königstraße 20" in banner().parkingAddress.text }
+        assertTrue(banner().parkingBanner.performClick())
+        StartApp.await { banner().parkingSessionStop.isShown }
+        assertTrue(banner().parkingSessionStop.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_successful_stopped) in it }
+        assertEquals(null, backend.parking.sessionOf(user))
     }
 
     /**
-     * Street parking started from the map (as [streetParkingIsStartedFromTheMap]) is stopped from its page's stop
+     * Street parking started from the map (as [streetParkingIsStartedFromTheMapAndStoppedFromItsBanner]) is stopped from its page's stop
      * button, once the started dialog is closed: the app shows it stopped and the parking backend holds no session of
      * the user. In a JVM of its own (OwnJvm.kt), as the other street parking test.
      */
@@ -646,23 +660,30 @@ class AppMapTest {
     /**
      * The map's parking filters (the parking category's quick filters; their flags in the default data): the category
      * lists the data's garage and street; the user taps "on street" and the list (the parking backend's filtered
-     * search) holds the street only. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     * search) holds the street only; "on street" tapped off and "reservable" on (its flag in the default data), the list
+     * holds the garage only (the one that can be booked). In a JVM of its own (OwnJvm.kt), as the street parking tests.
      */
     @Test
-    fun parkingFilteredOnStreetListsTheStreetOnly() {
+    fun parkingFilteredOnStreetListsTheStreetOnlyReservableTheGarage() {
         val main = parkingOnTheMap {}
         val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
         // the data's spots that the category's list shows
         fun listed() = category()?.let { StartApp.drawnTexts(it.root) }.orEmpty()
             .let { texts -> listOf("Parkhaus Mitte", "Königstraße").filter { name -> texts.any { name in it } } }
         StartApp.await { listed() == listOf("Parkhaus Mitte", "Königstraße") }
-        val onStreet = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
-            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
-                com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet }
-        category()!!.filterList.scrollToPosition(onStreet)
-        StartApp.idle(1)
-        assertTrue(StartApp.press(main.getString(MapR.string.mystar_parking_filter_onstreet)))
+        // a quick filter's chip, its row scrolled to it, tapped as a user does
+        fun tap(filter: com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter, title: Int) {
+            category()!!.filterList.scrollToPosition(category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+                (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem == filter })
+            StartApp.idle(1)
+            assertTrue(StartApp.press(main.getString(title)))
+        }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet, MapR.string.mystar_parking_filter_onstreet)
         StartApp.await { listed() == listOf("Königstraße") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet, MapR.string.mystar_parking_filter_onstreet)
+        StartApp.await { listed() == listOf("Parkhaus Mitte", "Königstraße") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.Reservable, MapR.string.mystar_parking_filter_reservable)
+        StartApp.await { listed() == listOf("Parkhaus Mitte") }
     }
 
     /**

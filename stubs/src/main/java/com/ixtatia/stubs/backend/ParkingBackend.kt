@@ -319,6 +319,10 @@ class ParkingBackend(
             .put("parkingType", "parkingSpace")
             .put("paymentStatus", "OPEN")
             .put("startTimeUtc", now())
+        // the street's address, as the running session names it (the map's banner shows it)
+        onStreetSpots.firstOrNull { it.optString("spotId") == body.getString("vehicleId") }?.let { spot ->
+            listOf("street", "streetNo", "postcode", "city", "country", "countryCode").forEach { session.put(it, spot.opt(it)) }
+        }
         activeSessions[user] = session
         return ok(session)
     }
