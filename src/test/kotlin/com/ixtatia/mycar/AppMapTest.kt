@@ -425,6 +425,35 @@ class AppMapTest {
     }
 
     /**
+     * The map's route button (its flag in the default data): with the phone's position known, the route page (from the
+     * car's point) takes the phone's position, picked in its destination's search, as the destination; the routing
+     * adapter is asked for the way from the car's point to the phone's.
+     */
+    @Test
+    fun theMapsRouteButtonPlansTheRouteFromTheCarToThePhone() {
+        val main = signedIn()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        // the device reports its position (300 m from the car), as its location service does
+        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
+        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+        StartApp.idle(3)
+        val map = fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }
+        StartApp.await { map.routeSearchButton.isShown }
+        assertTrue(map.routeSearchButton.performClick())
+        val destination = main.getString(MapR.string.enter_destination)
+        StartApp.awaitTexts { destination in it }
+        assertTrue(StartApp.press(destination))
+        val phone = main.getString(main.resources.getIdentifier("my_location", "string", main.packageName))
+        StartApp.awaitTexts { phone in it }
+        assertTrue(StartApp.press(phone))
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).last().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.777, 9.186), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
+    }
+
+    /**
      * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
      * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
      * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved is stored, and

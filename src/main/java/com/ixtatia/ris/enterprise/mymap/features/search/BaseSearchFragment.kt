@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -82,6 +83,12 @@ abstract class BaseSearchFragment<T : BaseSearchViewModel> : Fragment() {
             viewBinding?.getSearchView()?.backButton?.visibility = View.GONE
         }
         navigator.bottomSheetState?.observe(viewLifecycleOwner, bottomSheetStateObserver)
+        // Each text of the search field goes to the view model, which searches for it or, empty, lists the places a
+        // search starts from (the device, the vehicle, the history); the field's first text does so as well.
+        viewBinding?.getSearchView()?.searchInput?.let { input ->
+            input.doOnTextChanged { text, _, _, _ -> searchViewModel.onSearchTextChanged(text) }
+            searchViewModel.onSearchTextChanged(input.text)
+        }
         searchViewModel.searchScrollToTopEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { resultList?.scrollToPosition(0) }
         }
