@@ -46,6 +46,7 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationCdrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationVbrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
 import com.ixtatia.stubs.backend.LocalBackend
@@ -512,8 +513,10 @@ class AppChargingTest {
     /**
      * The reimbursement of my charging stations (signed in as the data file's EV driver, whose own station "Carport" and
      * car reimbursable at home are the stations API's data): the station opened from My charging stations shows its
-     * tariff and the car's reimbursement switch; switched on, the terms accepted and saved, the stations API keeps the car
-     * as reimbursed there, and the station opened again shows the switch on.
+     * tariff and the car's charging history switch (the EV driver's flag; its car can record at home in the data);
+     * switched on and saved, the stations API keeps the car as recorded there. Opened again, the car's reimbursement switch
+     * switched on, the terms accepted and saved, the stations API keeps the car as reimbursed there (a reimbursed car is
+     * recorded too: the app sends it in that list only), and the station opened again shows the switch on.
      */
     @Test
     fun homeChargingReimbursementSwitchedOnForTheCarIsKeptAtTheStation() {
@@ -522,17 +525,29 @@ class AppChargingTest {
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
+        fun history() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
+            find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationCdrVehicleSettingsBinding } }
+            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationCdrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
+        val save = main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)
+        val ev = users[4]
         StartApp.await { edited(main) }
-        // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
+        // the station's tariff (the stations API's, by its EVSE) and the car's history switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
-        StartApp.await { switch()?.isShown == true }
+        StartApp.await { history()?.isShown == true }
+        assertTrue(!history()!!.isChecked)
+        history()!!.performClick()
+        assertTrue(StartApp.press(save))
+        StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("cdrVins")?.toString() == "[\"$EV_VIN\"]" }
+
+        StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
+        StartApp.await { edited(main) }
+        StartApp.await { switch()?.isShown == true && history()?.isChecked == true }
         assertTrue(!switch()!!.isChecked)
         switch()!!.performClick()
         val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
         StartApp.awaitTexts { accept in it }
         assertTrue(StartApp.press(accept))
-        assertTrue(StartApp.press(main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)))
-        val ev = users[4]
+        assertTrue(StartApp.press(save))
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
