@@ -395,27 +395,41 @@ class AppChargingTest {
 
     /**
      * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station, the EV
-     * driver's, adds the recommendation chip): with a second pool in the area that is not recommended, both are listed;
-     * the user taps the recommendation chip and the stations API's area search, asked for recommended pools, keeps the data file's pool
-     * (recommended there) only.
+     * driver's, adds the recommendation chip): with a second pool in the area that is not recommended, started by charge
+     * card only and rated 4.5 stars by its users, both are listed; the user taps the recommendation chip and the stations
+     * API's area search, asked for recommended pools, keeps the data file's pool (recommended there) only. The chip
+     * tapped off, the app and car chip (the EV driver's flag ris-mystar-emsp-charge-access-app-mbux-filter, service 683)
+     * keeps the pool started from the app or the car (the data file's) only; tapped off, the four stars chip (its flag
+     * ris-mystar-mmc-quick-filter-star-ratings) keeps the rated one only.
      */
     @Test
     fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
         backend.charging.addStationPool(JSONObject(File("../tools/start-data.json").readText()).getJSONArray("chargingStations").getJSONObject(0)
             .put("id", "p:DCS:STR-2").put("eqRecommended", false).put("localizedNames", JSONArray().put(JSONObject().put("language", "en").put("text", "Schlossplatz charging")))
+            .put("authenticationMethods", JSONArray().put("RFID")).put("customerFeedback", JSONObject().put("rating", 4.5).put("numberOfComments", 2))
             .also { it.getJSONObject("addressGeoLocation").getJSONObject("geoLocation").put("latitude", 48.7788).put("longitude", 9.1806) }.toString())
         val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
-        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
-        StartApp.await { listed() == 2 }
-        val chip = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
-            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
-                com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation }
-        category()!!.filterList.scrollToPosition(chip)
-        StartApp.idle(1)
-        assertTrue(StartApp.press(main.getString(com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)))
-        StartApp.await { listed() == 1 }
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().map { it.poiName.value }
+        // a quick filter's chip, its row scrolled to it, tapped as a user does
+        fun tap(filter: com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter, title: Int) {
+            category()!!.filterList.scrollToPosition(category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+                (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem == filter })
+            StartApp.idle(1)
+            assertTrue(StartApp.press(main.getString(title)))
+        }
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)
+        StartApp.await { listed() == listOf("Königstraße charging") }
         StartApp.awaitTexts { "Königstraße charging" in it && "Schlossplatz charging" !in it }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesMeAppMbux, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_me_app_and_mbux)
+        StartApp.await { listed() == listOf("Königstraße charging") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesMeAppMbux, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_me_app_and_mbux)
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
+        StartApp.await { listed() == listOf("Schlossplatz charging") }
     }
 
     /**
