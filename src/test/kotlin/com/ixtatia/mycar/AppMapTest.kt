@@ -37,15 +37,12 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
-import com.ixtatia.ris.enterprise.mymap.data.local.LocationProvider
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.location.LocationResult
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitStandIn
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
@@ -350,9 +347,9 @@ class AppMapTest {
      * The vehicle finder (the home tab's tile to the map's vehicle page) shows where the car is (its point: the map's
      * geocoder, without its license key, names no address) and offers horn and flash from the car's command
      * capabilities; each one pressed is a signal command that the car carried out (the vehicle backend holds it); its
-     * place is shared to another app as text. With
-     * the device near the car, walking to it opens the walking page with the car as its destination (without the key
-     * no route is drawn).
+     * place is shared to another app as text. With the device near the car (the data file's "device" position, the
+     * location allowed by the user), walking to it opens the walking page with the car as its destination (without the
+     * key no route is drawn).
      */
     @Test
     fun theVehicleFinderShowsTheCarSignalsSharesAndWalksToIt() {
@@ -360,11 +357,7 @@ class AppMapTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
         assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
-        StartApp.idle(5)
-        // the device reports its position (300 m from the car), as its location service does
-        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
-        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
-        StartApp.idle(3)
+        StartApp.idle(8)
         val page = topOfMap(main).requireView()
         val shown = StartApp.drawnTexts(page)
         assertTrue(shown.toString(), "48.775800, 9.182900" in shown)
@@ -425,7 +418,7 @@ class AppMapTest {
     }
 
     /**
-     * The map's route button (its flag in the default data): with the phone's position known, the route page (from the
+     * The map's route button (its flag in the default data): with the phone's position known (the location allowed), the route page (from the
      * car's point) takes the phone's position, picked in its destination's search, as the destination; the routing
      * adapter is asked for the way from the car's point to the phone's.
      */
@@ -435,9 +428,7 @@ class AppMapTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
-        // the device reports its position (300 m from the car), as its location service does
-        val here = Location("fused").apply { latitude = 48.7770; longitude = 9.1860; accuracy = 5f; time = System.currentTimeMillis() }
-        (GlobalContext.get().get<LocationProvider>() as LocationCallback).onLocationResult(LocationResult.create(listOf(here)))
+        // the phone's location service reports its position (the data file's "device", 300 m from the car)
         StartApp.idle(3)
         val map = fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }
         StartApp.await { map.routeSearchButton.isShown }
@@ -589,20 +580,16 @@ class AppMapTest {
     }
 
     /**
-     * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
-     * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
-     * parking backend holds the user's session at that street. The page left (its back icon), the map's banner of the
-     * running session (its flag in the default data; the parking backend's running session) names the street; opened
-     * (tapped), its stop button stops the parking: the app shows it stopped and the parking backend holds no session of
-     * the user. In a JVM of its own (OwnJvm.kt): the map's parking search (an object) keeps the first app's parking
-     * repository for the JVM.
+     * The map's banner of a running street parking (its flag in the default data; the parking backend's running session):
+     * street parking started from the map (as [streetParkingIsStartedFromTheMapAndStoppedOnItsPage]), the page left (its
+     * back icon), the banner names the street; opened (tapped), its stop button stops the parking: the app shows it
+     * stopped and the parking backend holds no session of the user. In a JVM of its own (OwnJvm.kt), as the other street
+     * parking test.
      */
     @Test
-    fun streetParkingIsStartedFromTheMapAndStoppedFromItsBanner() {
+    fun bannerOfARunningStreetParkingNamesItsStreetAndStopsIt() {
         val (main, user) = streetParkingStarted()
-        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
-
         assertTrue(StartApp.press(main.getString(R.string.okay)))
         assertTrue(DataBindingUtil.getBinding<FragmentParkingDetailBinding>(streetParkingPage(main)!!)!!.parkingIcon.performClick())
         val banner = { fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.activeParking }
@@ -615,13 +602,16 @@ class AppMapTest {
     }
 
     /**
-     * Street parking started from the map (as [streetParkingIsStartedFromTheMapAndStoppedFromItsBanner]) is stopped from its page's stop
-     * button, once the started dialog is closed: the app shows it stopped and the parking backend holds no session of
-     * the user. In a JVM of its own (OwnJvm.kt), as the other street parking test.
+     * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
+     * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
+     * parking backend holds the user's session at that street; once the started dialog is closed, the page's stop button
+     * stops it: the app shows it stopped and the parking backend holds no session of the user. In a JVM of its own
+     * (OwnJvm.kt): the map's parking search (an object) keeps the first app's parking repository for the JVM.
      */
     @Test
-    fun stoppingStreetParkingOnTheMapEndsTheSession() {
+    fun streetParkingIsStartedFromTheMapAndStoppedOnItsPage() {
         val (main, user) = streetParkingStarted()
+        assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
         assertTrue(StartApp.press(main.getString(R.string.okay)))
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
         assertTrue(view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.performClick())
