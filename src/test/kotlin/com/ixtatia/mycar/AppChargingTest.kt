@@ -43,6 +43,10 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMinimumRatingBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.LeafPageFilterDetailsBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationCdrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationVbrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
@@ -398,7 +402,10 @@ class AppChargingTest {
      * the stations API's area search, asked for recommended pools, keeps the recommended one only. The chip
      * tapped off, the app and car chip (the EV driver's flag ris-mystar-emsp-charge-access-app-mbux-filter, service 683)
      * keeps the pool started from the app or the car (the first) only; tapped off, the four stars chip (its flag
-     * ris-mystar-mmc-quick-filter-star-ratings) keeps the rated one only.
+     * ris-mystar-mmc-quick-filter-star-ratings) keeps the rated one only. Tapped off, the category's filter page offers
+     * the minimum rating, app only and intelligent finder options, and its charge card option switched on and saved keeps
+     * the pool started by charge card only (flags ris-mystar-mmc-filtering-star-ratings, -emsp-charge-access-app-filter,
+     * -emsp-intelligent-finder, -emsp-charge-card: the EV driver's).
      */
     @Test
     fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
@@ -423,6 +430,23 @@ class AppChargingTest {
         tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesMeAppMbux, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_me_app_and_mbux)
         StartApp.await { listed().size == 2 }
         tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
+        StartApp.await { listed() == listOf("Schlossplatz charging") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
+        StartApp.await { listed().size == 2 }
+
+        // the category's filter page: its minimum rating, app only and intelligent finder options offered; its charge card
+        // option (each the EV driver's flag) switched on (the switch after its title) and saved
+        assertTrue(category()!!.detailFilter.performClick())
+        fun <T : ViewDataBinding> item(type: Class<T>) = StartApp.windows().firstNotNullOfOrNull { w ->
+            find(w) { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) }?.let { type.cast(DataBindingUtil.getBinding<ViewDataBinding>(it)) } }
+        StartApp.await { item(LeafPageFilterDetailsBinding::class.java)?.itemList?.let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1); item(ItemFilterMercedesMeChargeBinding::class.java)?.mmeCard?.isShown } == true }
+        val access = item(ItemFilterMercedesMeChargeBinding::class.java)!!
+        assertTrue(access.mmeAppOnly.isShown && access.intelligentFinder.isShown && item(ItemFilterMinimumRatingBinding::class.java) != null)
+        val chargeCard = (access.mmeCard.parent as ViewGroup).let { row -> row.getChildAt(row.indexOfChild(access.mmeCard) + 1) as android.widget.CompoundButton }
+        chargeCard.performClick()
+        assertTrue(chargeCard.isChecked)
+        StartApp.await { item(FragmentLeafPageBinding::class.java)?.buttonSaveText?.isShown == true }
+        assertTrue(item(FragmentLeafPageBinding::class.java)!!.buttonSaveText.performClick())
         StartApp.await { listed() == listOf("Schlossplatz charging") }
     }
 
