@@ -44,6 +44,11 @@ import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMinimumRatingBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.LeafPageFilterDetailsBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationCdrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationVbrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
 import com.ixtatia.stubs.backend.LocalBackend
@@ -52,6 +57,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -326,14 +332,23 @@ class AppChargingTest {
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
      * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file), their estimated costs and the
-     * driver's residual credit.
+     * driver's residual credit. Its share button (the EV driver's flag) shares the pool's name and address to another app;
+     * its route button plans the route there from the car (range assist, the driver's router, asked for it); the map's
+     * code reader button (the EV driver's flag) opens the charging point's code reader, which asks for the camera and,
+     * declined, offers the id typed by hand.
      */
     @Test
-    fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariff() {
+    fun theMapsChargingStationsButtonListsThePoolInTheAreaWithItsTariffRouteAndCodeReader() {
         val main = chargingStationsOnTheMap()
         StartApp.awaitTexts { "Königstraße charging" in it }
         assertTrue(StartApp.press("Königstraße charging"))
         StartApp.awaitTexts { EVSE in it }
+        // the pool page's action buttons (an included item: the button inside the one of that id)
+        fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
+            ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }
+        assertTrue(action("share")!!.performClick())
+        @Suppress("DEPRECATION") val shared = Shadows.shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "Königstraße charging" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         assertTrue(StartApp.press(EVSE))
         // the driver's battery electric car, below its max SOC: the point's estimated costs (the stations API's: 23.6 EUR in the data file)
         StartApp.awaitTexts { texts -> texts.any { "23.6" in it || "23,6" in it } }
@@ -343,6 +358,22 @@ class AppChargingTest {
         StartApp.await { costs() != null }
         costs()!!.performClick()
         StartApp.awaitTexts { texts -> texts.any { "0.59" in it || "0,59" in it } }
+        // the tariff's page closed (the back key on it), the pool page's route button
+        @Suppress("DEPRECATION") fragments(main).filterIsInstance<androidx.fragment.app.DialogFragment>().single { it.isResumed }.dialog!!.onBackPressed()
+        StartApp.idle(1)
+        assertTrue(action("route")!!.performClick())
+        StartApp.await { backend.routing.requestsOf(EV_VIN).isNotEmpty() }
+        val asked = backend.routing.requestsOf(EV_VIN).last()
+        assertEquals(listOf(48.7758, 9.1829), asked.getJSONObject("origin").let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) })
+
+        listOf(PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_ANY).forEach { Shadows.shadowOf(main.packageManager).setSystemFeature(it, true) }
+        val reader = binding<FragmentMapBinding>(main)!!.qrReaderFab
+        StartApp.await { reader.isShown }
+        assertTrue(reader.performClick())
+        val decline = main.getString(R.string.mystar_android_permission_prompt_decline)
+        StartApp.awaitTexts { decline in it }
+        assertTrue(StartApp.press(decline))
+        StartApp.awaitTexts { main.getString(R.string.mystar_qr_code_enter_id_manually) in it }
     }
 
     /**
@@ -367,24 +398,57 @@ class AppChargingTest {
 
     /**
      * The map's charging filters that the pools' own marks decide (flag ris-mystar-emsp-filter-mb-station, the EV
-     * driver's, adds the recommendation chip): the data file's two pools in the area, one not recommended, are listed;
-     * the user taps the recommendation chip and the stations API's area search, asked for recommended pools, keeps the
-     * recommended one only.
+     * driver's, adds the recommendation chip): the data file's two pools in the area are listed, the second not
+     * recommended, started by charge card only and rated 4.5 stars by its users; the user taps the recommendation chip and
+     * the stations API's area search, asked for recommended pools, keeps the recommended one only. The chip
+     * tapped off, the app and car chip (the EV driver's flag ris-mystar-emsp-charge-access-app-mbux-filter, service 683)
+     * keeps the pool started from the app or the car (the first) only; tapped off, the four stars chip (its flag
+     * ris-mystar-mmc-quick-filter-star-ratings) keeps the rated one only. Tapped off, the category's filter page offers
+     * the minimum rating, app only and intelligent finder options, and its charge card option switched on and saved keeps
+     * the pool started by charge card only (flags ris-mystar-mmc-filtering-star-ratings, -emsp-charge-access-app-filter,
+     * -emsp-intelligent-finder, -emsp-charge-card: the EV driver's).
      */
     @Test
     fun recommendedChargingStationsChipKeepsTheRecommendedPoolOnly() {
         val main = chargingStationsOnTheMap()
         val category = { binding<com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding>(main) }
-        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().size
-        StartApp.await { listed() == 2 }
-        val chip = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
-            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
-                com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation }
-        category()!!.filterList.scrollToPosition(chip)
-        StartApp.idle(1)
-        assertTrue(StartApp.press(main.getString(com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)))
-        StartApp.await { listed() == 1 }
+        fun listed() = category()?.viewModel?.placesList?.value.orEmpty().filterIsInstance<com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem>().map { it.poiName.value }
+        // a quick filter's chip, its row scrolled to it, tapped as a user does
+        fun tap(filter: com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter, title: Int) {
+            category()!!.filterList.scrollToPosition(category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+                (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem == filter })
+            StartApp.idle(1)
+            assertTrue(StartApp.press(main.getString(title)))
+        }
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)
+        StartApp.await { listed() == listOf("Königstraße charging") }
         StartApp.awaitTexts { "Königstraße charging" in it && "Schlossplatz charging" !in it }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesRecommendation, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mb_recommendation)
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesMeAppMbux, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_me_app_and_mbux)
+        StartApp.await { listed() == listOf("Königstraße charging") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.MercedesMeAppMbux, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_me_app_and_mbux)
+        StartApp.await { listed().size == 2 }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
+        StartApp.await { listed() == listOf("Schlossplatz charging") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
+        StartApp.await { listed().size == 2 }
+
+        // the category's filter page: its minimum rating, app only and intelligent finder options offered; its charge card
+        // option (each the EV driver's flag) switched on (the switch after its title) and saved
+        assertTrue(category()!!.detailFilter.performClick())
+        fun <T : ViewDataBinding> item(type: Class<T>) = StartApp.windows().firstNotNullOfOrNull { w ->
+            find(w) { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) }?.let { type.cast(DataBindingUtil.getBinding<ViewDataBinding>(it)) } }
+        StartApp.await { item(LeafPageFilterDetailsBinding::class.java)?.itemList?.let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1); item(ItemFilterMercedesMeChargeBinding::class.java)?.mmeCard?.isShown } == true }
+        val access = item(ItemFilterMercedesMeChargeBinding::class.java)!!
+        assertTrue(access.mmeAppOnly.isShown && access.intelligentFinder.isShown && item(ItemFilterMinimumRatingBinding::class.java) != null)
+        val chargeCard = (access.mmeCard.parent as ViewGroup).let { row -> row.getChildAt(row.indexOfChild(access.mmeCard) + 1) as android.widget.CompoundButton }
+        chargeCard.performClick()
+        assertTrue(chargeCard.isChecked)
+        StartApp.await { item(FragmentLeafPageBinding::class.java)?.buttonSaveText?.isShown == true }
+        assertTrue(item(FragmentLeafPageBinding::class.java)!!.buttonSaveText.performClick())
+        StartApp.await { listed() == listOf("Schlossplatz charging") }
     }
 
     /**
@@ -497,8 +561,10 @@ class AppChargingTest {
     /**
      * The reimbursement of my charging stations (signed in as the data file's EV driver, whose own station "Carport" and
      * car reimbursable at home are the stations API's data): the station opened from My charging stations shows its
-     * tariff and the car's reimbursement switch; switched on, the terms accepted and saved, the stations API keeps the car
-     * as reimbursed there, and the station opened again shows the switch on.
+     * tariff and the car's charging history switch (the EV driver's flag; its car can record at home in the data);
+     * switched on and saved, the stations API keeps the car as recorded there. Opened again, the car's reimbursement switch
+     * switched on, the terms accepted and saved, the stations API keeps the car as reimbursed there (a reimbursed car is
+     * recorded too: the app sends it in that list only), and the station opened again shows the switch on.
      */
     @Test
     fun homeChargingReimbursementSwitchedOnForTheCarIsKeptAtTheStation() {
@@ -507,17 +573,29 @@ class AppChargingTest {
         fun switch() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationVbrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationVbrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
+        fun history() = fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form ->
+            find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationCdrVehicleSettingsBinding } }
+            ?.let { DataBindingUtil.getBinding<ItemMyChargingStationCdrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
+        val save = main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)
+        val ev = users[4]
         StartApp.await { edited(main, "Carport") }
-        // the station's tariff (the stations API's, by its EVSE) and the car's switch, off
+        // the station's tariff (the stations API's, by its EVSE) and the car's history switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
-        StartApp.await { switch()?.isShown == true }
+        StartApp.await { history()?.isShown == true }
+        assertTrue(!history()!!.isChecked)
+        history()!!.performClick()
+        assertTrue(StartApp.press(save))
+        StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("cdrVins")?.toString() == "[\"$EV_VIN\"]" }
+
+        StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
+        StartApp.await { edited(main, "Carport") }
+        StartApp.await { switch()?.isShown == true && history()?.isChecked == true }
         assertTrue(!switch()!!.isChecked)
         switch()!!.performClick()
         val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
         StartApp.awaitTexts { accept in it }
         assertTrue(StartApp.press(accept))
-        assertTrue(StartApp.press(main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)))
-        val ev = users[4]
+        assertTrue(StartApp.press(save))
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }

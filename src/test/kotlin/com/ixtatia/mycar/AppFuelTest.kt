@@ -169,14 +169,29 @@ class AppFuelTest {
 
     /**
      * Wash and pay, buying a ticket: the vehicle tab's wash and pay widget opens the map's wash stations; the data file's
-     * station shows its programmes; the user picks the basic one, proceeds to checkout, pays the order with the stored
-     * card and passes its 3-D Secure check, which the test approves; the ticket's code is shown, and the ticket is in my
-     * tickets.
+     * station shows its programmes. Its share button shares its address to another app; its route button plans the route
+     * there from the car: the routing adapter is asked for the way from the car's point to the station's (both buttons'
+     * flags in the data). Back on the station, the user picks the basic one, proceeds to checkout, pays the order with the
+     * stored card and passes its 3-D Secure check, which the test approves; the ticket's code is shown, and the ticket is
+     * in my tickets.
      */
     @Test
     fun buyAWashTicketShowsItsCodeAndItIsInMyTickets() {
         val main = openFromWidget(R.string.mycar_home_widget_wash_and_pay_title, "Waschpark Neckartor")
         StartApp.awaitTexts { listOf("Neckarstraße 4, 70190 Stuttgart", "Basic wash", "€9.90", "Premium wash", "€17.90").all { t -> t in it } }
+        // the page's action buttons (an included item: the button inside the one of that id)
+        fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", main.packageName))
+            ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", main.packageName)) }
+        check(action("share")!!.performClick())
+        @Suppress("DEPRECATION") val shared = shadowOf(main.application).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        check("Neckarstraße 4" in shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!) { "shared: ${shared.extras}" }
+        check(action("route")!!.performClick())
+        StartApp.await { backend.routing.requestsOf("W1K2060421A000001").isNotEmpty() }
+        val points = backend.routing.requestsOf("W1K2060421A000001").single().getJSONArray("waypoints")
+        val asked = listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } }
+        check(asked == listOf(48.7758, 9.1829, 48.7868, 9.1835)) { "asked: $asked" }
+        @Suppress("DEPRECATION") main.onBackPressed()
+        StartApp.idle(2)
         buyBasicWash(main, "AUTHORIZED")
         ticketShownAndInMyTickets(main)
     }

@@ -37,6 +37,8 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCategorySearchNewBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
+import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
 import com.google.android.gms.maps.GoogleMap
@@ -385,8 +387,9 @@ class AppMapTest {
 
     /**
      * A place pressed long on the map opens its POI page: a dropped pin with its point (the map's geocoder, without its
-     * license key, names no address), shared from its share button to another app as that text. (The map renderer's
-     * stand-in takes no touches: the test hands the point to the map's long-press handler, as the map does.)
+     * license key, names no address), shared from its share button to another app as that text, and routed to from its
+     * route button, from the car's point. (The map renderer's stand-in takes no touches: the test hands the point to the
+     * map's long-press handler, as the map does.)
      */
     @Test
     fun placePressedOnTheMapOpensItsPoiPage() {
@@ -405,6 +408,40 @@ class AppMapTest {
         assertTrue(share.isShown && share.performClick())
         @Suppress("DEPRECATION") val shared = shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("48.137400, 11.575500", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // its route button (its flag in the default data): the routing adapter is asked for the way from the car's point
+        val route = view(view(page, "route")!!, "button")!!
+        assertTrue(route.isShown && route.performClick())
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.1374, 11.5755), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
+    }
+
+    /**
+     * The map's route button (its flag in the default data): with the phone's position known (the location allowed), the route page (from the
+     * car's point) takes the phone's position, picked in its destination's search, as the destination; the routing
+     * adapter is asked for the way from the car's point to the phone's.
+     */
+    @Test
+    fun theMapsRouteButtonPlansTheRouteFromTheCarToThePhone() {
+        val main = signedIn()
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
+        StartApp.idle(5)
+        // the phone's location service reports its position (the data file's "device", 300 m from the car)
+        StartApp.idle(3)
+        val map = fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }
+        StartApp.await { map.routeSearchButton.isShown }
+        assertTrue(map.routeSearchButton.performClick())
+        val destination = main.getString(MapR.string.enter_destination)
+        StartApp.awaitTexts { destination in it }
+        assertTrue(StartApp.press(destination))
+        val phone = main.getString(main.resources.getIdentifier("my_location", "string", main.packageName))
+        StartApp.awaitTexts { phone in it }
+        assertTrue(StartApp.press(phone))
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).last().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.777, 9.186), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
     }
 
     /**
@@ -543,6 +580,28 @@ class AppMapTest {
     }
 
     /**
+     * The map's banner of a running street parking (its flag in the default data; the parking backend's running session):
+     * street parking started from the map (as [streetParkingIsStartedFromTheMapAndStoppedOnItsPage]), the page left (its
+     * back icon), the banner names the street; opened (tapped), its stop button stops the parking: the app shows it
+     * stopped and the parking backend holds no session of the user. In a JVM of its own (OwnJvm.kt), as the other street
+     * parking test.
+     */
+    @Test
+    fun bannerOfARunningStreetParkingNamesItsStreetAndStopsIt() {
+        val (main, user) = streetParkingStarted()
+        StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
+        assertTrue(StartApp.press(main.getString(R.string.okay)))
+        assertTrue(DataBindingUtil.getBinding<FragmentParkingDetailBinding>(streetParkingPage(main)!!)!!.parkingIcon.performClick())
+        val banner = { fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.activeParking }
+        StartApp.await { banner().parkingBanner.isShown && "Königstraße 20" in banner().parkingAddress.text }
+        assertTrue(banner().parkingBanner.performClick())
+        StartApp.await { banner().parkingSessionStop.isShown }
+        assertTrue(banner().parkingSessionStop.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_successful_stopped) in it }
+        assertEquals(null, backend.parking.sessionOf(user))
+    }
+
+    /**
      * Street parking on the map (the parking category, its on-street flags in the default data): the data's street
      * (payable all day) is listed, its page starts paid parking there, the app shows it started and running, and the
      * parking backend holds the user's session at that street; once the started dialog is closed, the page's stop button
@@ -583,38 +642,67 @@ class AppMapTest {
 
     /**
      * The parking category's location search (the category page's search field): the search page shows the category it
-     * searches for. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     * searches for. Zoomed in closer, the map shows the free place that passing cars saw (real-time parking: its flag and
+     * service 627 in the default data, the parking backend's real-time search, the data's "realTimeSpots"); tapped (the
+     * map renderer's stand-in takes no touches: the test hands the tap to the place's marker, as the map does), its page
+     * shows its size and address, shares the address to another app and plans the route there from the car (its route
+     * and share buttons' flags in the default data): the routing adapter is asked for the way from the car's point to the
+     * place's. In a JVM of its own (OwnJvm.kt), as the street parking tests.
      */
     @Test
-    fun parkingsLocationSearchShowsItsCategory() {
+    fun parkingsLocationSearchShowsItsCategoryAndAFreePlaceIsRoutedTo() {
         val main = parkingOnTheMap {}
+        GlobalContext.get().get<MapManager>().myMap.zoomTo(GeoCoordinate(48.7761, 9.1823), ZoomLevels.BUILDING, false)
+        val parking = GlobalContext.get().get<ParkingMapManager>()
+        StartApp.await { parking.realTimePoiMarkers.isNotEmpty() }
         val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
         StartApp.await { category()?.searchBarContainer?.isShown == true }
         assertTrue(category()!!.searchBarContainer.performClick())
         val search = { fragments(main).firstOrNull { it is SimpleLocationSearchFragment }?.view }
         StartApp.await { search()?.let { StartApp.drawnTexts(it) }?.contains(main.getString(MapR.string.mystar_map_search_categories_parking_tag)) == true }
+
+        val place = parking.realTimePoiMarkers.values.single()
+        place.realTimeMarker.onClicked!!.invoke(place.parkingPoint.coordinate)
+        val address = "Theodor-Heuss-Straße 4, 70174 Stuttgart"
+        fun page() = fragments(main).firstOrNull { it.javaClass.simpleName == "RealTimeParkingDetailFragment" }?.view
+        StartApp.await { page()?.let { StartApp.drawnTexts(it) }?.containsAll(listOf(main.getString(MapR.string.mystar_parking_realtime_parking_slot_medium_size), address)) == true }
+        assertTrue(view(view(page()!!, "share")!!, "button")!!.performClick())
+        StartApp.idle(1)
+        val shared = shadowOf(main.application).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, address), listOf(shared.action, shared.getStringExtra(Intent.EXTRA_TEXT)))
+        assertTrue(view(view(page()!!, "route")!!, "button")!!.performClick())
+        StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
+        val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
+        assertEquals(listOf(48.7758, 9.1829, 48.7761, 9.1823), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
     }
 
     /**
      * The map's parking filters (the parking category's quick filters; their flags in the default data): the category
      * lists the data's garage and street; the user taps "on street" and the list (the parking backend's filtered
-     * search) holds the street only. In a JVM of its own (OwnJvm.kt), as the street parking tests.
+     * search) holds the street only; "on street" tapped off and "reservable" on (its flag in the default data), the list
+     * holds the garage only (the one that can be booked). In a JVM of its own (OwnJvm.kt), as the street parking tests.
      */
     @Test
-    fun parkingFilteredOnStreetListsTheStreetOnly() {
+    fun parkingFilteredOnStreetListsTheStreetOnlyReservableTheGarage() {
         val main = parkingOnTheMap {}
         val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
         // the data's spots that the category's list shows
         fun listed() = category()?.let { StartApp.drawnTexts(it.root) }.orEmpty()
             .let { texts -> listOf("Parkhaus Mitte", "Königstraße").filter { name -> texts.any { name in it } } }
         StartApp.await { listed() == listOf("Parkhaus Mitte", "Königstraße") }
-        val onStreet = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
-            (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
-                com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet }
-        category()!!.filterList.scrollToPosition(onStreet)
-        StartApp.idle(1)
-        assertTrue(StartApp.press(main.getString(MapR.string.mystar_parking_filter_onstreet)))
+        // a quick filter's chip, its row scrolled to it, tapped as a user does
+        fun tap(filter: com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter, title: Int) {
+            category()!!.filterList.scrollToPosition(category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
+                (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem == filter })
+            StartApp.idle(1)
+            assertTrue(StartApp.press(main.getString(title)))
+        }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet, MapR.string.mystar_parking_filter_onstreet)
         StartApp.await { listed() == listOf("Königstraße") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.OnStreet, MapR.string.mystar_parking_filter_onstreet)
+        StartApp.await { listed() == listOf("Parkhaus Mitte", "Königstraße") }
+        tap(com.ixtatia.ris.enterprise.mymap.features.parking.filtering.ParkingQuickFilter.Reservable, MapR.string.mystar_parking_filter_reservable)
+        StartApp.await { listed() == listOf("Parkhaus Mitte") }
     }
 
     /**

@@ -132,6 +132,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "fuelStationsFiltered") class AppMapFuelStationsFilteredJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "the") class AppMapTheJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "streetParking") class AppMapStreetParkingJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "bannerOfARunningStreetParking") class AppMapBannerOfARunningStreetParkingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "retryingAFailedPayment") class AppMapRetryingAFailedPaymentJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "trailer") class AppMapTrailerJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppMapTest::class, "parkingsLocationSearch") class AppMapParkingsLocationSearchJvm
