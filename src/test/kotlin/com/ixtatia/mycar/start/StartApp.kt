@@ -21,6 +21,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
 import android.widget.EditText
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
@@ -28,6 +29,7 @@ import mercedesbenz.data.common.configuration.EndpointUrlOverride
 import mercedesbenz.data.common.configuration.EndpointUrlProvider
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -95,6 +97,7 @@ import java.time.Duration
 import com.ixtatia.mbmobilesdk.kit.MBMobileSDK
 import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.GlobalContext
 import org.json.JSONObject
 
@@ -160,6 +163,7 @@ class StartApp {
          */
         fun pointAt(backend: LocalBackend, data: File?) {
             retrofitCallsBackOnTheMainLooper()
+            composeFramesAgain()
             backend.start()
             data?.let { println("== Data: $it (accounts ${backend.load(it).size})") }
             EndpointUrlOverride.urls = object : EndpointUrlProvider {
@@ -219,6 +223,17 @@ class StartApp {
             val vm = System.getProperty("java.vm.name")
             System.setProperty("java.vm.name", "Dalvik")
             try { Class.forName("retrofit2.Platform", true, StartApp::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+        }
+
+        /**
+         * Compose's main dispatcher is one for the JVM; it asks the choreographer for a frame once and waits for it. A
+         * frame still asked for when an earlier test ended was dropped with that test's main looper, so no screen of
+         * this start would recompose (a text typed in stays unseen): its frame callback is posted again.
+         */
+        private fun composeFramesAgain() {
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+            main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         }
 
         /**
