@@ -30,13 +30,10 @@ import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import java.time.temporal.TemporalAdjusters
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -221,7 +218,7 @@ class AppAftersalesTest {
         StartApp.await { oab.isFinishing }
         val booked = main.getString(R.string.mystar_leafpage_booking_appointment_post_dialog_success_notification)
         StartApp.awaitTexts { booked in it }
-        val booking = backend.aftersales.bookingsOf(user).single()
+        val booking = backend.aftersales.bookingsOf(user).last()
         assertEquals("BOOKED", booking.getString("status"))
         assertEquals("S-OIL", booking.getJSONArray("services").getJSONObject(0).getString("id"))
         assertEquals("GS0001", booking.getJSONObject("dealer").getString("id"))
@@ -229,17 +226,13 @@ class AppAftersalesTest {
     }
 
     /**
-     * The vehicle service page lists the user's booked appointment (the aftersales backend's); it opens the appointment,
+     * The vehicle service page lists the user's booked appointment (the data file's); it opens the appointment,
      * whose cancel button, confirmed, cancels it in the backend and tells the user so.
      */
     @Test
     fun aBookedAppointmentOpensFromTheServicePageAndCancels() {
         lateinit var user: String
-        val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
-        val main = StartApp.startSignedIn(backend) { users ->
-            user = users.first()
-            backend.aftersales.addBooking(user, VIN, "GS0001", listOf("S-BRAKES"), slot)
-        }
+        val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
@@ -286,12 +279,9 @@ class AppAftersalesTest {
         assertEquals(listOf(48.78, 9.18, "Stuttgart"), listOf(point.getDouble("lat"), point.getDouble("lon"), point.optString("city")))
     }
 
-    /** The user's appointment at the data file's dealer (with a phone), opened from the vehicle service page. */
+    /** The data file's appointment at its dealer (with a phone), opened from the vehicle service page. */
     private fun appointmentAtADealer(): Activity {
-        val slot = LocalDate.now().plusDays(3).atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString()
-        val main = StartApp.startSignedIn(backend) { users ->
-            backend.aftersales.addBooking(users.first(), VIN, "GS0001", listOf("S-BRAKES"), slot)
-        }
+        val main = StartApp.startSignedIn(backend)
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
@@ -300,31 +290,28 @@ class AppAftersalesTest {
     }
 
     /**
-     * A booked appointment opens from the service page; its reschedule page (on the appointment's month) takes another
-     * free day and time, and the aftersales backend then holds the booking rescheduled to that slot; the page says so.
+     * The data file's booked appointment opens from the service page; its reschedule page (on the appointment's month)
+     * takes another free day and time, and the aftersales backend then holds the booking rescheduled to that slot; the page says so.
      */
     @Test
     fun aRescheduledAppointmentTakesAnotherFreeSlot() {
         lateinit var user: String
-        // next month's second Monday: the reschedule calendar opens on the appointment's month, so no month's end is near
-        val monday = LocalDate.now().plusMonths(1).withDayOfMonth(8).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
-        val main = StartApp.startSignedIn(backend) { users ->
-            user = users.first()
-            backend.aftersales.addBooking(user, VIN, "GS0001", listOf("S-BRAKES"), monday.atTime(9, 0).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString())
-        }
+        val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
+        // the reschedule calendar opens on the appointment's month: its first working day after today (11:00 is free)
+        val booked = OffsetDateTime.parse(backend.aftersales.bookingsOf(user).single().getJSONObject("timeslot").getString("dateTime")).toLocalDate()
+        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.month == booked.month && it.dayOfWeek.value <= 5 }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
         tap("Brake check")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
-        val tuesday = monday.plusDays(1)
-        tap(tuesday.dayOfMonth.toString())
+        tap(day.dayOfMonth.toString())
         tap("11:00")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button_title))
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_success_message) in it }
         val booking = backend.aftersales.bookingsOf(user).single()
         assertEquals("RESCHEDULED", booking.getString("status"))
-        assertEquals(tuesday.atTime(11, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
+        assertEquals(day.atTime(11, 0), OffsetDateTime.parse(booking.getJSONObject("timeslot").getString("dateTime")).toLocalDateTime())
     }
 
     /**
