@@ -33,6 +33,7 @@ import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.json.JSONArray
