@@ -473,14 +473,15 @@ class AppLeafPages2Test {
         val main = StartApp.startSignedIn(backend, "second-driver@example.com", "573184") as MainActivity
         // The home's warning line opens the alerts list, which tells the update (flag ris-mystar-new-home-swup-warning),
         // the warranty and mobility guarantee that expire soon (their flags, the backend's aftersales data) and the
-        // engine's shut-off on timeout (flag ris-mystar-auto-engine-shutoff-warning, the car's pre-warning); the
+        // engine's shut-off on timeout (flag ris-mystar-auto-engine-shutoff-warning, the car's pre-warning) and the
+        // overdue service (flag ris-mystar-service-overdue-home-screen-warning, the car's service days); the
         // update's row opens the update page.
         val more = (1..9).map { main.resources.getQuantityString(R.plurals.mystar_home_alerts_more_plurals, it, it) }
         lateinit var line: String
         StartApp.awaitTexts { texts -> texts.firstOrNull { text -> more.any { text.endsWith(" $it") } }?.also { line = it } != null }
         val update = main.getString(R.string.mycar_home_widget_vehicle_software_update_title)
         val alerts = listOf(R.string.mystar_home_alerts_warranty_title, R.string.mystar_home_alerts_mobilo_title,
-            R.string.mystar_home_widget_engine_shut_off_title).map(main::getString) + update
+            R.string.mystar_home_widget_engine_shut_off_title, R.string.mycar_home_widget_vehicleservice_overdue_label).map(main::getString) + update
         val list = { main.supportFragmentManager.fragments.filterIsInstance<AlertsDialog>().lastOrNull()?.view }
         // (the line takes a tap once the home's warnings are evaluated)
         StartApp.await { list() != null || false.also { StartApp.press(line) } }
