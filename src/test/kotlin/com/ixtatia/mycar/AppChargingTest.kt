@@ -128,8 +128,8 @@ class AppChargingTest {
 
     /**
      * The battery page shows the car's charge, electric range and max SOC as the car reports them; with charging
-     * programs on, its charging programs row shows the selected program and opens the charging programs page; with the
-     * departure time card on (the EV driver's flag), the card opens the departure time page.
+     * programs on, its charging programs row shows the selected program and opens the charging programs page, whose max
+     * SOC control sends the picked max SOC to the car; with the departure time card on (the EV driver's flag), the card opens the departure time page.
      */
     @Test
     fun theBatteryPageShowsTheCarsChargeAndOpensItsChargingPrograms() {
@@ -141,7 +141,19 @@ class AppChargingTest {
         val program = main.getString(R.string.mystar_leafpage_vehiclebattery_charge_program_home)
         assertTrue(texts.toString(), program in texts)
         assertTrue("the charging programs row opens", StartApp.press(program))
-        page<ChargingProgramsDialog>(main)
+        // the page's max SOC control (the EV driver's flag ris-mycar-zev-maxsoc, the car's MAX_SOC parameter) at the car's
+        // 90 %: 80 % picked and the page saved go to the car with its program
+        val programs = page<ChargingProgramsDialog>(main)
+        val maxSoc = main.getString(R.string.mystar_leafpage_charging_programs_additional_control_maxsoc_title)
+        StartApp.await { StartApp.drawnTexts(programs.requireView()).let { maxSoc in it && it.any { t -> t.endsWith("90 %") } } }
+        assertTrue(StartApp.press(maxSoc))
+        StartApp.await { StartApp.windows().any { picker(it) != null } }
+        StartApp.windows().firstNotNullOf { picker(it) }.let { it.value = it.displayedValues.indexOf("80 %") }
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_charging_programs_maxsoc_alert_done_title)))
+        val save = programs.requireView().findViewById<View>(R.id.btn_save_text)
+        StartApp.await { save.isShown }
+        save.performClick()
+        StartApp.await { backend.vehicles.attributeOf(EV_VIN, "maxSoc") == 80L }
         battery.requireView().findViewById<View>(R.id.departure_time).let { card -> StartApp.await { card.isShown }; card.performClick() }
         page<com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog>(main)
     }
