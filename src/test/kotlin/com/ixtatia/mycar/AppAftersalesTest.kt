@@ -115,7 +115,8 @@ class AppAftersalesTest {
     /**
      * Car health on the vehicle service page (its first version: the start data's fleet driver has the second version
      * off): the car (the start data's) reports its washer fluid low; the vehicle tab's service widget opens the page, whose
-     * car health shows the warning.
+     * car health shows the warning. Its schedule service button (the fleet driver's flag
+     * ris-mystar-service-leafpage-schedule-service-button, the booking flag of every user) opens the appointment booking.
      */
     @Test
     fun carHealthOnTheServicePageShowsTheCarsWarning() {
@@ -125,6 +126,12 @@ class AppAftersalesTest {
         shown(main, "service_widget").performClick()
         val page = page(main, VehicleServiceDialog::class.java).requireView()
         assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_washerfluid_status_warning_label))
+        val schedule = page.findViewById<View>(R.id.viewgroup_arrange_appointment)
+            .findViewById<com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView>(R.id.button)
+        StartApp.await { schedule.isShown && schedule.clickListener != null }
+        // the drawn button's tap: the button hands it to the listener that the page gave it
+        schedule.clickListener!!.invoke()
+        StartApp.await { (shadowOf(main).nextStartedActivity ?: shadowOf(main.application).nextStartedActivity)?.component?.className == OabActivity::class.java.name }
     }
 
     /**
