@@ -46,6 +46,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyCha
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMinimumRatingBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterPreferencesBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.LeafPageFilterDetailsBinding
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationCdrVehicleSettingsBinding
@@ -58,6 +59,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -435,19 +437,30 @@ class AppChargingTest {
         tap(com.ixtatia.ris.enterprise.mymap.features.charging.filtering.ChargingQuickFilter.Rating4Stars, com.ixtatia.ris.enterprise.mymap.shared.R.string.mystar_emsp_quick_filter_mercedes_rating_4)
         StartApp.await { listed().size == 2 }
 
-        // the category's filter page: its minimum rating, app only and intelligent finder options offered; its charge card
-        // option (each the EV driver's flag) switched on (the switch after its title) and saved
-        assertTrue(category()!!.detailFilter.performClick())
+        // the category's filter page: its free of charge option (the EV driver's flag) switched on (the switch after its
+        // title) and saved keeps the data's free pool (payment NO_PAYMENT)
         fun <T : ViewDataBinding> item(type: Class<T>) = StartApp.windows().firstNotNullOfOrNull { w ->
             find(w) { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) }?.let { type.cast(DataBindingUtil.getBinding<ViewDataBinding>(it)) } }
+        fun switchAfter(title: View) = (title.parent as ViewGroup).let { row -> row.getChildAt(row.indexOfChild(title) + 1) as android.widget.CompoundButton }
+        fun free() = StartApp.await { item(ItemFilterPreferencesBinding::class.java)?.chargingStationFilterFreeOfCharge?.isShown == true }
+            .let { switchAfter(item(ItemFilterPreferencesBinding::class.java)!!.chargingStationFilterFreeOfCharge).apply { performClick() } }
+        fun save() = StartApp.await { item(FragmentLeafPageBinding::class.java)?.buttonSaveText?.isShown == true }
+            .also { assertTrue(item(FragmentLeafPageBinding::class.java)!!.buttonSaveText.performClick()) }
+        assertTrue(category()!!.detailFilter.performClick())
+        assertTrue(free().isChecked)
+        save()
+        StartApp.await { listed() == listOf("Königstraße charging") }
+        // again: free of charge off; its minimum rating, app only and intelligent finder options offered; its charge card
+        // option (each the EV driver's flag) switched on and saved
+        assertTrue(category()!!.detailFilter.performClick())
+        assertFalse(free().isChecked)
         StartApp.await { item(LeafPageFilterDetailsBinding::class.java)?.itemList?.let { list -> list.scrollToPosition(list.adapter!!.itemCount - 1); item(ItemFilterMercedesMeChargeBinding::class.java)?.mmeCard?.isShown } == true }
         val access = item(ItemFilterMercedesMeChargeBinding::class.java)!!
         assertTrue(access.mmeAppOnly.isShown && access.intelligentFinder.isShown && item(ItemFilterMinimumRatingBinding::class.java) != null)
-        val chargeCard = (access.mmeCard.parent as ViewGroup).let { row -> row.getChildAt(row.indexOfChild(access.mmeCard) + 1) as android.widget.CompoundButton }
+        val chargeCard = switchAfter(access.mmeCard)
         chargeCard.performClick()
         assertTrue(chargeCard.isChecked)
-        StartApp.await { item(FragmentLeafPageBinding::class.java)?.buttonSaveText?.isShown == true }
-        assertTrue(item(FragmentLeafPageBinding::class.java)!!.buttonSaveText.performClick())
+        save()
         StartApp.await { listed() == listOf("Schlossplatz charging") }
     }
 

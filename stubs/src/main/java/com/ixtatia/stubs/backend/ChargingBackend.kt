@@ -5,7 +5,7 @@
 // /charging-stations/ it is the map's charging stations API (its BaseUrlMapper setting points there): it keeps the
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
 // answers a search in the map's area (v5/cspools/boundingbox) with the pools in it (those available now, those of the
-// asked charging power levels, the recommended ones, the brand's own, the operator's network, those with an asked way to
+// asked charging power levels, the recommended ones, the brand's own, the operator's network, the free ones, those with an asked way to
 // start charging, when the map's filters ask so) and a tariff ask
 // (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, an estimated costs ask
 // (v1/estimatedcosts) with the "estimatedCosts" of the asked pool (by charging mode: ac1, ac3, dc), and
@@ -186,7 +186,8 @@ class ChargingBackend(
                 val asked = box.optJSONObject("filterToggle")?.optJSONArray("filters")?.let { f -> (0 until f.length()).map { f.getString(it) } }.orEmpty()
                 val levels = mapOf("LESSTHAN50" to 0.0..49.99, "BETWEEN50AND150" to 50.0..149.99, "MORETHANEQUALS150" to 150.0..Double.MAX_VALUE).filterKeys { it in asked }.values
                 // and the pool's own marks, as the app's pool model has them: recommended ("eqRecommended"), the brand's own
-                // stations ("features"), the operator's network ("operator"), a way to start charging ("authenticationMethods", any asked)
+                // stations ("features"), the operator's network ("operator"), free charging ("paymentMethods" NO_PAYMENT), a way to
+                // start charging ("authenticationMethods", any asked)
                 val methods = mapOf("PLUGANDCHARGE" to listOf("ISO_15118"), "MERCEDESMECHARGECARD" to listOf("RFID"), "MERCEDESME" to listOf("REMOTE_QR_ONLY"),
                     "MERCEDESMEANDMBUX" to listOf("REMOTE_START", "REMOTE_START_STOP"), "INTELLIGENTFINDER" to listOf("INTELLIGENT_FINDER")).filterKeys { it in asked }.values.flatten()
                 val named = { p: JSONObject, key: String -> p.optJSONArray(key)?.let { a -> (0 until a.length()).map { a.getString(it) } }.orEmpty() }
@@ -198,6 +199,7 @@ class ChargingBackend(
                         ("MBRECOMMENDED" !in asked || p.optBoolean("eqRecommended")) &&
                         ("MBBRANDED" !in asked || named(p, "features").any { it == "MB_HPC_NETWORK" || it == "MB_DEALERSHIP_LOCATION" }) &&
                         ("IONITY" !in asked || p.optJSONObject("operator")?.optString("name") == "IONITY GmbH") &&
+                        ("FORFREE" !in asked || "NO_PAYMENT" in named(p, "paymentMethods")) &&
                         (methods.isEmpty() || named(p, "authenticationMethods").any { it in methods })
                 }))
             }
