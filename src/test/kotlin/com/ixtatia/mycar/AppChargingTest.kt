@@ -345,6 +345,9 @@ class AppChargingTest {
         StartApp.awaitTexts { "Königstraße charging" in it }
         assertTrue(StartApp.press("Königstraße charging"))
         StartApp.awaitTexts { EVSE in it }
+        // its nearby card (the EV driver's flag ris-mystar-emsp-nearby-information): the data's pool's cafe and train station
+        val nearby = listOf("mystar_charging_point_near_by_type_food", "mystar_charging_point_near_by_type_train_station").map { main.getString(main.resources.getIdentifier(it, "string", PACKAGE)) }
+        StartApp.awaitTexts { it.containsAll(nearby) }
         // the pool page's action buttons (an included item: the button inside the one of that id)
         fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
             ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }
