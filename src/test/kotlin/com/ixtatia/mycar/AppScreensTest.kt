@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.ixtatia.mbappfamily.accountlinkage.MBAccountLinkageActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -21,6 +22,7 @@ import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import mercedesbenz.feature.digitalextras.serviceactivation.ServiceActivationActivity
+import mercedesbenz.feature.garage.dealerlocator.presentation.ui.DealerLocatorActivity
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
@@ -123,7 +125,7 @@ class AppScreensTest {
      * The support kit's FAQ (the data's second driver: flags ris-sdk-support-toggle-faq-page, -strapi-faq and
      * -strapi-category; the driver's flow starts on the contact screen): the backend's popular articles and categories
      * (the data's "supportFaq"), and an article opens with its answer; a message from its contact page, the app's logs
-     * shared, reaches the backend with the logs.
+     * shared, reaches the backend with the logs. The garage's service dealer opens the dealer locator's details page.
      */
     @Test
     fun theProfilesSupportEntryOpensTheSupportKitThatTheAppStarted() {
@@ -147,14 +149,45 @@ class AppScreensTest {
         StartApp.await { StartApp.press(main.getString(R.string.rssm_log_approve)) }
         StartApp.await { backend.support.sent.any { it.kind == "message" && it.body.optString("question") == "The radio does not start" && it.body.optBoolean("isMobileLogSent") } }
         StartApp.await { backend.support.uploadedLogs.isNotEmpty() }
+
+        // the garage's service dealer (the car's preferred one) opens the dealer locator on its details page (flags
+        // ris-sdk-dealer-locator, ris-sdk-dealer-locator-details-page): its contact and the dealer's removal
+        tapToolbarIcon(main, MBAppFamilyActivity.TAG_GARAGE_ICON)
+        val garage = opened(main)
+        StartApp.await { StartApp.press("S-MC 8") }
+        // the dealer's tile is below the fold: the user scrolls the vehicle's page down to it
+        var scrolled = 0
+        StartApp.await {
+            StartApp.press("Autohaus Nord") || false.also {
+                check(++scrolled < 20) { "no dealer: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}" }
+                scrollDown()
+            }
+        }
+        StartApp.idle(1)
+        val dealer = opened(garage)
+        assertEquals(DealerLocatorActivity::class.java, dealer.javaClass)
+        assertShows(dealer, main.getString(R.string.dealer_locator_details_contact_title))
+        assertShows(dealer, main.getString(R.string.dealer_locator_details_deletion_action))
+        assertShows(dealer, "Autohaus Nord")
+    }
+
+    /** The Compose roots of [view] and its children. */
+    private fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Scrolls the top screen's lists down, as a user does, once they are drawn (a lazy list composes its rows as it is drawn). */
+    private fun scrollDown() {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        val top = StartApp.windows().last().also { StartApp.drawnTexts(it) }
+        roots(top).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f) }
+        StartApp.idle(1)
     }
 
     /** Types [text] into the text field on screen (a Compose field), as a user does; false if none is shown. */
     private fun type(text: String): Boolean {
         fun field(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::field)
-        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         val node = StartApp.windows().reversed().flatMap(::roots).firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
         node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         StartApp.idle(1)
