@@ -106,6 +106,12 @@ class EcomBackend(private val signIn: SignInStandIn) : Dispatcher() {
     @Synchronized
     fun ordersOf(user: String): List<JSONObject> = orders[user].orEmpty().toList()
 
+    /** Adds a subscription of the user [user] (a user id; the subscriptions list's JSON, as an order's checkout records one). */
+    @Synchronized
+    fun addSubscription(user: String, subscription: String) {
+        subscriptions.getOrPut(user) { mutableListOf() } += JSONObject(subscription)
+    }
+
     /** The subscriptions of [user] as the SDK reads them. */
     @Synchronized
     fun subscriptionsOf(user: String): List<JSONObject> = subscriptions[user].orEmpty().toList()

@@ -135,7 +135,7 @@ internal class SubscriptionsOverviewPaymentViewModel(
     }
 
     private suspend fun subscribeFeatures() {
-        featureProvider.featureFlow.collect { features ->
+        featureProvider.collectFeatures { features ->
             _paymentUiState.update {
                 it.copy(
                     featureLoadingState = features,
