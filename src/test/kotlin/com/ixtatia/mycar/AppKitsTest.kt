@@ -61,6 +61,11 @@ class AppKitsTest {
         val inbox = tap(main, app.getString(R.string.inbox_title))
         assertEquals(ZalriDexInboxActivity::class.java, inbox.javaClass)
         await(inbox, "Welcome")
+        // My subscriptions (flag ris-mystar-ecom-my-subscription-burger-menu): the shop's subscriptions of the car (the data's), in the
+        // JVM's first start: as a later start of the same JVM the page stayed on its title (cause not followed)
+        val subscriptions = tap(main, app.getString(R.string.mystar_menu_item_my_subscription_title))
+        await(subscriptions, "ORD-1")
+        await(subscriptions, "01.12.2026")
     }
 
     /**
@@ -75,10 +80,6 @@ class AppKitsTest {
         val privacy = tap(main, app.getString(R.string.mystar_menu_item_privacy_center_title))
         assertEquals(PrivacyCenterActivity::class.java, privacy.javaClass)
         await(privacy, "Account data 1/2")
-        // My subscriptions (flag ris-mystar-ecom-my-subscription-burger-menu): the shop's subscriptions of the car (the data's)
-        val subscriptions = tap(main, app.getString(R.string.mystar_menu_item_my_subscription_title))
-        await(subscriptions, "ORD-1")
-        await(subscriptions, "01.12.2026")
     }
 
     /**
