@@ -271,7 +271,7 @@ class StartApp {
         }
 
         /**
-         * A device with its id, the app's start-up provider run, internet, notifications allowed, the manifest's normal permission to hide overlays granted, animations off, frames that
+         * A device with its id, the app's start-up provider run, internet, notifications allowed, the manifest's normal permissions granted, animations off, frames that
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
          * to scan and connect over Bluetooth; with [data]'s "device" "location" ({"latitude", "longitude"}), its fused
          * location service there ([locationService]), which the app reads once the user allows it the location.
@@ -291,11 +291,10 @@ class StartApp {
                 NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN).forEach { shadowOf(network).addCapability(it) }
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
             // The manifest's normal permissions, which installing the app grants (its runtime ones wait for the user).
-            val normal = setOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.BLUETOOTH)
+            val normal = setOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.BLUETOOTH,
+                Manifest.permission.HIDE_OVERLAY_WINDOWS)
             shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty().filter { it in normal }.toTypedArray())
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            // a normal permission of the manifest, which the system grants as it installs the app (the PIN screen's)
-            shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             // the device's id, as every device has one (Robolectric's settings have none)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5d0c3e1f7a9b2468")

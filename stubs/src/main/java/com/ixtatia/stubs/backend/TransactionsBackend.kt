@@ -73,7 +73,7 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
      */
     @Synchronized
     fun loadParking(user: String, data: JSONObject) {
-        fun today(key: String) = LocalDate.now().atTime(java.time.LocalTime.parse(data.getString(key))).atZone(java.time.ZoneId.systemDefault())
+        fun today(key: String) = todayAt(data.getString(key))
         fun time(key: String) = today(key).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val fields = JSONObject(data.toString())
         listOf("user", "location", "startDateTime", "stopDateTime", "grossPrice", "currency").forEach { fields.remove(it) }
@@ -106,8 +106,7 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
      */
     @Synchronized
     fun load(user: String, data: JSONObject) {
-        fun time(value: String) = LocalDate.now().atTime(java.time.LocalTime.parse(value)).atZone(java.time.ZoneId.systemDefault())
-            .format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        fun time(value: String) = todayAt(value).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val fuel = data.optJSONArray("fuel") ?: JSONArray()
         for (i in 0 until fuel.length()) fuel.getJSONObject(i).let {
             addFuelling(user, it.getString("brand"), time(it.getString("time")), it.getDouble("litres"), it.getDouble("price"), it.getString("currency"))
@@ -118,6 +117,9 @@ class TransactionsBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 it.getDouble("kwh"), it.getDouble("price"), it.getString("currency"))
         }
     }
+
+    /** The time [time] ("HH:mm") of today in the device's zone: the data file's times of the day it is loaded. */
+    private fun todayAt(time: String) = LocalDate.now().atTime(java.time.LocalTime.parse(time)).atZone(java.time.ZoneId.systemDefault())
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
