@@ -360,6 +360,8 @@ class AppChargingTest {
         // its nearby card (the EV driver's flag ris-mystar-emsp-nearby-information): the data's pool's cafe and train station
         val nearby = listOf("mystar_charging_point_near_by_type_food", "mystar_charging_point_near_by_type_train_station").map { main.getString(main.resources.getIdentifier(it, "string", PACKAGE)) }
         StartApp.awaitTexts { it.containsAll(nearby) }
+        // its availability prognosis (the EV driver's flag ris-mystar-emsp-availability-prognosis): today's 24 hours of the data's pool's statistics
+        StartApp.await { StartApp.windows().any { w -> w.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_popular_times)?.data?.entryCount == 24 } }
         // the pool page's action buttons (an included item: the button inside the one of that id)
         fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
             ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }
