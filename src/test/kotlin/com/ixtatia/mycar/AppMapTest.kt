@@ -558,7 +558,7 @@ class AppMapTest {
 
     /**
      * Parking on the map (the map tab's parking category, shown as its icon; its flags and services 512 and 627 in the
-     * default data): the data's garage is listed, its page books it ahead (the page's default hour, quoted from the
+     * default data): the data's garage is listed, its page starts parking there and books it ahead (the page's default hour, quoted from the
      * garage's hourly price), the app shows the booking done and the parking backend holds it.
      */
     @Test
@@ -567,6 +567,13 @@ class AppMapTest {
         val main = parkingOnTheMap { user = it }
         StartApp.awaitTexts { "Parkhaus Mitte" in it }
         assertTrue(StartApp.press("Parkhaus Mitte"))
+        // its start parking button (flag ris-mystar-offstreet-start-parking-button, the garage's payment provider in the data)
+        // starts parking there: the parking backend holds the user's session at the garage
+        StartApp.await { streetParkingPage(main)?.let { view(it, "parking_payment_button") }?.isShown == true }
+        assertTrue(view(streetParkingPage(main)!!, "parking_payment_button")!!.performClick())
+        StartApp.awaitTexts { main.getString(R.string.mystar_parking_payment_start_success_title) in it }
+        assertEquals("101", backend.parking.sessionOf(user)!!.getString("locationId"))
+        assertTrue(StartApp.press(main.getString(R.string.okay)))
         val book = main.getString(R.string.mymap_parking_booking_book)
         StartApp.awaitTexts { book in it }
         assertTrue(StartApp.press(book))
