@@ -515,8 +515,8 @@ class AppChargingTest {
      * on), the map tab moved to the streets of the data file's pool and its charging stations button
      * pressed, as a user does.
      */
-    private fun chargingStationsOnTheMap(): Activity {
-        val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids }
+    private fun chargingStationsOnTheMap(user: String = EV_USER, password: String = EV_PASSWORD): Activity {
+        val main = StartApp.startSignedIn(backend, user, password) { ids -> users = ids }
         main.findViewById<View>(main.resources.getIdentifier("id_map_tab", "id", main.packageName)).performClick()
         StartApp.idle(5)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -528,6 +528,28 @@ class AppChargingTest {
         val icon = StartApp.windows().firstNotNullOf { described(it) }
         assertTrue(generateSequence(icon) { it.parent as? View }.first { it.isClickable }.performClick())
         return main
+    }
+
+    /**
+     * A charging point's "activate contract" button (flag ris-mystar-charging-station-unlocking-option-activate-contract-cta-button,
+     * the data file's contract driver's: the owner of a car whose public charging, service 683, is not active): the data
+     * file's second pool (paid by contract, one charging point) shows it on its page; pressed, it opens the car's service
+     * activation. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
+     */
+    @Test
+    fun contractActivationButtonOnAPoolPageOpensTheServiceActivation() {
+        val main = chargingStationsOnTheMap("contract.driver@example.com", "846205")
+        StartApp.awaitTexts { "Schlossplatz charging" in it }
+        assertTrue(StartApp.press("Schlossplatz charging"))
+        fun button(v: View): View? = if (v is com.ixtatia.mbuikit.widgets.buttons.MBSecondaryButton && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        fun payment(v: View): View? = v.takeIf { DataBindingUtil.getBinding<ViewDataBinding>(it) is com.ixtatia.ris.enterprise.mymap.databinding.ItemChargingPointPaymentBinding }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { payment(g.getChildAt(it)) } }
+        val activate = { StartApp.windows().firstNotNullOfOrNull { w -> payment(w)?.let { button(it) } } }
+        StartApp.await { activate() != null }
+        assertTrue(activate()!!.performClick())
+        StartApp.await { listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity)
+            .any { it.component?.className?.endsWith("ServiceActivationActivity") == true } }
     }
 
     /**
