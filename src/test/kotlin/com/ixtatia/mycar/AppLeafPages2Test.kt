@@ -22,6 +22,7 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.TemperaturePointsValue
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.OnOffState
+import com.ixtatia.mycar.aftersales.ui.screens.booking.OabActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.hvbatterycalibration.HvBatteryCalibrationDialog
 import com.ixtatia.mycar.leafpage.occupantpresencedetection.OccupantPresenceDetectionDialog
@@ -309,7 +310,9 @@ class AppLeafPages2Test {
 
     /**
      * Remote key deactivation (the start data's flags, services and the car's keys all active): the user closes the
-     * page's notice, deactivates all keys and confirms with the account's PIN: the car's keys are deactivated.
+     * page's notice, deactivates the missing keys and confirms with the account's PIN: the car's keys are selectively
+     * deactivated and the success note offers the service booking (flag -key-activation-service-button), which opens;
+     * then the user deactivates all keys: the car's keys are deactivated.
      */
     @Test
     fun remoteKeyDeactivationDeactivatesAllKeys() {
@@ -322,6 +325,13 @@ class AppLeafPages2Test {
         val confirm = main.getString(R.string.mystar_leafpage_remotekey_confirmationpopup_deactivation_confirm_button)
         StartApp.awaitTexts { close in it }
         assertTrue(StartApp.press(close))
+        // The missing keys button is drawn after a warning sign.
+        StartApp.await { StartApp.press("⚠ " + main.getString(R.string.mystar_leafpage_selectivekey_command_deactivate_choice_alert_deactivate_missing_keys_button)) }
+        StartApp.await { StartApp.press(confirm) }
+        sendPin(main, "1357")
+        StartApp.await { (backend.vehicles.attributeOf(VIN, "keylineActivationState") as KeylineActivationStateValue).state == KeylineActivationStateValue.State.SELECTIVE_DEACTIVATED }
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_selectivekey_successfull_deactivated_alert_missing_key_book_apointment_button)) }
+        StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.any { it.component?.className == OabActivity::class.java.name } }
         StartApp.awaitTexts { all in it }
         assertTrue(StartApp.press(all))
         // The confirmation (a car of the newer architecture with nothing open asks none), then the account's PIN.
