@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbappfamily.vehicleassignment.AssignVehicleActivity
 import com.ixtatia.mycar.aftersales.ui.screens.booking.OabActivity
 import com.ixtatia.mycar.aftersales.ui.screens.booking.OabEntryPoint
 import com.ixtatia.mycar.aftersales.ui.screens.legalinspection.LegalInspectionLeafPageFragment
@@ -32,6 +33,7 @@ import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.ris.enterprise.shared.utils.UnitProvider
 import java.time.LocalDate
+import mercedesbenz.feature.digitalextras.serviceactivation.onboarding.OnboardingServiceActivationFragment
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -149,7 +151,8 @@ class AppAftersalesTest {
      * The home tab's warning line tells the next service's status as the aftersales backend holds it and opens the next
      * service page with its days; the deep links open the legal inspection and warranty pages. The data file's US driver:
      * its car's next service is 12 days overdue, and it has no battery calibration request or park damage, which would
-     * head the line (as on the driver's car).
+     * head the line (as on the driver's car). Its home's incomplete configuration card then continues the car's assignment
+     * at its missing step, the service activation.
      */
     @Test
     fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
@@ -170,6 +173,16 @@ class AppAftersalesTest {
         val mobilo = page(main, MobiloLeafPageFragment::class.java).requireView()
         assertShows(mobilo, main.getString(R.string.mystar_leafpage_mobilo_statusline_title_active))
         assertShows(mobilo, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 470, 470))
+        // the car's assignment lacks its service activation (the data's "missingAssignmentSteps", flag
+        // ris-mycar-incomplete-configuration-card): the home's card continues the assignment at that step
+        StartApp.await { StartApp.press(main.getString(R.string.vehicle_assignment_continue_button)) }
+        var assign: Intent? = null
+        StartApp.await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AssignVehicleActivity::class.java.name }?.also { assign = it } != null }
+        val steps = StartApp.follow(assign, "", "").last() as FragmentActivity
+        StartApp.await { steps.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is OnboardingServiceActivationFragment } }
+        // the step's page offers to activate all of the car's services, once they are loaded
+        val all = steps.findViewById<View>(steps.resources.getIdentifier("btn_select_all_services", "id", steps.packageName))
+        StartApp.await { all.isEnabled && steps.getString(R.string.activate_services_activate_all_services_button_title) in StartApp.texts(steps.window.decorView) }
     }
 
     /**

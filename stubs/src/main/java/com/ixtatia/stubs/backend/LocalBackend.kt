@@ -161,7 +161,7 @@ class LocalBackend : Dispatcher() {
     private val vehiclePaths: List<Pair<Regex, Dispatcher>> = listOf(
         Regex("/bff/v1/vehicle/[^/]+/dealers?") to dealers,
         Regex("/bff/v1/vehicle/[^/]+/charging(/cards)?") to chargingContracts,
-        Regex("/bff/v1/vehicle/[^/]+/assignment(/vac)?|/bff/v1/vehicle/assignment/qr") to assignments,
+        Regex("/bff/v1/vehicle/[^/]+/assignment(/vac|/check)?|/bff/v1/vehicle/assignment/qr") to assignments,
         Regex("/bff/v1/vehicles?/[^/]+/users?(/authorization|/[^/]+/upgrade)?") to vehicleUsers,
         Regex("/bff/v1/vehicle/[^/]+/accounts(/pause|/connect)?") to accountLinkages,
         Regex("/bff/v1/picturetransmission/vehicles/[^/]+(/files/[^/]+)?|/bff/v1/vehicle/[^/]+/(damagedetection|lasttheftwarning)") to vehiclePages, // the leaf pages' data
@@ -303,10 +303,12 @@ class LocalBackend : Dispatcher() {
                     val services = vehicle.remove("services") as JSONArray?
                     val (features, commands, pictures, preferred) = listOf("capabilities", "commandCapabilities", "images", "preferredDealers").map { vehicle.remove(it) as JSONObject? }
                     vehicle.remove("pairedHeadUnit") // the phone's, not the backend's: the start (StartApp) pairs it
+                    val missingSteps = vehicle.remove("missingAssignmentSteps") as JSONArray?
                     vehicles.assignVehicle(ciamId, vehicle.toString())
                     val vin = vehicle.optString("vin").ifEmpty { vehicle.getString("fin") }
                     preferred?.keys()?.forEach { role -> dealers.setPreferredDealer(vin, role, preferred.getString(role)) }
                     services?.let { vehicles.setServices(vin, it.toString()) }
+                    missingSteps?.let { assignments.setMissingSteps(vin, it) }
                     vehicles.setVehicleData(vin, features, commands, pictures?.let { p -> p.keys().asSequence().associateWith { File(data.absoluteFile.parentFile, p.getString(it)) } }.orEmpty())
                     status?.keys()?.forEach { name ->
                         val value = status.get(name)

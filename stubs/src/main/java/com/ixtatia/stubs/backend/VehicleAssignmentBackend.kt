@@ -4,12 +4,14 @@
 // it a VAC code (kept here), and the right code assigns the vehicle to the signed-in user in the vehicle backend
 // stand-in's list. Each vehicle's display shows a QR code link (kept here); that link assigns it the same way, to its
 // first user as owner and to later ones as user. An unknown VIN or QR link is 404, a vehicle the user already has is
-// 409, a wrong code is 400.
+// 409, a wrong code is 400. The check of an assigned vehicle (GET .../assignment/check) answers the steps of its
+// assignment that are still missing, as given for the vehicle (none unless given).
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
 
@@ -24,11 +26,18 @@ class VehicleAssignmentBackend(
     private val codes = mutableMapOf<String, String>()
     private val qrLinks = mutableMapOf<String, String>()
     private val assigned = mutableMapOf<String, MutableSet<String>>()
+    private val missingSteps = mutableMapOf<String, JSONArray>()
 
     /** A vehicle that can be assigned: [json] in the vehicle list's form, [connectivity] NONE, ADAPTER or BUILTIN. */
     @Synchronized
     fun addVehicle(vin: String, json: String, connectivity: String = "BUILTIN", canReceiveVac: Boolean = true) {
         known[vin] = Vehicle(vin, json, connectivity, canReceiveVac)
+    }
+
+    /** The steps of the vehicle [vin]'s assignment still missing (the check's "missingSteps": VAC, TERMS_OF_USE, PIN, SERVICE_ACTIVATION, IDENTITY_CHECK). */
+    @Synchronized
+    fun setMissingSteps(vin: String, steps: JSONArray) {
+        missingSteps[vin] = steps
     }
 
     /** The VAC code last sent to the vehicle [vin], as the car shows it. */
@@ -52,6 +61,9 @@ class VehicleAssignmentBackend(
         val path = request.requestUrl?.encodedPath.orEmpty()
         if (request.method == "POST" && path == "/bff/v1/vehicle/assignment/qr") return assignByQrCode(user, request)
         val vin = path.removePrefix("/bff/v1/vehicle/").substringBefore('/')
+        if (request.method == "GET" && path.endsWith("/assignment/check")) {
+            return MockResponse().setHeader("Content-Type", "application/json").setBody(JSONObject().put("missingSteps", missingSteps[vin] ?: JSONArray()).toString())
+        }
         val vehicle = known[vin] ?: return status(404)
         val mine = assigned.getOrPut(user) { mutableSetOf() }
         return when (request.method to path.substringAfter("/assignment")) {
