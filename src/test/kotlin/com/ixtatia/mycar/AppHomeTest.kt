@@ -123,6 +123,11 @@ class AppHomeTest {
                 widgets.any { it.contains(t, true) }
             })
         }
+        // The tab's quick filters (flag ris-mystar-vehicle-tab-quick-filters), a chip a group: the last scrolls the tiles to its group.
+        val id = { name: String -> main.findViewById<View>(main.resources.getIdentifier(name, "id", main.packageName)) }
+        StartApp.await { StartApp.drawnTexts(id("quick_filters_view")).isNotEmpty() }
+        assertTrue(StartApp.press(StartApp.drawnTexts(id("quick_filters_view")).last()))
+        StartApp.await { id("recycler_view").canScrollVertically(-1) }
         // A tile opens its leaf page: the lock tile the vehicle lock page, with the car's lock status.
         assertTrue(StartApp.press(text(main, "mycar_home_controlbar_vehiclelock_title")))
         StartApp.await { main.supportFragmentManager.fragments.any { it is VehicleLockDialog && it.view != null } }
