@@ -25,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.SleepSessionRecord
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbappfamily.transactions.TransactionsActivity
+import com.ixtatia.mbmobilesdk.generated.DcChargingProfile
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -244,7 +246,7 @@ class AppChargingTest {
 
     /**
      * The max SOC picked on the battery page (its charge limit card, the picker, Save) goes to the car, which then
-     * reports it, and the page's charge limit shows it.
+     * reports it, and the page's charge limit shows it; its fast charging switch shows the car's DC charging profile.
      */
     @Test
     fun theMaxSocPickedOnTheBatteryPageIsWhatTheCarThenReports() {
@@ -257,6 +259,14 @@ class AppChargingTest {
         assertTrue("the picker saves", StartApp.press(main.getString(R.string.mycar_leafpage_maxsoc_alert_save_title)))
         StartApp.await { backend.vehicles.attributeOf(VIN, "maxSoc") == 80L }
         StartApp.awaitTexts { texts -> texts.any { it.endsWith(" 80 %") } }
+        // fast charging (flag ris-mystar-fast-charging, the car's feature "fastCharging", no charging programs): its switch
+        // is on while the car reports no silent profile, enabled once the car DC charges, off once it reports silent/eco
+        val fast = { battery.requireView().findViewById<View>(R.id.additional_control_fast_charging).findViewById<MBSwitch>(R.id.switch_toggle) }
+        StartApp.await { fast().isShown && fast().checked && !fast().isEnabled }
+        backend.vehicles.setAttribute(VIN, "chargingStatus", 14L)
+        StartApp.await { fast().isEnabled }
+        backend.vehicles.setAttribute(VIN, "dcChargingProfile", DcChargingProfile.DC_CHARGING_PROFILE_SILENT_ECO)
+        StartApp.await { fast().isShown && !fast().checked }
     }
 
     /**

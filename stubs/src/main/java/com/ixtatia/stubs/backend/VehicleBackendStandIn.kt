@@ -29,6 +29,7 @@ import com.ixtatia.mbmobilesdk.generated.ChildPresenceDetectionWarningLevel
 import com.ixtatia.mbmobilesdk.generated.ClientMessage
 import com.ixtatia.mbmobilesdk.generated.CommandRequest
 import com.ixtatia.mbmobilesdk.generated.DataChangeEvent
+import com.ixtatia.mbmobilesdk.generated.DcChargingProfile
 import com.ixtatia.mbmobilesdk.generated.InteriorMonitoringStatus
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.ExteriorMonitoringStatus
@@ -99,7 +100,7 @@ class VehicleBackendStandIn(
     fun attributeOf(vin: String, name: String): Any? = attributes[vin]?.get(name)?.let {
         it.bool_value ?: it.int_value ?: it.double_value ?: it.string_value ?: it.speed_alert_configuration_value ?: it.interior_monitoring_status
             ?: it.exterior_monitoring_status ?: it.keyline_activation_state_value ?: it.temperature_points_value ?: it.charging_timer ?: it.remote_update_start_status
-            ?: it.child_presence_detection_warning_level ?: it.child_presence_detection_warning_last_event
+            ?: it.child_presence_detection_warning_level ?: it.child_presence_detection_warning_last_event ?: it.dc_charging_profile
     }
 
     /** The commands that [vin] carried out, in order: each command's type (e.g. SIGPOSSTART) and its parameters. */
@@ -113,7 +114,7 @@ class VehicleBackendStandIn(
     }
 
     /**
-     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue, RemoteUpdateStartStatus, ChildPresenceDetectionWarningLevel/LastEvent) in [unit] (a unit name, e.g.
+     * Sets a status attribute of [vin] to [value] (Long, Boolean, Double, String, SpeedAlertConfigurationValue, Interior/ExteriorMonitoringStatus, KeylineActivationStateValue, ChargingFlapErrorDetails, BatteryHealth, SohCalibrationRequired, SocCalibrationRequest, TemperaturePointsValue, ChargeProgramsValue, RemoteUpdateStartStatus, ChildPresenceDetectionWarningLevel/LastEvent, DcChargingProfile) in [unit] (a unit name, e.g.
      * KILOMETERS, PERCENT, CELSIUS; without one the attribute keeps its unit) and pushes it to the vehicle's users.
      */
     @Synchronized
@@ -122,14 +123,14 @@ class VehicleBackendStandIn(
         val fresh = VehicleAttributeStatus(
             timestamp_in_ms = now, changed = true, display_value = value.toString(), bool_value = value as? Boolean,
             int_value = (value as? Number)?.takeIf { it !is Double }?.toLong(), double_value = value as? Double,
-            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus && it !is ChildPresenceDetectionWarningLevel && it !is ChildPresenceDetectionWarningLastEvent && it !is TurnOffEnginePreWarning }?.toString(),
+            string_value = value.takeIf { it !is Boolean && it !is Number && it !is SpeedAlertConfigurationValue && it !is InteriorMonitoringStatus && it !is ExteriorMonitoringStatus && it !is KeylineActivationStateValue && it !is ChargingFlapErrorDetails && it !is BatteryHealth && it !is SohCalibrationRequired && it !is SocCalibrationRequest && it !is TemperaturePointsValue && it !is ChargeProgramsValue && it !is ChargingTimer && it !is RemoteUpdateStartStatus && it !is ChildPresenceDetectionWarningLevel && it !is ChildPresenceDetectionWarningLastEvent && it !is TurnOffEnginePreWarning && it !is DcChargingProfile }?.toString(),
             speed_alert_configuration_value = value as? SpeedAlertConfigurationValue, interior_monitoring_status = value as? InteriorMonitoringStatus,
             exterior_monitoring_status = value as? ExteriorMonitoringStatus, keyline_activation_state_value = value as? KeylineActivationStateValue,
             charging_flap_error_details = value as? ChargingFlapErrorDetails, battery_health = value as? BatteryHealth,
             soh_calibration_required = value as? SohCalibrationRequired, soc_calibration_request = value as? SocCalibrationRequest, temperature_points_value = value as? TemperaturePointsValue,
             charge_programs_value = value as? ChargeProgramsValue, charging_timer = value as? ChargingTimer, remote_update_start_status = value as? RemoteUpdateStartStatus,
             child_presence_detection_warning_level = value as? ChildPresenceDetectionWarningLevel, child_presence_detection_warning_last_event = value as? ChildPresenceDetectionWarningLastEvent,
-            turn_off_engine_pre_warning = value as? TurnOffEnginePreWarning,
+            turn_off_engine_pre_warning = value as? TurnOffEnginePreWarning, dc_charging_profile = value as? DcChargingProfile,
         )
         val kept = attributes[vin]?.get(name)
         val status = when {
@@ -350,6 +351,8 @@ class VehicleBackendStandIn(
             "DC_CP_V2X_ISO_15118_20_SCHEDULED", "AC_DC_OPPORTUNITY_V1X", "AC_EV_TIMER", "AC_DC_DIN_ISO_15118_2_SCHEDULED", "AC_API_REMOTE_SCHEDULE",
             "AC_DC_BATTERY_CALIBRATION", "AC_DC_STANDARD_V1X_RANGE_ASSIST_MODE")
         val WEEKDAYS = listOf("MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY")
+        /** The DC charging profile in the charging configuration's "parameters" (the SDK's map as text). */
+        val DC_CHARGING_PROFILE = Regex("dcChargingProfile=(\\w+)")
         /** One charging timer of the clock timer command's "timers" parameter, as the SDK writes it. */
         val CHARGING_TIMER = Regex("ChargingTimer\\(timerId=(\\d+), action=(\\w+), startTimeHour=(\\d+), startTimeMin=(\\d+), endTimeHour=(\\d+), endTimeMin=(\\d+), days=\\[([^]]*)]\\)")
 
@@ -361,7 +364,8 @@ class VehicleBackendStandIn(
          * missing ones) deactivated by the keys' commands, the car's own keys locked for a digital key handover and active
          * again once released, with no key line listed; the zones' temperatures that the temperature command sends, each
          * zone active; the charging timers that the clock timer command sends, as its charging timer; the charge couplers
-         * unlocked (1) by the charge coupler stop, which also ends charging; a remote update's
+         * unlocked (1) by the charge coupler stop, which also ends charging; the DC charging profile that the charging
+         * configuration sends; a remote update's
          * package reprogramming once its start is sent); an empty map
          * for one that changes no status attribute (horn and lights, pictures, configurations kept as tables), null for
          * one the car does not take.
@@ -424,9 +428,11 @@ class VehicleBackendStandIn(
                         days.split(", ").mapNotNull { ChargingTimer.ChargingTimerEntry.Day.fromValue(WEEKDAYS.indexOf(it)) }) }.toList()))
                 ACP.CommandType.REMOTEUPDATESTART -> mapOf("remoteUpdateStartStatus" to RemoteUpdateStartStatus(package_id = parameters["packageId"].orEmpty(), update_status = UpdateStatus.REPROG_ACTIVE))
                 ACP.CommandType.CHILDPRESENCEDETECTIONDEACTIVATEALARM -> mapOf("childPresenceDetectionWarningLastEvent" to ChildPresenceDetectionWarningLastEvent.WARNING_DEACTIVATED)
+                ACP.CommandType.CHARGINGCONFIGURE -> DC_CHARGING_PROFILE.find(parameters["parameters"].orEmpty())
+                    ?.let { DcChargingProfile.entries.firstOrNull { p -> p.name == "DC_CHARGING_PROFILE_" + it.groupValues[1] } }?.let { mapOf("dcChargingProfile" to it) }.orEmpty()
                 ACP.CommandType.SIGPOSSTART,
                 ACP.CommandType.WEEKPROFILECONFIGURE, ACP.CommandType.WEEKPROFILEV2CONFIGURE,
-                ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGINGCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
+                ACP.CommandType.CHARGINGBREAKCLOCKTIMERCONFIGURE, ACP.CommandType.CHARGEFLAPUNLOCK,
                 ACP.CommandType.HVBATTERYSTARTCONDITIONING, ACP.CommandType.HVBATTERYSTOPCONDITIONING,
                 ACP.CommandType.CHILDPRESENCEDETECTIONTAKEPICTURE,
                 ACP.CommandType.STAGEMODESTART, ACP.CommandType.STAGEMODESTOP -> emptyMap()
