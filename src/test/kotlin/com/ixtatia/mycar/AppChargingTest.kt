@@ -9,12 +9,14 @@ import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -27,6 +29,7 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.SleepSessionRecord
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbappfamily.transactions.TransactionsActivity
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.core.contract.health.HealthDataPermissionHelper
 import com.ixtatia.mycar.core.contract.health.HealthDataServiceManager
@@ -1015,7 +1018,7 @@ class AppChargingTest {
      * The China wallbox page (the app's link to it; signed in as the data file's EV driver, whose own flag and car,
      * service 781, turn it on) shows the wallbox bound to
      * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge, and the page opened
-     * again stops it.
+     * again stops it; its plug and charge switched on is kept at the wallbox.
      */
     @Test
     fun theChinaWallboxStartsAndStopsChargingAtTheBoundWallbox() {
@@ -1034,6 +1037,23 @@ class AppChargingTest {
         StartApp.follow(link, EV_USER, EV_PASSWORD)
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
+        // plug and charge (the EV driver's flag ris-mystar-wallbox-cn-plug-and-charge): switched on, its reminder confirmed, the wallbox keeps it on
+        val plugAndCharge = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<MBSwitch>(R.id.wallbox_plug_and_charge_switch)?.takeIf { s -> s.isShown } } }
+        StartApp.await { plugAndCharge()?.checked == false }
+        fingerTap(plugAndCharge()!!)
+        StartApp.await { StartApp.press(main.getString(R.string.okay)) }
+        StartApp.await { backend.chinaWallboxes.plugAndChargeOf("CN-WB-1") && plugAndCharge()?.checked == true }
+    }
+
+    /** Taps the switch drawn in [view] with a finger (the page's stacked views aside: the touch goes to the switch): down, a second held, up. */
+    private fun fingerTap(view: View) {
+        fun toggle(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { toggle(it) }
+        val compose = find(view) { it is ViewRootForTest }!!
+        val middle = toggle((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val at = { action: Int, time: Long -> MotionEvent.obtain(0, time, action, middle.x, middle.y, 0).also { compose.dispatchTouchEvent(it); it.recycle() } }
+        at(MotionEvent.ACTION_DOWN, 0)
+        StartApp.idle(1)
+        at(MotionEvent.ACTION_UP, 1000)
     }
 
     private fun fragments(main: Activity): List<Fragment> {
