@@ -693,6 +693,19 @@ class AppChargingTest {
     }
 
     /**
+     * The home of an account without a car or wallbox (the data file's wallbox driver, its own flag
+     * ris-mystar-wallbox-home-secreen-add-wallbox-button) offers to add a wallbox: its button opens My wallboxes.
+     */
+    @Test
+    fun theHomeWithoutACarOffersToAddAWallbox() {
+        val main = StartApp.startSignedIn(backend, "wallbox.driver@example.com", "846205") as MainActivity
+        val add = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_add_wallbox)?.takeIf { b -> b.isShown } } }
+        StartApp.await { add() != null }
+        add()!!.performClick()
+        page<MyWallBoxesDialog>(termsAccepted(main))
+    }
+
+    /**
      * A charging at the user's wallbox (My wallboxes' Start and Stop charging) is then in the wallbox's history (My
      * wallboxes' transaction history tile: the user's charging transactions of the month), under the wallbox's name.
      */
