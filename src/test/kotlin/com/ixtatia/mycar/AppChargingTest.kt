@@ -9,12 +9,14 @@ import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -724,6 +726,19 @@ class AppChargingTest {
     }
 
     /**
+     * The home of an account without a car or wallbox (the data file's wallbox driver, its own flag
+     * ris-mystar-wallbox-home-secreen-add-wallbox-button) offers to add a wallbox: its button opens My wallboxes.
+     */
+    @Test
+    fun theHomeWithoutACarOffersToAddAWallbox() {
+        val main = StartApp.startSignedIn(backend, "wallbox.driver@example.com", "846205") as MainActivity
+        val add = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_add_wallbox)?.takeIf { b -> b.isShown } } }
+        StartApp.await { add() != null }
+        add()!!.performClick()
+        page<MyWallBoxesDialog>(termsAccepted(main))
+    }
+
+    /**
      * A charging at the user's wallbox (My wallboxes' Start and Stop charging) is then in the wallbox's history (My
      * wallboxes' transaction history tile: the user's charging transactions of the month), under the wallbox's name.
      */
@@ -1049,7 +1064,7 @@ class AppChargingTest {
      * The China wallbox page (the app's link to it; signed in as the data file's EV driver, whose own flag and car,
      * service 781, turn it on) shows the wallbox bound to
      * the user (the China wallbox backend's, plugged in); its Start charging has that wallbox charge, and the page opened
-     * again stops it.
+     * again stops it; its plug and charge switched on is kept at the wallbox.
      */
     @Test
     fun theChinaWallboxStartsAndStopsChargingAtTheBoundWallbox() {
@@ -1068,6 +1083,23 @@ class AppChargingTest {
         StartApp.follow(link, EV_USER, EV_PASSWORD)
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_wallbox_home_button_end_charging)) }
         StartApp.await { backend.chinaWallboxes.statusOf("CN-WB-1") == 2 }
+        // plug and charge (the EV driver's flag ris-mystar-wallbox-cn-plug-and-charge): switched on, its reminder confirmed, the wallbox keeps it on
+        val plugAndCharge = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<MBSwitch>(R.id.wallbox_plug_and_charge_switch)?.takeIf { s -> s.isShown } } }
+        StartApp.await { plugAndCharge()?.checked == false }
+        fingerTap(plugAndCharge()!!)
+        StartApp.await { StartApp.press(main.getString(R.string.okay)) }
+        StartApp.await { backend.chinaWallboxes.plugAndChargeOf("CN-WB-1") && plugAndCharge()?.checked == true }
+    }
+
+    /** Taps the switch drawn in [view] with a finger (the page's stacked views aside: the touch goes to the switch): down, a second held, up. */
+    private fun fingerTap(view: View) {
+        fun toggle(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { toggle(it) }
+        val compose = find(view) { it is ViewRootForTest }!!
+        val middle = toggle((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)!!.boundsInRoot.center
+        val at = { action: Int, time: Long -> MotionEvent.obtain(0, time, action, middle.x, middle.y, 0).also { compose.dispatchTouchEvent(it); it.recycle() } }
+        at(MotionEvent.ACTION_DOWN, 0)
+        StartApp.idle(1)
+        at(MotionEvent.ACTION_UP, 1000)
     }
 
     private fun fragments(main: Activity): List<Fragment> {
