@@ -134,6 +134,9 @@ class AppRoutinesTest {
         val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
+        // the widget is below the tab's first screen (under its quick filters): the user scrolls the tiles down to it
+        val widget = main.resources.getIdentifier("routines_widget", "id", main.packageName)
+        StartApp.await { main.findViewById<View>(widget)?.isShown == true || false.also { (shown(main, "recycler_view") as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 600) } }
         shown(main, "routines_widget").performClick()
         // a new device: the first status check finds no setup; the user starts it and goes through its two pages
         val onboarding = page(main, OnboardingRoutinesDialog::class.java).requireView()

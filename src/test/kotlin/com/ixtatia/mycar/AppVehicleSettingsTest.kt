@@ -71,7 +71,7 @@ class AppVehicleSettingsTest {
     fun aSettingOrContentPageShowsWhatItsServiceHoldsAndSendsWhatTheUserChanges() {
         var user = ""
         val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_news_flash_title)) }
+        pressScrolledTo(app.getString(R.string.mycar_home_widget_news_flash_title))
         StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_news_flash_main_page_data_usage_permission_dialog_allow_text)) }
         StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
         StartApp.awaitTexts { "Daily News" in it }
@@ -167,7 +167,7 @@ class AppVehicleSettingsTest {
     fun theBetaProgramEnrolsTheCarInTheProgramTheUserJoinsAndLetsItLeave() {
         var user = ""
         val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
-        StartApp.await { StartApp.press(app.getString(R.string.mystar_home_widget_beta_program_title)) }
+        pressScrolledTo(app.getString(R.string.mystar_home_widget_beta_program_title))
         StartApp.await { tap(shown { it.id == R.id.opt_in_beta_program_switch }) }
         StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_accept)) }
         StartApp.await { backend.agreements.acceptanceOf(user, "User Agreement - Beta Program") == "ACCEPTED" }
@@ -240,6 +240,11 @@ class AppVehicleSettingsTest {
 
     /** The switch or radio button on screen labelled with the string [label]. */
     private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
+
+    /** Presses the widget [title], scrolling the list down to it as a user does (it may be below the first screen). */
+    private fun pressScrolledTo(title: String) = StartApp.await {
+        StartApp.press(title) || false.also { shown { it.canScrollVertically(1) && it !is ViewRootForTest }?.scrollBy(0, 600) }
+    }
 
     /** The view on screen (in any window) that [match] picks. */
     private fun shown(match: (View) -> Boolean): View? =
