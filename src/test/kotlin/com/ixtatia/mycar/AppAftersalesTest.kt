@@ -71,11 +71,12 @@ class AppAftersalesTest {
         stopKoin()
     }
 
-    /** The view of [idName] on [activity]'s screen once it shows (10 s at most). */
+    /** The view of [idName] on [activity]'s screen once it shows (a minute at most: the machine may be loaded). */
     private fun shown(activity: Activity, idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        repeat(10) { activity.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }; StartApp.idle(1) }
-        throw AssertionError("$idName is not on ${activity.javaClass.simpleName}")
+        var view: View? = null
+        runCatching { StartApp.await { activity.findViewById<View>(id)?.takeIf { it.isShown }.also { view = it } != null } }
+        return view ?: throw AssertionError("$idName is not on ${activity.javaClass.simpleName}")
     }
 
     /** The fragment of [type] shown anywhere on [activity] once there is one (10 s at most). */

@@ -135,8 +135,12 @@ class AppRoutinesTest {
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         // the widget is below the tab's first screen (under its quick filters): the user scrolls the tiles down to it
+        // (at their end back to the top: the widget may be laid out late, once the list had passed its place)
         val widget = main.resources.getIdentifier("routines_widget", "id", main.packageName)
-        StartApp.await { main.findViewById<View>(widget)?.isShown == true || false.also { (shown(main, "recycler_view") as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 600) } }
+        StartApp.await {
+            main.findViewById<View>(widget)?.isShown == true ||
+                false.also { shown(main, "recycler_view").run { scrollBy(0, if (canScrollVertically(1)) 600 else -100_000) } }
+        }
         shown(main, "routines_widget").performClick()
         // a new device: the first status check finds no setup; the user starts it and goes through its two pages
         val onboarding = page(main, OnboardingRoutinesDialog::class.java).requireView()

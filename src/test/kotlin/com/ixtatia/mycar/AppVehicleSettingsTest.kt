@@ -241,9 +241,15 @@ class AppVehicleSettingsTest {
     /** The switch or radio button on screen labelled with the string [label]. */
     private fun labelled(label: Int): View? = app.getString(label).let { text -> shown { it is MBBaseAbstractCompoundButton && it.text == text } }
 
-    /** Presses the widget [title], scrolling the list down to it as a user does (it may be below the first screen). */
+    /**
+     * Presses the widget [title], scrolling the list down to it as a user does (it may be below the first screen); at the
+     * list's end, back to its top (a widget laid out late, once the list had passed its place).
+     */
     private fun pressScrolledTo(title: String) = StartApp.await {
-        StartApp.press(title) || false.also { shown { it.canScrollVertically(1) && it !is ViewRootForTest }?.scrollBy(0, 600) }
+        StartApp.press(title) || false.also {
+            shown { it.canScrollVertically(1) && it !is ViewRootForTest }?.scrollBy(0, 600)
+                ?: shown { it.canScrollVertically(-1) && it !is ViewRootForTest }?.scrollBy(0, -100_000)
+        }
     }
 
     /** The view on screen (in any window) that [match] picks. */
