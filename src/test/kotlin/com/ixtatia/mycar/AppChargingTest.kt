@@ -358,7 +358,8 @@ class AppChargingTest {
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
      * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file), their estimated costs and the
-     * driver's residual credit. Its share button (the EV driver's flag) shares the pool's name and address to another app;
+     * driver's residual credit. Its pictures row (the EV driver's flag) shows the pool's picture, a tap opens the gallery.
+     * Its share button (the EV driver's flag) shares the pool's name and address to another app;
      * its route button plans the route there from the car (range assist, the driver's router, asked for it); the map's
      * code reader button (the EV driver's flag) opens the charging point's code reader, which asks for the camera and,
      * declined, offers the id typed by hand.
@@ -374,6 +375,17 @@ class AppChargingTest {
         StartApp.awaitTexts { it.containsAll(nearby) }
         // its availability prognosis (the EV driver's flag ris-mystar-emsp-availability-prognosis): today's 24 hours of the data's pool's statistics
         StartApp.await { StartApp.windows().any { w -> w.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_popular_times)?.data?.entryCount == 24 } }
+        // its pictures (the EV driver's flag ris-mystar-emsp-pictures): the data's pool's picture, loaded from the stations API; a tap opens the gallery
+        fun picture(v: View): View? = if (v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is com.ixtatia.ris.enterprise.mymap.databinding.ItemPictureBinding) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picture(g.getChildAt(it)) } }
+        StartApp.await { StartApp.windows().firstNotNullOfOrNull { picture(it) }?.let { ((it as ViewGroup).getChildAt(0) as android.widget.ImageView).drawable } != null }
+        assertTrue(StartApp.windows().firstNotNullOfOrNull { picture(it) }!!.performClick())
+        fun galleryPicture(v: View): android.widget.ImageView? = (DataBindingUtil.getBinding<ViewDataBinding>(v) as? com.ixtatia.ris.enterprise.mymap.databinding.ItemPictureGalleryBinding)
+            ?.let { (v as ViewGroup).getChildAt(0) as android.widget.ImageView } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { galleryPicture(g.getChildAt(it)) } }
+        StartApp.await { fragments(main).any { it is com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage && it.isResumed } }
+        StartApp.await { StartApp.windows().firstNotNullOfOrNull { galleryPicture(it) }?.drawable != null }
+        @Suppress("DEPRECATION") fragments(main).filterIsInstance<com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage>().single().dialog!!.onBackPressed()
+        StartApp.idle(1)
         // the pool page's action buttons (an included item: the button inside the one of that id)
         fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
             ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }

@@ -34,6 +34,7 @@ import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPointContact
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingStationFilter
 import com.ixtatia.ris.enterprise.mymap.domain.ContentProviderType
+import com.ixtatia.ris.enterprise.mymap.features.PoiDetailImageUrl
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingCustomerFeedback
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingEvseData
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingMode
@@ -176,7 +177,7 @@ fun createPool(pool: ApiPoolWithStationsV2) = ChargingPoint(
     rating = pool.customerFeedback?.rating ?: 0.0,
     amountOfComments = pool.customerFeedback?.numberOfComments ?: 0,
     isRecommended = pool.eqRecommended,
-    images = emptyList(),
+    images = pool.images.mapNotNull { image -> image.url?.let { PoiDetailImageUrl(it, it) } },
     isOpen24Hours = pool.stations.any { it.twentyFourSeven == true },
     isReservable = pool.authenticationMethods.contains(ApiAuthenticationMethod.RESERVABLE) &&
         pool.features?.contains(ApiPoolFeature.MB_HPC_NETWORK) == true,

@@ -6,7 +6,8 @@
 // pools it is given in that API's form (each with its stations and their EVSEs), finds a pool by an EVSE's id, and
 // answers a search in the map's area (v5/cspools/boundingbox) with the pools in it (those available now, those of the
 // asked charging power levels, the recommended ones, the brand's own, the operator's network, the free ones, those with an asked way to
-// start charging, when the map's filters ask so) and a tariff ask
+// start charging, when the map's filters ask so), a pool's details with its pictures ("images": files, answered as urls
+// under v5/cspools/{id}/images/{index}, which give the file) and a tariff ask
 // (v1/tariffs, v1/tariffs/simple) with the "tariffs" of the pool that has the EVSE, an estimated costs ask
 // (v1/estimatedcosts) with the "estimatedCosts" of the asked pool (by charging mode: ac1, ac3, dc), and
 // keeps each vehicle's charging session at an EVSE of those pools, which it starts and stops as it is asked (a stop
@@ -22,11 +23,14 @@
 // [loadUser] takes a user's data from the data file ("stations", "cdrVins", "vbrVins", "residualVolume").
 package com.ixtatia.stubs.backend
 
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import java.time.Instant
 
 class ChargingBackend(
@@ -172,6 +176,11 @@ class ChargingBackend(
 
     /** The charging stations API: pools by id or by an EVSE's id, and the vehicle's charging session. */
     private fun stationsApi(request: RecordedRequest, path: List<String>): MockResponse {
+        // a pool's picture (the image loader sends no vin): the file of its "images" at that index
+        if (request.method == "GET" && path.size == 5 && path.take(2) == listOf("v5", "cspools") && path[3] == "images")
+            return stationPools.firstOrNull { it.getString("id") == path[2] }?.optJSONArray("images")?.optJSONObject(path[4].toIntOrNull() ?: -1)
+                ?.let { File(it.getString("url")) }?.takeIf { it.isFile }
+                ?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(it.readBytes())) } ?: error(404, "RESOURCE_NOT_FOUND")
         val vin = request.getHeader("vin") ?: request.requestUrl?.queryParameter("vin") ?: return error(400, "CHARGING_ERROR")
         val pool = { id: String -> stationPools.firstOrNull { it.getString("id") == id } }
         return when {
@@ -214,7 +223,7 @@ class ChargingBackend(
             request.method == "POST" && path == listOf("v1", "estimatedcosts") ->
                 pool(JSONObject(request.body.readUtf8()).getString("poolId"))?.optJSONObject("estimatedCosts")?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.take(2) == listOf("v5", "cspools") && path.size in 3..4 && path.getOrNull(3) in listOf(null, "poolandstations") ->
-                pool(path[2])?.let { ok(it) } ?: error(404, "RESOURCE_NOT_FOUND")
+                pool(path[2])?.let { ok(withPictureUrls(it, request.requestUrl!!)) } ?: error(404, "RESOURCE_NOT_FOUND")
             request.method == "GET" && path.size == 3 && path.take(2) == listOf("v1", "information") -> {
                 val contract = contractOf(vin)?.let { JSONObject(it) }?.takeIf { it.optString("contractId").isNotEmpty() }
                 ok(JSONObject().put("emspUserId", path[2]).put("ciamId", path[2]).put("userStatus", "ACTIVE").put("companyCodeId", "")
@@ -280,6 +289,15 @@ class ChargingBackend(
     private fun state(state: String) = JSONObject().put("state", state).put("timestampUTC", Instant.now().toString())
 
     private fun ok(json: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(json.toString())
+
+    /** [pool] as answered: each of its "images" (a picture file) as its url under this server (.../v5/cspools/{id}/images/{index}). */
+    private fun withPictureUrls(pool: JSONObject, url: HttpUrl): JSONObject {
+        val images = pool.optJSONArray("images")?.takeIf { it.length() > 0 } ?: return pool
+        val segments = url.pathSegments.let { it.take(it.indexOf("cspools") + 2) } + "images"
+        return JSONObject(pool.toString()).put("images", JSONArray((0 until images.length()).map { index ->
+            JSONObject().put("url", url.newBuilder().query(null).encodedPath("/").apply { (segments + "$index").forEach { addPathSegment(it) } }.build().toString())
+        }))
+    }
 
     private fun error(code: Int, errorCode: String) =
         MockResponse().setResponseCode(code).setBody(JSONObject().put("code", errorCode).toString())
