@@ -3,6 +3,8 @@ package com.ixtatia.mycar
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,8 @@ import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbsupportkit.MBSupportKit
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.login.LoginActivity
+import com.ixtatia.mycar.screen.hometab.items.servicepromotion.EComRepository
+import com.ixtatia.mycar.screen.main.HomeNavigationPageFragment
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
@@ -27,6 +31,7 @@ import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
+import com.ixtatia.sdk.ecommerce.models.availability.AvailabilityStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,12 +39,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /**
  * Each part's screen from the place where the app offers it, as a user reaches it: the app starts from its launcher
@@ -251,7 +259,12 @@ class AppScreensTest {
     /**
      * The check for new terms of use (ToAS) as the main screen comes: the data file's terms driver, whose own flag turns
      * the check on, has not accepted the data's terms, whose consent is required; the user ticks it and accepts, the
-     * agreements service stores the acceptance and the user is back on the main screen, signed in.
+     * agreements service stores the acceptance and the user is back on the main screen, signed in. Then the user closes
+     * the app and opens it again: the shop's availability, saved on the first start (flag
+     * ris-mystar-ecom-sdk-home-carousel, the terms driver's own), lets this start load the car's digital extras (the
+     * data's "ecom" statuses: navigation, its service 538, runs out in 12 days): the home warns of it (flag
+     * ris-mystar-expiring-soon-home-screen-alert), the vehicle tab shows its expiring soon widget (flag
+     * ris-mystar-expiring-soon-vehicle-tab), which opens the store tab.
      */
     @Test
     fun theNewTermsOfUseAreAcceptedAboveTheMainScreen() {
@@ -269,6 +282,29 @@ class AppScreensTest {
         StartApp.idle(1)
         assertTrue(MBIngressKit.isLoggedIn())
         assertShows(main, "S-MC 6")
+        // The home's loading saves the shop's availability for the car (EComRepository), read at the next start.
+        StartApp.await { GlobalContext.get().get<EComRepository>().getAvailabilityStatus("W1K2060421A000006") == AvailabilityStatus.AVAILABLE }
+        listOf(terms, main).forEach(::close)
+        StartApp.idle(2)
+        val again = StartApp.follow(main.packageManager.getLaunchIntentForPackage(main.packageName), TERMS_USER, "261740").last { !it.isFinishing }
+        assertShows(again, again.getString(R.string.mystar_home_alerts_digital_extras_expiring_title))
+        again.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
+        val expiring = again.getString(R.string.mystar_leafpage_remote_controls_digital_extras_expiring_soon)
+        StartApp.await { page(again).javaClass.simpleName == "VehicleFragment" && expiring in StartApp.drawnTexts(page(again).requireView()) }
+        assertTrue(StartApp.press(expiring))
+        StartApp.await { page(again).javaClass.simpleName == "EComStoreTabFragment" }
+    }
+
+    /** The page in front of the main screen's tabs (the only one resumed). */
+    private fun page(main: Activity): Fragment = (main as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<HomeNavigationPageFragment>().single().childFragmentManager.fragments.single { it.isResumed }
+
+    /** [activity] as the system ends it when the user leaves the app with back: finished, paused, stopped, destroyed. */
+    private fun close(activity: Activity) {
+        activity.finish()
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "closed"))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "performDestroy")
     }
 
     private companion object {

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -16,19 +17,16 @@ class BackendProductServiceStatusManager(
 ) : ProductServiceStatusManager {
 
     /**
-     * Recomputed only when a new provider is emitted. The product status is read as a snapshot at
-     * that moment, so later status changes on the same provider do not produce a new value here.
+     * Recomputed whenever the current provider's product status changes, and for a new provider.
      */
     override val productServiceStatusFlow: StateFlow<ProductServicesStatus> =
-        eComProductsProviderFactory().currentProductsProvider.map { provider ->
+        eComProductsProviderFactory().currentProductsProvider.flatMapLatest { it.productStatusFlow }.map { result ->
             val servicesThatAreRunningOut = mutableListOf<String>()
             val servicesThatAreNotRunningOut = mutableListOf<String>()
 
-            val result = provider.productStatusFlow
-
             // A missing value or missing data yields two empty lists. Products that are not
             // acquired are skipped.
-            result.value?.dataOrNull?.forEach { productStatus ->
+            result?.dataOrNull?.forEach { productStatus ->
                 if (productStatus.acquired) {
                     val serviceMasterIds: List<String> =
                         productStatus.licenseInformations.map { license -> license.serviceMasterId }
