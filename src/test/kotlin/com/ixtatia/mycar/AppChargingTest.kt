@@ -546,7 +546,8 @@ class AppChargingTest {
      * A charging point's "activate contract" button (flag ris-mystar-charging-station-unlocking-option-activate-contract-cta-button,
      * the data file's contract driver's: the owner of a car whose public charging, service 683, is not active): the data
      * file's second pool (paid by contract, one charging point) shows it on its page; pressed, it opens the car's service
-     * activation. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
+     * activation. Back on the home, the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service)
+     * opens it too. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
      */
     @Test
     fun contractActivationButtonOnAPoolPageOpensTheServiceActivation() {
@@ -560,8 +561,17 @@ class AppChargingTest {
         val activate = { StartApp.windows().firstNotNullOfOrNull { w -> payment(w)?.let { button(it) } } }
         StartApp.await { activate() != null }
         assertTrue(activate()!!.performClick())
-        StartApp.await { listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity)
-            .any { it.component?.className?.endsWith("ServiceActivationActivity") == true } }
+        val activation = { StartApp.await { listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity)
+            .any { it.component?.className?.endsWith("ServiceActivationActivity") == true } } }
+        activation()
+        main.findViewById<View>(main.resources.getIdentifier("id_home_tab", "id", main.packageName)).performClick()
+        for (id in listOf(R.id.activate_purchase_button)) {
+            val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { b -> b.isShown } } }
+            StartApp.await { button() != null }
+            while (listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity).isNotEmpty()) Unit
+            StartApp.click(button()!!)
+            activation()
+        }
     }
 
     /**
