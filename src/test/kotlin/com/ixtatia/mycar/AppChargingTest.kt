@@ -546,8 +546,9 @@ class AppChargingTest {
      * A charging point's "activate contract" button (flag ris-mystar-charging-station-unlocking-option-activate-contract-cta-button,
      * the data file's contract driver's: the owner of a car whose public charging, service 683, is not active): the data
      * file's second pool (paid by contract, one charging point) shows it on its page; pressed, it opens the car's service
-     * activation. Back on the home, the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service)
-     * opens it too. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
+     * activation. Back on the home, the charge service activation card (ris-mystar-show-missing-charge-activation-card)
+     * and the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service) open it too. In a JVM
+     * of its own (OwnJvm.kt), as the other charging station tests.
      */
     @Test
     fun contractActivationButtonOnAPoolPageOpensTheServiceActivation() {
@@ -565,7 +566,7 @@ class AppChargingTest {
             .any { it.component?.className?.endsWith("ServiceActivationActivity") == true } } }
         activation()
         main.findViewById<View>(main.resources.getIdentifier("id_home_tab", "id", main.packageName)).performClick()
-        for (id in listOf(R.id.activate_purchase_button)) {
+        for (id in listOf(R.id.activate_button, R.id.activate_purchase_button)) {
             val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { b -> b.isShown } } }
             StartApp.await { button() != null }
             while (listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity).isNotEmpty()) Unit
