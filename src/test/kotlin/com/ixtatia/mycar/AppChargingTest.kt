@@ -547,8 +547,8 @@ class AppChargingTest {
      * the data file's contract driver's: the owner of a car whose public charging, service 683, is not active): the data
      * file's second pool (paid by contract, one charging point) shows it on its page; pressed, it opens the car's service
      * activation. Back on the home, the charge service activation card (ris-mystar-show-missing-charge-activation-card)
-     * and the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service) open it too. In a JVM
-     * of its own (OwnJvm.kt), as the other charging station tests.
+     * and the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service), tapped with a finger,
+     * open it too. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
      */
     @Test
     fun contractActivationButtonOnAPoolPageOpensTheServiceActivation() {
@@ -570,7 +570,12 @@ class AppChargingTest {
             val button = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { b -> b.isShown } } }
             StartApp.await { button() != null }
             while (listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity).isNotEmpty()) Unit
-            StartApp.click(button()!!)
+            // a finger's tap through the window (the card's other views must not take it), the button scrolled into view
+            button()!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, button()!!.width, button()!!.height), true)
+            StartApp.idle(1)
+            val at = IntArray(2).also { button()!!.getLocationInWindow(it) }.let { android.graphics.PointF(it[0] + button()!!.width / 2f, it[1] + button()!!.height / 2f) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(0, 0, action, at.x, at.y, 0).also { button()!!.rootView.dispatchTouchEvent(it); it.recycle() }
             activation()
         }
     }
