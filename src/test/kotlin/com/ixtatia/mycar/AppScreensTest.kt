@@ -251,7 +251,8 @@ class AppScreensTest {
     /**
      * The check for new terms of use (ToAS) as the main screen comes: the data file's terms driver, whose own flag turns
      * the check on, has not accepted the data's terms, whose consent is required; the user ticks it and accepts, the
-     * agreements service stores the acceptance and the user is back on the main screen, signed in.
+     * agreements service stores the acceptance and the user is back on the main screen, signed in; its home shows the
+     * event of the phone's calendar.
      */
     @Test
     fun theNewTermsOfUseAreAcceptedAboveTheMainScreen() {
@@ -269,6 +270,12 @@ class AppScreensTest {
         StartApp.idle(1)
         assertTrue(MBIngressKit.isLoggedIn())
         assertShows(main, "S-MC 6")
+        // the home's appointments card (the driver's flag ris-mycar-home-appointments), below the fold, shows the event
+        // of the phone's calendar (the data's "device" "calendar")
+        val home = main.window.decorView
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        StartApp.await { "Tyre change at the dealer" in StartApp.drawnTexts(home) || false.also { scrollable(home)?.scrollBy(0, 600) } }
     }
 
     private companion object {

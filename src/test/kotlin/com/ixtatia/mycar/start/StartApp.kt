@@ -19,6 +19,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.provider.CalendarContract
 import android.provider.Settings
 import android.widget.EditText
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -56,6 +57,7 @@ import com.ixtatia.payment.berthapaysdk.payment.RealAssetFetcher
 import com.ixtatia.sdk.ecommerce.businesslogic.payment.MPayUrlProviderImpl
 import com.ixtatia.sdk.ecommerce.network.ServiceLayerStage
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.stubs.device.CalendarProviderStandIn
 import com.ixtatia.stubs.device.DigitalKeyServiceStandIn
 import com.ixtatia.stubs.device.HeadUnitLeStandIn
 import com.ixtatia.stubs.device.HeadUnitStandIn
@@ -63,6 +65,7 @@ import com.ixtatia.stubs.device.LocationServiceStandIn
 import com.ixtatia.companion.bluetooth.framework.ConnectionService
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import org.robolectric.shadow.api.Shadow
+import java.util.Date
 import java.util.UUID
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
@@ -274,7 +277,8 @@ class StartApp {
          * A device with its id, the app's start-up provider run, internet, notifications allowed, the manifest's normal permissions granted, animations off, frames that
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
          * to scan and connect over Bluetooth; with [data]'s "device" "location" ({"latitude", "longitude"}), its fused
-         * location service there ([locationService]), which the app reads once the user allows it the location.
+         * location service there ([locationService]), which the app reads once the user allows it the location; with its
+         * "calendar", the phone's calendar provider (CalendarProviderStandIn) with its events.
          */
         fun prepareDevice(app: Application, data: File? = null) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
@@ -322,6 +326,21 @@ class StartApp {
                     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent("com.google.android.location.internal.GoogleLocationManagerService.START")
                         .setPackage("com.google.android.gms"), ComponentName("com.google.android.gms", "GoogleLocationManagerService"), it.broker())
                 }
+            }
+            // The phone's calendar with the events of the data's "device" "calendar" ({"account", "events": [{"title",
+            // "location", "startsInHours", "hours"}]}, from now), which its user allowed the app to read.
+            data?.let { JSONObject(it.readText()).optJSONObject("device")?.optJSONObject("calendar") }?.let { calendar ->
+                val provider = Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+                provider.ownerAccount = calendar.getString("account")
+                // the wall clock's now, which the app's calendar reads take (Date(); Robolectric's clock starts at 0)
+                val now = Date().time
+                val events = calendar.getJSONArray("events")
+                (0 until events.length()).map { events.getJSONObject(it) }.forEach { event ->
+                    val begin = now + (event.getDouble("startsInHours") * 3_600_000).toLong()
+                    provider.addEvent(event.getString("title"), event.optString("location").ifEmpty { null }, begin,
+                        begin + (event.getDouble("hours") * 3_600_000).toLong())
+                }
+                shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
             }
         }
 
