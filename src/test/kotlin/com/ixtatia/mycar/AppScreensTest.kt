@@ -259,8 +259,9 @@ class AppScreensTest {
     /**
      * The check for new terms of use (ToAS) as the main screen comes: the data file's terms driver, whose own flag turns
      * the check on, has not accepted the data's terms, whose consent is required; the user ticks it and accepts, the
-     * agreements service stores the acceptance and the user is back on the main screen, signed in. Then the user closes
-     * the app and opens it again: the shop's availability, saved on the first start (flag
+     * agreements service stores the acceptance and the user is back on the main screen, signed in; its home shows the
+     * event of the phone's calendar. Then the user closes the app and opens it again: the shop's availability, saved on
+     * the first start (flag
      * ris-mystar-ecom-sdk-home-carousel, the terms driver's own), lets this start load the car's digital extras (the
      * data's "ecom" statuses: navigation, its service 538, runs out in 12 days): the home warns of it (flag
      * ris-mystar-expiring-soon-home-screen-alert), the vehicle tab shows its expiring soon widget (flag
@@ -282,6 +283,12 @@ class AppScreensTest {
         StartApp.idle(1)
         assertTrue(MBIngressKit.isLoggedIn())
         assertShows(main, "S-MC 6")
+        // the home's appointments card (the driver's flag ris-mycar-home-appointments), below the fold, shows the event
+        // of the phone's calendar (the data's "device" "calendar")
+        val home = main.window.decorView
+        fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+        StartApp.await { "Tyre change at the dealer" in StartApp.drawnTexts(home) || false.also { scrollable(home)?.scrollBy(0, 600) } }
         // The home's loading saves the shop's availability for the car (EComRepository), read at the next start.
         StartApp.await { GlobalContext.get().get<EComRepository>().getAvailabilityStatus("W1K2060421A000006") == AvailabilityStatus.AVAILABLE }
         listOf(terms, main).forEach(::close)
