@@ -261,10 +261,9 @@ class AppScreensTest {
      * the check on, has not accepted the data's terms, whose consent is required; the user ticks it and accepts, the
      * agreements service stores the acceptance and the user is back on the main screen, signed in; its home shows the
      * event of the phone's calendar. Then the user closes the app and opens it again: the shop's availability, saved on
-     * the first start (flag
-     * ris-mystar-ecom-sdk-home-carousel, the terms driver's own), lets this start load the car's digital extras (the
-     * data's "ecom" statuses: navigation, its service 538, runs out in 12 days): the home warns of it (flag
-     * ris-mystar-expiring-soon-home-screen-alert), the vehicle tab shows its expiring soon widget (flag
+     * the first start (flag ris-mystar-ecom-sdk-home-carousel, the terms driver's own), lets this start load the car's
+     * digital extras (the data's "ecom" statuses: navigation, its service 538, runs out in 12 days): the home warns of it
+     * (flag ris-mystar-expiring-soon-home-screen-alert), the vehicle tab shows its expiring soon widget (flag
      * ris-mystar-expiring-soon-vehicle-tab), which opens the store tab.
      */
     @Test
