@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
@@ -87,6 +88,14 @@ class EntryPointsTest {
         val splash = start(resolve(doorsLink()))
         assertEquals(SplashActivity::class.java.name, splash.componentName.className)
         assertMainScreenGetsTheDoorsPage(start(next(splash)))
+        // the tabs' links open their tab (the home's opens the one that the main screen shows first)
+        for ((tab, item) in listOf("vehicle" to "id_vehicle_services_tab", "store" to "id_store_tab")) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("rismycar://tab/$tab")).setPackage(app.packageName)
+            val main = start(next(start(next(start(resolve(link))))))
+            val tabs = main.findViewById<BottomNavigationView>(R.id.view_bottom_navigation)
+            runCatching { awaitMain { tabs.selectedItemId == main.resources.getIdentifier(item, "id", main.packageName) } }
+            assertEquals(item, main.resources.getResourceEntryName(tabs.selectedItemId))
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.ixtatia.mycar.shared.deeplink.resolver.ecom.EComDeepLinkResolver
 import com.ixtatia.mycar.shared.deeplink.resolver.page.PageDeepLinkResolver
 import com.ixtatia.mycar.shared.deeplink.resolver.remotecontrol.RemoteControlDeepLinkResolver
 import com.ixtatia.mycar.shared.deeplink.resolver.tab.TabNavigationDeepLinkResolver
+import com.ixtatia.mycar.shared.deeplink.resolver.tab.TabNavigationDeepLinkType
 import com.ixtatia.mycar.shared.deeplink.resolver.zalridex.ZalriDexDeepLinkResolver
 import com.ixtatia.mycar.screen.shared.basedialog.DialogStackManager
 import com.ixtatia.mycar.screen.shared.flow.DefaultLeafPageFlowManager
@@ -430,14 +431,23 @@ val singletonsModule = module {
             )
         )
     }
-    // Deep links reach the home tab as pages, as remote control commands and as the inbox's links (which open the
-    // inbox with the link): each mapper takes its own kind.
+    // Deep links reach the home tab as pages, as remote control commands, as the inbox's links (which open the
+    // inbox with the link) and as tabs: each mapper takes its own kind.
     factory<DeepLinkCommandMapper> {
         val inbox = object : DeepLinkCommandMapper {
             override fun map(deepLink: InAppDeepLink) =
                 (deepLink as? InAppDeepLink.ZalriDexNavigation)?.let { Command.Navigation.OpenZalriDexInbox(it.rawDeepLink) }
         }
-        val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper(), inbox)
+        val tab = object : DeepLinkCommandMapper {
+            override fun map(deepLink: InAppDeepLink) = (deepLink as? InAppDeepLink.TabNavigation)?.let {
+                when (it.type) {
+                    TabNavigationDeepLinkType.HOME_TAB_VIEW -> Command.Navigation.HomeTab.OpenHomeTab
+                    TabNavigationDeepLinkType.VEHICLE_TAB_VIEW -> Command.Navigation.HomeTab.OpenVehicleTab
+                    TabNavigationDeepLinkType.STORE_TAB_VIEW -> Command.Navigation.HomeTab.OpenStoreTab
+                }
+            }
+        }
+        val mappers = listOf(PageDeepLinkCommandMapper(get(), get(), get(), get(), get()), RemoteControlDeepLinkCommandMapper(), inbox, tab)
         object : DeepLinkCommandMapper {
             override fun map(deepLink: InAppDeepLink) = mappers.firstNotNullOfOrNull { it.map(deepLink) }
         }
