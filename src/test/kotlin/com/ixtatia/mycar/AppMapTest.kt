@@ -419,8 +419,9 @@ class AppMapTest {
 
     /**
      * The map's route button (its flag in the default data): with the phone's position known (the location allowed), the route page (from the
-     * car's point) takes the phone's position, picked in its destination's search, as the destination; the routing
-     * adapter is asked for the way from the car's point to the phone's.
+     * car's point) takes the phone's position, picked from the places that it lists under its waypoints, as the
+     * destination; the routing adapter is asked for the way from the car's point to the phone's, and the route page shows
+     * the route to it.
      */
     @Test
     fun theMapsRouteButtonPlansTheRouteFromTheCarToThePhone() {
@@ -433,15 +434,18 @@ class AppMapTest {
         val map = fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }
         StartApp.await { map.routeSearchButton.isShown }
         assertTrue(map.routeSearchButton.performClick())
+        // the route page: the car's point, "Enter destination", and under them the car's and the phone's position
+        val page = { fragments(main).firstOrNull { it.javaClass.simpleName == "RouteFragment" }?.view?.let { StartApp.drawnTexts(it) }.orEmpty() }
         val destination = main.getString(MapR.string.enter_destination)
-        StartApp.awaitTexts { destination in it }
-        assertTrue(StartApp.press(destination))
         val phone = main.getString(main.resources.getIdentifier("my_location", "string", main.packageName))
-        StartApp.awaitTexts { phone in it }
+        StartApp.await { destination in page() && phone in page() }
         assertTrue(StartApp.press(phone))
         StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
         val points = backend.routing.requestsOf(VIN).last().getJSONArray("waypoints")
         assertEquals(listOf(48.7758, 9.1829, 48.777, 9.186), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
+        // the phone's position is the route's destination, with the answered route's time and length (263 m)
+        runCatching { StartApp.await { destination !in page() && phone in page() && page().any { it.startsWith("0 minutes (263 ") } } }
+        assertTrue(page().toString(), destination !in page() && phone in page() && page().any { it.startsWith("0 minutes (263 ") })
     }
 
     /**
