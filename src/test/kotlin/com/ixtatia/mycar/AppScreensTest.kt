@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.ixtatia.mbappfamily.accountlinkage.MBAccountLinkageActivity
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -133,7 +136,8 @@ class AppScreensTest {
      * The support kit's FAQ (the data's second driver: flags ris-sdk-support-toggle-faq-page, -strapi-faq and
      * -strapi-category; the driver's flow starts on the contact screen): the backend's popular articles and categories
      * (the data's "supportFaq"), and an article opens with its answer; a message from its contact page, the app's logs
-     * shared, reaches the backend with the logs. The garage's service dealer opens the dealer locator's details page.
+     * shared, reaches the backend with the logs. The garage's service dealer opens the dealer locator's details page,
+     * with the dealer on its map.
      */
     @Test
     fun theProfilesSupportEntryOpensTheSupportKitThatTheAppStarted() {
@@ -177,6 +181,13 @@ class AppScreensTest {
         assertShows(dealer, main.getString(R.string.dealer_locator_details_contact_title))
         assertShows(dealer, main.getString(R.string.dealer_locator_details_deletion_action))
         assertShows(dealer, "Autohaus Nord")
+        // its map (the app's map, which it lends the SDK's screens) is on the screen and shows the dealer's place (48.78, 9.18)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val mapView = views(dealer.window.decorView).filterIsInstance<MapView>().single()
+        var map: GoogleMap? = null
+        mapView.getMapAsync { map = it }
+        StartApp.await { map?.projection?.visibleRegion?.latLngBounds?.contains(LatLng(48.78, 9.18)) == true }
+        assertTrue(mapView.isShown)
     }
 
     /** The Compose roots of [view] and its children. */

@@ -80,6 +80,14 @@ class SDKMapProviderImpl(
                     // Setup runs in the composition's scope, so leaving composition cancels it
                     // along with the movement collection.
                     coroutineScope.launch {
+                        // The map is set up as the map tab sets up its own (MapFragment.setupMap): on this screen's
+                        // lifecycle, its view in the container.
+                        mapManager.init(context, object : MapManager.MapLongClickListener {
+                            override fun onLongClickEvent(coordinate: com.ixtatia.mycar.mapproviderapi.abstraction.GeoCoordinate?) = Unit
+                        })
+                        mapManager.myMap.handleLifecycle(owner)
+                        mapContainerView.removeAllViews()
+                        mapContainerView.addView(mapManager.myMap.mapView)
                         mapContainerView.setOnLongClickListener(dummyLongClickListener)
                         handleUserLocationMarker(owner, context)
                         observeMapMovement(coroutineScope)
