@@ -372,13 +372,17 @@ class AppChargingTest {
         StartApp.awaitTexts { EVSE in it }
         // its nearby card (the EV driver's flag ris-mystar-emsp-nearby-information): the data's pool's cafe and train station
         val nearby = listOf("mystar_charging_point_near_by_type_food", "mystar_charging_point_near_by_type_train_station").map { main.getString(main.resources.getIdentifier(it, "string", PACKAGE)) }
-        StartApp.awaitTexts { it.containsAll(nearby) }
+        // the page's list is longer than the screen: the user scrolls it down to what is checked (at its foot back to its top)
+        fun scrolledTo(shown: () -> Boolean) = StartApp.await { shown() || false.also {
+            StartApp.windows().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.charging_detail_container)?.takeIf(View::isShown) }
+                ?.run { if (canScrollVertically(1)) scrollBy(0, 400) else scrollToPosition(0) } } }
+        scrolledTo { StartApp.windows().flatMap { StartApp.drawnTexts(it) }.containsAll(nearby) }
         // its availability prognosis (the EV driver's flag ris-mystar-emsp-availability-prognosis): today's 24 hours of the data's pool's statistics
-        StartApp.await { StartApp.windows().any { w -> w.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_popular_times)?.data?.entryCount == 24 } }
+        scrolledTo { StartApp.windows().any { w -> w.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.chart_popular_times)?.data?.entryCount == 24 } }
         // its pictures (the EV driver's flag ris-mystar-emsp-pictures): the data's pool's picture, loaded from the stations API; a tap opens the gallery
         fun picture(v: View): View? = if (v.isShown && DataBindingUtil.getBinding<ViewDataBinding>(v) is com.ixtatia.ris.enterprise.mymap.databinding.ItemPictureBinding) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picture(g.getChildAt(it)) } }
-        StartApp.await { StartApp.windows().firstNotNullOfOrNull { picture(it) }?.let { ((it as ViewGroup).getChildAt(0) as android.widget.ImageView).drawable } != null }
+        scrolledTo { StartApp.windows().firstNotNullOfOrNull { picture(it) }?.let { ((it as ViewGroup).getChildAt(0) as android.widget.ImageView).drawable } != null }
         assertTrue(StartApp.windows().firstNotNullOfOrNull { picture(it) }!!.performClick())
         fun galleryPicture(v: View): android.widget.ImageView? = (DataBindingUtil.getBinding<ViewDataBinding>(v) as? com.ixtatia.ris.enterprise.mymap.databinding.ItemPictureGalleryBinding)
             ?.let { (v as ViewGroup).getChildAt(0) as android.widget.ImageView } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { galleryPicture(g.getChildAt(it)) } }
@@ -389,10 +393,11 @@ class AppChargingTest {
         // the pool page's action buttons (an included item: the button inside the one of that id)
         fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))
             ?.takeIf { it.isShown }?.findViewById<View>(main.resources.getIdentifier("button", "id", PACKAGE)) }
+        scrolledTo { action("share") != null }
         assertTrue(action("share")!!.performClick())
         @Suppress("DEPRECATION") val shared = Shadows.shadowOf(main.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, "Königstraße charging" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
-        assertTrue(StartApp.press(EVSE))
+        scrolledTo { StartApp.press(EVSE) }
         // the driver's battery electric car, below its max SOC: the point's estimated costs (the stations API's: 23.6 EUR in the data file)
         StartApp.awaitTexts { texts -> texts.any { "23.6" in it || "23,6" in it } }
         // the driver's residual credit (the stations API's: 120 kWh in the data file)
@@ -404,6 +409,7 @@ class AppChargingTest {
         // the tariff's page closed (the back key on it), the pool page's route button
         @Suppress("DEPRECATION") fragments(main).filterIsInstance<androidx.fragment.app.DialogFragment>().single { it.isResumed }.dialog!!.onBackPressed()
         StartApp.idle(1)
+        scrolledTo { action("route") != null }
         assertTrue(action("route")!!.performClick())
         StartApp.await { backend.routing.requestsOf(EV_VIN).isNotEmpty() }
         val asked = backend.routing.requestsOf(EV_VIN).last()
@@ -1150,8 +1156,7 @@ class AppChargingTest {
     private fun stationPage(main: Activity, id: String = EVSE) {
         main.findViewById<View>(R.id.id_vehicle_services_tab).performClick()
         val widget = main.getString(R.string.mycar_home_widget_vehiclebattery_title)
-        StartApp.awaitTexts { widget in it }
-        assertTrue(StartApp.press(widget))
+        StartApp.pressVehicleTile(widget)
         page<VehicleBatteryDialog>(main)
         val start = main.getString(R.string.mystar_charging_start_charging)
         StartApp.awaitTexts { start in it }

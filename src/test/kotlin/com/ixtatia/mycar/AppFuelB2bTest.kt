@@ -43,8 +43,7 @@ class AppFuelB2bTest {
     fun aFuelingPaidWithTheFleetCardShowsThePaidTotal() {
         val main = StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417")
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
-        StartApp.awaitTexts { widget in it }
-        check(StartApp.press(widget))
+        StartApp.pressVehicleTile(widget)
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         StartApp.awaitTexts { "Shell Leopoldstraße" in it }

@@ -48,8 +48,7 @@ class AppFuelLocationTest {
         }
         StartApp.locationService!!.moveTo(48.7791, 9.1851)
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
-        StartApp.awaitTexts { widget in it }
-        check(StartApp.press(widget))
+        StartApp.pressVehicleTile(widget)
         val title = main.getString(R.string.mystar_fuel_and_pay_start_process_title)
         StartApp.awaitTexts { title in it && it.any { t -> t.startsWith("Tankstelle Neckartor\n") } }
         check(StartApp.press(main.getString(R.string.mystar_fuel_and_pay_start_process)))

@@ -46,8 +46,7 @@ class AppFuelRatingTest {
     fun aFuelingRatedAfterPayingIsHeldByTheFuelBackend() {
         val main = StartApp.startSignedIn(backend)
         val widget = main.getString(R.string.mycar_home_widget_fuel_and_pay_title)
-        StartApp.awaitTexts { widget in it }
-        check(StartApp.press(widget))
+        StartApp.pressVehicleTile(widget)
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         StartApp.awaitTexts { "Tankstelle Neckartor" in it }

@@ -330,8 +330,7 @@ class AppFuelTest {
             listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mycar-map", true) }
         }
         // The vehicle tab's widgets load in no fixed order: the user waits for this one.
-        StartApp.awaitTexts { main.getString(widget) in it }
-        check(StartApp.press(main.getString(widget))) { "no widget ${main.getString(widget)}: ${texts()}" }
+        StartApp.pressVehicleTile(main.getString(widget))
         StartApp.idle(3)
         // The map asks for the location; the user declines.
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))

@@ -200,9 +200,9 @@ class AppMapTest {
     @Test
     fun myAreasListsSwitchesAndCreatesGeofences() {
         val main = signedIn()
-        // the home tab's geofence tile comes with the vehicle's services, at their own pace
+        // the vehicle tab's geofence tile comes with the vehicle's services, at their own pace
         val tile = main.getString(R.string.mycar_home_widget_geofence_title)
-        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.pressVehicleTile(tile)
         StartApp.idle(5)
         // the map asks for the device's location first
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -324,8 +324,7 @@ class AppMapTest {
     @Test
     fun fuelStationsFilteredByFavouritesListNoneWithoutFavourites() {
         val main = signedIn()
-        StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
-        assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
+        StartApp.pressVehicleTile(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
         val category = { fragments(main).firstOrNull { it is CategorySearchFragment }?.view?.let { DataBindingUtil.getBinding<FragmentCategorySearchNewBinding>(it) } }
@@ -356,7 +355,7 @@ class AppMapTest {
         val main = signedIn()
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val tile = main.getString(R.string.mycar_shortcut_item_vehicle_finder_title)
-        assertTrue("the tile is shown", (1..10).any { StartApp.idle(1); StartApp.drawnTexts(main.window.decorView); tapOn(main.window.decorView, tile) })
+        StartApp.pressVehicleTile(tile)
         StartApp.idle(8)
         val page = topOfMap(main).requireView()
         val shown = StartApp.drawnTexts(page)
@@ -814,8 +813,7 @@ class AppMapTest {
          * data); the route's request is then on its way.
          */
         fun planRouteToTheStation(main: Activity) {
-            StartApp.awaitTexts { main.getString(R.string.mycar_home_widget_fuel_and_pay_title) in it }
-            assertTrue(StartApp.press(main.getString(R.string.mycar_home_widget_fuel_and_pay_title)))
+            StartApp.pressVehicleTile(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))
             StartApp.idle(3)
             StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
             StartApp.awaitTexts { "Tankstelle Neckartor" in it }

@@ -135,7 +135,7 @@ class AppSettingsPagesTest {
     @Test
     fun thePanelHeatingPageSwitchesOnThePassengersPanel() {
         startWithProfile()
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_vehicle_settings_title))
         // the page's list lays out only its first rows: scrolled, as a user's finger does, to the panel heating row (its last)
         val list = { shown { it is RecyclerView && it.adapter is VehicleSettingsListAdapter } as RecyclerView? }
         StartApp.await { list()?.let { it.scrollToPosition(it.adapter!!.itemCount - 1); it.adapter!!.itemCount > 1 } == true }
@@ -149,7 +149,7 @@ class AppSettingsPagesTest {
     @Test
     fun theAutomaticSyncPageTriggersASynchronisation() {
         startWithProfile()
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_vehicle_settings_title))
         StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
         StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_automatic_synchronization_trigger_button_label)) }
         StartApp.await { backend.vehicleSettings.lastSync(VIN) != null }
@@ -165,7 +165,7 @@ class AppSettingsPagesTest {
             val groups = JSONObject(File("../tools/start-data.json").readText()).getJSONArray("accounts").getJSONObject(0).getJSONArray("vehicles").getJSONObject(0).getJSONArray("services")
             backend.vehicles.setServices(VIN, groups.toString().replace("\"id\":633,", "\"id\":680,"))
         }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_vehicle_settings_title))
         StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
         StartApp.await { tap(shown { it.id == R.id.switch_auto_sync }) }
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "automaticsynchronization") == false }
@@ -251,7 +251,7 @@ class AppSettingsPagesTest {
         val main = startWithProfile()
         val tile = app.getString(R.string.mycar_home_widget_vehicle_settings_title)
         val notAvailable = app.getString(R.string.mystar_leafpage_rcp_status_not_available_secondary)
-        StartApp.await { StartApp.press(tile) }
+        StartApp.pressVehicleTile(tile)
         StartApp.awaitTexts { notAvailable in it }
         StartApp.await { shown { it.id == R.id.status_line_btn_next }?.performClick() == true }
         StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_automatic_synchronization_trigger_button_label)) }

@@ -82,7 +82,7 @@ class AppVehicleSettingsTest {
         StartApp.await { StartApp.press(app.getString(R.string.mystar_generic_close)) }
         closePages(main)
 
-        StartApp.await { tapRow(app.getString(R.string.mycar_home_widget_feature_highlights_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_feature_highlights_title))
         StartApp.awaitTexts { "Parking made easy" in it && "Light for the night" in it }
         StartApp.await { StartApp.press("Parking made easy") }
         StartApp.awaitTexts { "Park from outside the car with the app." in it }
@@ -99,7 +99,7 @@ class AppVehicleSettingsTest {
         StartApp.await { backend.appConfigurator.statusOf(VIN, "weather") == "INSTALLED" }
         closePages(main)
 
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_vehicle_settings_title))
         assertEquals(false, backend.vehicleSettings.valueOf(VIN, "acousticallockingindication"))
         StartApp.await { tap(labelled(R.string.mystar_leafpage_vehicle_settings_acoustic_lock_label)) }
         save()
@@ -140,7 +140,7 @@ class AppVehicleSettingsTest {
     fun withNoProfileConnectedTheWizardConnectsTheOneTheUserPicks() {
         var user = ""
         StartApp.startSignedIn(backend, FLEET_USER, FLEET_PASSWORD) { user = it[1] }
-        StartApp.await { StartApp.press(app.getString(R.string.mycar_home_widget_vehicle_settings_title)) }
+        StartApp.pressVehicleTile(app.getString(R.string.mycar_home_widget_vehicle_settings_title))
         val button = app.resources.getIdentifier("slider_primary_button", "id", app.packageName)
         val next = { tap(shown { it.id == button }) }
         StartApp.await { next() }

@@ -328,7 +328,7 @@ class MapCarLayoutsTest {
             args[0] == "ris-mystar-emsp-charge-card" || args[0] == 730 } as FeatureVisibilityCheckerAbstraction
         val item = MercedesMeChargeItem(filters, features)
         val row = mapRows(item).single() as ItemFilterMercedesMeChargeBinding
-        fun switch(label: View) = (row.root as ViewGroup).let { it.getChildAt(it.indexOfChild(label) + 1) as CompoundButton }
+        fun switch(label: View) = (label.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(label) + 1) as CompoundButton }
         assertEquals(View.VISIBLE, row.mmeCard.visibility)
         assertTrue("the saved charge card access is on", switch(row.mmeCard).isChecked)
         assertEquals(View.VISIBLE, row.mmePlugNCharge.visibility)

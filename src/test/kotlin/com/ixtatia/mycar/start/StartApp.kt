@@ -33,6 +33,8 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtatia.mycar.screen.vehicle.WidgetAdapter
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -523,6 +525,22 @@ class StartApp {
                 labelled(root, label)?.let { it.performClick(); return true }
             }
             return false
+        }
+
+        /**
+         * Presses the vehicle tab's tile [label] as a user does: the tab tapped, its list scrolled down (at its foot back to
+         * its top) until the tile shows; the tiles come with the car's services, at their own pace.
+         */
+        fun pressVehicleTile(label: String) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            windows().firstNotNullOf { it.findViewById<View>(app.resources.getIdentifier("id_vehicle_services_tab", "id", app.packageName)) }.performClick()
+            fun tiles(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is WidgetAdapter }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tiles(g.getChildAt(it)) } }
+            await {
+                press(label) || false.also {
+                    windows().firstNotNullOfOrNull { tiles(it) }?.run { if (canScrollVertically(1)) scrollBy(0, 800) else scrollToPosition(0) }
+                }
+            }
         }
 
         private fun hasText(node: SemanticsNode, label: String): Boolean =
