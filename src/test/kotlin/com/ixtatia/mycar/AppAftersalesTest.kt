@@ -42,7 +42,6 @@ import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -254,11 +253,10 @@ class AppAftersalesTest {
         tap("Pick-up and delivery")
         StartApp.awaitTexts { texts -> texts.any { "Rotebühlstraße" in it } }
         tap(oab.getString(R.string.mystar_leafpage_oab_mobility_options_button_continue))
-        // the calendar opens on this month: the dealer's next working day after today, if this month has one
-        val today = LocalDate.now()
-        val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
-        assumeTrue("no working day left this month", day != null)
-        tap(day!!.dayOfMonth.toString())
+        // the dealer's next working day after today, in the calendar's next month when this one has none left
+        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value <= 5 }
+        StartApp.calendarAt(day)
+        tap(day.dayOfMonth.toString())
         tap("09:00")
         tap(oab.getString(R.string.mystar_leafpage_oab_mobility_options_button_continue))
         tap(oab.getString(R.string.mystar_leafpage_oab_overview_book_appointment_button))

@@ -19,7 +19,6 @@ import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -57,9 +56,8 @@ class AppUsServiceBookingTest {
      */
     @Test
     fun aUsServiceAppointmentIsBookedAtTheServiceDealer() {
-        // the calendar opens on this month: the dealer's next working day after today, if this month has one
-        val today = LocalDate.now()
-        val day = generateSequence(today.plusDays(1)) { it.plusDays(1) }.takeWhile { it.month == today.month }.firstOrNull { it.dayOfWeek.value <= 5 }
+        // the dealer's next working day after today, in the calendar's next month when this one has none left
+        val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek.value <= 5 }
         val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
         // First the home's maintenance card (flag ris-mystar-show-maintenance-management-service-card; the car's next
         // service, and its maintenance management, service 30, not active but activatable by its owner): its button
@@ -70,7 +68,6 @@ class AppUsServiceBookingTest {
         val service = StartApp.follow(Shadows.shadowOf(main).nextStartedActivity, "", "").last()
         StartApp.awaitTexts { "Maintenance management" in it }
         service.finish()
-        assumeTrue("no working day left this month", day != null)
         shown(main, "id_vehicle_services_tab").performClick()
         StartApp.idle(3)
         shown(main, "service_widget").performClick()
@@ -79,7 +76,8 @@ class AppUsServiceBookingTest {
         tap(main.getString(R.string.mystar_generic_continue))
         tap("No Ride Needed")
         tap(main.getString(R.string.mystar_generic_continue))
-        tap(day!!.dayOfMonth.toString())
+        StartApp.calendarAt(day)
+        tap(day.dayOfMonth.toString())
         tap(day.atTime(11, 0).format(DateTimeFormatter.ofPattern(if (UnitProvider.is24HourFormat()) "H:mm" else "h:mm a")))
         tap(main.getString(R.string.mystar_generic_continue))
         // the summary fills the contact details from the user's profile (its e-mail address) first

@@ -65,6 +65,8 @@ import com.ixtatia.stubs.device.LocationServiceStandIn
 import com.ixtatia.companion.bluetooth.framework.ConnectionService
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import org.robolectric.shadow.api.Shadow
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
@@ -523,6 +525,23 @@ class StartApp {
                 labelled(root, label)?.let { it.performClick(); return true }
             }
             return false
+        }
+
+        /**
+         * Shows [day]'s month in the app's calendar on screen (MyStarCalendar: its month and year as its title, the next
+         * month's arrow, unlabelled, right of it) as a user does: the calendar opens on the month of the first free day,
+         * and the arrow is pressed while the month before [day]'s shows.
+         */
+        fun calendarAt(day: LocalDate) {
+            val month = DateTimeFormatter.ofPattern("MMMM yyyy").format(day)
+            val before = DateTimeFormatter.ofPattern("MMMM yyyy").format(day.minusMonths(1))
+            awaitTexts { month in it || before in it }
+            val window = windows().firstOrNull { drawnTexts(it).let { texts -> before in texts && month !in texts } } ?: return
+            val title = composeNodes(window) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == before } == true }.first().boundsInWindow
+            composeNodes(window) { SemanticsActions.OnClick in it.config }.map { it to it.boundsInWindow }
+                .filter { (_, at) -> at.left >= title.right && at.top < title.bottom && at.bottom > title.top }.minBy { (_, at) -> at.left }
+                .first.config[SemanticsActions.OnClick].action?.invoke()
+            awaitTexts { month in it }
         }
 
         private fun hasText(node: SemanticsNode, label: String): Boolean =
