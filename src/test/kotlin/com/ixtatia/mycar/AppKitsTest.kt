@@ -8,6 +8,7 @@ import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.identityprovider.identitycheckhint.IdentityCheckHintActivity
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbidentityproviderkit.ui.startscreen.StartScreenActivity
+import com.ixtatia.mbreachmekit.presentation.messagedetail.ui.MessageDetailsActivity
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
@@ -53,14 +54,25 @@ class AppKitsTest {
         stopKoin()
     }
 
-    /** The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages (the data file's "inbox") from the profile's inbox entry. */
+    /**
+     * The inbox kit (GlobalAppFamilyInitializer's inbox integrator) lists the user's messages (the data file's "inbox") from
+     * the profile's inbox entry; a message opens from there.
+     */
     @Test
     fun aProfileEntryOpensTheInboxWithTheUsersMessages() {
-        val main = signedIn()
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { users -> user = users.first() } as MainActivity
         openProfile(main)
         val inbox = tap(main, app.getString(R.string.inbox_title))
         assertEquals(ZalriDexInboxActivity::class.java, inbox.javaClass)
         await(inbox, "Welcome")
+        // the message pressed opens with its subject and its body (the page in the phone's web view), and the inbox holds
+        // it read
+        val message = tap(inbox, "Welcome")
+        assertEquals(MessageDetailsActivity::class.java, message.javaClass)
+        await(message, "Welcome")
+        await(message, "Hello, and welcome to the app.")
+        StartApp.await { backend.inbox.isRead(user, "welcome") == true }
         // My subscriptions (flag ris-mystar-ecom-my-subscription-burger-menu): the shop's subscriptions of the car (the data's), in the
         // JVM's first start: as a later start of the same JVM the page stayed on its title (cause not followed)
         val subscriptions = tap(main, app.getString(R.string.mystar_menu_item_my_subscription_title))

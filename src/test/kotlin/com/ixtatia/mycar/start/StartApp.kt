@@ -21,6 +21,9 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.Settings
+import android.text.Html
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -69,6 +72,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.UUID
+import java.util.WeakHashMap
+import kotlin.concurrent.thread
 import com.ixtatia.mmparkinglib.shared.utils.ParkingKitManager
 import com.rallerio.mmcharge.backend.EQBackendManagerFactory
 import com.ixtatia.ris.enterprise.mymap.washandpay.network.environment.WashAndPayBaseUrlProviderImpl
@@ -280,7 +285,8 @@ class StartApp {
          * come with the clock, Google Play services with its digital key service ([digitalKeyService]) and the app allowed
          * to scan and connect over Bluetooth; with [data]'s "device" "location" ({"latitude", "longitude"}), its fused
          * location service there ([locationService]), which the app reads once the user allows it the location; with its
-         * "calendar", the phone's calendar provider (CalendarProviderStandIn) with its events.
+         * "calendar", the phone's calendar provider (CalendarProviderStandIn) with its events; web views that run their
+         * pages' calls to the app ([runWebPages]).
          */
         fun prepareDevice(app: Application, data: File? = null) {
             // The manifest's start-up provider (WorkManager), which a device runs as the app starts: Robolectric
@@ -344,6 +350,35 @@ class StartApp {
                 }
                 shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
             }
+            runWebPages()
+        }
+
+        /**
+         * A phone's web view runs the scripts of the page that it loads; Robolectric's runs none. As the phone's script
+         * engine, each second a page newly loaded (loadDataWithBaseURL) into a web view of a window has its script's calls
+         * to the app's script interfaces made (`name.method('text')`: a method that the app marks @JavascriptInterface), on
+         * a thread of their own as on a phone; the rest of its script is not run.
+         */
+        private fun runWebPages() {
+            val ran = WeakHashMap<WebView, Any>()
+            fun webViews(view: View): List<WebView> = (view as? WebView)?.let { listOf(it) }
+                ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { webViews(g.getChildAt(it)) } }.orEmpty()
+            val main = android.os.Handler(Looper.getMainLooper())
+            main.post(object : Runnable {
+                override fun run() {
+                    windows().flatMap(::webViews).forEach { view ->
+                        val page = shadowOf(view).lastLoadDataWithBaseURL ?: return@forEach
+                        if (ran.put(view, page) === page) return@forEach
+                        Regex("""(\w+)\.(\w+)\('([^']*)'\)""").findAll(page.data.substringAfter("<script>", "")).forEach { call ->
+                            val (name, method, text) = call.destructured
+                            val bridge = shadowOf(view).getJavascriptInterface(name) ?: return@forEach
+                            bridge.javaClass.methods.firstOrNull { it.name == method && it.isAnnotationPresent(JavascriptInterface::class.java) }
+                                ?.let { thread { it.invoke(bridge, text) } }
+                        }
+                    }
+                    main.postDelayed(this, 1000)
+                }
+            })
         }
 
         /** Google's fused location service on the phone (prepareDevice), where the data file puts the phone; null without. */
@@ -630,6 +665,8 @@ class StartApp {
         fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
             if (view.visibility != View.VISIBLE) return out
             if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString())
+            // a web view's page as a phone shows it: its text, without its script
+            else if (view is WebView) shadowOf(view).lastLoadDataWithBaseURL?.let { out.add(Html.fromHtml(it.data.replace(Regex("<script.*?</script>"), ""), 0).toString().trim()) }
             else if (view.contentDescription != null && view !is ViewGroup) out.add("[${view.contentDescription}]")
             if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
             if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
