@@ -174,7 +174,9 @@ class AppAftersalesTest {
         assertShows(mobilo, main.getString(R.string.mystar_leafpage_mobilo_statusline_title_active))
         assertShows(mobilo, main.resources.getQuantityString(R.plurals.mystar_common_status_days_left_plurals, 470, 470))
         // the car's assignment lacks its service activation (the data's "missingAssignmentSteps", flag
-        // ris-mycar-incomplete-configuration-card): the home's card continues the assignment at that step
+        // ris-mycar-incomplete-configuration-card): the home's card continues the assignment at that step, or reminds later
+        // (-close-button)
+        StartApp.awaitTexts { main.getString(R.string.mystar_generic_later) in it }
         StartApp.await { StartApp.press(main.getString(R.string.vehicle_assignment_continue_button)) }
         var assign: Intent? = null
         StartApp.await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == AssignVehicleActivity::class.java.name }?.also { assign = it } != null }
@@ -218,6 +220,7 @@ class AppAftersalesTest {
         // the card is below the home tab's fold: the user scrolls down to it
         val title = main.getString(R.string.mystar_home_card_tyre_change_title_winter)
         StartApp.await { title in StartApp.drawnTexts(home) || false.also { lists(home).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, 800) } } }
+        assertTrue(main.getString(R.string.mystar_home_card_tyre_change_remind_me_later_button) in StartApp.drawnTexts(home))
         tap(main.getString(R.string.mystar_home_card_tyre_change_book_appointment_button))
         var next: Intent? = null
         StartApp.await { generateSequence { shadowOf(main.application).nextStartedActivity }.firstOrNull { it.component?.className == OabActivity::class.java.name }?.also { next = it } != null }

@@ -760,9 +760,7 @@ class AppChargingTest {
     @Test
     fun theHomeWithoutACarOffersToAddAWallbox() {
         val main = StartApp.startSignedIn(backend, "wallbox.driver@example.com", "846205") as MainActivity
-        val add = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_add_wallbox)?.takeIf { b -> b.isShown } } }
-        StartApp.await { add() != null }
-        add()!!.performClick()
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_onboarding_add_wall_box_button)) }
         page<MyWallBoxesDialog>(termsAccepted(main))
     }
 
@@ -1114,6 +1112,7 @@ class AppChargingTest {
         // plug and charge (the EV driver's flag ris-mystar-wallbox-cn-plug-and-charge): switched on, its reminder confirmed, the wallbox keeps it on
         val plugAndCharge = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<MBSwitch>(R.id.wallbox_plug_and_charge_switch)?.takeIf { s -> s.isShown } } }
         StartApp.await { plugAndCharge()?.checked == false }
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_wallbox_china_home_plug_and_charge_title) in it }
         fingerTap(plugAndCharge()!!)
         StartApp.await { StartApp.press(main.getString(R.string.okay)) }
         StartApp.await { backend.chinaWallboxes.plugAndChargeOf("CN-WB-1") && plugAndCharge()?.checked == true }

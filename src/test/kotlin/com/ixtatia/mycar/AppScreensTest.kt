@@ -1,6 +1,7 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -288,6 +289,9 @@ class AppScreensTest {
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
         StartApp.await { "Tyre change at the dealer" in StartApp.drawnTexts(home) || false.also { scrollable(home)?.scrollBy(0, 600) } }
+        // the event has no place: the card's add location line opens it in the phone's calendar
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_home_appointments_add_location)) }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.data.toString().startsWith("${CalendarContract.Events.CONTENT_URI}/") })
         // The home's loading saves the shop's availability for the car (EComRepository), read at the next start.
         StartApp.await { GlobalContext.get().get<EComRepository>().getAvailabilityStatus("W1K2060421A000006") == AvailabilityStatus.AVAILABLE }
         listOf(terms, main).forEach(::close)
