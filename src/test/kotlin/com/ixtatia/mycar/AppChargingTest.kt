@@ -46,6 +46,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.vehiclebattery.VehicleBatteryDialog
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTitledListBinding
+import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationFormBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentMyChargingStationLocationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemFilterMercedesMeChargeBinding
@@ -669,6 +670,8 @@ class AppChargingTest {
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationCdrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationCdrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
         val save = main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)
+        // the save button ends the form's list, below its fold: the user scrolls to it
+        fun saved() = StartApp.press(save) || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
         val ev = users[4]
         StartApp.await { edited(main, "Carport") }
         // the station's tariff (the stations API's, by its EVSE) and the car's history switch, off
@@ -676,7 +679,7 @@ class AppChargingTest {
         StartApp.await { history()?.isShown == true }
         assertTrue(!history()!!.isChecked)
         history()!!.performClick()
-        assertTrue(StartApp.press(save))
+        StartApp.await { saved() }
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("cdrVins")?.toString() == "[\"$EV_VIN\"]" }
 
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
@@ -687,7 +690,7 @@ class AppChargingTest {
         val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
         StartApp.awaitTexts { accept in it }
         assertTrue(StartApp.press(accept))
-        assertTrue(StartApp.press(save))
+        StartApp.await { saved() }
         StartApp.await { backend.charging.myStationsOf(ev).single().optJSONArray("vbrVins")?.toString() == "[\"$EV_VIN\"]" }
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
