@@ -814,9 +814,13 @@ class AppMapTest {
         /**
          * Plans a route from the map's fuel station page (the vehicle tab's fuel and pay widget, the data's station) to the
          * station, from the car's point, as the electric intelligence route (its flags and service 667 in the default
-         * data); the route's request is then on its way.
+         * data); the route's request is then on its way. A cold start on a busy machine may show the main screen before
+         * the car's status and services have come: the user waits for the home's status line, then for the tile.
          */
         fun planRouteToTheStation(main: Activity) {
+            // the home's status line: the car's status loaded, as a user waits for it before going to the car's tab
+            val updated = main.getString(R.string.mystar_leafpage_statusline_updated_on, "", "").trim()
+            StartApp.awaitTexts { texts -> texts.any { it.startsWith(updated) } }
             StartApp.pressVehicleTile(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))
             StartApp.idle(3)
             StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))

@@ -111,6 +111,13 @@ import com.ixtatia.mycar.carstatus.domain.service.ServiceIdStatusManager
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
+import org.koin.core.instance.SingleInstanceFactory
+import com.ixtatia.payment.berthapaysdk.di.FuelNPayIsolatedKoinContext
+import com.ixtatia.payment.berthapaysdk.di.SDKProvider
+import com.ixtatia.ris.enterprise.mymap.features.categorysearch.Categories
+import kotlin.reflect.full.declaredMemberProperties
+import kotlin.reflect.jvm.jvmErasure
 import org.json.JSONObject
 
 /**
@@ -176,6 +183,7 @@ class StartApp {
         fun pointAt(backend: LocalBackend, data: File?) {
             retrofitCallsBackOnTheMainLooper()
             composeFramesAgain()
+            forgetTheLastApp()
             backend.start()
             data?.let { println("== Data: $it (accounts ${backend.load(it).size})") }
             EndpointUrlOverride.urls = object : EndpointUrlProvider {
@@ -236,6 +244,49 @@ class StartApp {
             System.setProperty("java.vm.name", "Dalvik")
             try { Class.forName("retrofit2.Platform", true, StartApp::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
         }
+
+        /**
+         * Objects of the app live as long as the JVM, a phone's as long as the app's process: what they took from an
+         * earlier app start in this JVM (its Koin's instances, its backend's port, its encrypted preferences, whose key went
+         * with its test's key store) this start would use. They are given none, as in a new process: the fuel SDK's own
+         * Koin (FuelNPayIsolatedKoinContext) drops its singletons (its storage kept the first app's EncryptedRepository:
+         * BAD_DECRYPT, then the fuel search's tempunavailable), SDKProvider and PumpngoApiProvider inject again and the
+         * payment method manager is built again; the map's search categories (Categories: each keeps the config it built
+         * first, the fuel stations' with the first app's fuel SDK) build theirs again with their own initializer, kept
+         * from the JVM's first start. The parking's config is an object (ParkingSearchConfig): it keeps what it injected.
+         */
+        private fun forgetTheLastApp() {
+            FuelNPayIsolatedKoinContext.koin.instanceRegistry.instances.values.filterIsInstance<SingleInstanceFactory<*>>().forEach { it.dropAll() }
+            listOf(SDKProvider, Class.forName("com.ixtatia.payment.berthapaysdk.di.PumpngoApiProvider").kotlin.objectInstance!!)
+                .forEach { injectAgain(it) { FuelNPayIsolatedKoinContext.koin } }
+            SDKProvider::class.java.getDeclaredField("_paymentMethodManager").apply { isAccessible = true }.set(SDKProvider, null)
+            Categories.entries.forEach { category -> categoryConfigs[category]?.let { again(categoryConfig.get(category), it) } }
+        }
+
+        private val categoryConfig = Categories::class.java.getDeclaredField("categorySearchConfig\$delegate").apply { isAccessible = true }
+
+        /** Each search category's config initializer as the JVM's first start finds it (none where an earlier test built one). */
+        private val categoryConfigs: Map<Categories, () -> Any?> by lazy {
+            @Suppress("UNCHECKED_CAST")
+            Categories.entries.mapNotNull { c -> (categoryConfig.get(c).let { lazyField(it, "initializer").get(it) } as? () -> Any?)?.let { c to it } }.toMap()
+        }
+
+        /** Gives the Koin-injected properties of the object [holder] (inject(): resolved once) their value again from [koin], once asked. */
+        private fun injectAgain(holder: Any, koin: () -> Koin) {
+            generateSequence<Class<*>>(holder.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { it.name.endsWith("\$delegate") && Lazy::class.java.isAssignableFrom(it.type) }.forEach { field ->
+                    val type = field.declaringClass.kotlin.declaredMemberProperties.single { it.name == field.name.removeSuffix("\$delegate") }.returnType.jvmErasure
+                    again(field.apply { isAccessible = true }.get(holder)) { koin().get<Any>(type) }
+                }
+        }
+
+        /** Makes [lazy] (Kotlin's lazy, which Koin's inject() is) compute its value again, with [initializer]. */
+        private fun again(lazy: Any, initializer: () -> Any?) {
+            lazyField(lazy, "initializer").set(lazy, initializer)
+            lazyField(lazy, "_value").set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        }
+
+        private fun lazyField(lazy: Any, name: String) = lazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
 
         /**
          * Compose's main dispatcher is one for the JVM; it asks the choreographer for a frame once and waits for it. A
