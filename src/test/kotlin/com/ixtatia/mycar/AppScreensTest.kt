@@ -34,6 +34,7 @@ import mercedesbenz.feature.garage.dealerlocator.presentation.ui.DealerLocatorAc
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
+import mercedesbenz.feature.legal.tou.newversion.NewVersionAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import com.ixtatia.sdk.ecommerce.models.availability.AvailabilityStatus
 import org.junit.After
@@ -101,12 +102,16 @@ class AppScreensTest {
 
     /**
      * The profile shows the signed-in user; its settings' PIN page (flag ris-sdk-reset-pin) resets the forgotten PIN,
-     * which the PIN service then no longer holds; the profile's logout returns to the login.
+     * which the PIN service then no longer holds; the profile's logout returns to the login. There the data's new services
+     * terms driver signs in, who accepted an older version of the connected services' terms of use (its own flag
+     * ris-sdk-soe-terms-of-use-check): the main screen's check offers the new version, which the user ticks and saves;
+     * the agreements service stores its acceptance and the main screen is in front again.
      */
     @Test
     fun theProfileIconOpensTheProfileWithTheSignedInUserWhoseLogoutReturnsToTheLogin() {
         lateinit var user: String
-        val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
+        lateinit var newVersionUser: String
+        val main = StartApp.startSignedIn(backend) { ids -> user = ids.first(); newVersionUser = ids.first { backend.signIn.userName(it) == NEW_VERSION_USER } } as MainActivity
         profile(main)
         assertShows(main, USER)
 
@@ -130,7 +135,25 @@ class AppScreensTest {
         assertTrue(StartApp.press(main.getString(R.string.general_yes)))
         StartApp.idle()
         assertFalse(MBIngressKit.isLoggedIn())
-        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
+        val login = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        // the signed-out user's screens are gone, as the system ends them
+        listOf(pin, settings, main).forEach { close(it); it.windowManager.removeViewImmediate(it.window.decorView) }
+
+        val screens = StartApp.follow(login, NEW_VERSION_USER, "158246")
+        val newVersion = screens.last()
+        assertEquals(NewVersionAgreementsActivity::class.java, newVersion.javaClass)
+        val terms = "I accept the new terms of use of the connected services"
+        assertShows(newVersion, terms)
+        // its checkbox (the beta program's terms, also not accepted, are listed above it)
+        val label = ArrayList<View>().also { newVersion.window.decorView.findViewsWithText(it, terms, View.FIND_VIEWS_WITH_TEXT) }.first()
+        StartApp.click((label.parent as View).findViewById(R.id.checkbox))
+        StartApp.idle(1)
+        assertTrue(StartApp.press(newVersion.getString(R.string.agreements_btn_save)))
+        StartApp.await { newVersion.isFinishing }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(newVersionUser, "CODO_TERMS"))
+        assertEquals("2", backend.agreements.acceptedVersionOf(newVersionUser, "CODO_TERMS"))
+        assertFalse(screens.filterIsInstance<MainActivity>().single().isFinishing)
+        assertTrue(MBIngressKit.isLoggedIn())
     }
 
     /**
@@ -332,5 +355,6 @@ class AppScreensTest {
         const val USER = "driver@example.com"
         const val PLATE = "S-MC 7"
         const val TERMS_USER = "new-terms.driver@example.com"
+        const val NEW_VERSION_USER = "new-services-terms.driver@example.com"
     }
 }

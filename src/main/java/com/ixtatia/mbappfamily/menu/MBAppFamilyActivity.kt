@@ -24,6 +24,7 @@ import com.ixtatia.mbuikit.menu.toolbar.AppFamilyToolbarView
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.garage.presentation.ui.GarageActivity
 import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
+import mercedesbenz.feature.legal.tou.newversion.NewVersionAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import mercedesbenz.feature.settings.SettingsMenuHandler
 
@@ -40,7 +41,7 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
             if (result.resultCode == RESULT_OK) viewModel.onLogoutStateChanged(ProfileLogoutState.FINISHED_SUCCESS)
         }
 
-    /** The new terms of use (ToAS) that the user must accept: RESULT_CANCELED is the user's choice to log out instead. */
+    /** The new terms of use (ToAS) or legal texts (LDSSO) that the user must accept: RESULT_CANCELED is the user's choice to log out instead. */
     private val forceAgreementsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_CANCELED) viewModel.logout()
@@ -121,9 +122,16 @@ abstract class MBAppFamilyActivity : MBBaseViewModelActivity<ActivityMbAppFamily
         viewModel.showForceUpdateEvent.observe(this, LiveEventObserver { storeUrl ->
             startActivity(ForceUpdateActivity.getStartIntent(this, storeUrl))
         })
-        // The view model's check for new terms (ToAS) with a required consent, as the user signs in and comes back.
+        // The view model's check for new terms (ToAS) with a required consent, new legal texts (LDSSO) and new versions
+        // of the connected services' terms, as the user signs in and comes back.
         viewModel.showNewToasAgreementsEvent.observe(this, LiveEventObserver { settings ->
             forceAgreementsLauncher.launch(ForceAgreementsActivity.getStartIntent(this, settings, ForceAgreementsActivity.ForceAgreementsType.TOAS))
+        })
+        viewModel.showNewLdssoAgreementsEvent.observe(this, LiveEventObserver { settings ->
+            forceAgreementsLauncher.launch(ForceAgreementsActivity.getStartIntent(this, settings, ForceAgreementsActivity.ForceAgreementsType.LDSSO))
+        })
+        viewModel.showNewVersionAgreementsEvent.observe(this, LiveEventObserver {
+            startActivity(NewVersionAgreementsActivity.getStartIntent(this))
         })
     }
 

@@ -27,7 +27,7 @@ internal class PendingAgreementsPreferences(context: Context) {
         private const val KEY_NEW_VERSION = "mb.sdk.pending.new.version.available"
 
         private const val LAST_LDSSO_AGREEMENTS_CHECK = "mb.sdk.last.agreements.check.ldsso"
-        private const val LAST_CODO_AGREEMENTS_CHECK = "mb.sdk.last.agreements.check.ldsso"
+        private const val LAST_CODO_AGREEMENTS_CHECK = "mb.sdk.last.agreements.check.codo"
         private const val LAST_TOAS_AGREEMENTS_CHECK = "mb.sdk.last.agreements.check.toas"
     }
 

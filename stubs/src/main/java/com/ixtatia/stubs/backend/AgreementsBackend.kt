@@ -16,7 +16,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
     private class Document(
         val subsystem: String, val documentId: String, val version: String, val displayName: String,
         val locale: String, val country: String?, val position: Int, val html: String,
-        val general: Boolean, val checkBoxText: String?,
+        val general: Boolean, val checkBoxText: String?, val user: String?,
     )
 
     /** A caption ([consentRequired] null) or checkbox of the terms of use (ToAS) and the documents it names. */
@@ -33,16 +33,16 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
      * Offers a document of [subsystem] (e.g. "LDSSO") in [locale] (e.g. "en-GB"), for [country] or, when null, for all.
      * The terms of use of the connected services ("CODO") and the national terms ("NATCON") also name whether the
      * document is a [general] (mandatory) user agreement and the [checkBoxText] it is accepted with (CODO documents
-     * with the same text share a checkbox).
+     * with the same text share a checkbox). A document of one [user] (a user id) is listed for that user only.
      */
     @Synchronized
     fun addDocument(
         subsystem: String, documentId: String, displayName: String, html: String,
         version: String = "1", locale: String = "en-GB", country: String? = null, position: Int = documents.size,
-        general: Boolean = false, checkBoxText: String? = null,
+        general: Boolean = false, checkBoxText: String? = null, user: String? = null,
     ) {
         documents.removeAll { it.subsystem == subsystem && it.documentId == documentId && it.locale == locale }
-        documents += Document(subsystem, documentId, version, displayName, locale, country, position, html, general, checkBoxText)
+        documents += Document(subsystem, documentId, version, displayName, locale, country, position, html, general, checkBoxText, user)
     }
 
     /** Shows [text] with the terms of use (ToAS) as a checkbox, or as a caption when [consentRequired] is null. */
@@ -56,9 +56,19 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         regionalInformation[country] = title to url
     }
 
+    /** Holds [version] of [documentId] accepted by [user], as if the user had sent it: a newer version asks again. */
+    @Synchronized
+    fun setAccepted(user: String, documentId: String, version: String) {
+        acceptances.getOrPut(user) { mutableMapOf() }[documentId] = version to "ACCEPTED"
+    }
+
     /** The acceptance state that [user] last sent for [documentId] ("ACCEPTED", "REJECTED"), null when none. */
     @Synchronized
     fun acceptanceOf(user: String, documentId: String): String? = acceptances[user]?.get(documentId)?.second
+
+    /** The version of [documentId] whose acceptance state [user] last sent, null when none. */
+    @Synchronized
+    fun acceptedVersionOf(user: String, documentId: String): String? = acceptances[user]?.get(documentId)?.first
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -92,7 +102,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
                 }
                 continue
             }
-            val inLocale = documents.filter { it.subsystem == name && (country == null || it.country == null || it.country.equals(country, true)) }
+            val inLocale = documents.filter { it.subsystem == name && (it.user == null || it.user == user) && (country == null || it.country == null || it.country.equals(country, true)) }
             val chosen = inLocale.filter { it.locale.equals(locale, true) }.ifEmpty {
                 inLocale.filter { it.locale.substringBefore('-') == locale?.substringBefore('-') }
             }.ifEmpty { inLocale.filter { it.locale == inLocale.firstOrNull()?.locale } }

@@ -219,7 +219,7 @@ class LocalBackend : Dispatcher() {
      * "password" and has its "vehicles" (the vehicle list's form) assigned, each vehicle with the status attributes under
      * its "status" (a value, or "value" and "unit") and its "services" (the services list's groups), its "capabilities"
      * and "commandCapabilities" (the capabilities services' forms) and its "images" (image key, or "default", to a
-     * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user) and its payment "assets" (the payment service's form) stored;
+     * picture file beside the data file) and its "preferredDealers" (role to a dealer's id), its "pin" and its "profile" fields (UserBackend) set, its own "flags" (over those of every user), its payment "assets" (the payment service's form) and its own "agreements" (as the file's, with "version", "general", "checkBoxText" and the "acceptedVersion" the user accepted before) stored;
      * its "vehiclePages" (vehicle to page name to data) are the leaf pages' data (a "damagePictures" with "ppid", "key" and
      * "pictures", file name to a picture file beside the data file, as the car uploads them: [VehiclePagesBackend.keepDamagePictures]); its "aftersales" (a VIN to that
      * vehicle's aftersales data, its "usAppointments" each at a "time" "inDays" days after the day it is loaded; its "bookings", each a "user"'s at a "dealer" of "services", so dated, are booked once the accounts are there: [AftersalesBackend.addBooking]) go to [aftersales]; its "fuel" holds the fuel backend's stations ([FuelBackend.load]), its "wash" the wash stations ([WashBackend.load]) and the users' "tickets" (user name, "poiId", "productOfferingId": [WashBackend.addTicket]);
@@ -332,6 +332,11 @@ class LocalBackend : Dispatcher() {
                 file.optJSONObject("privacy")?.let { stages -> stages.keys().forEach { stage -> stages.getJSONObject(stage).optJSONObject("categories")?.optJSONArray(account.getString("user"))?.let { privacy.setCategories(stage, ciamId, it.toString()) } } }
                 file.optJSONObject("inbox")?.optJSONArray(account.getString("user"))?.let { list -> for (j in 0 until list.length()) list.getJSONObject(j).let {
                     inbox.addMessage(ciamId, it.getString("key"), it.getString("subject"), it.getString("sender"), it.getString("preview"), it.getString("createdAt"), it.optString("body"))
+                } }
+                account.optJSONArray("agreements")?.let { list -> for (j in 0 until list.length()) list.getJSONObject(j).let {
+                    agreements.addDocument(it.getString("subsystem"), it.getString("documentId"), it.getString("displayName"), it.getString("html"), it.optString("version", "1"),
+                        general = it.optBoolean("general"), checkBoxText = it.optString("checkBoxText").ifEmpty { null }, user = ciamId)
+                    it.optString("acceptedVersion").ifEmpty { null }?.let { version -> agreements.setAccepted(ciamId, it.getString("documentId"), version) }
                 } }
                 account.optString("pin").takeIf { it.isNotEmpty() }?.let { userPins.setPin(ciamId, it) }
                 val assets = account.optJSONArray("assets") ?: JSONArray()

@@ -12,9 +12,9 @@ internal fun contentTypeOf(href: String?): UserAgreementContentType = when {
     else -> UserAgreementContentType.WEB
 }
 
-/** The acceptance state of a name the backend sends. */
+/** The acceptance state of a name the backend sends, which spells RISINGSTARS as one word. */
 internal fun acceptanceStateOf(name: String?): AgreementAcceptanceState =
-    AgreementAcceptanceState.entries.firstOrNull { it.name == name } ?: AgreementAcceptanceState.UNKNOWN
+    AgreementAcceptanceState.entries.firstOrNull { it.name == name?.replace("RISINGSTARS", "RISING_STARS") } ?: AgreementAcceptanceState.UNKNOWN
 
 /** The content of the document at [href], or null when it could not be loaded. */
 internal suspend fun AgreementsPdfApi.loadContent(href: String?): ByteArray? =
