@@ -152,7 +152,8 @@ class AppAftersalesTest {
      * service page with its days; the deep links open the legal inspection and warranty pages. The data file's US driver:
      * its car's next service is 12 days overdue, and it has no battery calibration request or park damage, which would
      * head the line (as on the driver's car). Its home's incomplete configuration card then continues the car's assignment
-     * at its missing step, the service activation.
+     * at its missing step, the service activation, whose "activate all" activates the car's services (no national terms
+     * are pending): the vehicle backend holds its maintenance management (service 30, its owner's to activate) active.
      */
     @Test
     fun theHomeServiceLineAndTheServiceDeepLinksOpenTheAftersalesPages() {
@@ -185,6 +186,8 @@ class AppAftersalesTest {
         // the step's page offers to activate all of the car's services, once they are loaded
         val all = steps.findViewById<View>(steps.resources.getIdentifier("btn_select_all_services", "id", steps.packageName))
         StartApp.await { all.isEnabled && steps.getString(R.string.activate_services_activate_all_services_button_title) in StartApp.texts(steps.window.decorView) }
+        StartApp.click(all)
+        StartApp.await { backend.vehicles.serviceStatus("W1K2060421A000003", 30) == "ACTIVE" }
     }
 
     /**

@@ -567,7 +567,9 @@ class AppChargingTest {
      * file's second pool (paid by contract, one charging point) shows it on its page; pressed, it opens the car's service
      * activation. Back on the home, the charge service activation card (ris-mystar-show-missing-charge-activation-card)
      * and the charging card's activate entry (ris-mystar-home-screen-charging-card-activte-service), tapped with a finger,
-     * open it too. In a JVM of its own (OwnJvm.kt), as the other charging station tests.
+     * open it too. There the owner (the service's ACTIVATE right) activates all: no national terms are pending, the vehicle
+     * backend holds 683 active and the page shows its group all activated. In a JVM of its own (OwnJvm.kt), as the
+     * other charging station tests.
      */
     @Test
     fun contractActivationButtonOnAPoolPageOpensTheServiceActivation() {
@@ -581,8 +583,9 @@ class AppChargingTest {
         val activate = { StartApp.windows().firstNotNullOfOrNull { w -> payment(w)?.let { button(it) } } }
         StartApp.await { activate() != null }
         assertTrue(activate()!!.performClick())
+        var opened: Intent? = null
         val activation = { StartApp.await { listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity)
-            .any { it.component?.className?.endsWith("ServiceActivationActivity") == true } } }
+            .firstOrNull { it.component?.className?.endsWith("ServiceActivationActivity") == true }?.also { opened = it } != null } }
         activation()
         main.findViewById<View>(main.resources.getIdentifier("id_home_tab", "id", main.packageName)).performClick()
         for (id in listOf(R.id.activate_button, R.id.activate_purchase_button)) {
@@ -597,6 +600,11 @@ class AppChargingTest {
                 MotionEvent.obtain(0, 0, action, at.x, at.y, 0).also { button()!!.rootView.dispatchTouchEvent(it); it.recycle() }
             activation()
         }
+        // the service activation's groups: the owner activates all (public charging, 683, the one inactive service)
+        val page = StartApp.follow(opened, "", "").last()
+        StartApp.await { StartApp.press(page.getString(R.string.activate_services_activate_all_services_button_title)) }
+        StartApp.await { backend.vehicles.serviceStatus("W1K2060421A000007", 683) == "ACTIVE" }
+        StartApp.awaitTexts { "9 of 9 activated" in it }
     }
 
     /**

@@ -4,7 +4,8 @@
 // return them. It serves the vehicle list (/bff/v2/vehicles), the vehicle attributes (protobuf, under /widget/) and
 // the socket (/socket), whose messages are the SDK's own protobuf schema (com/ixtatia/mbmobilesdk/generated,
 // compiled into this module), and each vehicle's services by group (/bff/v1/vehicle/{vin}/services): it keeps the
-// services it is given and sets the activation status that it is sent for a service (or for all, with activateAll);
+// services it is given and sets the activation status that it is sent for a service (or for all, with activateAll),
+// which the socket then tells the vehicle's users;
 // a service's long description (/bff/v1/services/{id}/longdescription) is the "longDescription" its data gives it.
 // It keeps the prerequisite values (/bff/v1/vehicle/{vin}/prerequisite) that it is sent per vehicle: a value fulfils the
 // prerequisite of its type, which the services then no longer name, and the socket tells the users that they changed.
@@ -37,6 +38,9 @@ import com.ixtatia.mbmobilesdk.generated.PushMessage
 import com.ixtatia.mbmobilesdk.generated.RemoteUpdateStartStatus
 import com.ixtatia.mbmobilesdk.generated.Scope
 import com.ixtatia.mbmobilesdk.generated.Scopes
+import com.ixtatia.mbmobilesdk.generated.ServiceStatus
+import com.ixtatia.mbmobilesdk.generated.ServiceStatusUpdate
+import com.ixtatia.mbmobilesdk.generated.ServiceStatusUpdatesByVIN
 import com.ixtatia.mbmobilesdk.generated.SocCalibrationRequest
 import com.ixtatia.mbmobilesdk.generated.SohCalibrationRequired
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
@@ -183,15 +187,22 @@ class VehicleBackendStandIn(
     private fun services(vin: String, request: RecordedRequest): MockResponse {
         if (request.method == "POST") {
             val services = servicesOf(vin)
+            val changed = mutableListOf<JSONObject>()
             if (request.requestUrl?.queryParameter("activateAll") == "true") {
                 services.forEach { it.put("activationStatus", "ACTIVE").put("desiredServiceStatus", "ACTIVE") }
+                changed += services
             } else {
                 val desired = JSONObject(request.body.readUtf8()).optJSONArray("services") ?: JSONArray()
                 for (i in 0 until desired.length()) {
                     val wish = desired.getJSONObject(i)
                     val service = services.firstOrNull { it.getLong("id") == wish.getLong("serviceId") } ?: return MockResponse().setResponseCode(404)
                     service.put("activationStatus", wish.getString("desiredServiceStatus")).put("desiredServiceStatus", wish.getString("desiredServiceStatus"))
+                    changed += service
                 }
+            }
+            val states = changed.associate { it.getLong("id").toInt() to (ServiceStatus.entries.find { s -> s.name == "SERVICE_STATUS_" + it.getString("activationStatus") } ?: ServiceStatus.SERVICE_STATUS_UNKNOWN) }
+            sockets.filterValues { vin in vinsOf(it) }.forEach { (socket, user) ->
+                send(socket, PushMessage(service_status_updates = ServiceStatusUpdatesByVIN(++sequenceNumber, mapOf(vin to ServiceStatusUpdate(user, vin, states)))))
             }
             return MockResponse().setResponseCode(200)
         }

@@ -1,6 +1,6 @@
 package com.ixtatia.mbmobilesdk.service.agreements.natcon.remotedata
 
-import com.ixtatia.mbmobilesdk.network.rest.coroutines.ErrorMapStrategy
+import com.ixtatia.mbmobilesdk.network.rest.error.EmptyRequestErrorImpl
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.agreements.natcon.domain.model.NatconUserAgreement
@@ -32,7 +32,8 @@ class NatconAgreementsLoader(
             is RawAuthenticatedAgreementsResponse -> response.response.NATCON?.documents
         }.orEmpty()
         if (documents.isEmpty()) {
-            return Result.Error(ErrorMapStrategy.Default.get(RuntimeException("List of agreements was empty.")))
+            // none to accept: the error type that the callers (NatconAcceptanceInteractorImpl) take for that
+            return Result.Error(ResponseError.requestError(EmptyRequestErrorImpl()))
         }
         return Result.Success(
             UserAgreements(locale, country, documents.map { document ->
