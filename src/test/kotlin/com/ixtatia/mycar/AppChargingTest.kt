@@ -684,13 +684,15 @@ class AppChargingTest {
             find(form) { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemMyChargingStationCdrVehicleSettingsBinding } }
             ?.let { DataBindingUtil.getBinding<ItemMyChargingStationCdrVehicleSettingsBinding>(it)!!.homeChargingHistoryActivation }
         val save = main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)
-        // the save button ends the form's list, below its fold: the user scrolls to it
-        fun saved() = StartApp.press(save) || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
+        // the save button ends the form's list, below its fold, and the car's switches lie below the station's address and
+        // picture: the user scrolls to them
+        fun scrolled(shown: () -> Boolean) = shown() || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
+        fun saved() = scrolled { StartApp.press(save) }
         val ev = users[4]
         StartApp.await { edited(main, "Carport") }
         // the station's tariff (the stations API's, by its EVSE) and the car's history switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
-        StartApp.await { history()?.isShown == true }
+        StartApp.await { scrolled { history()?.isShown == true } }
         assertTrue(!history()!!.isChecked)
         history()!!.performClick()
         StartApp.await { saved() }
@@ -698,7 +700,7 @@ class AppChargingTest {
 
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
         StartApp.await { edited(main, "Carport") }
-        StartApp.await { switch()?.isShown == true && history()?.isChecked == true }
+        StartApp.await { scrolled { switch()?.isShown == true && history()?.isChecked == true } }
         assertTrue(!switch()!!.isChecked)
         switch()!!.performClick()
         val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
@@ -709,7 +711,7 @@ class AppChargingTest {
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
         StartApp.await { edited(main, "Carport") }
-        StartApp.await { switch()?.isChecked == true }
+        StartApp.await { scrolled { switch()?.isChecked == true } }
     }
 
     /** Presses the edit icon of the station [name] that My charging stations (shown on [main]) lists; false while it is not listed. */
