@@ -624,13 +624,15 @@ class AppChargingTest {
         StartApp.idle(2)
         assertTrue(binding<FragmentMyChargingStationLocationBinding>(main)!!.btnNext.performClick())
         val save = main.getString(R.string.mystar_emsp_my_charging_stations_save)
-        StartApp.awaitTexts { save in it }
         fun fields(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { fields(g.getChildAt(it)) } }.orEmpty()
+        // name, street, house number, postal code, city, charging speed (kW), tariff: the form's list shows them first
+        StartApp.await { fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { fields(it).size >= 7 } == true }
         val form = fields(fragments(main).first { it is MyChargingStationFormFragment }.requireView())
-        // name, street, house number, postal code, city, charging speed (kW), tariff
         form.zip(listOf("Garage", "Königstraße", "3", "70173", "Stuttgart", "11", "0.30")).forEach { (field, text) -> field.setText(text) }
         StartApp.idle(1)
-        assertTrue(StartApp.press(save))
+        // the save button ends the form's list, below its fold (the station's address and picture above it): the user scrolls to it
+        fun scrolled(shown: () -> Boolean) = shown() || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
+        StartApp.await { scrolled { StartApp.press(save) } }
         val garage = { backend.charging.myStationsOf(users[4]).singleOrNull { it.getString("name") == "Garage" } }
         StartApp.await { garage() != null }
         assertTrue(garage().toString(), garage()!!.getInt("chargingSpeed") == 11)
