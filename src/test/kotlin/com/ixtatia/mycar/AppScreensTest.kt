@@ -246,7 +246,9 @@ class AppScreensTest {
         val extras = opened(garage)
         assertEquals(ServiceActivationActivity::class.java, extras.javaClass)
         StartApp.await { StartApp.press("Leaf pages") }
-        StartApp.await { StartApp.press("Online music") }
+        // the group's services, one row each, go on below the fold: the list scrolled to the music service as a user does
+        StartApp.await { StartApp.press("Online music") || false.also {
+            extras.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_services)?.run { if (canScrollVertically(1)) scrollBy(0, 400) else scrollToPosition(0) } } }
         assertShows(extras, "Link your streaming account and play its music in the car.")
         StartApp.await { StartApp.press(main.getString(R.string.account_linkage_groups_title)) }
         StartApp.idle(1)
