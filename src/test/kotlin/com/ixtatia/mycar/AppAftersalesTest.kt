@@ -70,6 +70,19 @@ class AppAftersalesTest {
         stopKoin()
     }
 
+    /**
+     * Presses the vehicle tab's service tile as a user does: the tab tapped, its tiles scrolled down (at their foot back to
+     * their top) until the tile shows, as the tiles above it come with the car's services at their own pace.
+     */
+    private fun serviceTile(main: Activity) {
+        shown(main, "id_vehicle_services_tab").performClick()
+        val id = { name: String -> main.resources.getIdentifier(name, "id", main.packageName) }
+        StartApp.await {
+            main.findViewById<View>(id("service_widget"))?.takeIf { it.isShown }?.performClick()
+                ?: false.also { main.findViewById<RecyclerView>(id("recycler_view"))?.run { if (canScrollVertically(1)) scrollBy(0, 800) else scrollToPosition(0) } }
+        }
+    }
+
     /** The view of [idName] on [activity]'s screen once it shows (a minute at most: the machine may be loaded). */
     private fun shown(activity: Activity, idName: String): View {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
@@ -104,9 +117,7 @@ class AppAftersalesTest {
         val main = StartApp.startSignedIn(backend) {
             backend.vehicles.setAttribute(VIN, "warningBrakeFluid", true)
         }
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         val screen = page(main, VehicleServiceScreen::class.java).requireView()
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_maintenance_due_label))
         assertShows(screen, main.getString(R.string.mystar_leafpage_vehicle_services_aftersales_legal_inspection_ok_label))
@@ -129,9 +140,7 @@ class AppAftersalesTest {
     @Test
     fun carHealthOnTheServicePageShowsTheCarsWarning() {
         val main = StartApp.startSignedIn(backend, "fleet.driver@example.com", "604417")
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         val page = page(main, VehicleServiceDialog::class.java).requireView()
         assertShows(page, main.getString(R.string.mycar_leafpage_vehicleservice_washerfluid_status_warning_label))
         // its AdBlue level (flag ris-mycar-adblue, the fleet driver's: the data's 78 %) and the next service that the
@@ -295,9 +304,7 @@ class AppAftersalesTest {
     fun aBookedAppointmentOpensFromTheServicePageAndCancels() {
         lateinit var user: String
         val main = StartApp.startSignedIn(backend) { users -> user = users.first() }
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         tap("Brake check")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_dialog_action_proceed))
@@ -344,9 +351,7 @@ class AppAftersalesTest {
     /** The data file's appointment at its dealer (with a phone), opened from the vehicle service page. */
     private fun appointmentAtADealer(): Activity {
         val main = StartApp.startSignedIn(backend)
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         tap("Brake check")
         return main
     }
@@ -362,9 +367,7 @@ class AppAftersalesTest {
         // the reschedule calendar opens on the appointment's month: its first working day after today (11:00 is free)
         val booked = OffsetDateTime.parse(backend.aftersales.bookingsOf(user).single().getJSONObject("timeslot").getString("dateTime")).toLocalDate()
         val day = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { it.month == booked.month && it.dayOfWeek.value <= 5 }
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         tap("Brake check")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
         tap(day.dayOfMonth.toString())
@@ -402,9 +405,7 @@ class AppAftersalesTest {
     @Test
     fun theUsServiceHistoryTabListsTheBackendsServices() {
         val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         tap(main.getString(R.string.mycar_leafpage_vehicleservice_history))
         StartApp.awaitTexts { "Maintenance service A" in it && main.getString(R.string.mycar_common_value_unit_distance_mi, 8120) in it }
     }
@@ -416,9 +417,7 @@ class AppAftersalesTest {
     @Test
     fun theUsUpcomingAppointmentOpensAndCancels() {
         val main = StartApp.startSignedIn(backend, "us.driver@example.com", "739205")
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         // the banner is drawn by a Compose view in the diagnostics tab's fragment, inside the tabs' Compose view
         tapNested("Tire rotation")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_cancel_button))
@@ -438,9 +437,7 @@ class AppAftersalesTest {
         fun appointment() = (backend.aftersales.get(US_VIN, "usAppointments") as JSONArray).getJSONObject(0)
         // the calendar opens on the appointment's month
         val booked = OffsetDateTime.parse(appointment().getString("appointmentDateTimeLocal")).toLocalDate()
-        shown(main, "id_vehicle_services_tab").performClick()
-        StartApp.idle(3)
-        shown(main, "service_widget").performClick()
+        serviceTile(main)
         tapNested("Tire rotation")
         tap(main.getString(R.string.mystar_leafpage_booking_appointment_reschedule_button))
         val other = anotherWorkingDay(booked)
