@@ -639,8 +639,7 @@ class AppChargingTest {
         form.zip(listOf("Garage", "Königstraße", "3", "70173", "Stuttgart", "11", "0.30")).forEach { (field, text) -> field.setText(text) }
         StartApp.idle(1)
         // the save button ends the form's list, below its fold (the station's address and picture above it): the user scrolls to it
-        fun scrolled(shown: () -> Boolean) = shown() || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
-        StartApp.await { scrolled { StartApp.press(save) } }
+        StartApp.await { formScrolled(main) { StartApp.press(save) } }
         val garage = { backend.charging.myStationsOf(users[4]).singleOrNull { it.getString("name") == "Garage" } }
         StartApp.await { garage() != null }
         assertTrue(garage().toString(), garage()!!.getInt("chargingSpeed") == 11)
@@ -688,13 +687,12 @@ class AppChargingTest {
         val save = main.getString(R.string.mystar_emsp_my_charging_stations_save_simple)
         // the save button ends the form's list, below its fold, and the car's switches lie below the station's address and
         // picture: the user scrolls to them
-        fun scrolled(shown: () -> Boolean) = shown() || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
-        fun saved() = scrolled { StartApp.press(save) }
+        fun saved() = formScrolled(main) { StartApp.press(save) }
         val ev = users[4]
         StartApp.await { edited(main, "Carport") }
         // the station's tariff (the stations API's, by its EVSE) and the car's history switch, off
         StartApp.awaitTexts { texts -> texts.any { "0.32" in it || "0,32" in it } }
-        StartApp.await { scrolled { history()?.isShown == true } }
+        StartApp.await { formScrolled(main) { history()?.isShown == true } }
         assertTrue(!history()!!.isChecked)
         history()!!.performClick()
         StartApp.await { saved() }
@@ -702,7 +700,7 @@ class AppChargingTest {
 
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
         StartApp.await { edited(main, "Carport") }
-        StartApp.await { scrolled { switch()?.isShown == true && history()?.isChecked == true } }
+        StartApp.await { formScrolled(main) { switch()?.isShown == true && history()?.isChecked == true } }
         assertTrue(!switch()!!.isChecked)
         switch()!!.performClick()
         val accept = main.getString(R.string.mystar_emsp_my_charging_stations_charge_reimbursement_activation_confirmation_accept_alert_button)
@@ -713,7 +711,7 @@ class AppChargingTest {
         // opened again: the stations API answers the car as reimbursed at this station
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
         StartApp.await { edited(main, "Carport") }
-        StartApp.await { scrolled { switch()?.isChecked == true } }
+        StartApp.await { formScrolled(main) { switch()?.isChecked == true } }
     }
 
     /** Presses the edit icon of the station [name] that My charging stations (shown on [main]) lists; false while it is not listed. */
@@ -1154,6 +1152,10 @@ class AppChargingTest {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return all((main as FragmentActivity).supportFragmentManager.fragments)
     }
+
+    /** [shown], or else the station form's list scrolled down a step, as a user scrolls to what lies below its fold. */
+    private fun formScrolled(main: Activity, shown: () -> Boolean) =
+        shown() || false.also { binding<FragmentMyChargingStationFormBinding>(main)?.itemList?.scrollBy(0, 600) }
 
     /** The data binding [B] of a page shown on [main], null while none shows. */
     private inline fun <reified B : ViewDataBinding> binding(main: Activity): B? =
