@@ -37,6 +37,9 @@ import mercedesbenz.feature.legal.tou.force.ForceAgreementsActivity
 import mercedesbenz.feature.legal.tou.newversion.NewVersionAgreementsActivity
 import mercedesbenz.feature.profile.presentation.ui.ProfileComposeFragment
 import com.ixtatia.sdk.ecommerce.models.availability.AvailabilityStatus
+import java.util.concurrent.TimeUnit
+import mercedesbenz.feature.common.MBFeatureCommon
+import mercedesbenz.feature.common.featuretoggling.MBFeatureToggling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -237,10 +240,16 @@ class AppScreensTest {
         return true
     }
 
+    /**
+     * The profile's legal texts show the data's data protection text (LDSSO), which the sign-in accepted. A new version
+     * of it comes out: the user leaves the app and comes back after the check's interval (flag
+     * ris-sdk-agreements-update-interval), and the new legal texts' screen comes over the main screen; accepted, the
+     * agreements service holds the new version and the main screen stays, signed in.
+     */
     @Test
     fun theProfilesLegalEntryOpensTheLegalTexts() {
-        // the data file's "agreements" hold the data protection text (LDSSO)
-        val main = signedIn()
+        lateinit var user: String
+        val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
         profile(main)
         assertShows(main, main.getString(R.string.legal_title))
         assertTrue(StartApp.press(main.getString(R.string.legal_title)))
@@ -248,6 +257,30 @@ class AppScreensTest {
         val legal = opened(main)
         assertEquals(LegalActivity::class.java, legal.javaClass)
         assertShows(legal, "Data protection")
+
+        // its version 2 comes out; the user goes back and leaves the app (home)
+        backend.agreements.addDocument("LDSSO", "APP_DATA_PROTECTION", "Data protection", "<p>We keep less.</p>", version = "2")
+        close(legal)
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performStop", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "home"))
+        StartApp.idle(2)
+        // the interval passes (the last check's time goes back by it), and the user opens the app again
+        val interval = TimeUnit.MINUTES.toMillis(MBFeatureToggling.featureToggleService().intVariation("ris-sdk-agreements-update-interval").toLong())
+        MBFeatureCommon.pendingAgreementsStorage.lastLdssoAgreementsCheck.run { set(get() - interval - 1) }
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performRestart", from(Boolean::class.javaPrimitiveType, true))
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
+        StartApp.idle()
+        val terms = opened(main)
+        assertEquals(ForceAgreementsActivity::class.java, terms.javaClass)
+        assertShows(terms, main.getString(R.string.force_agreements_headline))
+        assertTrue(StartApp.press(main.getString(R.string.force_agreements_accept)))
+        StartApp.await { terms.isFinishing }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "APP_DATA_PROTECTION"))
+        assertEquals("2", backend.agreements.acceptedVersionOf(user, "APP_DATA_PROTECTION"))
+        shadowOf(main).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+        StartApp.idle(1)
+        assertFalse(main.isFinishing)
+        assertTrue(MBIngressKit.isLoggedIn())
     }
 
     /**

@@ -123,7 +123,8 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
         val unseen = if (document.subsystem == "CODO" || document.subsystem == "NATCON") UNSEEN_CODO else "UNSEEN"
         val state = when {
             accepted == null -> unseen
-            accepted.first != document.version -> unseen // a new version asks again
+            // a new version asks again; a new legal text (LDSSO) as the app's check for new ones counts it
+            accepted.first != document.version -> if (document.subsystem == "LDSSO") UNSEEN_CODO else unseen
             else -> accepted.second
         }
         return JSONObject().put("documentId", document.documentId).put("href", docPath(document))
