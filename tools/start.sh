@@ -3,7 +3,7 @@
 # holding the accounts and vehicles of tools/start-data.json (or the file given with -d):
 #   tools/start.sh                       the manifest's launcher activity
 #   tools/start.sh com.example.SomeActivity
-#   tools/start.sh 'scheme://host/path'  a deep link
+#   tools/start.sh 'scheme://host/path'  a deep link (or a geo: link)
 #   tools/start.sh -u USER -p PASSWORD [activity or deep link]   signed in as a user of the data file
 # Prints the texts on the screen; the PNGs go to app/target/start/.
 set -euo pipefail

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -48,6 +49,7 @@ import com.ixtatia.stubs.device.HeadUnitStandIn
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,8 +90,8 @@ class AppMapTest {
 
     /**
      * A place that another app shares (a geo: link) opens the send-to-car page with its point (the map's geocoder,
-     * without its license key, names no address); sent to the selected vehicle, the vehicle backend holds it as the
-     * car's destination.
+     * without its license key, names no address); its title, edited (the pencil shows its field), is refused empty (send
+     * off) and goes with it: sent to the selected vehicle, the vehicle backend holds it as the car's destination.
      */
     @Test
     fun aSharedPlaceIsSentToTheCar() {
@@ -97,10 +99,21 @@ class AppMapTest {
         val share = StartApp.follow(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1374,11.5755")).setPackage(main.packageName), "", "", 5).last()
         val send = view(share, "send_action")
         assertTrue("the send button is shown: ${StartApp.texts(share.window.decorView)}", send != null && send.isShown && send.isEnabled)
-        send!!.performClick()
+        val title = view(share, "edit") as EditText
+        assertFalse("the title's field is hidden until the pencil", title.isShown)
+        view(share, "pencil")!!.performClick()
+        StartApp.idle(1)
+        assertTrue(title.isShown)
+        title.setText("")
+        StartApp.idle(1)
+        assertFalse("an empty title is not sent", send!!.isEnabled)
+        title.setText("Marienplatz")
+        StartApp.idle(1)
+        send.performClick()
         StartApp.idle(5)
         val route = backend.sendToCar.routesOf(VIN).single()
         assertEquals("singlePOI", route.getString("routeType"))
+        assertEquals("Marienplatz", route.getString("routeTitle"))
         val point = route.getJSONArray("waypoints").getJSONObject(0)
         assertEquals(48.1374, point.getDouble("lat"), 1e-9)
         assertEquals(11.5755, point.getDouble("lon"), 1e-9)

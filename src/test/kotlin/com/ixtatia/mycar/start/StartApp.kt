@@ -152,11 +152,14 @@ class StartApp {
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity: give one with -Dstart=<activity class or deep link>")
-            target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
+            target.contains(":") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
             else -> Intent().setClassName(app, target)
         }
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
         val seconds = System.getProperty("start.wait", "3").toLong()
+        // a place shared from another app (a geo: link) comes to the app that the user has signed in to: the launcher first
+        if (target.startsWith("geo:") && System.getProperty("start.user").orEmpty().isNotEmpty()) follow(app.packageManager.getLaunchIntentForPackage(app.packageName),
+            System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty(), seconds, onAct = { println("-- the user: $it") })
         follow(intent, System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty(), seconds,
             onScreen = { activity, hop, step ->
                 if (step == 1) println("== Activity: ${activity.javaClass.name} (${activity.intent})")
