@@ -60,6 +60,7 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
+import mercedesbenz.feature.legal.tou.AgreementsActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -605,6 +606,46 @@ class AppChargingTest {
         StartApp.await { StartApp.press(page.getString(R.string.activate_services_activate_all_services_button_title)) }
         StartApp.await { backend.vehicles.serviceStatus("W1K2060421A000007", 683) == "ACTIVE" }
         StartApp.awaitTexts { "9 of 9 activated" in it }
+    }
+
+    /**
+     * The national terms (NATCON) before a service is activated: the data file's national terms driver (its account's
+     * country, KR, has national terms that it has not accepted) presses activate on its car's public charging (683), the
+     * page that the home's charge service activation card opens; the page asks for the terms first (AgreementsActivity,
+     * NATCON), which show their text and checkbox. Closed without accepting, the service stays inactive; ticked and
+     * saved, the agreements backend holds the acceptance and the vehicle backend the service active. In a JVM of its own.
+     */
+    @Test
+    fun nationalTermsAreAcceptedBeforeTheServiceIsActivated() {
+        val main = StartApp.startSignedIn(backend, "national-terms.driver@example.com", "527396") { users = it }
+        val card = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.activate_button)?.takeIf { b -> b.isShown } } }
+        StartApp.await { card() != null }
+        assertTrue(tap(card()))
+        var opened: Intent? = null
+        StartApp.await { listOfNotNull(Shadows.shadowOf(main).nextStartedActivity, Shadows.shadowOf(main.application).nextStartedActivity)
+            .firstOrNull { it.component?.className?.endsWith("ServiceActivationActivity") == true }?.also { opened = it } != null }
+        val page = StartApp.follow(opened, "", "").last()
+        // activate: the national terms' screen, closed (as its close button does) or ticked and saved
+        fun terms(accept: Boolean) {
+            StartApp.await { StartApp.press(page.getString(R.string.services_activate_button)) }
+            var asked: Intent? = null
+            StartApp.await { generateSequence { Shadows.shadowOf(page).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == AgreementsActivity::class.java.name }?.also { asked = it } != null }
+            val screen = Robolectric.buildActivity(AgreementsActivity::class.java, asked).setup()
+            StartApp.awaitTexts { "I accept the national terms of use of Korea *" in it }
+            val view = { id: Int -> StartApp.windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id) } }
+            if (accept) assertTrue(tap(view(R.id.checkbox)) && tap(view(R.id.btn_save)))
+            else screen.get().onBackPressedDispatcher.onBackPressed()
+            StartApp.await { screen.get().isFinishing }
+            Shadows.shadowOf(page).receiveResult(asked, Shadows.shadowOf(screen.get()).resultCode, Shadows.shadowOf(screen.get()).resultIntent)
+            screen.pause().stop().destroy()
+        }
+        terms(accept = false)
+        StartApp.idle(3)
+        assertEquals("INACTIVE", backend.vehicles.serviceStatus("W1K2060421A000008", 683))
+        terms(accept = true)
+        StartApp.await { backend.vehicles.serviceStatus("W1K2060421A000008", 683) == "ACTIVE" }
+        assertEquals("ACCEPTED", backend.agreements.acceptanceOf(users.last(), "NATCON_KR_TERMS"))
     }
 
     /**

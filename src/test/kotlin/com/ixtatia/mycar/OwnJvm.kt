@@ -100,6 +100,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theChargingStationLink") class AppChargingTheChargingStationLinkJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "recommendedChargingStationsChip") class AppChargingRecommendedChargingStationsChipJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "contractActivation") class AppChargingContractActivationJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "nationalTerms") class AppChargingNationalTermsJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theHomeWithoutACar") class AppChargingTheHomeWithoutACarJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "aSetting") class AppVehicleSettingsASettingJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppVehicleSettingsTest::class, "withNo") class AppVehicleSettingsWithNoJvm

@@ -5,8 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.branovex.mbuidesignkit.interoperability.components.activities.MBToolbarActivity
 import com.branovex.mbuidesignkit.interoperability.utils.extensions.replaceFragment
+import com.ixtatia.mbmobilesdk.service.userdata.domain.model.format
+import kotlinx.coroutines.launch
+import mercedesbenz.feature.common.MBFeatureCommon
 import mercedesbenz.feature.common.legal.tou.AgreementActivityType
 import mercedesbenz.feature.common.utils.extensions.getStringForCPDLocale
 import mercedesbenz.feature.common.vehicleassignment.process.AssignmentMode
@@ -15,11 +19,13 @@ import mercedesbenz.feature.legal.R
 import mercedesbenz.feature.legal.databinding.ActivityAgreementsBinding
 import mercedesbenz.feature.legal.legal.LegalActivity
 import mercedesbenz.feature.legal.tou.codo.CodoAgreementsFragment
+import mercedesbenz.feature.legal.tou.natcon.NatconLegalFragment
 
 /**
  * The agreements screen that [MBAgreementsActivity] starts: the terms of use of the connected
- * services (CODO). It finishes with RESULT_OK once they are saved, RESULT_CANCELED when closed
- * without saving; the result names the type and whether the mandatory agreements are accepted.
+ * services (CODO) or the national terms of the user's country (NATCON). It finishes with RESULT_OK
+ * once they are saved, RESULT_CANCELED when closed without saving; the result names the type and
+ * whether the mandatory agreements are accepted.
  */
 class AgreementsActivity : MBToolbarActivity<ActivityAgreementsBinding, AgreementsViewModel>(), MBAgreementsCallback {
 
@@ -57,6 +63,13 @@ class AgreementsActivity : MBToolbarActivity<ActivityAgreementsBinding, Agreemen
                 R.id.content_container,
                 CodoAgreementsFragment.newInstance(AssignmentMode.DEFAULT, isAssignment = isAssignment)
             )
+        }
+        if (savedInstanceState == null && type == AgreementActivityType.NATCON) {
+            // The user's country and locale, as the service activation's check of the national terms reads them.
+            lifecycleScope.launch {
+                val settings = MBFeatureCommon.userLocaleProvider.userLocaleSettings()
+                replaceFragment(R.id.content_container, NatconLegalFragment.newInstance(settings.countryCode, settings.locale.format()))
+            }
         }
     }
 

@@ -2,7 +2,7 @@
 // and /bff/v2/user/agreements, the documents under /agreements/docs/) as a small working server handler. It keeps the
 // documents it is given per subsystem (LDSSO legal texts, ...) with their HTML, the captions and checkboxes of the terms of use (ToAS), the regional information page per
 // country, and each signed-in user's acceptances; the lists carry the user's acceptance state and each document's
-// address, and the acceptances it is sent are stored.
+// address (a user's list, the documents of the user's country that [countryOf] gives), and the acceptances it is sent are stored.
 package com.ixtatia.stubs.backend
 
 import okhttp3.mockwebserver.Dispatcher
@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
+class AgreementsBackend(private val signIn: SignInStandIn, private val countryOf: (String) -> String? = { null }) : Dispatcher() {
 
     private class Document(
         val subsystem: String, val documentId: String, val version: String, val displayName: String,
@@ -82,7 +82,7 @@ class AgreementsBackend(private val signIn: SignInStandIn) : Dispatcher() {
             path == "/bff/v2/user/agreements" -> {
                 val user = signIn.userOf(request.getHeader("Authorization")) ?: return error(401, "Unauthorized")
                 when (request.method) {
-                    "GET" -> list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), null, user,
+                    "GET" -> list(url.queryParameter("subsystem"), request.getHeader("X-Locale"), countryOf(user), user,
                         url.queryParameter("returnOnlyNewCodoDocuments") == "true")
                     "POST" -> accept(user, JSONObject(request.body.readUtf8()))
                     else -> error(405, "Method not allowed")

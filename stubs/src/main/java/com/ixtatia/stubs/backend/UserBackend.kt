@@ -40,6 +40,10 @@ class UserBackend(
     @Synchronized
     fun profilePictureOf(user: String): ByteArray? = pictures[user]
 
+    /** The country of [user]'s account ("accountCountryCode"), or null. */
+    @Synchronized
+    fun countryOf(user: String): String? = profiles[user]?.optString("accountCountryCode")?.ifEmpty { null }
+
     /** Sets [fields] of [user]'s profile (e.g. "accountCountryCode", "preferredLanguageCode"), as an update does. */
     @Synchronized
     fun setProfileFields(user: String, fields: JSONObject) {
