@@ -520,11 +520,12 @@ class AppChargingTest {
     @Test
     fun theChargingStationLinkListsThePoolNearTheCarOnTheMap() {
         val main = StartApp.startSignedIn(backend, EV_USER, EV_PASSWORD) { ids -> users = ids } as MainActivity
-        // First the home's charging card (its flags for the EV driver, services 683 and 716): its transactions entry opens
-        // the charging transactions, beside its contracts entry; more options opens the battery page with its view on map button.
+        // First the home's charging card (its flags for the EV driver, services 683 and 716), with its charge and view on map
+        // buttons: its transactions entry opens the charging transactions, beside its contracts entry; more options opens the
+        // battery page with its view on map button.
         val entries = listOf(R.string.mystar_charging_dashboard_transactions_button_title, R.string.mystar_charging_dashboard_contracts_button_title,
             R.string.mystar_charging_dashboard_button_more_options).map(main::getString)
-        StartApp.awaitTexts { it.containsAll(entries) }
+        StartApp.awaitTexts { it.containsAll(entries + listOf(R.string.mystar_charging_start_charging, R.string.mystar_leafpage_vehiclebattery_view_on_map).map(main::getString)) }
         // (its warning line heads with the car's battery heat warning: flag ris-mystar-thermal-propagation, the car's event)
         val heat = main.getString(R.string.mystar_home_alerts_thermal_propagation_title)
         StartApp.awaitTexts { texts -> texts.any { it.startsWith(heat) } }
@@ -915,9 +916,7 @@ class AppChargingTest {
     @Test
     fun theRfidCardDeletedOnTheWallboxsCardsIsGone() {
         val main = withRfidCard()
-        val delete = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<View>(R.id.btn_delete_rfid_card)?.takeIf { b -> b.isShown } } }
-        StartApp.await { delete() != null }
-        assertTrue(tap(delete()))
+        StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete)) }
         val confirm = main.getString(R.string.mystar_leafpage_global_wallbox_rfid_cards_overview_delete_confirm_button_confirm)
         StartApp.awaitTexts { confirm in it }
         assertTrue(StartApp.press(confirm))

@@ -325,7 +325,8 @@ class AppScreensTest {
         fun scrollable(view: View): View? = view.takeIf { it.canScrollVertically(1) && it.isShown }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
         StartApp.await { "Tyre change at the dealer" in StartApp.drawnTexts(home) || false.also { scrollable(home)?.scrollBy(0, 600) } }
-        // the event has no place: the card's add location line opens it in the phone's calendar
+        // the event has no place: its show-on-map and send-to-car lines are greyed, its add location line opens it in the phone's calendar
+        StartApp.awaitTexts { it.containsAll(listOf(R.string.mystar_home_appointments_show_on_map, R.string.send_to_car_button_title).map(main::getString)) }
         StartApp.await { StartApp.press(main.getString(R.string.mystar_home_appointments_add_location)) }
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.data.toString().startsWith("${CalendarContract.Events.CONTENT_URI}/") })
         // The home's loading saves the shop's availability for the car (EComRepository), read at the next start.
