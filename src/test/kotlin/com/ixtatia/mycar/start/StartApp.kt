@@ -147,7 +147,9 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<Application>()
         println("== Application: ${app.javaClass.name}")
         prepareDevice(app, data)
-        data?.let { pairHeadUnits(app, it, System.getProperty("start.user").orEmpty()) }
+        val user = System.getProperty("start.user").orEmpty()
+        val password = System.getProperty("start.password").orEmpty()
+        data?.let { pairHeadUnits(app, it, user) }
         val target = System.getProperty("start").orEmpty().trim()
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -158,9 +160,9 @@ class StartApp {
         val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
         val seconds = System.getProperty("start.wait", "3").toLong()
         // a place shared from another app (a geo: link) comes to the app that the user has signed in to: the launcher first
-        if (target.startsWith("geo:") && System.getProperty("start.user").orEmpty().isNotEmpty()) follow(app.packageManager.getLaunchIntentForPackage(app.packageName),
-            System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty(), seconds, onAct = { println("-- the user: $it") })
-        follow(intent, System.getProperty("start.user").orEmpty(), System.getProperty("start.password").orEmpty(), seconds,
+        if (target.startsWith("geo:") && user.isNotEmpty()) follow(app.packageManager.getLaunchIntentForPackage(app.packageName),
+            user, password, seconds, onAct = { println("-- the user: $it") })
+        follow(intent, user, password, seconds,
             onScreen = { activity, hop, step ->
                 if (step == 1) println("== Activity: ${activity.javaClass.name} (${activity.intent})")
                 show(activity, File(out, "$hop-${activity.javaClass.simpleName}-$step.png"))
