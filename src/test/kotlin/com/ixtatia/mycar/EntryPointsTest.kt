@@ -2,12 +2,16 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
@@ -60,6 +64,8 @@ class EntryPointsTest {
 
     private val backend = LocalBackend()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    /** The activities started, each with the screen that started it (Robolectric's queue of them holds every screen's). */
+    private val started = mutableListOf<Pair<Context, Intent>>()
 
     @Before
     fun start() {
@@ -67,6 +73,9 @@ class EntryPointsTest {
         // active and its flag on; the launcher shortcuts with theirs.
         StartApp.pointAt(backend, File("../tools/start-data.json"))
         StartApp.prepareDevice(app)
+        InstrumentationRegistry.getInstrumentation().addMonitor(object : Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(who: Context, intent: Intent, options: Bundle) = null.also { started += who to intent }
+        })
     }
 
     /** The user's session, as an earlier sign-in left it. */
@@ -171,11 +180,15 @@ class EntryPointsTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The activity that [activity] starts, once it does; the signed-in user's question about usage analysis declined on the way. */
+    /**
+     * The activity that [activity] starts, once it does, not one that an earlier screen starts late (a signed-in login
+     * starts the main screen twice); the signed-in user's question about usage analysis declined on the way.
+     */
     private fun next(activity: Activity): Intent {
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null || StartApp.press(DECLINE_TRACKING) }
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
+        val own = { started.firstOrNull { it.first === activity }?.second }
+        awaitMain { own() != null || StartApp.press(DECLINE_TRACKING) }
+        awaitMain { own() != null }
+        return own()!!
     }
 
     /** Lets the app run until [condition] holds (10 s at most). */
