@@ -1,6 +1,8 @@
 package com.ixtatia.mycar
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.toArgb
+import com.branovex.mbuidesignkit.mbdesigntheme.color.MBDefaultLightColor
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -344,6 +348,12 @@ class AppScreensTest {
         assertShows(terms, "I accept the General terms")
         StartApp.click(terms.findViewById(R.id.checkbox))
         StartApp.idle(1)
+        // the accept button is drawn, filled with the design kit's primary button colour (here, right of its label)
+        val screen = terms.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val accept = terms.findViewById<View>(R.id.btn_save)
+        val at = IntArray(2).also(accept::getLocationInWindow)
+        assertEquals(MBDefaultLightColor.primaryButtonFill.toArgb(), picture.getPixel(at[0] + accept.width * 3 / 4, at[1] + accept.height / 2))
         assertTrue(StartApp.press(terms.getString(R.string.force_agreements_accept)))
         StartApp.await { terms.isFinishing }
         assertEquals("ACCEPTED", backend.agreements.acceptanceOf(user, "TOAS_TERMS"))

@@ -189,6 +189,11 @@ fun MBBasePrimaryButtonV1(
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                     }
+                    .background(
+                        if (enabledState) buttonStyle.containerColorState?.value ?: buttonStyle.containerColor.default
+                        else buttonStyle.containerColor.disabled,
+                        buttonStyle.shape
+                    )
                     .buttonFocusIndicator(
                         interactionSource = interactionSource,
                         focusRequester = focusRequester,
