@@ -236,8 +236,8 @@ fun CalendarDaysGrid(
     maxDate: LocalDate?
 ) {
     // Holds the tapped date locally, so the circle moves as soon as a day is tapped. The remember
-    // has no key, so it keeps the first date passed in across recompositions.
-    val selectedDate = remember {
+    // is keyed on date, so a new date passed in replaces the local selection.
+    val selectedDate = remember(date) {
         mutableStateOf(date)
     }
     // YearMonth.of throws DateTimeException for a month outside 1..12. This happens before the try
