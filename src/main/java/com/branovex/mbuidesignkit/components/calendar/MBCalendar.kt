@@ -85,7 +85,7 @@ fun MBCalendar(
         val today = LocalDate.now()
         when {
             date != today -> date
-            minDate != null && maxDate != null && minDate.isBefore(today) && maxDate.isBefore(today) -> maxDate
+            (minDate == null || minDate.isBefore(today)) && maxDate != null && maxDate.isBefore(today) -> maxDate
             minDate != null && minDate.isAfter(today) -> minDate
             else -> today
         }
@@ -219,8 +219,8 @@ fun MBCalendar(
                     modifier = Modifier
                         .offset { IntOffset(offsetX.roundToInt() - containerWidth, DEFAULT_OFFSET.roundToInt()) }
                         .padding(horizontal = MBUnit_x3),
-                    month = currentMonth,
-                    year = currentYear,
+                    month = previousMonthValue,
+                    year = previousYearValue,
                     date = selectedDate,
                     onDateSelected = onDateSelected,
                     firstDayOfWeek = firstDayOfWeek,
@@ -253,8 +253,8 @@ fun MBCalendar(
                     modifier = Modifier
                         .offset { IntOffset(containerWidth + offsetX.roundToInt(), DEFAULT_OFFSET.roundToInt()) }
                         .padding(horizontal = MBUnit_x3),
-                    month = currentMonth,
-                    year = currentYear,
+                    month = nextMonthValue,
+                    year = nextYearValue,
                     date = selectedDate,
                     onDateSelected = onDateSelected,
                     firstDayOfWeek = firstDayOfWeek,
