@@ -61,9 +61,9 @@ fun MBNativeCalendar(
         return@remember if ((minDate == null || !target.isBefore(minDate.withDayOfMonth(1))) && (maxDate == null || !target.isAfter(maxDate.withDayOfMonth(maxDate.lengthOfMonth())))) {
             target
         } else {
-            // If the target falls outside the range, the picker opens on minDate. When only
-            // maxDate excluded the target, it opens on today instead.
-            minDate ?: LocalDate.now()
+            // If the target falls outside the range, the picker opens on minDate. When there is
+            // no minDate, it opens on maxDate instead.
+            minDate ?: maxDate ?: LocalDate.now()
         }
     }
     val currentMonth = displayDate.monthValue
@@ -87,9 +87,9 @@ fun MBNativeCalendar(
                 Dates.FUTURE -> !localDate.isAfter(LocalDate.now())
                 Dates.NONE -> true
             }
-            // Only the first displayed month's disabled days are applied. Dates in other months
-            // are never excluded by disabledDays, even after the user pages to them.
-            val isDisabledDay = !(localDate.monthValue == currentMonth && localDate.year == currentYear && disabledDaysList.contains(localDate.dayOfMonth))
+            // Disabled days are taken from disabledDays for the month and year of each date, so
+            // they apply after the user pages to another month too.
+            val isDisabledDay = !disabledDays(localDate.monthValue, localDate.year).contains(localDate.dayOfMonth)
             return isWithinRange && isDisabledDay && isDateOutsideImportantPeriod
         }
     }
