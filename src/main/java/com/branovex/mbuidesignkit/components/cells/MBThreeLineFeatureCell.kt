@@ -86,13 +86,15 @@ fun MBThreeLineFeatureCell(
                 )
 
                 // Subtitle
-                MBText(
-                    text = subtitle.orEmpty(),
-                    style = MBTextStyle.BODY,
-                    modifier = Modifier.fillMaxWidth(),
-                    color = MBThemeProvider.colorScheme.textSecondary,
-                    overflow = TextOverflow.Ellipsis,
-                )
+                if (subtitle.isNotNullOrBlank()) {
+                    MBText(
+                        text = subtitle.orEmpty(),
+                        style = MBTextStyle.BODY,
+                        modifier = Modifier.fillMaxWidth(),
+                        color = MBThemeProvider.colorScheme.textSecondary,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
             }
         }
         // The divider sits inside the outer column, below the row's bottom padding.
