@@ -12,8 +12,8 @@ import com.branovex.mbuidesignkit.utils.MBIcon
  * Lays out the dialog title with [DialogHeader] in the middle and an optional close icon
  * at the top-start or top-end, depending on [closeIconState].
  *
- * The header is stretched between the start icon's end and the end icon's start and is
- * centred vertically in the parent.
+ * The header is stretched between the shown icon's inner edge and the opposite parent edge
+ * and is centred vertically in the parent.
  */
 @Composable
 internal fun DialogTitleWithCloseIcon(
@@ -41,7 +41,10 @@ internal fun DialogTitleWithCloseIcon(
         }
         DialogHeader(
             Modifier.constrainAs(header) {
-                linkTo(start = iconStart.end, end = iconEnd.start)
+                linkTo(
+                    start = if (closeIconState == CloseIconState.TOP_START) iconStart.end else parent.start,
+                    end = if (closeIconState == CloseIconState.TOP_END) iconEnd.start else parent.end,
+                )
                 linkTo(top = parent.top, bottom = parent.bottom)
                 // Width follows the anchors rather than the title's content, so a long title stays
                 // between the icons.
