@@ -271,7 +271,7 @@ private fun AnimateTabIcon(
             ShowIcon(
                 icon = if (targetState) tab.selectedIcon else tab.defaultIcon,
                 modifier = Modifier.requiredSize(DefaultIconSize),
-                tint = if (pagerState.currentPage == index) tab.defaultIcon?.tint
+                tint = if (pagerState.currentPage == index) (if (targetState) tab.selectedIcon else tab.defaultIcon)?.tint
                 ?: MBThemeProvider.colorScheme.inlineTabContentSelected else MBThemeProvider.colorScheme.inlineTabContent
             )
 
