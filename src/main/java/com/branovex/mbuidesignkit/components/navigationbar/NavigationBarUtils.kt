@@ -57,7 +57,7 @@ fun getNavBarIconSize(label: String?) = if (label?.isNotEmpty() == true) {
 }
 
 @Composable
-fun getNavBarItemHeight(label: String?) = if (label == null) {
+fun getNavBarItemHeight(label: String?) = if (label.isNullOrEmpty()) {
     MBThemeProvider.shape.navigationBarItemHeightWithNoLabel
 } else {
     MBThemeProvider.shape.navigationBarItemHeight
