@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -16,6 +17,7 @@ import com.branovex.mbuidesignkit.mbdesigntheme.MBThemeProvider
 import com.branovex.mbuidesignkit.widgets.divider.MBDivider
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+import kotlinx.coroutines.launch
 
 /**
  * A vertical list of [options] of which the one at [pickerState]'s selected option is shown
@@ -32,9 +34,10 @@ fun MBVerticalPicker(
 ) {
     LaunchedEffect(options, selectedIndex) {
         pickerState.numberOfOptions = options.size
-        if (selectedIndex in options.indices) pickerState.selectedOption = selectedIndex
+        if (selectedIndex in options.indices) pickerState.scrollToOption(selectedIndex)
     }
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = selectedIndex.coerceAtLeast(0))
+    val coroutineScope = rememberCoroutineScope()
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         MBDivider(color = style.pickerDividerColor)
         LazyColumn(state = listState, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -46,7 +49,7 @@ fun MBVerticalPicker(
                     color = if (selected) MBThemeProvider.colorScheme.textDefault else MBThemeProvider.colorScheme.textTertiary,
                     textAlign = TextAlign.Center,
                     modifier = style.textModifier.fillMaxWidth().clickable {
-                        pickerState.selectedOption = index
+                        coroutineScope.launch { pickerState.scrollToOption(index) }
                         onItemSelected(option)
                     }
                 )
