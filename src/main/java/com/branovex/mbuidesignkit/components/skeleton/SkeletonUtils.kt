@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -36,7 +37,7 @@ private const val BRUSH_WIDTH = 0.54f
 fun Modifier.defaultSkeletonAnimatedBg(): Modifier = this.background(
     color = MBThemeProvider.colorScheme.bgSurfaceOpacityLow,
     shape = MBThemeProvider.shape.defaultSkeletonShape
-).shimmerEffect()
+).clip(MBThemeProvider.shape.defaultSkeletonShape).shimmerEffect()
 
 
 /**
