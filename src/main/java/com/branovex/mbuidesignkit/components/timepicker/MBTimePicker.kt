@@ -55,7 +55,7 @@ fun MBTimePicker(
             color = MBThemeProvider.colorScheme.bgSurfaceDefault
         ) {
             Column(
-                modifier = modifier.padding(all = MBUnit_x6),
+                modifier = Modifier.padding(all = MBUnit_x6),
                 verticalArrangement = Arrangement.spacedBy(MBUnit_x5),
                 horizontalAlignment = Alignment.Start
             ) {
