@@ -75,7 +75,7 @@ fun MBTopAppBar(
     CenterAlignedTopAppBar(
         title = {
             TopAppBarLayout(
-                modifier = modifier,
+                modifier = Modifier,
                 navigationText = navigationText,
                 navigationIcon = getButtonDrawable(navigationType, navigationIcon),
                 titleLogo = titleLogo,
