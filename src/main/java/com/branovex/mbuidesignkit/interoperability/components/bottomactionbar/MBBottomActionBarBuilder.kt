@@ -3,6 +3,9 @@ package com.branovex.mbuidesignkit.interoperability.components.bottomactionbar
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.branovex.mbuidesignkit.components.bottomactionbar.MBBaseBottomActionBar
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
@@ -23,13 +26,13 @@ open class MBBottomActionBarBuilder @JvmOverloads constructor(
     /**
      * Null means the button was never set and is left out of the bar.
      */
-    private var firstButton: Pair<ButtonCategory, MBButtonProperties>? = null
+    private var firstButton: Pair<ButtonCategory, MBButtonProperties>? by mutableStateOf(null)
 
-    private var secondButton: Pair<ButtonCategory, MBButtonProperties>? = null
+    private var secondButton: Pair<ButtonCategory, MBButtonProperties>? by mutableStateOf(null)
 
-    private var topInfoCaption: MBButtonProperties? = null
+    private var topInfoCaption: MBButtonProperties? by mutableStateOf(null)
 
-    private var bottomInfoCaption: MBButtonProperties? = null
+    private var bottomInfoCaption: MBButtonProperties? by mutableStateOf(null)
 
     /**
      * Each setter replaces any earlier value and returns this for chaining.
@@ -57,7 +60,7 @@ open class MBBottomActionBarBuilder @JvmOverloads constructor(
     fun setButtonOrientation(orientation: Orientation) = apply { this.orientation = orientation }
 
     /**
-     * The setters only store plain fields, not Compose state; build() calls invalidate() to ask
+     * The setters store Compose state, so changes recompose the bar; build() calls invalidate() to ask
      * for a redraw after configuring.
      */
     fun build() = apply { invalidate() }
