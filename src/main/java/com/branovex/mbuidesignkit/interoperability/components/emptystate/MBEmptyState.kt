@@ -59,8 +59,8 @@ class MBEmptyState @JvmOverloads constructor(
                 0
             ).apply {
                 try {
-                    // A missing attribute yields 0, not null.
-                    imageResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0)
+                    // A missing attribute yields 0, which is stored as null.
+                    imageResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0).takeIf { it != 0 }
                 } finally {
                     recycle()
                 }
