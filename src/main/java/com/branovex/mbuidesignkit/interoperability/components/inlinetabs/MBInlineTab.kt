@@ -249,10 +249,10 @@ class MBInlineTab @JvmOverloads constructor(
     }
 
     fun deleteTab(position: Int? = null) {
-        tabLayout.removeAllTabs()
         val tabs = inlineTabsModel?.tabs?.toMutableList()
-        val index = position ?: getTabsCount()
+        val index = position ?: (getTabsCount() - 1)
         if (tabs != null && index in 0 until tabs.size) {
+            tabLayout.removeAllTabs()
             tabs.removeAt(index)
             setupTabLayout(InlineTabLayoutModel(tabs))
         }
