@@ -107,7 +107,7 @@ class AppFamilyToolbarView : Toolbar, AppFamilyToolbar {
 
     override fun addToolbarIcon(toolbarIcon: MBAppFamilyToolbarIcon, tag: String?, index: Int?) {
         // Any icon with the same tag is removed first, so each tag appears at most once.
-        findAndRemoveViewWithTag(tag)
+        findAndRemoveViewWithTag(tag ?: toolbarIcon.toString())
         val toolbarIconView = toolbarIcon.toToolbarView(context, itemPadding, tag)
         toolbarIconView.id = toolbarIcon.id
 
