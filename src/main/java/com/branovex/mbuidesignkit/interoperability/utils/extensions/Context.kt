@@ -94,7 +94,7 @@ fun Context.getThemeDimen(@AttrRes attrResId: Int): Int {
         // This converts the resolved dimension to whole pixels for the current display metrics.
         TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
     } else {
-        typedValue.data
+        TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
     }
 }
 
