@@ -79,7 +79,7 @@ abstract class MBBaseAbstractComposeView @JvmOverloads constructor(
     protected var contentDesc: String = ""
 
     override fun setContentDescription(contentDescription: CharSequence?) {
-        contentDesc = contentDescription.toString()
+        contentDesc = contentDescription?.toString() ?: ""
         super.setContentDescription(contentDescription)
     }
 
