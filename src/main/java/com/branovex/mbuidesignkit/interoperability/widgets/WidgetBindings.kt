@@ -36,8 +36,8 @@ fun AbstractComposeView.setButtonClickListener(clickListener: View.OnClickListen
 
 @BindingAdapter("text")
 fun MBBaseAbstractComposeView.setTextValue(text: Any?) {
-    // A null binding value becomes the text "null", since toString is called on it.
-    this.text = text.toString()
+    // A null binding value sets the text to null.
+    this.text = text?.toString()
 }
 
 @BindingAdapter("textRes")
