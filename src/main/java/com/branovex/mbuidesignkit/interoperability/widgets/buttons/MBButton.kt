@@ -161,7 +161,7 @@ abstract class MBButton @JvmOverloads constructor(
      * otherwise returns a default [Icons.Filled.Add] icon.
      */
     protected val fabIcon: MBIcon
-        get() = (imageResId?.let {
+        get() = (imageResId?.takeIf { it != 0 }?.let {
             // The cast assumes iconResource returns an MBIcon for both the resource id and the
             // vector overload. Any other Drawable throws ClassCastException.
             MBIconDefaults.iconResource(id = it, contentDescription = contentDesc, tint = iconTint)
