@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
@@ -22,14 +25,13 @@ class MBPrimaryTextButton @JvmOverloads constructor(
      * Private and set only by setError(). Nothing resets it, so once set the red style stays for
      * this view.
      */
-    private var setErrorButtonText = false
+    private var setErrorButtonText by mutableStateOf(false)
 
     /**
      * Shows the text button in the red error style.
      */
     fun setError() {
-        // This is a plain field, not Compose state, so the change shows up only the next time
-        // Content() is composed.
+        // This is Compose state, so the change recomposes Content().
         setErrorButtonText = true
     }
 
