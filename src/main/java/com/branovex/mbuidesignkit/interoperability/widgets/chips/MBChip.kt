@@ -74,7 +74,7 @@ class MBChip @JvmOverloads constructor(
             // Recycling in finally returns the TypedArray to the pool even if a read throws.
             try {
                 // Returned resource id is 0 by default
-                leadingIconResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0)
+                leadingIconResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0).takeIf { it != 0 }
             } finally {
                 recycle()
             }
