@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -38,8 +41,8 @@ class MBDivider @JvmOverloads constructor(
         val backgroundAttrs = intArrayOf(android.R.attr.background)
         // Reads android:background straight from the AttributeSet; getResourceId gives 0 when it
         // is absent or not a resource reference.
-        val typedArray = Resources.getSystem().obtainAttributes(attrs, backgroundAttrs)
-        typedArray.apply {
+        val typedArray = attrs?.let { Resources.getSystem().obtainAttributes(it, backgroundAttrs) }
+        typedArray?.apply {
             try {
                 backgroundResId = getResourceId(0, 0)
             } finally {
@@ -51,19 +54,19 @@ class MBDivider @JvmOverloads constructor(
     /**
      * The color that the divider draws at runtime.
      */
-    var background: Color? = null
+    var background: Color? by mutableStateOf(null)
 
     @Composable
     override fun Content() {
-        // Runs on every composition and overwrites background: a valid id gives its color,
-        // otherwise null. A 0 id is filtered out so colorResource never receives it.
-        backgroundResId
+        // Runs on every composition: a valid id gives its color, otherwise null.
+        // A 0 id is filtered out so colorResource never receives it.
+        val resourceBackground = backgroundResId
             .takeIf { it != null && it != 0 }
-            .run { background = if (this != null) colorResource(this) else null }
+            .run { if (this != null) colorResource(this) else null }
         MBUiDesignTheme {
             MBDivider(
                 modifier = Modifier.getLayoutParamModifier(),
-                color = background ?: MBThemeProvider.colorScheme.dividerColor,
+                color = background ?: resourceBackground ?: MBThemeProvider.colorScheme.dividerColor,
                 orientation = orientation
             )
         }
