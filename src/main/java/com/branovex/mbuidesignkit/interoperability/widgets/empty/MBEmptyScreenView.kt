@@ -153,9 +153,9 @@ class MBEmptyScreenView @JvmOverloads constructor(
         attributes?.recycle()
 
         val composeAttributes = obtainTypedArrayOrNull(attrs, R.styleable.MBBaseAbstractComposeView)
-        // -1 marks the tint attribute as absent.
-        val iconTint = composeAttributes.getColor(R.styleable.MBBaseAbstractComposeView_iconTint, -1)
-        if (iconTint != -1) {
+        // The tint is applied only when the attribute is set.
+        if (composeAttributes?.hasValue(R.styleable.MBBaseAbstractComposeView_iconTint) == true) {
+            val iconTint = composeAttributes.getColor(R.styleable.MBBaseAbstractComposeView_iconTint, -1)
             setIconTint(iconTint)
         }
         composeAttributes?.recycle()
