@@ -20,10 +20,11 @@ class MBAutocompleteTextView @JvmOverloads constructor(
 ) : MBBaseTextField(context, attrs, defStyle) {
 
     /**
-     * These are plain fields, not Compose state: setting them does not itself trigger
-     * recomposition, and Content picks them up on its next run.
+     * onItemSelected is a plain field, not Compose state: setting it does not itself trigger
+     * recomposition, and Content picks it up on its next run. suggestionList is backed by
+     * mutableStateOf, so assigning new suggestions recomposes Content.
      */
-    private var suggestionList: List<String> = emptyList()
+    private var suggestionList: List<String> by mutableStateOf<List<String>>(emptyList())
     private var onItemSelected: (String) -> Unit = {}
     /**
      * Backed by mutableStateOf, so assigning a new mode recomposes Content.
