@@ -37,7 +37,7 @@ class MBHeader @JvmOverloads constructor(
         MBUiDesignTheme {
             MBHeader(
                 modifier = getLayoutParamModifier(Modifier),
-                title = headerConfig?.title.toString(),
+                title = headerConfig?.title?.toString() ?: "",
                 leadingIcon = headerConfig?.leadingIcon,
                 trailingIcons = headerConfig?.trailingIcons ?: emptyList(),
                 startAction = headerConfig?.startAction,
