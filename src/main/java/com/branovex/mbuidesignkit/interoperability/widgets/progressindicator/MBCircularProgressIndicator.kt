@@ -38,7 +38,7 @@ open class MBCircularProgressIndicator @JvmOverloads constructor(
             )
             .apply {
                 try {
-                    iconResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0)
+                    iconResId = getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0).takeIf { it != 0 }
                 } finally {
                     recycle()
                 }
