@@ -201,7 +201,7 @@ public open class MBSlider @JvmOverloads constructor(
                     imageResId = getResourceId(
                         R.styleable.MBBaseAbstractComposeView_icon,
                         0,
-                    )
+                    ).takeIf { it != 0 }
                 } finally {
                     recycle()
                 }
