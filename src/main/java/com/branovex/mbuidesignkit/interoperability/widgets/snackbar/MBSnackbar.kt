@@ -151,9 +151,9 @@ class MBSnackbar private constructor(
             }
             is ConstraintLayout.LayoutParams -> {
                 if (isTopPosition) {
-                    params.topToTop = parent.id
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
-                    params.bottomToBottom = parent.id
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }
             is RelativeLayout.LayoutParams -> {
