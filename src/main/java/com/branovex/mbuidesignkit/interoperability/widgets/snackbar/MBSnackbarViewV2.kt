@@ -72,7 +72,7 @@ class MBSnackbarViewV2 @JvmOverloads constructor(
     }
 
     fun setText(text: CharSequence?): MBSnackbarViewV2 = apply {
-        binding.mbSnackbarBodyText.text = text.toString()
+        binding.mbSnackbarBodyText.text = text?.toString()
     }
 
     /**
