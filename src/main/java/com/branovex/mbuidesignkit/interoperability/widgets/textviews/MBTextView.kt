@@ -370,9 +370,9 @@ abstract class MBTextView @JvmOverloads constructor(
         // A shadow color of 0 counts as "no shadow", the same as null.
         val colorShadow = shadowColor?.let { if (it != 0) it else null }
         return if (colorShadow != null) {
-            // All three values must be positive, so dx=2, dy=2, radius=0 or any negative offset
-            // gives no shadow at all.
-            if (shadowDx > 0 && shadowDy > 0 && shadowRadius > 0) {
+            // The radius must be positive; the offsets may be zero or negative, so dx=2, dy=2,
+            // radius=0 gives no shadow at all.
+            if (shadowRadius > 0) {
                 Shadow(
                     color = Color(colorShadow),
                     offset = Offset(shadowDx.toFloat(), shadowDy.toFloat()),
