@@ -93,7 +93,7 @@ object MBDefaultAccessibilityDarkColor : MBColorScheme {
     override val textTertiaryAccessible: Color = MBDefaultDarkColor.textTertiaryAccessible
     override val secondaryTextBtnAccessible: Color = MBDefaultDarkColor.secondaryTextBtnAccessible
     override val primaryButtonFill: Color = MBDefaultDarkColor.primaryButtonFill
-    override val primaryButtonPressed: Color = MBDefaultDarkColor.primaryButtonFill
+    override val primaryButtonPressed: Color = MBDefaultDarkColor.primaryButtonPressed
     override val primaryFabFill: Color = MBDefaultDarkColor.primaryFabFill
     override val primaryFabPressed: Color = MBDefaultDarkColor.primaryFabPressed
     override val secondaryButtonFill: Color = MBDefaultDarkColor.secondaryButtonFill
@@ -218,7 +218,7 @@ object MBDefaultAccessibilityDarkColor : MBColorScheme {
     override val secondaryButtonTextPressed: Color = MBDefaultDarkColor.secondaryButtonTextPressed
     override val tertiaryButtonBorderDefault: Color = MBDefaultDarkColor.tertiaryButtonBorderDefault
     override val tertiaryButtonBorderPressed: Color = MBDefaultDarkColor.tertiaryButtonBorderPressed
-    override val tertiaryButtonTextPressed: Color = MBDefaultDarkColor.tertiaryFloatingButtonIconPressed
+    override val tertiaryButtonTextPressed: Color = MBDefaultDarkColor.tertiaryButtonTextPressed
     override val tertiaryFloatingButtonIconPressed: Color = MBDefaultDarkColor.tertiaryFloatingButtonIconPressed
     override val switchBackgroundFill: Color = MBDefaultDarkColor.switchBackgroundFill
     /**
