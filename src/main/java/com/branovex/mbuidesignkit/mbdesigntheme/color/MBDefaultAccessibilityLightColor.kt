@@ -112,10 +112,10 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
     override val controlsBorderColor: Color = MBDefaultLightColor.controlsBorderColor
     override val inputFieldBorderColor: Color = MBDefaultLightColor.inputFieldBorderColor
     override val dividerColor: Color = MBDefaultLightColor.dividerColor
-    override val textTertiaryAccessible: Color = MBDefaultLightColor.shadowStartColor
+    override val textTertiaryAccessible: Color = MBDefaultLightColor.textTertiaryAccessible
     override val secondaryTextBtnAccessible: Color = MBDefaultLightColor.secondaryTextBtnAccessible
     override val primaryButtonFill: Color = MBDefaultLightColor.primaryButtonFill
-    override val primaryButtonPressed: Color = MBDefaultLightColor.primaryButtonFill
+    override val primaryButtonPressed: Color = MBDefaultLightColor.primaryButtonPressed
     /**
      * The FAB fill follows the accessible accent, while its pressed state still comes from
      * MBDefaultLightColor. Changing accentPrimary therefore does not change the pressed colour.
