@@ -198,7 +198,7 @@ val MBSubtitle1Text: TextStyle =
         fontWeight = FontWeight.SemiBold,
         fontStyle = FontStyle.Normal,
         fontFamily = MB_CS_REGULAR_FONT,
-        letterSpacing = DefaultLetterSpacing,
+        letterSpacing = Subtitle1LetterSpacing,
         lineHeight = Subtitle1LineHeight,
     )
 
