@@ -107,15 +107,15 @@ fun Modifier.circleFocusIndicatorBorder(
                  */
                 onDrawWithContent {
                     drawContent() // Draw the actual element content.
-                    // The radius is a fixed 50 px, independent of density and element size. It
-                    // reads as a circle only when the padded element is about 100 px across.
+                    // The radius is half the smaller side of the padded element, so a square
+                    // element gets a circular outline at any size and density.
                     drawRoundRect(
                         color = borderFocusIndicator, // Border Color.
 
                         /** Start position adjusted based on the padding, slightly beyond the element's bounds. */
                         topLeft = Offset(-toPxPadding, -toPxPadding),
                         size = borderSize, // Size of the border.
-                        cornerRadius = CornerRadius(50f, 50f), // Corner radius for rounded corners.
+                        cornerRadius = CornerRadius(borderSize.minDimension / 2, borderSize.minDimension / 2), // Corner radius for rounded corners.
                         style = Stroke(toPxBorderWidth) // Stroke style with specified width.
                     )
                 }
