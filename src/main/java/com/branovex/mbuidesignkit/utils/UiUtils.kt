@@ -86,10 +86,10 @@ fun Modifier.autoMirrored() = composed {
     // Reading the layout direction needs composition, hence composed; scale(-1, 1) flips
     // horizontally only.
     if (LocalLayoutDirection.current == LayoutDirection.Rtl) {
-        this@autoMirrored
+        Modifier
             .scale(-1f, 1f)
     } else {
-        this@autoMirrored
+        Modifier
     }
 }
 
