@@ -217,9 +217,9 @@ fun MBBasePrimaryButtonV1(
                     (icon.isNotNull() || (showTextWithLoader && isProcessing))
                 val doesShowText =
                     (text.isNotEmpty() || (showTextWithLoader && isProcessing))
-                // The spinner replaces the icon only when the text is not kept during processing.
-                // With `showTextWithLoader` the icon slot and text stay and no spinner is drawn.
-                val doesShowLoader = (isProcessing && !showTextWithLoader)
+                // The spinner replaces the icon while processing. With `showTextWithLoader` the icon
+                // slot is reserved even without an icon, so the spinner is drawn beside the text.
+                val doesShowLoader = isProcessing
 
                 // A zero-millisecond tween makes size changes of the slot instant.
                 // `invisibleToUser` keeps the icon or spinner out of accessibility, so only the
@@ -309,9 +309,9 @@ fun MBBasePrimaryButtonV1(
                         true -> {
 
                             // While the spinner shows, the caller's text is replaced by the shared
-                            // loading text. The style, colour and centred alignment apply in both
-                            // cases.
-                            val textContent = if (doesShowLoader) stringResource(R.string.spinner_label) else text
+                            // loading text, unless `showTextWithLoader` keeps it. The style, colour
+                            // and centred alignment apply in both cases.
+                            val textContent = if (doesShowLoader && !showTextWithLoader) stringResource(R.string.spinner_label) else text
 
                             MBText(
                                 modifier = Modifier.semantics { testTagsAsResourceId = true },
