@@ -40,7 +40,7 @@ import com.branovex.mbuidesignkit.widgets.buttons.styles.convertTo
  * @param style Defines the button's appearance and behavior.
  * @param icon Optional icon displayed with the text.
  * @param size Determines the button's display size.
- * @param pressEffect Enables UI feedback with press effects; the button is only drawn when true.
+ * @param pressEffect Enables UI feedback with press effects.
  */
 
 
@@ -87,7 +87,7 @@ fun MBBaseTextButton(
     source: MutableInteractionSource? = null,
     onClick: () -> Unit
 ) {
-    if (pressEffect) {
+    run {
         // A caller's source is used as given. Otherwise the source is recreated when the theme's
         // accentPrimary changes, which drops any pressed or focused state held by the previous
         // one.
@@ -95,7 +95,7 @@ fun MBBaseTextButton(
         val focusRequester = remember { FocusRequester() }
         val isFocused by interactionSource.collectIsFocusedAsState()
 
-        ApplyButtonPressEffect(
+        if (pressEffect) ApplyButtonPressEffect(
             interactionSource = interactionSource,
             contentColor = buttonStyle.contentColorState,
             defaultContentColor = buttonStyle.contentColor.default,
