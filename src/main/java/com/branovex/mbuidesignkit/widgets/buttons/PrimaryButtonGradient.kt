@@ -127,13 +127,13 @@ private fun TopGradient(offset: Dp) {
                     startPointRelative.y * height + offset.toPx()
                 )
 
-                // The arc bounds use the raw dp value of the diameter
+                // The arc bounds use the diameter converted to pixels
                 arcPath.arcTo(
                     rect = Rect(
                         left = 0f,
                         top = 0f,
-                        right = diameter.value,
-                        bottom = diameter.value
+                        right = diameter.toPx(),
+                        bottom = diameter.toPx()
                     ),
                     startAngleDegrees = TOP_ARC_START_ANGLE,
                     sweepAngleDegrees = TOP_ARC_SWEEP_ANGLE,
@@ -141,7 +141,7 @@ private fun TopGradient(offset: Dp) {
                 )
 
                 // With forceMoveTo false, arcTo first draws a line from the moveTo point to the
-                // arc start at (0, diameter.value / 2). The arc then ends at (diameter.value / 2,
+                // arc start at (0, diameter.toPx() / 2). The arc then ends at (diameter.toPx() / 2,
                 // 0).
                 arcPath.lineTo(
                     centerTopPointRelative.x * width + reflexIndentDp.toPx(),
