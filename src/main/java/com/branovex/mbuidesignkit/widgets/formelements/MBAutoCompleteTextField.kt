@@ -172,6 +172,7 @@ fun MBBaseAutocompleteDropdownField(
         // The clear action resets both the input and the current suggestions.
         searchInput = ""
         filteredSuggestions = emptyList()
+        expanded = false
     }, shape = textFieldShape
     )
 
