@@ -94,9 +94,8 @@ internal fun MBBaseSelectBox(
     isEnabled: Boolean = true,
     yOffset: Dp = (-MBUnit_x3)
 ) {
-    // A disabled select box renders nothing at all, not a greyed-out field, and it registers no
-    // state.
-    if (!isEnabled) return
+    // A disabled select box still renders the field, greyed out, and keeps its state; the
+    // disabled field and icon take no input, so the menu does not open.
     val requester = remember { FocusRequester() }
     var expanded by remember { mutableStateOf(false) }
     // This starts empty and changes only when an option is picked. selectedText is used only as
@@ -135,6 +134,7 @@ internal fun MBBaseSelectBox(
             .onGloballyPositioned { coordinates ->
                 textFieldWidth = coordinates.size.width
             },
+        isEnabled = isEnabled,
         properties = textFieldProperties,
         iconProperties = iconProperties,
         behavior = MBTextFieldDefaults.textFieldBehavior(readOnly = isReadOnly)
