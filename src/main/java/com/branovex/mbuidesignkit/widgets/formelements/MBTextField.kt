@@ -139,8 +139,8 @@ fun MBBaseTextField(
     }
 
     // This shadows the parameter. It is true only when the caller asks for it and an icon actually
-    // resolves for the current text and error state. It is passed on as isFloatingLabel, so when
-    // true the trailing slot shows a spinner in place of the icon.
+    // resolves for the current text and error state. It is not passed on as isFloatingLabel, so the
+    // trailing slot shows the resolved icon rather than a spinner.
     val showTrailingIcon = showTrailingIcon && getTrailingIcon(iconProperties, text, behavior.setError) != null
 
     Column(
@@ -200,7 +200,7 @@ fun MBBaseTextField(
                 {
                     TextFieldTrailingIcon(
                         iconProperties, text, isEnabled,
-                        behavior.setError, showTrailingIcon,
+                        behavior.setError,
                         interactionSource = interactionSource,
                         onClick = getTrailingIconClickAction(iconProperties, onValueChange)
                     )
