@@ -163,17 +163,15 @@ internal fun MBBaseRange(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top,
             ) {
-                // A progression step must be positive, so the rounded span of sliderRange has to
-                // be at least partitionCount. A 0..100 span with 7 partitions gives 14.
+                // The rounded span of sliderRange per partition. A 0..100 span with 7 partitions
+                // gives 14.
                 val stepCount = itemCount / partitionCount
                 val partitionLine = MBThemeProvider.colorScheme.rangeScale
 
-                // The marks are counted over the fixed 0..100 valueRange, not sliderRange, and the
-                // loop value only sets how many marks appear. With 4 partitions and a 0..100
-                // slider, stepCount is 25 and marks fall at 0, 25, 50, 75 and 100, so five marks
-                // are evenly spaced.
-                for (startValue in (valueRange.start.roundToInt()..
-                        valueRange.endInclusive.roundToInt()) step stepCount) {
+                // One mark is drawn per partition boundary, whatever sliderRange is, and the
+                // loop value only sets how many marks appear. With 4 partitions, marks fall at
+                // both ends and at three points between, so five marks are evenly spaced.
+                for (startValue in 0..partitionCount) {
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
