@@ -91,7 +91,7 @@ fun MBSlidingToggle(
     val velocityThreshold = remember(density) { { with(density) { VelocityThreshold.toPx() } } }
     val animationSpec: AnimationSpec<Float> = tween()
     val decayAnimationSpec = rememberSplineBasedDecay<Float>()
-    val initialValue = DragAnchors.entries[selectedOptionIndex]
+    val initialValue = anchorForIndex(selectedOptionIndex, numberOfAnchors)
     val draggableState = AnchoredDraggableState(
         initialValue = initialValue,
         positionalThreshold = positionalThreshold,
@@ -121,7 +121,7 @@ fun MBSlidingToggle(
     // back. Nothing happens when the knob already rests there.
     LaunchedEffect(selectedOptionIndex) {
         if(selectedOptionIndex != selectedIndex){
-            state.animateTo(DragAnchors.entries[selectedOptionIndex])
+            state.animateTo(anchorForIndex(selectedOptionIndex, numberOfAnchors))
             onOptionSelected(selectedOptionIndex)
         }
     }
@@ -262,6 +262,15 @@ private fun getToggleContentColor(): Color {
     } else {
         MBThemeProvider.colorScheme.textDefault
     }
+}
+
+private fun anchorForIndex(index: Int, numberOfAnchors: Int): DragAnchors {
+    val anchors = if (numberOfAnchors == 2) {
+        DragAnchors.entries.filterNot { it == DragAnchors.MID }
+    } else {
+        DragAnchors.entries
+    }
+    return anchors[index]
 }
 
 private const val SLIDE_THRESHOLD = 0.5f
