@@ -50,13 +50,11 @@ fun MBSnackbarHost(
         }
     }
 
-    if (currentSnackbarData != null) {
-        FadeInFadeOutWithScale(
-            hostState.currentSnackbarData,
-            modifier
-        ) {
-            MBSnackBar(snackbarProperties = it)
-        }
+    FadeInFadeOutWithScale(
+        hostState.currentSnackbarData,
+        modifier
+    ) {
+        MBSnackBar(snackbarProperties = it)
     }
 }
 
