@@ -11,6 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.resume
 
 /**
  * `MBSnackBarHostState` class that represents the state of a snackbar host. It makes sure
@@ -63,8 +64,8 @@ class MBSnackBarHostState {
         // Concurrent calls suspend here and each runs only after the previous snackbar is cleared.
         mutex.withLock {
             try {
-                // Never resumed normally: dismissal cancels this continuation, so showSnackbar
-                // ends by throwing CancellationException rather than returning.
+                // Dismissal resumes this continuation, so showSnackbar returns normally once the
+                // snackbar is dismissed.
                 suspendCancellableCoroutine<Unit> { continuation->
                     currentSnackbarData = SnackbarDataImpl(SnackbarProperties(
                         headerText = headerText,
@@ -102,9 +103,9 @@ class MBSnackBarHostState {
     ): SnackbarData{
         override fun dismiss() {
             // Guards against repeated dismiss calls, or a dismiss after the caller's coroutine was
-            // already cancelled; either would otherwise cancel again.
+            // already cancelled; either would otherwise resume again.
             if ( continuation.isActive) {
-                continuation.cancel()
+                continuation.resume(Unit)
             }
         }
     }
