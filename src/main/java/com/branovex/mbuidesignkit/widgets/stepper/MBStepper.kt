@@ -212,8 +212,8 @@ private fun StepperButton(
             .width(MBUnit_x9)
             .background(iconBg, shape as Shape)
             .border(borderWidth, MBThemeProvider.colorScheme.accentPrimary, shape)
-            .padding(horizontal = MBUnit_x2, vertical = MBUnit_x1)
-            .then(modifier),
+            .then(modifier)
+            .padding(horizontal = MBUnit_x2, vertical = MBUnit_x1),
         contentAlignment = Alignment.TopStart
     ) {
         Icon(
