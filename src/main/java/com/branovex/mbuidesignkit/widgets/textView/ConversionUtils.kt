@@ -88,9 +88,9 @@ fun spannableToAnnotatedString(spannable: SpannableStringBuilder): Pair<Annotate
         // Обработка ImageSpan
         if (span is ImageSpan) {
             // The id passed to appendInlineContent must equal the map key below. Otherwise Compose
-            // finds no content for the "[Image]" alternate text.
+            // finds no content for the alternate text.
             imgName += generalNumber
-            builder.appendInlineContent(imgName, "[Image]")
+            builder.appendInlineContent(imgName, text.substring(start, end))
             generalNumber++
             inlineContentMap[imgName] = InlineTextContent(
                 Placeholder(
@@ -111,16 +111,16 @@ fun spannableToAnnotatedString(spannable: SpannableStringBuilder): Pair<Annotate
 
 
         // Добавляем текст с аннотациями для спана
-        if (last < end) {
-            // The span's own source text is appended here. Styles below are applied with the same
-            // source start and end offsets.
-            builder.append(text.substring(start, end))
+        if (last < end && span !is ImageSpan) {
+            // The part of the span's source text not yet appended is appended here. Styles below
+            // are applied with the same source start and end offsets.
+            builder.append(text.substring(maxOf(last, start), end))
         }
 
-        // Применяем все спаны сразу
-        sortedSpans.filter { spannable.getSpanStart(it) == start && spannable.getSpanEnd(it) == end }
+        // Применяем текущий спан
+        listOf(span)
             .forEach {
-                // All spans with exactly this start and end are applied in this pass.
+                // Only the current span is applied in this pass.
                 when (it) {
                     is URLSpan -> {
                         // The URL annotation lets click handling read the url. The underline is
@@ -240,13 +240,12 @@ fun spannableToAnnotatedString(spannable: SpannableStringBuilder): Pair<Annotate
                     }
 
                     is AbsoluteSizeSpan -> {
-                        // With dip set, size is scaled by the system display metrics, truncated to
-                        // Int, then used as sp. For example, with a scale factor of 2.0, a size of
-                        // 10 becomes 20.sp.
+                        // With dip set, size is converted from dp to pixels by the system display
+                        // metrics, then from pixels to sp.
                         val fontSize = if (it.dip) {
-                            TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_SP, it.size.toFloat(),
+                            (TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, it.size.toFloat(),
                                 Resources.getSystem().displayMetrics
-                            ).toInt().sp
+                            ) / Resources.getSystem().displayMetrics.scaledDensity).sp
                         } else {
                             // Without dip, the size is a pixel value used directly as an sp
                             // number.
@@ -275,7 +274,7 @@ fun spannableToAnnotatedString(spannable: SpannableStringBuilder): Pair<Annotate
             }
 
         // Later text is copied from here.
-        last = end
+        last = maxOf(last, end)
     }
 
     // Добавляем оставшийся текст
