@@ -2,6 +2,7 @@ package com.branovex.mbuidesignkit.widgets.textView
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -101,6 +102,7 @@ internal fun MBBaseText(
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
+        style = LocalTextStyle.current.copy(shadow = shadow),
     )
 }
 
@@ -139,7 +141,7 @@ fun MBTextView(
         text = annotatedText,
         modifier = modifier
             .applyOpacity(enabled)
-            .pointerInput(Unit) {
+            .pointerInput(annotatedText, enabled, uriHandler) {
                 detectTapGestures { pos ->
                     if (enabled) {
                         layoutResult.value?.let { layout ->
@@ -158,7 +160,7 @@ fun MBTextView(
             onTextLayout(txtResult)
         },
         inlineContent = inlineContent,
-        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
+        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign, shadow = shadow),
         softWrap = softWrap,
         overflow = overflow,
         maxLines = maxLines,
@@ -234,7 +236,7 @@ fun MBTextView(
             layoutResult.value = txtResult
             onTextLayout(txtResult)
         },
-        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign),
+        style = getMBTextViewStyle(style).copy(color = color, textDecoration = textDecoration, textAlign = textAlign, shadow = shadow),
         softWrap = softWrap,
         overflow = overflow,
         maxLines = maxLines,
