@@ -75,12 +75,14 @@ fun buildTagAnnotatedStringWithStyle(
     style: MBTextStyle
 ): AnnotatedString {
     return buildAnnotatedString {
-        // Link positions are searched in the text without markers, so they match what is appended.
+        // Link positions are measured in the text without markers, so they match what is appended.
         // Example: "Read [a]terms[/a]" becomes "Read terms", and the link covers 5 until 10.
         val updatedText = removeTagsFromText(text, hyperLinks)
         append(updatedText)
         hyperLinks.forEach { (key, value) ->
-            updatedText.indexOf(getHyperLinkText(text, key)).let { startIndex ->
+            val startTagIndex = text.indexOf("[$key]")
+            if (startTagIndex < 0 || text.indexOf("[/$key]") < startTagIndex) return@forEach
+            removeTagsFromText(text.substring(0, startTagIndex), hyperLinks).length.let { startIndex ->
                 val endIndex = startIndex + getHyperLinkText(text, key).length
                 addStyle(
                     getMBTextViewStyle(style).copy(color = MBThemeProvider.colorScheme.textAccentPrimary).toSpanStyle(),
