@@ -65,6 +65,11 @@ class FetchThreedsTransactionService : Service() {
         }
     }
 
+    override fun onDestroy() {
+        stopPolling()
+        super.onDestroy()
+    }
+
     /** Stop polling */
     fun stopPolling() {
         timer?.cancel()
