@@ -270,6 +270,11 @@ class ThreedsFlow(
     }
 
     /**
+     * Time of the first status check after a fingerprint, used to bound the fingerprint rounds.
+     */
+    private var fingerprintStartTime: Long? = null
+
+    /**
      * Polling is stopped before reporting so no further status callbacks follow the failure.
      */
     private fun handleError(context: Context, error: Error?) {
@@ -358,10 +363,15 @@ class ThreedsFlow(
         }
 
         //only transactions that were not refused and PENDING with fingerprint need further checks here
+        val startTime = fingerprintStartTime ?: System.currentTimeMillis().also { fingerprintStartTime = it }
         delay(STATUS_QUERY_DELAY)
+        if (System.currentTimeMillis() - startTime >= STATUS_QUERY_TIMEOUT) {
+            handleError(activity, Error.RuntimeError.GenericError(Throwable("Transaction status query timed out")))
+            return
+        }
         // The fetched transaction only proves the status can still be read. execute() fetches
         // again and routes that copy, so a transaction that stays PENDING with a fingerprint token
-        // repeats the fingerprint every STATUS_QUERY_DELAY.
+        // repeats the fingerprint every STATUS_QUERY_DELAY until STATUS_QUERY_TIMEOUT elapses.
         val fetchedTransaction = fetchTransactionStatus(baseUrl, threedsFlowParams.transactionQueryParam.id, hooks.transactionQuery)
         fetchedTransaction?.let {
             execute()
