@@ -50,7 +50,7 @@ internal data class AssetListPrivateParams(
             // The count written first bounds the reads; an empty set writes 0 and reads no
             // elements.
             repeat(parcel.readInt()) {
-                add(parcel.readParcelable(AssetListPrivateParams::class.java.classLoader))
+                add(parcel.readParcelable<StoredAssetTypeWithConfigurationParams>(AssetListPrivateParams::class.java.classLoader)!!)
             }
         },
         verifiedAssetsOnly = parcel.readInt() != 0,
