@@ -30,18 +30,20 @@ internal class MissingPaymentDialog {
             leafDialog = getLeafDialogInstance(context, stringProvider, onDismiss)
             leafDialog?.show()
         } else {
+            val previousPopup = popupDialog
             popupDialog = getPopupDialogInstance(stringProvider, onDismiss)
             popupDialog?.run {
                 with(this as DialogFragment) {
                     val tag = MBDialogFragment::class.java.name
                     val fragment = fragmentManager.findFragmentByTag(tag) as? DialogFragment
-                    // If a dialog under this tag is already visible, it stays in place and nothing
-                    // new is shown.
-                    if (fragment?.isVisible == true) {
+                    // If another dialog under this tag is already visible, it stays in place and
+                    // nothing new is shown.
+                    if (fragment?.isVisible == true && fragment !== (previousPopup as? DialogFragment)) {
+                        popupDialog = null
                         return
                     }
-                    // A non-visible fragment under the same tag is removed synchronously, so
-                    // show() below does not add a second fragment with that tag.
+                    // A non-visible fragment, or the earlier popup, under the same tag is removed
+                    // synchronously, so show() below does not add a second fragment with that tag.
                     if (fragment != null) {
                         fragmentManager.beginTransaction().run {
                             remove(fragment)
