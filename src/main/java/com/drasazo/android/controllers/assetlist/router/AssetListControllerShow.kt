@@ -63,6 +63,7 @@ internal suspend fun AssetListController.showAssetList(
             params.toAssetListPrivateParams(
                 isFullScreen = true,
                 translationModel = translation,
+                requireConsent = requireConsent,
                 locale = locale,
             ),
         )
@@ -71,6 +72,7 @@ internal suspend fun AssetListController.showAssetList(
             context as FragmentActivity,
             params.toAssetListPrivateParams(
                 translationModel = translation,
+                requireConsent = requireConsent,
                 locale = locale,
             ),
             callback,
