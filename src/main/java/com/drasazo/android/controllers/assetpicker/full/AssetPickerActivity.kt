@@ -27,6 +27,8 @@ internal class AssetPickerActivity : AppCompatActivity() {
 
     private lateinit var assetPickerParams: AssetPickerPrivateParams
 
+    private val deletionCallback: ((Asset.Stored) -> Unit)? = onAssetDeleted
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so the views inflated afterwards use it.
         setTheme(com.branovex.mbuidesignkit.R.style.Theme_MBUiDesignKit_Classic)
@@ -93,7 +95,7 @@ internal class AssetPickerActivity : AppCompatActivity() {
                 AssetPickerActivityViewModel.Companion.AssetPickerCallbackState.Cancelled -> closeAssetPicker()
 
                 is AssetPickerActivityViewModel.Companion.AssetPickerCallbackState.AssetDeleted -> {
-                    onAssetDeleted?.invoke(state.asset)
+                    deletionCallback?.invoke(state.asset)
                 }
             }
         }
@@ -169,6 +171,13 @@ internal class AssetPickerActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        if (isFinishing && onAssetDeleted === deletionCallback) {
+            onAssetDeleted = null
+        }
+        super.onDestroy()
+    }
+
     private fun closeAssetPicker() {
         val intent = Intent()
         intent.putExtra("RETURN_CANCEL", "cancel")
@@ -196,8 +205,8 @@ internal class AssetPickerActivity : AppCompatActivity() {
         ).apply {
             putExtra(ASSET_PICKER_PARAMS, params)
             // A lambda cannot travel in Intent extras, so it is kept in the companion instead. The
-            // most recent getStartIntent call replaces it, and it stays set after the activity
-            // finishes.
+            // most recent getStartIntent call replaces it, each activity keeps the one set when it
+            // was created, and it is cleared when that activity finishes.
             this@Companion.onAssetDeleted = onAssetDeleted
         }
     }
