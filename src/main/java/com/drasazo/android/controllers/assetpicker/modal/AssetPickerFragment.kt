@@ -591,7 +591,7 @@ internal class AssetPickerFragment : MPayFragment(R.layout.fragment_asset_picker
         val preselectedAssetIndex = when (preselectedAsset) {
             is Asset.Stored -> storedAssets.indexOf(preselectedAsset)
             is Asset.Local -> {
-                val index = initialLocalAssets.indexOf(preselectedAsset)
+                val index = initialLocalAssets.sortedBy { it.type.toString() }.indexOf(preselectedAsset)
                 // Local assets are listed after the stored assets and the separator.
                 if (index == -1) {
                     null
