@@ -27,6 +27,7 @@ import com.drasazo.android.data.repository.TranslationRepository
 import com.drasazo.android.data.repository.impl.ReportingHeaderRepositoryImpl
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +46,7 @@ class AssetPickerController : ThreedsHooksInjector(),
     private var assetRepository: IntegrationRepository? = null
     internal var translationRepository: TranslationRepository? = null
     private var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
+    private var navigationJob: Job? = null
 
     private var reportingHeaderRepository: ReportingHeaderRepository = ReportingHeaderRepositoryImpl
 
@@ -107,7 +109,8 @@ class AssetPickerController : ThreedsHooksInjector(),
         this.assetPickerCallback = callback
         coroutineScope.launch {
             // Each call builds a new router and replaces the stored one; the previous router's
-            // collector keeps running in the same scope.
+            // collector is cancelled first.
+            navigationJob?.cancel()
             AssetPickerRouter(
                 coroutineScope = coroutineScope,
                 params = params,
@@ -116,7 +119,7 @@ class AssetPickerController : ThreedsHooksInjector(),
                 threeDSFlowHooks = this@AssetPickerController.threedsFlowHooks
             ).apply {
                 // Collecting never completes, so it runs in its own coroutine
-                coroutineScope.launch {
+                navigationJob = coroutineScope.launch {
                     collectNavigationState(router = this@apply, navigationCallback = navigationCallback)
                 }
             }.also { router -> this@AssetPickerController.router = router }
