@@ -36,6 +36,7 @@ import com.drasazo.android.utils.text.ICCStringProvider
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -54,9 +55,12 @@ internal class CardCaptureNativeViewModel(
      */
     var cardCaptureStateController: ViewStateController<CardCaptureFlowState>? = null
         set(value) {
-            viewModelScope.launch { syncCardCaptureStateController(value, this@CardCaptureNativeViewModel) }
+            controllerSyncJob?.cancel()
+            controllerSyncJob = viewModelScope.launch { syncCardCaptureStateController(value, this@CardCaptureNativeViewModel) }
             field = value
         }
+
+    private var controllerSyncJob: Job? = null
 
     lateinit var stringProvider: ICCStringProvider
     private lateinit var gppToken: Token
