@@ -1,6 +1,8 @@
 package com.drasazo.android.controllers.cardcapture.modal.web
 
+import android.content.Context
 import android.content.Intent
+import android.content.MutableContextWrapper
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
@@ -74,6 +76,7 @@ internal class CardCaptureWebFragment : MPayFragment() {
 
     private var initialCardCaptureStateController: ViewStateController<CardCaptureFlowState>? = null
     private var webView: WebView? = null
+    private var webViewContext: MutableContextWrapper? = null
     /**
      * Written on the UI thread in onPageStarted and read by the JavascriptInterface methods, which
      * WebView calls on a background thread.
@@ -85,11 +88,27 @@ internal class CardCaptureWebFragment : MPayFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = requireContext()
+        val context = MutableContextWrapper(requireContext()).also { webViewContext = it }
         initWebView(NestedScrollWebView(context).also {
             webView = it
         })
         retainInstance = true
+        webView?.loadUrl(viewModel.url)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        webViewContext?.setBaseContext(context)
+    }
+
+    override fun onDetach() {
+        webViewContext?.let { it.setBaseContext(it.baseContext.applicationContext) }
+        super.onDetach()
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -112,7 +131,6 @@ internal class CardCaptureWebFragment : MPayFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webView?.loadUrl(viewModel.url)
     }
 
     /**
@@ -272,5 +290,6 @@ internal class CardCaptureWebFragment : MPayFragment() {
         binding.webViewContainerRoot.removeView(popupWebView)
         // Blanks the detached popup so its page stops running.
         popupWebView.loadUrl("about:blank")
+        popupWebView.destroy()
     }
 }
