@@ -1,5 +1,6 @@
 package com.drasazo.android.controllers.hpp.full
 
+import androidx.lifecycle.withStarted
 import com.drasazo.android.R
 import com.drasazo.android.controllers.shared.conductor.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,12 +13,14 @@ internal class NavigationStateCollector(
 ) : FlowCollector<NavigationState> {
 
     /**
-     * Each state replaces the container's fragment; commit() runs later and throws if the activity
-     * has already saved its state.
+     * Each state replaces the container's fragment; commit() throws if the activity has already
+     * saved its state, so it waits until the activity is started.
      */
     override suspend fun emit(state: NavigationState) {
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.hpp_challenge_activity_container, state.fragment)
-            .commit()
+        activity.lifecycle.withStarted {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.hpp_challenge_activity_container, state.fragment)
+                .commit()
+        }
     }
 }
