@@ -2,6 +2,7 @@ package com.drasazo.android.controllers.hpp.modal
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.MutableContextWrapper
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -107,7 +108,7 @@ internal class HppChallengeFragment : MPayFragment() {
         hppFlowParams = privateParams
 
         // Create the NestedScrollWebView
-        webView = NestedScrollWebView(requireContext())
+        webView = NestedScrollWebView(MutableContextWrapper(requireContext()))
         initWebView(webView!!)
 
         // Retain instance across configuration changes
@@ -122,6 +123,7 @@ internal class HppChallengeFragment : MPayFragment() {
         val binding = WebViewFragmentBinding.inflate(layoutInflater)
 
         (webView?.parent as? ViewGroup)?.removeView(webView)
+        (webView?.context as? MutableContextWrapper)?.baseContext = requireContext()
         binding.root.addView(webView)
 
         val privateParams = arguments?.let {
@@ -247,7 +249,7 @@ internal class HppChallengeFragment : MPayFragment() {
                     }
                 }
 
-                val newIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intent.dataString))
+                val newIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intent.dataString ?: return false))
                 return try {
                     startActivity(newIntent)
                     true
@@ -383,6 +385,7 @@ internal class HppChallengeFragment : MPayFragment() {
         if (retainInstance) {
             // If fragment is retained, remove WebView from its parent
             (webView?.parent as? ViewGroup)?.removeView(webView)
+            (webView?.context as? MutableContextWrapper)?.let { it.baseContext = it.applicationContext }
         }
     }
 
