@@ -57,6 +57,7 @@ internal class HppChallengeViewModel(
     fun startHppFlow(hppFlowParams: HppFlowPrivateParams) {
         var retriedOnce = false
         var retryDialogShown = false
+        _shouldShowRetryDialog.value = false
 
         transactionJob = viewModelScope.launch(Dispatchers.IO) {
             while (true) {
@@ -113,8 +114,8 @@ internal class HppChallengeViewModel(
                 viewModelScope.launch {
                     if (!isChallengeShown) {
                         val redirectUrl = transaction.redirectUrl
-                        _url.emit(redirectUrl)
                         isChallengeShown = true
+                        _url.emit(redirectUrl)
                     }
                 }
 
