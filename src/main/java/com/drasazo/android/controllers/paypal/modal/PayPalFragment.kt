@@ -1,5 +1,6 @@
 package com.drasazo.android.controllers.paypal.modal
 
+import android.content.MutableContextWrapper
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -74,7 +75,7 @@ class PayPalFragment: MPayFragment() {
         viewModel.getPayPalTransactionStatus()
 
         // The WebView is kept for the whole fragment lifetime and re-attached to each new view
-        webView = NestedScrollWebView(requireContext()).apply {
+        webView = NestedScrollWebView(MutableContextWrapper(requireContext())).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
@@ -113,6 +114,7 @@ class PayPalFragment: MPayFragment() {
         savedInstanceState: Bundle?
     ): View {
         (webView?.parent as? ViewGroup)?.removeView(webView)
+        (webView?.context as? MutableContextWrapper)?.baseContext = requireContext()
         // The page's JavaScript reaches the view model under this name; it is added again for each
         // new view and removed in onDestroy.
         webView?.addJavascriptInterface(viewModel, MPAY_JAVASCRIPT_INTERFACE)
@@ -151,6 +153,7 @@ class PayPalFragment: MPayFragment() {
     override fun onDetach() {
         super.onDetach()
         if (retainInstance) binding?.root?.removeView(webView)
+        (webView?.context as? MutableContextWrapper)?.let { it.baseContext = it.applicationContext }
     }
 
     override fun onDestroy() {
