@@ -1,6 +1,7 @@
 package com.drasazo.android.controllers.paypalba.modal
 
 import android.annotation.SuppressLint
+import android.content.MutableContextWrapper
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ internal class CreatePayPalBAFragment : MPayFragment()
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val context = requireContext()
+    val context = MutableContextWrapper(requireContext())
     val nestedScrollWebView = NestedScrollWebView(context)
     webView = nestedScrollWebView
 
@@ -115,6 +116,9 @@ internal class CreatePayPalBAFragment : MPayFragment()
       // A View can have only one parent, so the retained WebView is detached from the old layout
       // before it is added to the new root.
       webViewParent?.removeView(_webView)
+      (_webView.context as? MutableContextWrapper)?.baseContext = requireContext()
+      // the interface is removed in onDetach, so it is added again for the new view
+      _webView.addJavascriptInterface(viewModel, MPAY_JAVASCRIPT_INTERFACE)
     }
     val newBinding = WebViewFragmentBinding.inflate(inflater, container, false)
     newBinding.root.addView(webView)
@@ -150,6 +154,7 @@ internal class CreatePayPalBAFragment : MPayFragment()
       val webViewParent = webView?.parent as? ViewGroup
       webViewParent?.removeView(webView)
     }
+    (webView?.context as? MutableContextWrapper)?.let { it.baseContext = it.applicationContext }
   }
 
   override fun onDestroy() {
