@@ -1,5 +1,6 @@
 package com.drasazo.android.controllers.sepa.full
 
+import androidx.lifecycle.withStarted
 import com.drasazo.android.R
 import com.drasazo.android.controllers.shared.conductor.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,12 +13,14 @@ internal class NavigationStateCollector(val activity: CreateSepaMandateActivity)
      * back navigation stays with the controller.
      */
     override suspend fun emit(value: NavigationState) {
-        activity.supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.create_sepa_mandate_activity_container,
-                value.fragment
-            )
-            .commit()
+        activity.lifecycle.withStarted {
+            activity.supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.create_sepa_mandate_activity_container,
+                    value.fragment
+                )
+                .commit()
+        }
     }
 }
