@@ -9,9 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
 import com.drasazo.android.controllers.sepa.CreateSepaMandatePrivateParams
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateCallback
 import com.drasazo.android.controllers.shared.BaseBottomSheetFragment
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CreateSepaMandateBottomSheet : BaseBottomSheetFragment() {
@@ -51,9 +53,10 @@ class CreateSepaMandateBottomSheet : BaseBottomSheetFragment() {
 
     fun observeViewModel() {
         // Both flows have no replay. Events emitted while these collectors are inactive are lost.
-        lifecycleScope.launch {
-            launch { viewModel.onDismissEvent.collect { dismiss() } }
-            launch { viewModel.updateStateEvent.collect(NavigationStateCollector(this@CreateSepaMandateBottomSheet)) }
+        // They collect from the start (the first state comes during onViewCreated); each event waits until started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { viewModel.onDismissEvent.collect { withStarted { dismiss() } } }
+            launch { viewModel.updateStateEvent.onEach { withStarted { } }.collect(NavigationStateCollector(this@CreateSepaMandateBottomSheet)) }
         }
     }
 
