@@ -102,7 +102,7 @@ internal class CreateSepaMandateFragment : MPayFragment(R.layout.fragment_create
             observe(binding)
 
             // The state is collected only while the lifecycle is at least STARTED.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.viewState.collect { state ->
                     applyViewState(binding, state, stringProvider)
                 }
