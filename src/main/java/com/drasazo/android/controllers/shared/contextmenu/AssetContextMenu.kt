@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import com.branovex.mbuidesignkit.components.dialogs.DialogButtonStyle
@@ -51,7 +53,7 @@ internal class AssetContextMenu {
             return
         }
 
-        // isDialogShown is cleared only by the confirm-delete buttons.
+        // isDialogShown is cleared by the confirm-delete buttons and when the main popup closes.
         if (isDialogShown) return
 
         // Reopens straight on the confirmation if the user had already asked to delete.
@@ -130,6 +132,15 @@ internal class AssetContextMenu {
                 }
             dialog.show(childFragmentManager, tag)
         }
+
+        // Closing the main popup releases the guard, unless it is being replaced by the confirmation.
+        dialog.lifecycle.addObserver(
+            LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && !params.viewModel.isConfirmDeleteVisible) {
+                    isDialogShown = false
+                }
+            },
+        )
 
         // withStarted waits until the dialog's lifecycle reaches STARTED, when its view exists,
         // before hiding the scroll view.
