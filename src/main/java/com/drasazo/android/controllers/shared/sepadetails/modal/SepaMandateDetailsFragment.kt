@@ -128,7 +128,7 @@ internal class SepaMandateDetailsFragment : MPayFragment() {
 
         // Every emitted state re-renders the whole screen, so each rendering step must set
         // visibility and text from the current state alone.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { state -> updateViewState(binding, state, stringProvider, view.context) }
         }
     }
