@@ -83,14 +83,14 @@ internal class ThreedsChallengeViewModel(
                 is Response.Success -> {
                     // The backend value is in seconds and is scaled to milliseconds below, e.g. 30
                     // becomes 30_000.
-                    fingerprintTimeout = result.payload.toLong()
+                    val timeoutSeconds = result.payload.toLong()
                     DrasaZoLogManager.log(
                         javaClass.simpleName,
-                        "Successfully fetched fingerprint timeout: $fingerprintTimeout",
+                        "Successfully fetched fingerprint timeout: $timeoutSeconds",
                         DrasaZoLogLevel.INFO
                     )
                     // Convert seconds to milliseconds
-                    fingerprintTimeout *= 1000
+                    fingerprintTimeout = timeoutSeconds * 1000
                 }
                 is Response.Error -> {
                     DrasaZoLogManager.log(
@@ -210,11 +210,20 @@ internal class ThreedsChallengeViewModel(
         ) {
             DrasaZoLogManager.log(javaClass.simpleName, "fingerprint token: ${transaction.threeDS2FingerprintToken}")
             DrasaZoLogManager.log(javaClass.simpleName, "invoking fingerprint", DrasaZoLogLevel.INFO)
-            sendDeviceFingerprint(
-                fingerprintTokenString = transaction.threeDS2FingerprintToken.toString(),
-                deviceInformationQuery = threedsFlowHooks?.deviceInformationQuery,
-                context = context
-            )
+            try {
+                sendDeviceFingerprint(
+                    fingerprintTokenString = transaction.threeDS2FingerprintToken.toString(),
+                    deviceInformationQuery = threedsFlowHooks?.deviceInformationQuery,
+                    context = context
+                )
+            } catch (e: Exception) {
+                handleErrorResponse(
+                    MpayError.Generic(
+                        "Invalid fingerprint token format",
+                        ErrorCategory.NON_USER_ACTIONABLE_ERROR
+                    )
+                )
+            }
             previousThreeDS2FingerprintToken = transaction.threeDS2FingerprintToken
             fingerprintSentTime = currentTime
         }
@@ -337,6 +346,7 @@ internal class ThreedsChallengeViewModel(
 
     private fun showChallenge(transaction: ThreeDSTransactionStatus.Pending) {
         if (isChallengeShown) return
+        isChallengeShown = true
         viewModelScope.launch(Dispatchers.Main) {
             showChallengeFlow(
                 transaction = transaction,
