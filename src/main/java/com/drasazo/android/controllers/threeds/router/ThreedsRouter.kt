@@ -13,6 +13,7 @@ import com.drasazo.android.utils.redux.ViewStateController
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -65,12 +66,11 @@ internal class ThreedsRouter(
         )
         ReportingHeaderRepositoryImpl.appendActiveSdkFlow("3DS")
         coroutineScope.launch {
-            viewStateController.state.collect { state ->
-                when {
-                    state.isAuthorized -> callback.onSuccess(state.transactionQueryParam)
-                    state.error != null -> callback.onFailure(state.transactionQueryParam, state.error)
-                    state.isCancelled -> callback.onCancel()
-                }
+            val state = viewStateController.state.first { it.isAuthorized || it.error != null || it.isCancelled }
+            when {
+                state.isAuthorized -> callback.onSuccess(state.transactionQueryParam)
+                state.error != null -> callback.onFailure(state.transactionQueryParam, state.error)
+                state.isCancelled -> callback.onCancel()
             }
         }
     }
