@@ -1,6 +1,7 @@
 package com.drasazo.android.controllers.unifiedtransaction.full
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.withStarted
 import com.drasazo.android.R
 import com.drasazo.android.controllers.shared.conductor.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,10 +17,12 @@ class NavigationStateCollector(
     override suspend fun emit(value: NavigationState) {
         val fragment: Fragment = value.fragment
 
-        // commit() throws if the activity has already saved its state.
-        activity.supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.unified_transaction_activity_container, fragment)
-            .commit()
+        // commit() throws if the activity has already saved its state, so wait until it is started.
+        activity.lifecycle.withStarted {
+            activity.supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.unified_transaction_activity_container, fragment)
+                .commit()
+        }
     }
 }
