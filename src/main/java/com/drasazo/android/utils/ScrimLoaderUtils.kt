@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 suspend fun FragmentActivity.showLoader(force: Boolean = false) {
     withContext(Dispatchers.Main) {
         // Receiver here is the coroutine scope, not the activity
-        val currentFragment = this::class
+        val currentFragment = this@showLoader::class
         if (currentFragment.isSubclassOfAny(
                 listOf(
                     CardCaptureActivity::class,
@@ -86,8 +86,8 @@ suspend fun FragmentActivity.dismissLoader(force: Boolean = false) {
 }
 
 /**
- * True when this class is the same as, or a supertype of, any class in the list.
+ * True when this class is the same as, or a subtype of, any class in the list.
  */
 fun KClass<*>.isSubclassOfAny(classes: List<KClass<*>>): Boolean {
-    return classes.any { this.java.isAssignableFrom(it.java) }
+    return classes.any { it.java.isAssignableFrom(this.java) }
 }
