@@ -156,7 +156,7 @@ internal class I18nProvider(
             map.put(KEY_ASSET_PICKER_BANNER_BUTTON_TITLE, "Add payment method")
             map.put(KEY_ASSET_PICKER_BANNER_TITLE, getValue("assetPickerBannerTitle"))
             map.put(KEY_ASSET_PICKER_BANNER_DESCRIPTION, getValue("assetPickerBannerDescription"))
-            map.put(KEY_ASSET_PICKER_BANNER_BUTTON_TITLE, getValue("assetPickerBannerButtonTitle"))
+            map.put(KEY_ASSET_PICKER_BANNER_BUTTON_TITLE, getValue("assetPickerBannerButtonTitle").ifEmpty { "Add payment method" })
             map.put(KEY_ASSET_PICKER_BANNER_CARD_BUTTON_TITLE, getValue("assetPickerBannerCardButtonTitle"))
             map.put(KEY_ASSET_PICKER_BANNER_PAYPAL_BA_BUTTON_TITLE, getValue("assetPickerBannerPaypalBAButtonTitle"))
             map.put(KEY_ASSET_PICKER_BANNER_SEPA_BUTTON_TITLE, getValue("assetPickerBannerSepaButtonTitle"))
