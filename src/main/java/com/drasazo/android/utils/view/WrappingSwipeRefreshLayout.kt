@@ -20,11 +20,16 @@ class WrappingSwipeRefreshLayout @JvmOverloads constructor(
             return
         }
         val available = MeasureSpec.getSize(heightMeasureSpec)
+        val childHeightSpec = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        } else {
+            MeasureSpec.makeMeasureSpec(available, MeasureSpec.AT_MOST)
+        }
         var content = 0
         for (index in 0 until childCount) {
             val child = getChildAt(index)
             if (child.visibility == View.GONE) continue
-            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(available, MeasureSpec.AT_MOST))
+            child.measure(widthMeasureSpec, childHeightSpec)
             content = maxOf(content, child.measuredHeight)
         }
         val height = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) minOf(content, available) else content
