@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,8 +39,9 @@ class AssetsListActivity : AppCompatActivity() {
             I18nProvider(assets::open, intent.getStringExtra("com.drasazo.android.EXTRA_I18N_FILE"))
                 .mapForLocale(locale.toString())
         )
+        var created = false
         viewModel = ViewModelProvider(this, viewModelFactory {
-            initializer { AssetsListVM(DrasaZoApiRepository(HttpClientFactory.createHttpClient(), baseUri, token)) }
+            initializer { created = true; AssetsListVM(DrasaZoApiRepository(HttpClientFactory.createHttpClient(), baseUri, token)) }
         })[AssetsListVM::class.java]
 
         val adapter = AssetListAdapter(texts, viewModel, supportFragmentManager)
@@ -54,6 +55,6 @@ class AssetsListActivity : AppCompatActivity() {
             message.text = if (assets.isEmpty()) texts.assetListEmpty else ""
         }
         viewModel.error.observe(this) { error -> if (error != null) message.text = texts.assetListError }
-        if (savedInstanceState == null) lifecycleScope.launch(Dispatchers.IO) { viewModel.load() }
+        if (created) viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.load() }
     }
 }
