@@ -32,13 +32,15 @@ class AssetsListVM(private val repository: DrasaZoApiRepository) : ViewModel() {
 
     suspend fun setAsDefault(assetId: String?) {
         assetId ?: return
-        repository.setDefaultAsset(assetId).either({ _error.postValue(it) }, { })
+        val result = repository.setDefaultAsset(assetId)
         load()
+        if (result is Either.Error) _error.postValue(result.left)
     }
 
     suspend fun delete(assetId: String?) {
         assetId ?: return
-        repository.deleteAsset(assetId).either({ _error.postValue(it) }, { })
+        val result = repository.deleteAsset(assetId)
         load()
+        if (result is Either.Error) _error.postValue(result.left)
     }
 }
