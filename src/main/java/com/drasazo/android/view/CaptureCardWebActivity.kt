@@ -25,7 +25,7 @@ class CaptureCardWebActivity : AppCompatActivity() {
         val webView = ThreedsIFrameBuilder.createWebView(this)
         webView.addJavascriptInterface(Bridge(), JAVASCRIPT_INTERFACE)
         setContentView(webView)
-        if (savedInstanceState == null) webView.loadUrl(formUrl(intent))
+        webView.loadUrl(formUrl(intent))
     }
 
     internal fun onFormResult(json: String, isError: Boolean) {
