@@ -29,7 +29,7 @@ class PayPalPaymentApprovalActivity : AppCompatActivity() {
         webView = ThreedsIFrameBuilder.createWebView(this)
         webView.addJavascriptInterface(Bridge(), JAVASCRIPT_INTERFACE)
         setContentView(webView)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null && webView.restoreState(savedInstanceState) != null) return
         val baseUri = intent.getStringExtra(EXTRA_BASE_URI).orEmpty()
         val paymentId = intent.getStringExtra(EXTRA_PAYMENT_ID).orEmpty()
         lifecycleScope.launch {
@@ -46,6 +46,11 @@ class PayPalPaymentApprovalActivity : AppCompatActivity() {
                 is Either.Error -> finishWith(transaction.left)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView.saveState(outState)
     }
 
     private fun finishWith(error: Error) {
