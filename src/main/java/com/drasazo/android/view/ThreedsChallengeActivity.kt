@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.drasazo.android.api.service.FetchThreedsTransactionService
 import com.drasazo.android.api.threeds.ThreedsFlow
@@ -16,6 +17,8 @@ import com.drasazo.android.api.threeds.ThreedsFlow
  */
 class ThreedsChallengeActivity : AppCompatActivity() {
 
+    private var webView: WebView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindService(
@@ -25,13 +28,19 @@ class ThreedsChallengeActivity : AppCompatActivity() {
         )
         val webView = ThreedsIFrameBuilder.createWebView(this)
         setContentView(webView)
-        if (savedInstanceState != null) return
+        this.webView = webView
+        if (savedInstanceState != null && webView.restoreState(savedInstanceState) != null) return
         val html = intent.getStringExtra(EXTRA_HTML)
         if (html != null) {
             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         } else {
             intent.getStringExtra(EXTRA_URL)?.let(webView::loadUrl)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        webView?.saveState(outState)
     }
 
     override fun onDestroy() {
