@@ -344,7 +344,7 @@ public abstract class DigitalKeyFramework {
         private static final long serialVersionUID = 1L;
 
         public FrameworkUnavailableException(String s) {
-            super("Failed to get error reason.");
+            super(s);
         }
     }
 
