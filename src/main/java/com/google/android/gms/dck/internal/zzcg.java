@@ -122,6 +122,9 @@ public final class zzcg extends GoogleApi<Api.ApiOptions.NoOptions> implements D
             }
         };
         OnConnectionFailedListener failedListener = result -> zzj();
+        if (zzf != null) {
+            zzf.disconnect();
+        }
         zzf = new zzbk().buildClient(getApplicationContext(), getLooper(), createClientSettingsBuilder().build(),
                 Api.ApiOptions.NO_OPTIONS, connectionCallbacks, failedListener);
         zzf.connect(new BaseGmsClient.ConnectionProgressReportCallbacks() {
