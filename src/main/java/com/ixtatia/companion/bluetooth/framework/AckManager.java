@@ -72,22 +72,23 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
         scheduler.schedule(new Runnable() {
             @Override
             public void run() {
-                // Up to three resends run 500 ms apart; on the next timeout the transaction is
-                // dropped and the queue moves on.
-                if (retryCounter < 3) {
-                    // Clears any other pending retry so that only the one scheduled by the
-                    // following send remains.
-                    clearScheduledRetries();
-                    ++retryCounter;
-                } else {
-                    //Give up resending and move on
-                    removeTransaction(transactionId);
+                synchronized (AckManager.this) {
+                    // Up to three resends run 500 ms apart; on the next timeout the transaction is
+                    // dropped and the queue moves on.
+                    if (retryCounter < 3) {
+                        // Clears any other pending retry so that only the one scheduled by the
+                        // following send remains.
+                        clearScheduledRetries();
+                        ++retryCounter;
+                    } else {
+                        //Give up resending and move on
+                        removeTransaction(transactionId);
+                    }
+                    // Clearing the wait lets a binary chunk that never got an ACK be written again.
+                    shouldWait = false;
+                    //Peek at queue and send the next one or resend current
+                    sendNextInQueue(-999);
                 }
-                // Clearing the wait lets a binary chunk that never got an ACK be written again.
-                shouldWait = false;
-                //Peek at queue and send the next one or resend current
-                sendNextInQueue(-999);
-
             }
         }, 500, TimeUnit.MILLISECONDS);
         scheduledTransactionId = transactionId;
@@ -134,6 +135,7 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
     public void cancel() {
         bundleQueue.clear();
         processingMessageThread.cancel();
+        scheduler.shutdownNow();
     }
 
 
@@ -235,7 +237,8 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
         // Only the last image-transfer bundle taken out is kept; any earlier ones are dropped from
         // the list.
         Bundle latestImageTransfer = null;
-        for (int i = 0; i < linkedList.size(); ++i) {
+        final int count = linkedList.size();
+        for (int i = 0; i < count; ++i) {
             Bundle bun = linkedList.get(0);
             if (bun.containsKey("messageString")) {
 
@@ -247,6 +250,9 @@ public class AckManager implements ProcessingMessageThread.AckManagerCallback {
                     linkedList.remove(bun);
                     linkedList.addLast(bun);
                 }
+            } else {
+                linkedList.remove(bun);
+                linkedList.addLast(bun);
             }
         }
 
