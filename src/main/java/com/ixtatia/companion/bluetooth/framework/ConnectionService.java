@@ -354,6 +354,7 @@ public class ConnectionService extends Service {
                         // ackManager is static, so this replaces the manager for every instance
                         // and for the static readers of the field.
                         ackManager = new AckManager(mOutputStream, headUnitDevice);
+                        isHUCommunicationRunning = true;
                         startConnectionThread();
                         return true;
                     }
@@ -388,9 +389,9 @@ public class ConnectionService extends Service {
                     // The device is gone while still running, so try to connect again
                     if (!(headUnitDevice != null && headUnitDevice.isConnected())) {
                         MbLog.d(TAG, "Entered on service connection thread code branch where it is not connected. setting isHUCommunicationRunning as false. headUnitDevice:" + headUnitDevice);
-                        // The flag is cleared before connectWith runs on this thread. A loop
-                        // started by that reconnect only runs once resetRunning has set the flag
-                        // back to true. With a null device, every connectToUUID attempt fails in
+                        // The flag is cleared before connectWith runs on this thread. connectWith
+                        // sets it back to true when it starts a new read loop for the reconnected
+                        // link. With a null device, every connectToUUID attempt fails in
                         // its catch and connectWith returns false.
                         isHUCommunicationRunning = false;
                         connectWith(headUnitDevice);
