@@ -247,7 +247,7 @@ public class ProcessingMessageThread extends Thread {
             if (locationMessageParser.getZip() != null)
                 addrJson.put("zip", locationMessageParser.getZip());
             if (locationMessageParser.getIso() != null)
-                addrJson.put("country", locationMessageParser.getIso());
+                addrJson.put("iso", locationMessageParser.getIso());
             locJson.put("address", addrJson);
 
             JSONObject distJson = new JSONObject();
@@ -286,6 +286,9 @@ public class ProcessingMessageThread extends Thread {
 
             MbConnectionManager.TransactionResponseObject trO = dataStore.getTransactionObject(imageTransferAck.getImgId());
             if (trO == null){
+                if (ackManagerCallback != null) {
+                    ackManagerCallback.notifyContinueMessageQueue();
+                }
                 return;
             }
 
@@ -910,6 +913,9 @@ public class ProcessingMessageThread extends Thread {
 
                         processMessage(message);
                     } else {
+                        synchronized (this) {
+                            messageBundleQueue.remove(bundle);
+                        }
                         MbLog.e(TAG, "Failed to process input");
                     }
 
