@@ -62,9 +62,11 @@ public class GPXDMessageSerializer {
 
 	private void writeGpxFooter(XmlSerializer serializer) throws IOException {
 		final String GPX = "gpx";
-		// Closes the gpx:wpt opened in writeWpt, so the waypoint and its extensions stay nested
-		// inside gpx:gpx.
-		serializer.endTag("", GPX + ":wpt");
+		// Closes the gpx:wpt opened in writeWpt, if it was opened, so the waypoint and its
+		// extensions stay nested inside gpx:gpx.
+		if ((GPX + ":wpt").equals(serializer.getName())) {
+			serializer.endTag("", GPX + ":wpt");
+		}
 		serializer.endTag("", GPX + ":gpx");
 	}
 
