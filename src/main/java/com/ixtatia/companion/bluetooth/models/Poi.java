@@ -38,13 +38,14 @@ public class Poi {
     public int getImageQuality() { return imageQuality; }
     public Bitmap.CompressFormat getCompressFormat() { return compressFormat; }
 
-    /** The image in the format and quality of the POI, as Base64 text; null without an image. */
+    /** The image in the format and quality of the POI (PNG when no format is set), as Base64 text; null without an image. */
     public String getImageAsString() {
         if (image == null) {
             return null;
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        image.compress(compressFormat, imageQuality, bytes);
+        Bitmap.CompressFormat format = compressFormat != null ? compressFormat : Bitmap.CompressFormat.PNG;
+        image.compress(format, imageQuality, bytes);
         return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
     }
 
