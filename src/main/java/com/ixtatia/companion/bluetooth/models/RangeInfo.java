@@ -168,8 +168,10 @@ public class RangeInfo {
 
 			case COMBINED:
 				// A positive overall range takes precedence over the summed parts.
-				if(overallRange > 0)
-					return overallRange;
+				if(overallRange > 0) {
+					rangeValue = overallRange;
+					break;
+				}
 
 				// Parts equal to 0x07FF are skipped. For example, gas 2047, liquid 300 and
 				// electric 40 give 340 km. Unparsed parts add -1 each, so all three unparsed give
@@ -187,7 +189,7 @@ public class RangeInfo {
 				return -1;
 		}
 
-		if (rangeValue < 0)
+		if (rangeValue < 0 || (fuelType != FuelType.COMBINED && rangeValue == 0x07FF))
 			return -1;
 
 		switch (unit) {
