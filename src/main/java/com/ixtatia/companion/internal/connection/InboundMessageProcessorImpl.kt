@@ -50,7 +50,9 @@ internal class InboundMessageProcessorImpl(
     override fun stop() {
         running.set(false)
         listenerReference.set(null)
-        incomingBytes.clear()
+        synchronized(incomingBytes) {
+            incomingBytes.clear()
+        }
     }
 
     fun asyncRead(inputStream: InputStream) {
@@ -60,7 +62,9 @@ internal class InboundMessageProcessorImpl(
             // the buffer happen one at a time.
             synchronized(this) {
                 val readResult: InputReadResult = inputStreamHelper.read(inputStream)
-                handleReadResult(readResult)
+                synchronized(incomingBytes) {
+                    handleReadResult(readResult)
+                }
             }
         } catch (e: Exception) {
             MbLog.e(TAG, "An error occurred while reading input. $e", e)
