@@ -47,19 +47,19 @@ internal class FitAndHealthServiceImpl(
         private val idRepository: IdRepository
 ): FitAndHealthService, FitAndHealthEventDispatcher {
     /**
-     * The listener is queued before any checks. Only IOException is caught here. Anything else
-     * thrown propagates to the caller while the listener stays queued.
+     * The listener is queued after the checks. Only IOException is caught here. Anything else
+     * thrown propagates to the caller.
      */
     override fun activateFitness(userIdentifier: String, fitnessActivationListener: FitnessActivationListener?) {
         try {
-            if (fitnessActivationListener != null) {
-                fitnessActivationListenerQueue.add(fitnessActivationListener)
-            }
             val connectedTelematics = connectedVehicleState.telematics ?: run {
                 throw RuntimeException("Not able to activate fitness. Reason: Connected telematics is null")
             }
 
             checkPrimaryRoleForFitness(connectedTelematics)
+            if (fitnessActivationListener != null) {
+                fitnessActivationListenerQueue.add(fitnessActivationListener)
+            }
 
             val unformattedDeviceId = idRepository.unformattedDeviceId
             val data = ActivationMessageData(
@@ -73,9 +73,11 @@ internal class FitAndHealthServiceImpl(
             sendFitnessActivation()
         } catch (e: IOException) {
             MbLog.e(TAG, "activateFitness: error while creating message", e)
-            // The failure ack goes to the oldest queued listener. That is this call's listener
-            // only if no earlier one is waiting.
-            dispatchFitnessActivation(FitnessActivationAckData(false, FitnessActivationAckError.UNKNOWN))
+            // The failure ack goes to this call's listener, which is taken out of the queue.
+            if (fitnessActivationListener != null) {
+                fitnessActivationListenerQueue.remove(fitnessActivationListener)
+                fitnessActivationListener.onResponse(FitnessActivationAckData(false, FitnessActivationAckError.UNKNOWN))
+            }
         }
     }
     /**
@@ -135,16 +137,16 @@ internal class FitAndHealthServiceImpl(
 
     override fun sendHeartRate(heartRateInBpm: Int, date: Calendar, listener: HeartRateResultListener?) {
         try {
-            if (listener != null) {
-                // The listener is queued first. Only IOException is caught, and it yields a
-                // failure ack to the oldest waiting listener.
-                heartRateResultListenerQueue.add(listener)
-            }
             val connectedTelematics = connectedVehicleState.telematics ?: run {
                 throw RuntimeException("Not able to to send heart rate. Reason: Connected telematics is null")
             }
 
             validateHeartRateSend(connectedTelematics)
+            if (listener != null) {
+                // The listener is queued after validation. Only IOException is caught, and it yields a
+                // failure ack to the oldest waiting listener.
+                heartRateResultListenerQueue.add(listener)
+            }
 
             // Bpm and date are passed through unchecked.
             val data = HeartRateMessageData(idRepository.unformattedDeviceId, heartRateInBpm, date)
