@@ -78,9 +78,9 @@ class AccountLinkageConsentFragment :
                 arguments = Bundle().apply {
                     putString(ARG_FIN_OR_VIN, finOrVin)
                     putInt(ARG_SERVICE_ID, serviceId)
-                    // The caller's list must be an ArrayList at runtime; any other List type
-                    // throws ClassCastException here.
-                    putParcelableArrayList(ARG_PREREQUISITES, prerequisites as ArrayList<Prerequisite>)
+                    // The caller's list is copied into a new ArrayList, so any List type is
+                    // accepted here.
+                    putParcelableArrayList(ARG_PREREQUISITES, ArrayList(prerequisites))
                 }
             }
         }
