@@ -62,8 +62,8 @@ class AccountLinkageConsentViewModel(
 
         if (linkoutUrl != null) {
             // This cannot throw, because a non-null linkoutUrl means the list is not empty. The
-            // message comes from the first prerequisite and may be null.
-            val consentMessage = prerequisites.first().legalText
+            // message is the same first non-blank legal text that was shown, and may be null.
+            val consentMessage = prerequisites.firstOrNull { !it.legalText.isNullOrBlank() }?.legalText
             val actions = listOf(
                 AccountLinkageAction(
                     actionType = AccountActionType.CONNECT,
