@@ -75,10 +75,10 @@ class ProviderOverviewFragment :
         }
 
         with(viewModel) {
-            accountGroup.observe(this@ProviderOverviewFragment, onLinkageGroupLoaded())
-            pauseEvent.observe(this@ProviderOverviewFragment, onPauseEvent())
-            showAccountEvent.observe(this@ProviderOverviewFragment, onShowAccountEvent())
-            errorEvent.observe(this@ProviderOverviewFragment, onErrorEvent())
+            accountGroup.observe(viewLifecycleOwner, onLinkageGroupLoaded())
+            pauseEvent.observe(viewLifecycleOwner, onPauseEvent())
+            showAccountEvent.observe(viewLifecycleOwner, onShowAccountEvent())
+            errorEvent.observe(viewLifecycleOwner, onErrorEvent())
         }
     }
 
