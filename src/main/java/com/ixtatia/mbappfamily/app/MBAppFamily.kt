@@ -171,6 +171,8 @@ object MBAppFamily {
     private var webSocketForegroundListener: ForegroundListener? = null
     private var webSocketBackgroundListener: BackgroundListener? = null
     private var webSocketDisconnectionTimerJob: Job? = null
+    private var cacheRefreshForegroundListener: ForegroundListener? = null
+    private var settingsObserverJob: Job? = null
 
     internal val mbActivityLifecycleCallbacks = MBActivityLifecycleCallbacks()
 
@@ -447,6 +449,7 @@ object MBAppFamily {
         // for both parameters.
         val biometricPinProvider = lazy(::biometricPinProvider)
         clearWebSocketForegroundListeners()
+        cacheRefreshForegroundListener?.let { foregroundObservable().unregisterForegroundListener(it) }
         MBLoggerKit.d("Endpoint = $endpoint")
         setupMBMobileSDK(
             appFamilyConfig,
@@ -572,9 +575,11 @@ object MBAppFamily {
     private fun initCacheRefreshForegroundListener() {
         // Every time the app comes to the foreground the user locale is fetched on IO,
         // fire-and-forget. The result is not used here.
-        foregroundObservable().registerForegroundListener {
-            CoroutineScope(Dispatchers.IO).launch { userLocaleProvider.userLocale() }
-        }
+        cacheRefreshForegroundListener = object : ForegroundListener {
+            override fun onAppWentToForeground() {
+                CoroutineScope(Dispatchers.IO).launch { userLocaleProvider.userLocale() }
+            }
+        }.also { foregroundObservable().registerForegroundListener(it) }
     }
 
     private fun initWebSocketForegroundListeners() {
@@ -831,7 +836,8 @@ object MBAppFamily {
     }
 
     private fun initSettingsObserver(trackingSettings: TrackingSettings) {
-        CoroutineScope(Dispatchers.IO).launch {
+        settingsObserverJob?.cancel()
+        settingsObserverJob = CoroutineScope(Dispatchers.IO).launch {
             trackingEnabledPreferenceFlow().collect { trackingEnabled ->
                 MBLoggerKit.d("Tracking enabled: $trackingEnabled")
             }
