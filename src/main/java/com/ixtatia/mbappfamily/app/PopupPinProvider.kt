@@ -202,10 +202,13 @@ class PopupPinProvider(
         // The reset runs in the provider's scope rather than the activity's, so it is not tied to
         // the activity's lifecycle.
         scope.launch {
-            userPinActionInteractor.resetPin().onSuccess {
-                notifyPinReset(activity)
-            }.onFailure {
-                notifyPinResetError(activity)
+            val result = userPinActionInteractor.resetPin()
+            withContext(Dispatchers.Main) {
+                result.onSuccess {
+                    notifyPinReset(activity)
+                }.onFailure {
+                    notifyPinResetError(activity)
+                }
             }
         }
     }
