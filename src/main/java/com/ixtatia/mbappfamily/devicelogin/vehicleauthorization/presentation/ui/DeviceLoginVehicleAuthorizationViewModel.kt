@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.business.provider.ErrorMessageProvider
 import mercedesbenz.feature.common.featuretoggling.domain.FeatureService
@@ -73,6 +74,9 @@ class DeviceLoginVehicleAuthorizationViewModel(
 
     fun attemptAuthorization() {
         viewModelScope.launch(ioDispatcher) {
+            // Runs before every branch, including the error and ToU branches. Each call launches
+            // its own observer.
+            observeVehicleListUpdatesForImage()
             // A null result means the user or the user locale is unavailable. An empty list is not
             // an error, and authorization goes ahead.
             val codoAgreements = onboardingRelevantCodoAgreements()
@@ -81,9 +85,9 @@ class DeviceLoginVehicleAuthorizationViewModel(
                     message = "Could not load onboarding relevant Codo agreements because user " +
                             "locale was null!",
                 )
-                _screenDataState.value = _screenDataState.value.copy(
-                    generalError = errorMessageProvider.generalError(),
-                )
+                _screenDataState.update {
+                    it.copy(generalError = errorMessageProvider.generalError())
+                }
             } else if (codoAgreements.isNotEmpty() &&
                 codoAgreements.any { !it.isAccepted() } &&
                 featureService.isToggleEnabled(
@@ -95,9 +99,6 @@ class DeviceLoginVehicleAuthorizationViewModel(
             } else {
                 performAuthorization()
             }
-            // Runs after every branch, including the error and ToU branches. Each call launches
-            // its own observer.
-            observeVehicleListUpdatesForImage()
         }
     }
 
@@ -111,7 +112,7 @@ class DeviceLoginVehicleAuthorizationViewModel(
     }
 
     fun dismissErrorDialog() {
-        _screenDataState.value = _screenDataState.value.copy(generalError = null)
+        _screenDataState.update { it.copy(generalError = null) }
     }
 
     /**
@@ -119,9 +120,9 @@ class DeviceLoginVehicleAuthorizationViewModel(
      * authorizationState, not in the dismissible errorMessage.
      */
     private suspend fun performAuthorization() {
-        _screenDataState.value = _screenDataState.value.copy(
-            authorizationState = AuthorizationState.Ongoing,
-        )
+        _screenDataState.update {
+            it.copy(authorizationState = AuthorizationState.Ongoing)
+        }
         // Keeps the Ongoing state on screen for at least artificialLoadingDelay ms before the
         // confirm call. The default is 3000 ms.
         delay(artificialLoadingDelay)
@@ -133,17 +134,16 @@ class DeviceLoginVehicleAuthorizationViewModel(
             userCode = userCode,
             variation = callbackData,
         ).onSuccess {
-            _screenDataState.value = _screenDataState.value.copy(
-                authorizationState = AuthorizationState.Finished,
-            )
+            _screenDataState.update {
+                it.copy(authorizationState = AuthorizationState.Finished)
+            }
         }.onFailure { throwable ->
-            _screenDataState.value = _screenDataState.value.copy(
-                authorizationState = AuthorizationState.Error(
-                    message = errorMessageProvider.defaultErrorMessage(
-                        error = throwable,
-                    ),
-                ),
+            val message = errorMessageProvider.defaultErrorMessage(
+                error = throwable,
             )
+            _screenDataState.update {
+                it.copy(authorizationState = AuthorizationState.Error(message = message))
+            }
         }
     }
 
@@ -216,7 +216,7 @@ class DeviceLoginVehicleAuthorizationViewModel(
             mode = VehicleImageInteractor.Mode.PERSPECTIVE,
             layoutDirection = layoutDirection,
         ).onSuccess { byteArray ->
-            _screenDataState.value = _screenDataState.value.copy(vehicleImage = byteArray)
+            _screenDataState.update { it.copy(vehicleImage = byteArray) }
         }
     }
 
