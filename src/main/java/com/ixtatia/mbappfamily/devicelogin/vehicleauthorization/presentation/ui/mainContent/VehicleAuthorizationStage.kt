@@ -114,8 +114,8 @@ fun VehicleAuthorizationStage(screenData: ScreenData) {
                     vehicleImage,
                     0,
                     vehicleImage.size
-                )!!
-                BitmapPainter(img.asImageBitmap())
+                )
+                img?.let { BitmapPainter(it.asImageBitmap()) }
             } ?: painterResource(id = R.drawable.placeholder_bbd)
 
             // MBUnit_x10 separates the up to two headline lines from the vehicle image.
