@@ -38,7 +38,7 @@ internal class DigitalExtrasBridgeActivity :
             SettingsFragment.newInstance()
             // The fragment is added without a back stack entry, so back leaves the activity
             // directly.
-            supportFragmentManager.beginTransaction()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(
                     R.id.content_container,
                     ServicePrerequisiteFragment.newInstance(
