@@ -179,6 +179,7 @@ class CredentialsViewModel(
      * the new documents interactor.
      */
     fun onStageAndRegionChanged() {
+        documentsInteractor?.dispose()
         documentsInteractor = documentsInteractorFactory.create(userLocaleProvider)
         oAuth2Interactor = MBIngressKit.oAuth2Interactor()
         loadAgreements()
