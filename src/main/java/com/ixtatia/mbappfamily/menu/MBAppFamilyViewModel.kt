@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.inbox.InboxInteractor
 import mercedesbenz.feature.common.logic.UserLocaleProvider
@@ -415,11 +416,13 @@ class MBAppFamilyViewModel internal constructor(
             val unreadMessageCount = inboxInteractor.unreadMessageCount()
             // Only the unread flag changes here. The soft update flag and picture bytes are
             // carried over from the current value.
-            _profileIconData.value = ProfileIconData(
-                unreadMessageCount > 0,
-                _profileIconData.value.softUpdateAvailable,
-                _profileIconData.value.imageBytes
-            )
+            _profileIconData.update {
+                ProfileIconData(
+                    unreadMessageCount > 0,
+                    it.softUpdateAvailable,
+                    it.imageBytes
+                )
+            }
             _inboxMessageIcon.postValue(inboxInteractor.provideInboxMessageIcon(
                 context,
                 unreadMessageCount > 0
@@ -523,8 +526,7 @@ class MBAppFamilyViewModel internal constructor(
             // The icon's soft update flag follows whether soft update data exists. Nothing here
             // sets that data back to null, so once shown the flag stays on for this view model.
             _profileSoftUpdateData.collectLatest { softUpdateData ->
-                _profileIconData.value =
-                    _profileIconData.value.copy(softUpdateAvailable = softUpdateData != null)
+                _profileIconData.update { it.copy(softUpdateAvailable = softUpdateData != null) }
             }
         }
     }
