@@ -29,9 +29,15 @@ internal class PushRegistrationInteractorImpl(
             // collectLatest suspends for as long as the flow emits, so this call does not return
             // while collecting. A newer token cancels the registration still running for the
             // previous one.
-            pushTokenFlow = pushSettings.pushToken.valueFlow().apply {
-                collectLatest { newToken ->
+            val tokenFlow = pushSettings.pushToken.valueFlow()
+            pushTokenFlow = tokenFlow
+            try {
+                tokenFlow.collectLatest { newToken ->
                     onNewTokenReceived(pushToken = newToken)
+                }
+            } finally {
+                if (pushTokenFlow === tokenFlow) {
+                    pushTokenFlow = null
                 }
             }
         }
