@@ -119,7 +119,7 @@ class UserPinFragment : MBBaseViewModelFragment<FragmentUserPinBinding, UserPinV
             viewModel.onNavigateBack()
         }
 
-        val owner: LifecycleOwner = this
+        val owner: LifecycleOwner = viewLifecycleOwner
         viewModel.apply {
             title.observe(owner, onTitleChanged())
             pinSetEvent.observe(owner, onPinSetEvent())
