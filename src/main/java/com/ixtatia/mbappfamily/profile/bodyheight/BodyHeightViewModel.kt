@@ -12,6 +12,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.UnitPreferences
 import com.ixtatia.mbmobilesdk.service.userdata.domain.model.User
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.utils.extensions.launchStateful
 import mercedesbenz.feature.common.utils.extensions.toLocaleLiteral
@@ -40,6 +41,8 @@ class BodyHeightViewModel(
     val resetEnabled = MutableLiveData(false)
     val savedEvent = MutableLiveEvent<User>()
     val errorEvent = MutableLiveEvent<String>()
+
+    private var pendingUpdate: Job? = null
 
     init {
         viewModelScope.launch {
@@ -89,7 +92,10 @@ class BodyHeightViewModel(
     private fun executeSave() {
         // Both buttons stay off while the request runs, so a second save cannot start.
         disableButtons()
+        val pending = pendingUpdate
         viewModelScope.launchStateful(loading) {
+            pending?.join()
+            disableButtons()
             when (val newHeight = bodyHeightInteractor.updateBodyHeight(currentHeight.value?.height)) {
                 is AsyncResult.Success -> {
                     // After saving, reset is only offered if a height is now stored; save stays
@@ -107,7 +113,9 @@ class BodyHeightViewModel(
     }
 
     private fun updateProgressAndValue(progress: Float?, value: Int?) {
-        viewModelScope.launch {
+        val previous = pendingUpdate
+        pendingUpdate = viewModelScope.launch {
+            previous?.join()
             bodyHeightInteractor.getCurrentHeight().let {
                 resetEnabled.value = it != null
             }
