@@ -173,7 +173,7 @@ class VerificationActivity : MBToolbarActivity<ActivityVerificationBinding, Veri
     private fun showVerificationSuccessDialog(userSavedMessage: String, user: User) {
         // Pressing OK finishes the activity with the result set in onUserLoaded.
         MBDialogFragment.Builder()
-                .withMessage(getString(R.string.verification_title))
+                .withTitle(getString(R.string.verification_title))
                 .withMessage(highlightUserIdentifiers(userSavedMessage, user))
                 .withPositiveButton(getString(R.string.general_ok), onClick = {
                     finish()
