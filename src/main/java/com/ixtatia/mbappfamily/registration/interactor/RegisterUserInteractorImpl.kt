@@ -70,12 +70,11 @@ class RegisterUserInteractorImpl(
             user,
             consent.toRegistrationUserAgreementUpdates()
         )
-            .let {
-                executeRegistration(it, callback)
-            }
+            .onSuccess { handleRegistrationSuccess(it, callback) }
             .onFailure {
                 handleConsentRegistrationErrors(it, callback)
             }
+        handleRegistrationFinish(callback)
     }
 
     /**
