@@ -9,6 +9,7 @@ import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import com.ixtatia.mbappfamily.BR
 import com.ixtatia.mbappfamily.R
 import com.ixtatia.mbappfamily.databinding.FragmentUserLocaleBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.login.MBLoginCallback
 import mercedesbenz.feature.common.utils.extensions.getApplication
@@ -36,6 +37,7 @@ class UserLocaleLoginFragment : MBBaseViewModelFragment<FragmentUserLocaleBindin
     }
 
     private var callback: MBLoginCallback? = null
+    private var agreementsCollector: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +77,8 @@ class UserLocaleLoginFragment : MBBaseViewModelFragment<FragmentUserLocaleBindin
                 startActivity(HtmlUserAgreementActivity.getStartIntent(requireContext(), content.displayName, content.htmlContent, content.filePath))
             })
         }
-        lifecycleScope.launch {
+        // One collector for the fragment's life: it keeps receiving while the registration is shown on top of it.
+        if (agreementsCollector == null) agreementsCollector = lifecycleScope.launch {
             viewModel.localeSpecificAgreementsAccepted.collect { callback?.onLdssoAgreementsUpdate(it) }
         }
     }
