@@ -32,7 +32,7 @@ class SupportFeedbackFragment : MBBaseViewModelFragment<FragmentSupportMessageBi
     override fun onBindingCreated(binding: FragmentSupportMessageBinding) {
         super.onBindingCreated(binding)
         // register click events
-        viewModel.clickEvent.observe(this, clickEvent())
+        viewModel.clickEvent.observe(viewLifecycleOwner, clickEvent())
     }
 
     // 1: message sent, 3: additional data requested
