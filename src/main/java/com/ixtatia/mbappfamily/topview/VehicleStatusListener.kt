@@ -8,6 +8,7 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -26,6 +27,7 @@ internal class VehicleStatusListener(
 ) : ForegroundListener {
     private var currentVehicleVin: String? = null
     private var vehicleStatusCallback: VehicleStatusCallback? = null
+    private var statusJob: Job? = null
 
     fun observeVehicleChanges(vin: String, callback: VehicleStatusCallback) {
         currentVehicleVin = vin
@@ -36,7 +38,7 @@ internal class VehicleStatusListener(
     }
 
     private fun observeSelectedVehicleStatus() {
-        scope.launch {
+        statusJob = scope.launch {
             // collectLatest cancels work on an older status once a newer one arrives. Entries
             // without data are skipped.
             vehicleStatusRepository.getVehicleStatusFlowForSelectedVehicle().collectLatest {
@@ -50,6 +52,8 @@ internal class VehicleStatusListener(
 
     fun clear() {
         foregroundObservable.unregisterForegroundListener(this)
+        statusJob?.cancel()
+        statusJob = null
         // With the callback null, statuses still arriving from the flow are ignored.
         vehicleStatusCallback = null
     }
