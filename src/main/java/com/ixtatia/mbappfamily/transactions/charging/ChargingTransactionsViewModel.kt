@@ -163,7 +163,9 @@ internal class ChargingTransactionsViewModel(
                     onTransactionDataLoaded(it.data, preferences?.clockHours)
                 }
             }.onFailure {
-                onTransactionLoadingFailed()
+                if (isStillSelectedDate(year, month)) {
+                    onTransactionLoadingFailed()
+                }
             }
         }
     }
@@ -455,7 +457,7 @@ internal class ChargingTransactionsViewModel(
      * Called when the transaction loading failed for any reason.
      */
     private fun onTransactionLoadingFailed() {
-        // Unlike success, a failure is handled without checking the selected date.
+        // A failure is only handled while the requested year and month are still selected.
         progressVisible.postValue(false)
         clearOverallData()
         // The overall section is made visible on failure so that the error text set below is
