@@ -45,8 +45,8 @@ class ChargingTransactionsLegalInfoFragment :
     override fun onBindingCreated(binding: FragmentChargingTransactionsLegalInfoBinding) {
         super.onBindingCreated(binding)
         binding.recycler.adapter = adapter
-        viewModel.itemsUpdatedEvent.observe(this, LiveEventObserver<List<ChargingLegalItem>> { adapter.submitList(it) })
-        viewModel.onCloseEvent.observe(this, LiveEventObserver<Unit> { callback?.onClose() })
+        viewModel.itemsUpdatedEvent.observe(viewLifecycleOwner, LiveEventObserver<List<ChargingLegalItem>> { adapter.submitList(it) })
+        viewModel.onCloseEvent.observe(viewLifecycleOwner, LiveEventObserver<Unit> { callback?.onClose() })
     }
 
     companion object {
