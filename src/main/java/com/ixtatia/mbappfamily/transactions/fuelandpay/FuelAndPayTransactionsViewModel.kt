@@ -102,8 +102,7 @@ internal class FuelAndPayTransactionsViewModel(
             val currentUser = currentUserFlow.firstDataOrNull()
             val unitPreferences = currentUser?.unitPreferences
 
-            // Only successes are checked against the selected month. Failures are shown whichever
-            // month they belong to.
+            // Successes and failures are both checked against the selected month.
             interactor.loadTransactions(year, month)
                 .onSuccess { body ->
                     if (isStillSelectedDate(body.year, body.month)) {
@@ -114,7 +113,9 @@ internal class FuelAndPayTransactionsViewModel(
                     }
                 }
                 .onFailureContinue { error ->
-                    onTransactionLoadingFailed(error)
+                    if (isStillSelectedDate(year, month)) {
+                        onTransactionLoadingFailed(error)
+                    }
                 }
         }
     }
@@ -184,6 +185,8 @@ internal class FuelAndPayTransactionsViewModel(
     private fun onTransactionLoadingFailed(error: ResponseError<out RequestError>) {
         progressVisible.value = false
         overallPrice.value = DASH
+        overallVolume.value = ""
+        averagePrice.value = ""
         overallDataVisible.value = true
         clearDayData()
         errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(error))
