@@ -80,6 +80,7 @@ class ParkingTransactionsViewModel(
             val unitPreferences = user?.unitPreferences
 
             val result = interactor.loadTransactions(year, month)
+            if (!isStillSelectedDate(year, month)) return@launch
 
             result.onSuccessContinue { data ->
                 onTransactionDataLoaded(data.data, unitPreferences?.clockHours)
