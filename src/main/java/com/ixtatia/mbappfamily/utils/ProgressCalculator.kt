@@ -60,7 +60,7 @@ open class ProgressCalculator  (
         // A step is one value unit, not one percent. Once progress reaches maxProgress it is left
         // unchanged.
         if (currentProgress < maxProgress){
-            currentProgress += 1
+            currentProgress = (currentProgress + 1).coerceAtMost(maxProgress)
         }
         val currentPercent = currentProgress / maxProgress * 100
         return ProgressedValue(currentPercent, currentValue)
@@ -72,7 +72,7 @@ open class ProgressCalculator  (
     fun removeStep(): ProgressedValue {
         // Progress never goes below 0, so at minValue the same value is returned.
         if (currentProgress > 0){
-            currentProgress -= 1
+            currentProgress = (currentProgress - 1).coerceAtLeast(0f)
         }
         val currentPercent = currentProgress / maxProgress * 100
         return ProgressedValue(currentPercent, currentValue)
