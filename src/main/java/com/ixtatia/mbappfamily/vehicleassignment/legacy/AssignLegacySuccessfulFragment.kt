@@ -66,10 +66,10 @@ class AssignLegacySuccessfulFragment :
 
     override fun onBindingCreated(binding: FragmentAssignLegacySuccessfulBinding) {
         super.onBindingCreated(binding)
-        // Both events are observed with the fragment as lifecycle owner, so they are delivered
-        // only while it is active.
-        viewModel.closeScreenEvent.observe(this, onCloseScreenEvent())
-        viewModel.vehicleImageLoadedEvent.observe(this, onVehicleImageLoadedEvent())
+        // Both events are observed with the view's lifecycle owner, so they are delivered
+        // only while the view is active.
+        viewModel.closeScreenEvent.observe(viewLifecycleOwner, onCloseScreenEvent())
+        viewModel.vehicleImageLoadedEvent.observe(viewLifecycleOwner, onVehicleImageLoadedEvent())
     }
 
     private fun onVehicleImageLoadedEvent(): LiveEventObserver<ByteArray> {
