@@ -18,8 +18,9 @@ class AssignLegacySuccessfulViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val pngBitmapConverter: BitmapConverter = PngBitmapConverter()
+        val appResources = context.applicationContext.resources
         val vehicleImageInteractor: VehicleImageInteractor = VehicleImageInteractorImpl(
-            pngBitmapConverter, { BitmapFactory.decodeResource(context.resources, R.drawable.placeholder_bbd) }
+            pngBitmapConverter, { BitmapFactory.decodeResource(appResources, R.drawable.placeholder_bbd) }
         )
         // Read once at creation; a ViewModel kept across configuration changes keeps this
         // direction.
