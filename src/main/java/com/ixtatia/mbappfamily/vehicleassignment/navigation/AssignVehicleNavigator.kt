@@ -160,7 +160,7 @@ class AssignVehicleNavigator(
         assignmentType: AssignmentType,
         startMode: AssignmentMode?
     ) {
-        // The detection is always built with hasError = true, whatever the caller passes.
+        // The detection is built with hasError = false, as this screen shows a successful detection.
         val detection = VehicleDetection(
             finOrVin = finOrVin,
             vehicleModel = model,
@@ -168,7 +168,7 @@ class AssignVehicleNavigator(
             vac = vac,
             preconditions = preconditions,
             assignmentType = assignmentType,
-            hasError = true
+            hasError = false
         )
         val args = VehicleDetectedFragmentArgs(
             vehicleDetection = detection,
