@@ -42,9 +42,9 @@ class AssignVehicleQrInfoFragment : MBBaseViewModelFragment<FragmentAssignmentQr
 
     override fun onBindingCreated(binding: FragmentAssignmentQrInfoBinding) {
         super.onBindingCreated(binding)
-        // The fragment is the lifecycle owner, so the event is delivered only while the fragment
+        // The fragment's view is the lifecycle owner, so the event is delivered only while the view
         // is active.
-        viewModel.qrClickedEvent.observe(this, onQrClickedEvent())
+        viewModel.qrClickedEvent.observe(viewLifecycleOwner, onQrClickedEvent())
     }
 
     private fun onQrClickedEvent() = LiveEventObserver<Unit> {
