@@ -76,6 +76,6 @@ internal class AssignVehicleVinInfoViewModel(
                 finImageFailedEvent.sendEvent()
                 return@launch
             }
-        }
+        }.invokeOnCompletion { progressVisible.postValue(false) }
     }
 }
