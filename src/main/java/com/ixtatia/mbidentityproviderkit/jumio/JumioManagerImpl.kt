@@ -115,7 +115,10 @@ class JumioManagerImpl(jumioSDK: JumioSDK, context: Context) : JumioManager {
             MBLoggerKit.i("ScanStep: $jumioScanStep, hasFallback: ${jumioScanPart?.hasFallback}, data=$data", TAG)
 
             val event: MBJumioScanStep? = when (jumioScanStep) {
-                JumioScanStep.CONFIRMATION_VIEW -> null
+                JumioScanStep.CONFIRMATION_VIEW -> {
+                    jumioScanPart?.let { scanPart -> jumioConfirmationHandler.attach(scanPart) }
+                    null
+                }
                 JumioScanStep.REJECT_VIEW -> {
                     MBJumioScanStep.RejectView(
                         jumioCredentialParts = jumioRejectHandler.let {
