@@ -4,6 +4,7 @@ import com.ixtatia.mbidentityproviderkit.entities.common.ApiErrorType
 import com.ixtatia.mbidentityproviderkit.entities.common.AppError
 import com.ixtatia.mbidentityproviderkit.entities.common.AppResult
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -17,6 +18,8 @@ abstract class BaseRetrofitDataSource {
             call()
         } catch (e: IOException) {
             return AppResult.Error(AppError.ConnectionError, e.message ?: "Connection error")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             return AppResult.Error(AppError.UnknownError, e.message ?: "Unknown error")
         }
