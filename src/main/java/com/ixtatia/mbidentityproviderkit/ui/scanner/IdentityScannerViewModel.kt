@@ -500,13 +500,13 @@ internal class IdentityScannerViewModel(
         // state counts as not a face scan.
         val isFaceScan = (_uiStateFlow.value.currentScreenState as? ScanScreenState.Scan)
             ?.jumioCredentialPart == JumioCredentialPart.FACE
-        // The capture button shows only outside MANUAL mode and not for face scans. For example,
-        // MANUAL with a document part hides it, and a non-manual mode with FACE also hides it.
+        // The capture button shows only in MANUAL mode and not for face scans. For example,
+        // MANUAL with a document part shows it, and a non-manual mode or FACE hides it.
         _uiStateFlow.update {
             it.copy(
                 toolbarTitle = getScanToolbarText(stringProvider, jumioScanMode),
                 hintText = stringProvider.getString(R.string.verification_scan_take_photo),
-                isButtonVisible = jumioScanMode != JumioScanMode.MANUAL && !isFaceScan,
+                isButtonVisible = jumioScanMode == JumioScanMode.MANUAL && !isFaceScan,
             )
         }
     }
