@@ -256,7 +256,7 @@ fun UnsupportedDocumentsCountryListScreen(
                    // function.
                    stickyHeader {
                        Column(
-                           modifier = modifier
+                           modifier = Modifier
                                .fillMaxWidth()
                                .background(color = MBIdentityKitTheme.colors.surface1)
                                .padding(horizontal = MBUnit_x4, vertical = 0.dp)
@@ -272,11 +272,11 @@ fun UnsupportedDocumentsCountryListScreen(
 
                    items(countryEntry.value) { country ->
 
-                       val isLastItem = remember {
+                       val isLastItem = remember(countryEntry, country) {
                            derivedStateOf {
                                // Reads groupedCountries inside derivedStateOf, so the flag updates
-                               // when the filter changes the groups even though the remember has
-                               // no key.
+                               // when the filter changes the groups; the keys rebuild it when the
+                               // slot shows another country or group.
                                groupedCountries.entries.last() == countryEntry
                                        && countryEntry.value.last() == country
                            }
