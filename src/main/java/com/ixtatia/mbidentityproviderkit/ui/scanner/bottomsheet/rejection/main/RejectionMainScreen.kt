@@ -102,9 +102,9 @@ fun RejectionMainScreen(
             // The retry code map is keyed by credential part. A null map or a part with no entry
             // leaves the title, message and sheet title as they were.
             val reason: String? = rejectionState.retryCodeMap?.get(part)
-            // Every composed page with a reason overwrites the shared title, message and sheet
-            // title, so these follow the page composed last.
-            if (reason != null) {
+            // Only the current page with a reason overwrites the shared title, message and sheet
+            // title, so these follow the visible page.
+            if (reason != null && index == pagerState.currentPage) {
                 rejectTitle = stringResource(id = getRejectReasonTitle(reason))
                 rejectMessage = stringResource(id = getRejectReasonHint(reason))
                 setBottomSheetTitle(stringResource(id = getRejectToolbarTitle(reason)))
