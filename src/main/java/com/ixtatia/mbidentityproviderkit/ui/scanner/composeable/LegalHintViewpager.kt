@@ -63,7 +63,7 @@ fun LegalHintViewpager(
             verticalAlignment = Alignment.Top
         ) { index ->
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
