@@ -283,8 +283,8 @@ class StartScreenViewModel(
      */
     fun onUserConsentClicked(consentItems: List<JumioConsentItem>) {
         MBLoggerKit.i("onUserConsentClicked")
-        // Nothing in this class clears the flag, not even reset, so consent is submitted at most
-        // once for each ViewModel instance.
+        // Only reset clears the flag, so consent is submitted at most once for each
+        // verification cycle.
         if (consentButtonClicked.not()) {
             consentButtonClicked = true
             // Tracking and the permission event happen even when no manager is set.
@@ -399,6 +399,7 @@ class StartScreenViewModel(
             // After reset, retry and consent calls do nothing until startVerification sets a new
             // manager. Reset does not request a new token.
             manager = null
+            consentButtonClicked = false
             loadingFlow.value = true
         }
     }
