@@ -137,14 +137,20 @@ fun ConsentBox(
             }
         }
 
-        // Passes the full item list. The checked flags are not read here.
+        // Passes the ticked items. A single item is passed as is, since its checkbox cannot be toggled.
         MBPrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = MBUnit_x4),
             text = stringResource(com.ixtatia.mbidentityproviderkit.R.string.verification_uploaded_next),
             onClick = {
-                onConsented.invoke(consentItems)
+                onConsented.invoke(
+                    if (consentItems.size > 1) {
+                        consentItems.filterIndexed { index, _ -> consentCheckedState[index] }
+                    } else {
+                        consentItems
+                    }
+                )
             }
         )
     }
