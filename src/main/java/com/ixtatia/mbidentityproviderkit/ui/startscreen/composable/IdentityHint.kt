@@ -71,7 +71,7 @@ public fun IdentityHint(
         }
     }
 
-    val uriHandler = remember {
+    val uriHandler = remember(onCtaClick) {
         object : UriHandler {
             override fun openUri(uri: String) {
                 // Any other URI is dropped rather than opened.
