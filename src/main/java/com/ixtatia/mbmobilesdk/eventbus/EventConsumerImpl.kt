@@ -38,7 +38,7 @@ internal class EventConsumerImpl @Inject constructor(
             subscribeToCloseConsumerEvents()
         }
 
-        eventConsumerJobs.add(
+        synchronized(eventConsumerJobs) { eventConsumerJobs.add(
             scope.launch {
                 eventBus.events
                     .filter { type.isInstance(it) }
@@ -49,7 +49,7 @@ internal class EventConsumerImpl @Inject constructor(
                         actionOnEvent(it as T)
                     }
             }
-        )
+        ) }
     }
 
     override suspend fun acknowledgeEvent(message: SendableMessage) {
@@ -79,10 +79,12 @@ internal class EventConsumerImpl @Inject constructor(
      * Cancel all consumer [Job]s
      */
     private fun closeEventConsumer() {
-        eventConsumerJobs.forEach {
-            it.cancel()
+        synchronized(eventConsumerJobs) {
+            eventConsumerJobs.forEach {
+                it.cancel()
+            }
+            eventConsumerJobs.clear()
         }
-        eventConsumerJobs.clear()
 
         // This runs inside the close collector, so it cancels its own job; clearing the reference
         // lets a later subscription register again.
