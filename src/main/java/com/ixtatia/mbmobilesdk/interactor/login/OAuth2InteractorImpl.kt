@@ -51,6 +51,7 @@ internal class OAuth2InteractorImpl(
         AuthorizationServiceConfiguration.fetchFromIssuer(Uri.parse(issuerUri)) { serviceConfiguration, _ ->
             val service = authorizationServiceProvider.get()
             // Kept so the later token exchange reuses the service that issued the request.
+            this.authorizationService?.dispose()
             this.authorizationService = service
 
             val authRequest = AuthorizationRequest.Builder(
@@ -87,6 +88,7 @@ internal class OAuth2InteractorImpl(
         service.performTokenRequest(tokenExchangeRequest) { tokenResponse, exception ->
             if (exception != null) {
                 MBLoggerKit.e("AuthCode could not be exchanged for AccessToken! ${exception.error}, ${exception.errorDescription}")
+                if (service !== authorizationService) service.dispose()
                 it.resume(false)
                 return@performTokenRequest
             }
@@ -105,6 +107,7 @@ internal class OAuth2InteractorImpl(
                 it.resume(true)
             } ?: run {
                 MBLoggerKit.d("Tokens were null: accessToken null=${tokenResponse?.accessToken == null}, refreshToken null=${tokenResponse?.refreshToken == null}")
+                if (service !== authorizationService) service.dispose()
                 it.resume(false)
             }
         }
