@@ -73,7 +73,7 @@ class ReconnectableSocketConnection(
             startConnect(config)
         }
 
-        override fun onDisconnect() {
+        override fun onDisconnect() = synchronized(this@ReconnectableSocketConnection) {
             // Clearing the config first means an error arriving after this call takes the cancel
             // branch in handleError instead of scheduling a retry.
             cancelAndResetReconnectionAttempt()
@@ -104,11 +104,16 @@ class ReconnectableSocketConnection(
 
             override fun onOpened(observerManager: ObserverManager) {
                 MBLoggerKit.d("WebSocket connection established.", LOGGER_TAG_WEBSOCKET)
-                // A successful open ends any outage, so the retry budget starts fresh for the next
-                // one.
-                reconnectJob?.cancel()
-                numberOfRetries = 0
-                socketStateFlow.value = ConnectionState.Connected(observerManager)
+                synchronized(this@ReconnectableSocketConnection) {
+                    // An open event for a socket that was disconnected or closed while opening is ignored.
+                    val state = socketStateFlow.value
+                    if (state is ConnectionState.Disconnected || state is ConnectionState.Closed) return
+                    // A successful open ends any outage, so the retry budget starts fresh for the next
+                    // one.
+                    reconnectJob?.cancel()
+                    numberOfRetries = 0
+                    socketStateFlow.value = ConnectionState.Connected(observerManager)
+                }
             }
         })
     }
@@ -179,6 +184,7 @@ class ReconnectableSocketConnection(
      * three schedule attempts 1/3 to 3/3, and the fourth emits ConnectionLost with
      * Reconnect(false, 3, 0).
      */
+    @Synchronized
     private fun handleError(error: ConnectionError, cause: String) {
         // Local copy so the mutable property can be smart-cast to non-null in the else branch
         // below.
