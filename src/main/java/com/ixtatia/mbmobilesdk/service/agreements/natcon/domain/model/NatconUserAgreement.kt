@@ -47,8 +47,8 @@ public data class NatconUserAgreement(
     if (text != other.text) return false
     if (mandatory != other.mandatory) return false
     if (position != other.position) return false
-    // File content is compared by reference
-    if (fileContent !== other.fileContent) return false
+    // File content is compared by value
+    if (!fileContent.contentEquals(other.fileContent)) return false
     if (language != other.language) return false
     if (contentType != other.contentType) return false
     if (subsystem != other.subsystem) return false
@@ -73,9 +73,8 @@ public data class NatconUserAgreement(
     result = 31 * result + text.hashCode()
     result = 31 * result + mandatory.hashCode()
     result = 31 * result + position.hashCode()
-    // Hashing the array contents stays consistent with equals: equal agreements share one array
-    // reference, so they get the same content hash. Copies with the same bytes also hash alike but
-    // are still unequal.
+    // Hashing the array contents stays consistent with equals, which compares the bytes by value,
+    // so agreements with the same bytes hash alike.
     result = 31 * result + (fileContent?.contentHashCode() ?: 0)
     result = 31 * result + (language?.hashCode() ?: 0)
     result = 31 * result + contentType.hashCode()
