@@ -53,11 +53,12 @@ object UserAgreementsMapper {
         val first = entities.firstOrNull() ?: return null
         val agreements = entities.flatMap { it.userAgreements }.mapNotNull { mapAgreementToDomain(it, type) }
         if (agreements.isEmpty()) return null
+        val matching = entities.filter { entity -> entity.userAgreements.any { mapAgreementToDomain(it, type) != null } }
         return UserAgreements(first.agreements.locale, first.agreements.countryCode, agreements,
-            checkboxes = entities.flatMap { it.agreementCheckbox }.map {
+            checkboxes = matching.flatMap { it.agreementCheckbox }.map {
                 DomainCheckbox(it.agreementCheckbox.id, contentOf(it.agreementCheckbox.caption, it.entries), it.agreementCheckbox.consentRequired == true)
             }.ifEmpty { null },
-            captions = entities.flatMap { it.agreementContent }.map {
+            captions = matching.flatMap { it.agreementContent }.map {
                 DomainCaption(it.content.id, contentOf(it.content.caption, it.entries))
             }.ifEmpty { null })
     }
