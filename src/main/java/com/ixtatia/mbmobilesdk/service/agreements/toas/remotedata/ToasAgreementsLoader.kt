@@ -18,6 +18,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAgr
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAuthenticatedAgreementsResponse
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawUnauthenticatedAgreementsResponse
 import com.ixtatia.mbmobilesdk.service.agreements.toas.domain.model.ToasUserAgreement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns the general terms of use of a response into documents and loads their content.
@@ -59,6 +60,8 @@ class ToasAgreementsLoader(
                 }, captions = toas?.captions?.map { AgreementCaption(it.id.orEmpty(), contentOf(it, documents)) })
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(ErrorMapStrategy.Default.get(e))
     }
