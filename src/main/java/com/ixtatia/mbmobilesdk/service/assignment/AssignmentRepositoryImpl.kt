@@ -79,6 +79,8 @@ internal class AssignmentRepositoryImpl @Inject constructor(
 
     private val dataChangeJobs = mutableMapOf<String, Job>()
 
+    private val assignmentStepsMissingFlows = mutableMapOf<String, StateFlow<Boolean>>()
+
     init {
         subscribeToDataChanges()
         // A cache refresh and a change of selected vehicle both rebuild the missing steps.
@@ -123,10 +125,17 @@ internal class AssignmentRepositoryImpl @Inject constructor(
         }
 
     /**
-     * stateIn suspends until the first value arrives, and each call creates a new StateFlow.
+     * The StateFlow for a VIN is created on the first call, seeded from the current steps, and
+     * reused by later calls.
      */
-    override suspend fun assignmentStepsMissing(vin: String): StateFlow<Boolean> =
-        fetchMissingAssignmentSteps(vin).map { it.isNotEmpty() }.stateIn(scope)
+    override suspend fun assignmentStepsMissing(vin: String): StateFlow<Boolean> {
+        val steps = fetchMissingAssignmentSteps(vin)
+        return synchronized(assignmentStepsMissingFlows) {
+            assignmentStepsMissingFlows.getOrPut(vin) {
+                steps.map { it.isNotEmpty() }.stateIn(scope, SharingStarted.Eagerly, steps.value.isNotEmpty())
+            }
+        }
+    }
 
     override suspend fun fetchMissingAssignmentSteps(vin: String) = getOrCreateMissingAssignmentStepsFlow(vin)
 
