@@ -1,6 +1,7 @@
 package com.ixtatia.mbmobilesdk.service.login.network
 
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseException
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 /**
@@ -25,6 +26,8 @@ internal class ThrowableCallExecutor<T> {
                     ResponseException(response.code(), response.message(), response.errorBody()?.string())
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Result.Error(throwable)
         }
