@@ -46,7 +46,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +76,8 @@ class UserDataRepositoryImpl(
 ) : UserDataRepository, UserPinRepository, UserConfigRepository, UserDataRepositoryInternal {
 
     private var userFlow: MutableStateFlow<User>? = null
+    private var userResultFlow: StateFlow<DataResult<User, DataError>>? = null
+    private val userResultFlowMutex = Mutex()
     private val latestUserResult =
         MutableStateFlow<AsyncResult<User, ResponseError<out RequestError>>?>(null)
     internal val latestProfilePictureResult =
@@ -100,14 +105,16 @@ class UserDataRepositoryImpl(
     override suspend fun fetchUser(): StateFlow<User> = getOrCreateUserFlow()
 
     /**
-     * Each call builds a new StateFlow shared in the repository scope. stateIn suspends until both
-     * sources have emitted once.
+     * The first call builds a StateFlow shared in the repository scope, and later calls reuse it.
+     * stateIn suspends until both sources have emitted once.
      */
     override suspend fun getUserFlow(): StateFlow<DataResult<User, DataError>> =
-        userLocalDataSource.readAsFlow().combine(
-            latestUserResult,
-            combineWithDataResult()
-        ).stateIn(scope)
+        userResultFlowMutex.withLock {
+            userResultFlow ?: userLocalDataSource.readAsFlow().combine(
+                latestUserResult,
+                combineWithDataResult()
+            ).stateIn(scope).also { userResultFlow = it }
+        }
 
     override suspend fun fetchUserAwait(forceRefresh: Boolean): AsyncResult<User, ResponseError<out RequestError>> {
         // The local user is saved only on success. The profile-field refresh is launched in the
@@ -338,11 +345,13 @@ class UserDataRepositoryImpl(
                     // new ciamId arrives.
                     if (ciamId.isNullOrBlank()) {
                         MBLoggerKit.d("Couldn't find ciamId for profile picture. Collecting user profile picture eagerly")
-                        profilePictureLocalDataSource.readAsFlow(null).combine(
-                            latestProfilePictureResult,
-                            combineWithDataResult()
-                        ).stateIn(scope).collect { profilePicture ->
-                            resultFlow.emit(profilePicture)
+                        coroutineScope {
+                            profilePictureLocalDataSource.readAsFlow(null).combine(
+                                latestProfilePictureResult,
+                                combineWithDataResult()
+                            ).stateIn(this).collect { profilePicture ->
+                                resultFlow.emit(profilePicture)
+                            }
                         }
                     } else {
                         ciamIdSpecificProfilePictureCollectorJob = scope.launch {
@@ -350,7 +359,7 @@ class UserDataRepositoryImpl(
                             profilePictureLocalDataSource.readAsFlow(ciamId).combine(
                                 latestProfilePictureResult,
                                 combineWithDataResult()
-                            ).stateIn(scope).collect { profilePicture ->
+                            ).stateIn(this).collect { profilePicture ->
                                 resultFlow.emit(profilePicture)
                             }
                         }
