@@ -3,6 +3,7 @@ package com.ixtatia.mbmobilesdk.service.userdata
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.combineWithDataResult
 import com.ixtatia.mbmobilesdk.service.shared.DataError
 import com.ixtatia.mbmobilesdk.service.shared.DataResult
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -12,10 +13,12 @@ internal suspend fun UserDataRepositoryImpl.collectProfilePicture(
     ciamId: String,
     resultFlow: MutableStateFlow<DataResult<ByteArray, DataError>>
 ) {
-    profilePictureLocalDataSource.readAsFlow(ciamId).combine(
-        latestProfilePictureResult,
-        combineWithDataResult()
-    ).stateIn(scope).collect { profilePicture ->
-        resultFlow.emit(profilePicture)
+    coroutineScope {
+        profilePictureLocalDataSource.readAsFlow(ciamId).combine(
+            latestProfilePictureResult,
+            combineWithDataResult()
+        ).stateIn(this).collect { profilePicture ->
+            resultFlow.emit(profilePicture)
+        }
     }
 }
