@@ -20,6 +20,8 @@ private suspend fun UserDataRepositoryImpl.observeCiamIdProfilePicture(
         }
     } else {
         // No ciamId resets the flow to Initial.
+        collectorJob.element?.cancel()
+        collectorJob.element = null
         resultFlow.emit(DataResult.Initial(null))
     }
 }
