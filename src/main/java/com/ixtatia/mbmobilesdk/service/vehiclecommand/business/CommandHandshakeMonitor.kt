@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 
 class CommandHandshakeMonitor(
     var commandAckRetriesCount: Int = COMMAND_ACK_RETRIES_COUNT,
@@ -45,7 +46,7 @@ class CommandHandshakeMonitor(
     private val ackedCommandRequestIds: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
     private val ackedCommandRequestIdsMutex = Mutex()
 
-    private val retries: MutableMap<String, CommandWithRetries> = mutableMapOf()
+    private val retries: MutableMap<String, CommandWithRetries> = ConcurrentHashMap()
 
     fun registerRetryCallback(retryCallback: VehicleCommandRetryCallback) {
         this.retryCallback = retryCallback
@@ -65,7 +66,7 @@ class CommandHandshakeMonitor(
         MBLoggerKit.d("CommandHandshakeMonitor onSendCommand start monitoring: $requestId")
         // Keeps an existing entry so a re-send of the same request id keeps its retry count. Only
         // a new id starts at 0.
-        retries[requestId] = retries.getOrDefault(requestId, CommandWithRetries(command, commandCallback, 0))
+        retries.putIfAbsent(requestId, CommandWithRetries(command, commandCallback, 0))
         // don't block 'onSend' callback and start a new coroutine for monitoring
         scope.launch {
             monitorCommandForAck(command, commandCallback)
@@ -167,10 +168,10 @@ class CommandHandshakeMonitor(
      */
     private suspend fun retryCommand(command: CarVehicleApiCommand, commandCallback: VehicleCommandCallback) {
         val requestId = command.requestId()
-        // A missing entry counts as the limit, so one more retry is made with count limit + 1.
+        // A missing entry means monitoring was cancelled, so nothing is retried.
         // With the default limit of 2, retryCommand fires at stored counts 0, 1 and 2, and the
         // next timeout (count 3) cancels.
-        var retryCount = retries[requestId]?.retries ?: commandAckRetriesCount
+        var retryCount = retries[requestId]?.retries ?: return
 
         MBTrackingService.trackEvent(CommandTrackingEvent.CommandNoAckReceived(command.commandRequest().name, retryCount))
 
