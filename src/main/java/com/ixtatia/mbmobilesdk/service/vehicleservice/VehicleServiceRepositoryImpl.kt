@@ -247,11 +247,9 @@ class VehicleServiceRepositoryImpl(
 
     @ObservesEvents
     private suspend fun onResetCache() {
-        // Every stored flow is first set to null so current collectors drop the last remote
-        // result, then clearing the values view removes the entries, so later lookups create fresh
-        // flows.
-        latestRemoteResultByVin.values.forEach { it.emit(null) }
-        latestRemoteResultByVin.values.clear()
+        // Every stored flow is set to null so current collectors drop the last remote result. The
+        // entries are kept, so later refreshes still reach those collectors.
+        synchronized(latestRemoteResultByVin) { latestRemoteResultByVin.values.toList() }.forEach { it.emit(null) }
     }
 
     internal suspend fun refreshServicesResponseCache(vin: String) {
@@ -314,16 +312,18 @@ class VehicleServiceRepositoryImpl(
      * first fetch still receive later results.
      */
     private fun getLatestRemoteResultByVin(finOrVin: String): MutableStateFlow<AsyncResult<VehicleServicesResponse, ResponseError<RequestError>>?> =
-        latestRemoteResultByVin[finOrVin] ?: MutableStateFlow<AsyncResult<VehicleServicesResponse, ResponseError<RequestError>>?>(null).also {
-            latestRemoteResultByVin[finOrVin] = it
+        synchronized(latestRemoteResultByVin) {
+            latestRemoteResultByVin[finOrVin] ?: MutableStateFlow<AsyncResult<VehicleServicesResponse, ResponseError<RequestError>>?>(null).also {
+                latestRemoteResultByVin[finOrVin] = it
+            }
         }
 
     private suspend fun updateLatestRemoteResult(
         finOrVin: String,
         result: AsyncResult<VehicleServicesResponse, ResponseError<RequestError>>,
     ) {
-        // A VIN that nobody has collected yet gets a new flow that starts with this result.
-        latestRemoteResultByVin[finOrVin]?.emit(result) ?: run { latestRemoteResultByVin[finOrVin] = MutableStateFlow(result) }
+        // A VIN that nobody has collected yet gets a new flow, which then holds this result.
+        getLatestRemoteResultByVin(finOrVin).emit(result)
     }
 
     /**
