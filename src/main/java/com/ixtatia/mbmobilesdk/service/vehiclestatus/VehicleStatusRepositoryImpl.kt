@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -154,7 +154,7 @@ internal class VehicleStatusRepositoryImpl(
         scope.launch {
             vehicleSelectionInteractor.selectedVehicleId
                 .filterNotNull()
-                .flatMapMerge { vin ->
+                .flatMapLatest { vin ->
                     vehicleStatusLocalDataSource.read(vin)
                 }.collect {
                     // Observers are notified on the main thread; the previous status is passed as
