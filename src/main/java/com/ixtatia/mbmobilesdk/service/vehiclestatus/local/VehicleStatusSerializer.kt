@@ -26,13 +26,14 @@ internal class VehicleStatusSerializer(
     }
 
     /**
-     * Write failures are only logged, never rethrown.
+     * Write failures are logged and rethrown.
      */
     override suspend fun writeTo(t: VEPUpdatesByVIN, output: OutputStream) {
         try {
             output.write(t.encrpyt())
         } catch (e: Exception) {
             MBLoggerKit.wtf("Write to vehicle status data store failed with: $e")
+            throw e
         }
     }
 
