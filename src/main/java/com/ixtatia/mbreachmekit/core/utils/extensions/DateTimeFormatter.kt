@@ -24,10 +24,10 @@ object DateTimeFormatter {
         } else if (elapsedSeconds < 3600) {
             val minutesAgo = elapsedSeconds / 60
             if (minutesAgo > 1) {
-                // Quantity 2 only picks the plural form. MessageFormat puts the count into the
+                // The count picks the plural form. MessageFormat puts the count into the
                 // pattern; for example, 150 seconds gives 2.
                 MessageFormat.format(
-                    resources?.getQuantityString(R.plurals.date_format__minute, 2) ?: "$minutesAgo minutes ago",
+                    resources?.getQuantityString(R.plurals.date_format__minute, minutesAgo.toInt()) ?: "$minutesAgo minutes ago",
                     minutesAgo)
             } else {
                 MessageFormat.format(
@@ -39,7 +39,7 @@ object DateTimeFormatter {
             val hoursAgo = elapsedSeconds / 3600
             if (hoursAgo > 1) {
                 MessageFormat.format(
-                    resources?.getQuantityString(R.plurals.date_format__hour, 2) ?: "$hoursAgo hours ago",
+                    resources?.getQuantityString(R.plurals.date_format__hour, hoursAgo.toInt()) ?: "$hoursAgo hours ago",
                     hoursAgo)
             } else {
                 MessageFormat.format(
