@@ -47,11 +47,12 @@ class DeleteSnackbar(
             snackbar.setAction(snackbar.context.getString(com.ixtatia.mbreachmekit.R.string.actions__undo)) { undoMessages(selectedMessages, it) }
         }
 
-        // onDismissed ignores the event type, so the dismiss actions run on every dismissal,
-        // including right after Undo was tapped.
+        // onDismissed runs the dismiss actions on every dismissal except one caused by
+        // tapping Undo.
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<MBSnackbar>() {
             override fun onDismissed(transientBottomBar: MBSnackbar, event: Int) {
                 super.onDismissed(transientBottomBar, event)
+                if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION) return
                 message?.also { message -> dismissMessageAction?.invoke(message) }
                 selectedMessages?.also { messages -> dismissMessagesAction?.invoke(messages) }
             }
