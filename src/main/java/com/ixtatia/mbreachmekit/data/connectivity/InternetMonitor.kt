@@ -11,7 +11,7 @@ abstract class InternetMonitor {
         // Duplicate adds are ignored, so a listener never gets a second registration or an extra
         // status check.
         if (!listeners.contains(listener)) {
-            listeners.add(listener)
+            synchronized(this) { listeners.add(listener) }
             if (listening.not()) {
                 listening = true
                 startListening()
@@ -29,13 +29,14 @@ abstract class InternetMonitor {
     }
 
     fun publishStatus(status: InternetStatus) {
-        listeners.forEach { listener ->
+        val snapshot = synchronized(this) { ArrayList(listeners) }
+        snapshot.forEach { listener ->
             listener.onInternetStatusChanged(status)
         }
     }
 
     fun removeListener(listener: InternetStatusCallback) {
-        listeners.remove(listener)
+        synchronized(this) { listeners.remove(listener) }
         // The system callback is unregistered only when the last listener leaves, keeping start
         // and stop paired.
         if (listening && listeners.isEmpty()) {
