@@ -1787,13 +1787,14 @@ public class MbConnectionManager {
                     String imageIdentifierString = LibUtils.convertByteArrayToStringOfHexChars(getInstance().createImageIdentifier());
 
                     ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
-                    poi.getImage().compress(poi.getCompressFormat(), poi.getImageQuality(), imageBytes);
+                    Bitmap.CompressFormat format = poi.getCompressFormat() != null ? poi.getCompressFormat() : Bitmap.CompressFormat.PNG;
+                    poi.getImage().compress(format, poi.getImageQuality(), imageBytes);
                     byte[] imageByteArray = imageBytes.toByteArray();
                     String encryptedData = ChallengeEncryptor.getInstance().encrypt(imageByteArray);
                     long startTime = System.currentTimeMillis();
 
                     // The ack handler is registered right after the image is written.
-                    sendImageToHeadUnit(poi.getCompressFormat(), poi.getImage(), imageByteArray, encryptedData, imageIdentifierString, poi.getDestination(), poi.getDestinationDetails());
+                    sendImageToHeadUnit(format, poi.getImage(), imageByteArray, encryptedData, imageIdentifierString, poi.getDestination(), poi.getDestinationDetails());
                     startImageTransferListener(imageByteArray, startTime, imageIdentifierString, poi.getDestination(), poi.getDestinationDetails(), huIdentifier, telematicsString);
 
                 } else {
