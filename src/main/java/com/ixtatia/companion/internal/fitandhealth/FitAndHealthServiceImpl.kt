@@ -144,7 +144,7 @@ internal class FitAndHealthServiceImpl(
             validateHeartRateSend(connectedTelematics)
             if (listener != null) {
                 // The listener is queued after validation. Only IOException is caught, and it yields a
-                // failure ack to the oldest waiting listener.
+                // failure ack to this call's listener.
                 heartRateResultListenerQueue.add(listener)
             }
 
@@ -154,7 +154,11 @@ internal class FitAndHealthServiceImpl(
             messageWriter.write(xml.toByteArray())
         } catch (e: IOException) {
             MbLog.e(TAG, "Error while create HeartRateMessage", e)
-            dispatchHeartRateAck(HeartRateResult.Failure(HeartRateError.UNKNOWN))
+            // The failure goes to this call's listener, which is taken out of the queue.
+            if (listener != null) {
+                heartRateResultListenerQueue.remove(listener)
+                listener.onResponse(HeartRateResult.Failure(HeartRateError.UNKNOWN))
+            }
         }
     }
 
