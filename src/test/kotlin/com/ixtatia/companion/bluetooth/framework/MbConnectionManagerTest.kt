@@ -11,6 +11,7 @@ import com.ixtatia.companion.bluetooth.LatLng
 import com.ixtatia.companion.bluetooth.constants.MbEnums
 import com.ixtatia.companion.bluetooth.models.Poi
 import com.ixtatia.companion.bluetooth.models.VehicleModel
+import com.ixtatia.companion.bluetooth.parser.LocationMessageParser
 import com.ixtatia.stubs.device.HeadUnitStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,5 +97,16 @@ class MbConnectionManagerTest {
         waitUntil { acknowledged.isDone }
         assertTrue(acknowledged.get())
         assertEquals(48.78, headUnit!!.destinations().single()[0], 1e-9)
+    }
+
+    @Test
+    fun destinationDetailsKeepTheCountryNameBesideTheIsoCode() {
+        val destination = LocationMessageParser(
+            "<gpx:gpx version=\"1.1\"><gpx:wpt lat=\"48.78\" lon=\"9.18\"><gpx:name>Office</gpx:name>" +
+                "<gpx:extensions><gpxd:WptExtension><gpxd:Address ISO=\"DEU\" Country=\"Germany\" City=\"Stuttgart\"/>" +
+                "</gpxd:WptExtension></gpx:extensions></gpx:wpt></gpx:gpx>")
+        val address = ProcessingMessageThread.generateLocationJson(destination).getJSONObject("address")
+        assertEquals("Germany", address.getString("country"))
+        assertEquals("Stuttgart", address.getString("city"))
     }
 }
