@@ -100,6 +100,16 @@ class AccountLinkageTest {
         assertEquals("https://charging.example/contract?redirect=com.ixtatia.mycar://redirects/accountlinkage", page)
     }
 
+    @Test
+    fun aConsentStartWithoutPrerequisitesShowsTheConsentScreen() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = MBAccountLinkageActivity.getStartIntent(app, VIN, null, ServiceId.CHARGING.id, null, null, true)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MBAccountLinkageActivity::class.java, intent).setup()
+        val screen = awaitScreen<AccountLinkageConsentFragment>(controller.get())
+        assertEquals(null, screen.viewModel.consentText.value)
+    }
+
     private inline fun <reified F> awaitScreen(activity: MBAccountLinkageActivity): F {
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.content_container) }
         awaitMain({ "${F::class.java.simpleName} not shown: ${shown()?.javaClass?.simpleName}, ${activity.intent.dataString}" }) {

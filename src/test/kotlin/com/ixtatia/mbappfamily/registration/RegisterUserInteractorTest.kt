@@ -48,6 +48,7 @@ class RegisterUserInteractorTest {
         val again = register(interactor, UserAgreementUpdates(emptyList()))
         assertEquals("already registered", again.first())
         assertTrue("always" in again)
+        assertEquals("the refusal is reported once, then always", listOf("already registered", "always"), again)
     }
 
     @Test
