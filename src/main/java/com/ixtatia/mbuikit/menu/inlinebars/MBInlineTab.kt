@@ -174,14 +174,13 @@ class MBInlineTab @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * @param position Optional - Delete one tab by original tab position
      */
     fun deleteTab(position: Int? = null) {
-        tabLayout.removeAllTabs()
-
         val newTabsList = inlineTabsModel?.tabs?.toMutableList()
-        val deletePosition = position ?: getTabsCount()
+        val deletePosition = position ?: (getTabsCount() - 1)
 
         newTabsList?.let {
-            // If the position is out of range or there is no model, the list is not rebuilt.
+            // If the position is out of range or there is no model, the tabs are left as they are.
             if (deletePosition in 0 until newTabsList.size) {
+                tabLayout.removeAllTabs()
                 newTabsList.removeAt(deletePosition)
                 setupTabLayout(InlineTabLayoutModel(newTabsList))
             }

@@ -44,6 +44,8 @@ class MBInlineTabTest {
         assertEquals(listOf("Cars", "Vans", "Bikes"), titles())
         inlineTab.deleteTab(0)
         assertEquals(listOf("Vans", "Bikes"), titles())
+        inlineTab.deleteTab()
+        assertEquals(listOf("Vans"), titles())
 
         inlineTab.setEnableTab(false)
         assertEquals(0.3f, inlineTab.alpha)
