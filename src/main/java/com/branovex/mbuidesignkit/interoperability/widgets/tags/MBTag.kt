@@ -36,7 +36,7 @@ class MBTag @JvmOverloads constructor(
         )
         try {
             imageResId =
-                tt.getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0)
+                tt.getResourceId(R.styleable.MBBaseAbstractComposeView_icon, 0).takeIf { it != 0 }
         } finally {
             // Released in finally even if reading fails, before the variable is reused below.
             tt.recycle()
