@@ -124,6 +124,12 @@ class InteropWidgetsTest {
         screen.onUi { tabs.findViewById<TabLayout>(R.id.tabLayout_v2).getTabAt(1)!!.select() }
         assertEquals(1, tabs.getCurrentTab())
         assertEquals(1, tabs.findViewById<ViewPager>(R.id.myViewPager_v2).currentItem)
+
+        // Without a position the last tab goes.
+        screen.onUi { tabs.deleteTab() }
+        assertEquals(1, tabs.getTabsCount())
+        assertTrue(screen.texts().contains("Fuel"))
+        assertFalse(screen.texts().contains("Charge"))
     }
 
     @Test
