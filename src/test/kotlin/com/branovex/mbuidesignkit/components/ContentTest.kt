@@ -32,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
@@ -67,6 +69,15 @@ class ContentTest {
         }
         screen.click("15")
         assertEquals(LocalDate.of(2024, 3, 15), selected.single())
+    }
+
+    @Test
+    fun calendarWithOnlyAPastMaxDateOpensOnTheMonthOfTheMaxDate() {
+        val maxDate = LocalDate.now().minusMonths(2)
+        val screen = KitScreen(rule) {
+            MBCalendar(maxDate = maxDate, onDateSelected = {})
+        }
+        assertTrue(screen.texts().contains(maxDate.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + maxDate.year))
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
