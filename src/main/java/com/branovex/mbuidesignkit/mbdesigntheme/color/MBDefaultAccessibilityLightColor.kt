@@ -249,7 +249,7 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
     override val secondaryButtonTextPressed: Color = MBDefaultLightColor.secondaryButtonTextPressed
     override val tertiaryButtonBorderDefault: Color = MBDefaultLightColor.tertiaryButtonBorderDefault
     override val tertiaryButtonBorderPressed: Color = MBDefaultLightColor.tertiaryButtonBorderPressed
-    override val tertiaryButtonTextPressed: Color = MBDefaultLightColor.tertiaryFloatingButtonIconPressed
+    override val tertiaryButtonTextPressed: Color = MBDefaultLightColor.tertiaryButtonTextPressed
     override val tertiaryFloatingButtonIconPressed: Color = MBDefaultLightColor.tertiaryFloatingButtonIconPressed
     override val switchBackgroundFill: Color = MBDefaultLightColor.switchBackgroundFill
     override val switchThumbGradient: List<Color> = MBDefaultLightColor.switchThumbGradient
