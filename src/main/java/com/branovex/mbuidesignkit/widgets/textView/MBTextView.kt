@@ -231,7 +231,7 @@ fun MBTextView(
         text = annotatedString,
         modifier = modifier
             .applyOpacity(enabled)
-            .pointerInput(Unit) { detectTapGestures { onHyperLinksClick(it) } },
+            .pointerInput(annotatedText, enabled) { detectTapGestures { onHyperLinksClick(it) } },
         onTextLayout = { txtResult ->
             layoutResult.value = txtResult
             onTextLayout(txtResult)
