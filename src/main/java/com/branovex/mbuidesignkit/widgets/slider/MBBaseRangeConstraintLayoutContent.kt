@@ -127,13 +127,10 @@ class MBBaseRangeConstraintLayoutContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // Integer division: itemCount 10 and partitionCount 4 give a gap of 2. A
-                    // partitionCount of zero throws, and a gap of zero makes the step below throw.
-                    val gap = (itemCount / partitionCount.element)
                     val color = MBThemeProvider.colorScheme.rangeScale
-                    // One tick per step, for example 0, 2, 4, 6, 8 and 10 for the range 0 to 10
-                    // with a gap of 2.
-                    for (i in valueRange.start.roundToInt()..valueRange.endInclusive.roundToInt() step gap) {
+                    // One tick per partition boundary, whatever sliderRange is: 4 partitions give
+                    // five ticks, at both ends and at three points between.
+                    for (i in 0..partitionCount.element) {
                         val drawTick = remember(color) { drawRangeTick(color) }
                         Column(
                             modifier = Modifier,
