@@ -13,6 +13,15 @@ import com.branovex.mbuidesignkit.widgets.checkboxes.MBCheckBox
 import com.branovex.mbuidesignkit.widgets.formelements.IconType
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextField
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextFieldDefaults
+import com.branovex.mbuidesignkit.R
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
+import com.branovex.mbuidesignkit.widgets.slider.MBRange
+import com.branovex.mbuidesignkit.widgets.slider.StepLabel
+import com.branovex.mbuidesignkit.widgets.slidingToggles.MBSlidingToggle
+import com.branovex.mbuidesignkit.widgets.slidingToggles.ToggleButton
+import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+import com.branovex.mbuidesignkit.widgets.textView.buildMBTagAnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,5 +85,52 @@ class WidgetsTest {
         screen.click("Accept")
         assertTrue(checked)
         assertFalse(screen.texts().contains("Required"))
+    }
+
+    @Test
+    fun textFieldShowsItsRequestedTrailingIconAndReportsItsClick() {
+        var opened = 0
+        val screen = KitScreen(rule) {
+            MBTextField(
+                text = "",
+                onValueChange = {},
+                showTrailingIcon = true,
+                iconProperties = MBTextFieldDefaults.iconProperties(
+                    trailingIconType = IconType.CUSTOM,
+                    trailingIcon = MBIconDefaults.iconResource(R.drawable.ic_arrow_drop_down, contentDescription = "Open list"),
+                    trailingIconClick = { opened++ },
+                ),
+            )
+        }
+        screen.clickDescribed("Open list")
+        assertEquals(1, opened)
+    }
+
+    @Test
+    fun rangeOverASmallSpanShowsItsPartitions() {
+        val screen = KitScreen(rule) {
+            MBRange(progress = 0.5f, onProgressChange = {}, range = 0f..1f, stepCount = 4, label = StepLabel("Off", "Full"))
+        }
+        assertTrue(screen.texts().containsAll(listOf("Off", "Full")))
+    }
+
+    @Test
+    fun tagLinkCoversTheTaggedWordAndNotAnEarlierOne() {
+        var built: AnnotatedString? = null
+        KitScreen(rule) {
+            built = buildMBTagAnnotatedString("Read the terms: [a]terms[/a]", mapOf("a" to {}), MBTextStyle.BODY)
+        }
+        val text = built!!
+        assertEquals("Read the terms: terms", text.text)
+        assertEquals(listOf(16 to 21), text.getStringAnnotations(0, text.length).map { it.start to it.end })
+    }
+
+    @Test
+    fun twoOptionSlidingToggleShowsTheSecondOptionOnItsKnob() {
+        val screen = KitScreen(rule) {
+            MBSlidingToggle(optionsList = listOf(ToggleButton("Day"), ToggleButton("Night")), selectedIndex = 1, onOptionSelected = {})
+        }
+        // The track shows both options; the knob repeats the selected one.
+        assertEquals(2, screen.texts().count { it == "Night" })
     }
 }
