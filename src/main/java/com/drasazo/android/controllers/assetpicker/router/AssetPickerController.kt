@@ -46,7 +46,7 @@ class AssetPickerController : ThreedsHooksInjector(),
     private var assetRepository: IntegrationRepository? = null
     internal var translationRepository: TranslationRepository? = null
     private var activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
-    private var navigationJob: Job? = null
+    internal var navigationJob: Job? = null
 
     private var reportingHeaderRepository: ReportingHeaderRepository = ReportingHeaderRepositoryImpl
 

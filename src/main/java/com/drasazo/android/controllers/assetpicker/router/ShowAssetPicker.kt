@@ -50,8 +50,9 @@ internal suspend fun showAssetPicker(
         )
 
         // Navigation runs in its own coroutine, so the router is stored on the controller without
-        // waiting for navigation to finish.
-        coroutineScope.launch {
+        // waiting for navigation to finish. The previous router's collector is cancelled first.
+        controller.navigationJob?.cancel()
+        controller.navigationJob = coroutineScope.launch {
             collectNavigationState(
                 router,
                 navigationCallback
