@@ -306,6 +306,25 @@ class DrasaZoDataTest {
     }
 
     @Test
+    fun aHostedPaymentPagesStatusThatFailsAgainAfterARetryAsksToRetryAgain() {
+        pollingIntervalMs = 10
+        val params = com.drasazo.android.controllers.hpp.HppFlowPrivateParams(
+            BaseUri(backend.url("/mpay/")), TransactionQueryParam(backend.payment.createTransaction("hpp")),
+            com.drasazo.android.data.model.HppConfigurationParams(enableStatusTimeoutDialog = true), Locale.UK, token = TOKEN,
+        )
+        val viewModel = com.drasazo.android.controllers.hpp.modal.HppChallengeViewModel(repositories.transactionStatusRepository)
+        val asked = java.util.Collections.synchronizedList(mutableListOf<Boolean>())
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.shouldShowRetryDialog.collect { asked += it } }
+        backend.stop()
+        viewModel.startHppFlow(params)
+        assertEquals(listOf(false, true), await({ asked.toList() }) { it.count { shown -> shown } == 1 })
+        // The payer taps "retry" in the dialog, and the status cannot be had again.
+        viewModel.startHppFlow(params)
+        assertEquals(listOf(false, true, false, true), await({ asked.toList() }) { it.count { shown -> shown } == 2 })
+        watcher.cancel()
+    }
+
+    @Test
     fun approveAPayPalPaymentOnItsScreen() {
         val transaction = backend.payment.createTransaction("paypal")
         backend.payment.pageOutcome = "AUTHORIZED"
