@@ -13,6 +13,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.loadContent
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAgreementsResponse
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAuthenticatedAgreementsResponse
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawUnauthenticatedAgreementsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -61,6 +62,8 @@ class CustomAgreementLoader(
             }.awaitAll()
             Result.Success(UserAgreements(locale, countryIso3, agreements))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Error(ErrorMapStrategy.Default.get(e))
     }

@@ -14,6 +14,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAgr
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAuthenticatedAgreementsResponse
 import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawUnauthenticatedAgreementsResponse
 import com.ixtatia.mbmobilesdk.utils.extensions.getOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -35,6 +36,8 @@ class LdssoAgreementLoader(
     suspend fun load(response: RawAgreementsResponse): Result<LdssoUserAgreement> {
         return try {
             loadContent(response)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Any exception, including the first fetch failure that awaitAll rethrows, becomes a
             // Result.Error, so the caller never receives a partial list.

@@ -12,6 +12,7 @@ import com.ixtatia.mbmobilesdk.service.agreements.shared.remoteData.model.RawAut
 import com.ixtatia.mbmobilesdk.service.agreements.soe.domain.model.SoeUserAgreement
 import com.ixtatia.mbmobilesdk.service.agreements.soe.remotedata.mapper.apitodomain.CodoUserAgreementMapper
 import com.ixtatia.mbmobilesdk.utils.extensions.getOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,6 +42,8 @@ class CodoAgreementLoader(
             // Any exception thrown while loading, including a failed parallel fetch, is turned
             // into Result.Error rather than propagated.
             loadContent(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(ErrorMapStrategy.Default.get(e))
         }
