@@ -3,6 +3,7 @@ package com.ixtatia.mbmobilesdk.network.rest.coroutines
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.network.rest.error.ResponseException
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 
 /**
@@ -21,6 +22,8 @@ abstract class BaseRequestExecutor<T, R>(private val errorMapStrategy: ErrorMapS
             } else {
                 RequestResult.Error(map(createHttpException(response.code(), response.errorBody()?.string())))
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             RequestResult.Error(map(throwable))
         }
