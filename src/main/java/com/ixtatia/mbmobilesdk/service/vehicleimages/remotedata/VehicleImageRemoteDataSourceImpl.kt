@@ -14,6 +14,7 @@ import com.ixtatia.mbmobilesdk.service.vehicleimages.business.TopViewImageTask
 import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.image.VehicleImage
 import com.ixtatia.mbmobilesdk.service.vehicleimages.domain.image.VehicleImageRequest
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -64,6 +65,8 @@ internal class VehicleImageRemoteDataSourceImpl(
             // A missing body still yields Success, with bytes left null; the whole body is read
             // into memory here.
             AsyncResult.Success(image.copy(imageBytes = imageResponse.body()?.bytes()))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // Any exception, whether from the request or from reading the body, becomes an Error
             // through errorMapStrategy.
