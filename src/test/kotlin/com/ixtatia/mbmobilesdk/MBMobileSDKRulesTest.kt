@@ -13,12 +13,18 @@ import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.error.HttpError
 import com.ixtatia.mbmobilesdk.service.login.domain.exception.NotLoggedInException
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandHandshakeMonitor
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.CarVehicleApiCommand
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommand
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandCallback
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandError
+import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandRetryCallback
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.model.VehicleCommandStatus
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.DoorLockState
 import com.ixtatia.stubs.backend.LocalBackend
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,5 +98,21 @@ class MBMobileSDKRulesTest {
         awaitUntil { notAssigned.isCompleted }
         assertEquals("VEHICLE_NOT_ASSIGNED", (notAssigned.await().single() as VehicleCommandError.CommandFailed).code)
         assertEquals(VehicleCommandStatus.FAILED, MBCarKit.commandVehicleApiRequest(VehicleCommand.DoorsLock(VIN)))
+    }
+
+    @Test
+    fun aFailedCommandWhoseMonitoringWasCancelledIsNotSentAgain() = runBlocking {
+        val monitor = CommandHandshakeMonitor(commandAckTimeoutInMillis = 100)
+        val retries = AtomicInteger()
+        monitor.registerRetryCallback(object : VehicleCommandRetryCallback {
+            override suspend fun retryCommand(command: CarVehicleApiCommand, commandCallback: VehicleCommandCallback) {
+                retries.incrementAndGet()
+            }
+        })
+        val command = CarVehicleApiCommand(VehicleCommand.DoorsLock(VIN))
+        monitor.onSendCommand(command, callback(CompletableDeferred()))
+        monitor.onCommandErrorCancelMonitoring(command)
+        delay(500)
+        assertEquals(0, retries.get())
     }
 }
