@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStarted
 import com.drasazo.android.R
 import com.drasazo.android.controllers.shared.BaseBottomSheetFragment
 import com.drasazo.android.controllers.unifiedtransaction.UnifiedTransactionPrivateParams
@@ -103,17 +104,19 @@ internal class UnifiedTransactionBottomSheet : BaseBottomSheetFragment() {
     fun observeViewModel() {
         lifecycleScope.launch {
             launch {
-                viewModel.onDismissEvent.collect { dismiss() }
+                viewModel.onDismissEvent.collect { withStarted { dismiss() } }
             }
             launch {
                 // Show the fragment of each new navigation state and refresh the toolbar
                 viewModel.updateStateEvent.collect { state ->
-                    childFragmentManager.beginTransaction().replace(
-                        R.id.bottom_sheet_fragment_container,
-                        state.fragment,
-                    ).commit()
-                    updateTitle(state.title)
-                    updateIcon(state.navAction)
+                    withStarted {
+                        childFragmentManager.beginTransaction().replace(
+                            R.id.bottom_sheet_fragment_container,
+                            state.fragment,
+                        ).commit()
+                        updateTitle(state.title)
+                        updateIcon(state.navAction)
+                    }
                 }
             }
         }
