@@ -109,7 +109,7 @@ internal class CreatePayPalBAActivity : AppCompatActivity() {
                     R.id.fragment_container,
                     viewState.nextNavigationState.fragment
                 )
-                .commit()
+                .commitAllowingStateLoss()
             // Clears the navigation state so the same fragment is not added again on the next
             // emission.
             viewModel.viewStateFlow.reduceAndSet(CreatePayPalBAActivityViewState.Intent.NewNavigationStateProcessed)
