@@ -158,6 +158,24 @@ class DrasaZoEntryApiTest {
         assertTrue(challenge.intent.getStringExtra("com.drasazo.android.EXTRA_CHALLENGE_HTML")!!.contains("/mpay/pages/threeds/"))
     }
 
+    @Test
+    fun theThreedsChallengePageStaysAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The polling service is not run here: the screen's binding to it stays unanswered.
+        shadowOf(host.application).declareComponentUnbindable(android.content.ComponentName(host, com.drasazo.android.api.service.FetchThreedsTransactionService::class.java))
+        fun page(start: () -> Unit): android.webkit.WebView {
+            start()
+            val screen = Robolectric.buildActivity(ThreedsChallengeActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+            screen.recreate()
+            return screen.get().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+        }
+
+        val redirect = backend.url("/mpay/pages/threeds/issuer")
+        assertEquals(redirect, page { ThreedsChallengeActivity.start(host, redirect) }.url)
+        val html = "<html><body><form action='${backend.url("/mpay/pages/threeds/acs")}'></form></body></html>"
+        assertEquals(html, shadowOf(page { ThreedsChallengeActivity.startWithHtml(host, html) }).lastLoadDataWithBaseURL?.data)
+    }
+
     /** Lets the main looper run until [value] satisfies [until] (at most ten seconds). */
     private fun <T> await(value: () -> T, until: (T) -> Boolean): T {
         val end = System.currentTimeMillis() + 10_000
