@@ -148,6 +148,25 @@ class DrasaZoDataTest {
     }
 
     @Test
+    fun theCardsMenuPopupOpensAgainAfterItIsCancelled() = runBlocking {
+        backend.payment.addCard(TOKEN, "4111111111111111", "visa", 12, 2099, "Erika Mustermann")
+        val card = (repositories.assetRepository.getAssets(AssetRequestHeader(TOKEN)) as Response.Success).payload.first()
+        // The stored card's menu as popups (the full-screen asset list): cancelled, then asked for again.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.ixtatia.mycar.R.style.MBTheme_Default) }.setup().get()
+        val texts = CCStringProvider(hashMapOf("contextMenuEdit" to "Edit", "contextMenuDelete" to "Delete", "contextMenuCancel" to "Cancel"))
+        val params = AssetContextMenuParams(AssetContextMenuViewModel(backend.url("/mpay/")), host, backend.url("/mpay/"), AssetRequestHeader(TOKEN),
+            card, texts, {})
+        val menu = AssetContextMenu()
+        fun popups() = host.supportFragmentManager.fragments.count { it is androidx.fragment.app.DialogFragment }
+        menu.showDialog(params, isModal = false, host.supportFragmentManager)
+        assertEquals(1, await({ popups() }) { it == 1 })
+        StartApp.await { StartApp.press("Cancel") }
+        assertEquals(0, await({ popups() }) { it == 0 })
+        menu.showDialog(params, isModal = false, host.supportFragmentManager)
+        assertEquals(1, await({ popups() }) { it == 1 })
+    }
+
+    @Test
     fun createASepaMandateInTheFormAndSeeItsDetails() = runBlocking {
         val params = CreateSepaMandateParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
             .toCreateSepaMandatePrivateParams(resolvedLocale = Locale.GERMANY)
