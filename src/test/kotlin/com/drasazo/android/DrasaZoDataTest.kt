@@ -148,6 +148,25 @@ class DrasaZoDataTest {
     }
 
     @Test
+    fun theCardsMenuPopupOpensAgainAfterItIsCancelled() = runBlocking {
+        backend.payment.addCard(TOKEN, "4111111111111111", "visa", 12, 2099, "Erika Mustermann")
+        val card = (repositories.assetRepository.getAssets(AssetRequestHeader(TOKEN)) as Response.Success).payload.first()
+        // The stored card's menu as popups (the full-screen asset list): cancelled, then asked for again.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.ixtatia.mycar.R.style.MBTheme_Default) }.setup().get()
+        val texts = CCStringProvider(hashMapOf("contextMenuEdit" to "Edit", "contextMenuDelete" to "Delete", "contextMenuCancel" to "Cancel"))
+        val params = AssetContextMenuParams(AssetContextMenuViewModel(backend.url("/mpay/")), host, backend.url("/mpay/"), AssetRequestHeader(TOKEN),
+            card, texts, {})
+        val menu = AssetContextMenu()
+        fun popups() = host.supportFragmentManager.fragments.count { it is androidx.fragment.app.DialogFragment }
+        menu.showDialog(params, isModal = false, host.supportFragmentManager)
+        assertEquals(1, await({ popups() }) { it == 1 })
+        StartApp.await { StartApp.press("Cancel") }
+        assertEquals(0, await({ popups() }) { it == 0 })
+        menu.showDialog(params, isModal = false, host.supportFragmentManager)
+        assertEquals(1, await({ popups() }) { it == 1 })
+    }
+
+    @Test
     fun createASepaMandateInTheFormAndSeeItsDetails() = runBlocking {
         val params = CreateSepaMandateParams(BaseUri(backend.url("/mpay/")), TOKEN, serviceId = SERVICE, merchantId = MERCHANT)
             .toCreateSepaMandatePrivateParams(resolvedLocale = Locale.GERMANY)
@@ -303,6 +322,25 @@ class DrasaZoDataTest {
 
         assertEquals("authorized", challenge("AUTHORIZED"))
         assertEquals("failed", challenge("REFUSED"))
+    }
+
+    @Test
+    fun aHostedPaymentPagesStatusThatFailsAgainAfterARetryAsksToRetryAgain() {
+        pollingIntervalMs = 10
+        val params = com.drasazo.android.controllers.hpp.HppFlowPrivateParams(
+            BaseUri(backend.url("/mpay/")), TransactionQueryParam(backend.payment.createTransaction("hpp")),
+            com.drasazo.android.data.model.HppConfigurationParams(enableStatusTimeoutDialog = true), Locale.UK, token = TOKEN,
+        )
+        val viewModel = com.drasazo.android.controllers.hpp.modal.HppChallengeViewModel(repositories.transactionStatusRepository)
+        val asked = java.util.Collections.synchronizedList(mutableListOf<Boolean>())
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.shouldShowRetryDialog.collect { asked += it } }
+        backend.stop()
+        viewModel.startHppFlow(params)
+        assertEquals(listOf(false, true), await({ asked.toList() }) { it.count { shown -> shown } == 1 })
+        // The payer taps "retry" in the dialog, and the status cannot be had again.
+        viewModel.startHppFlow(params)
+        assertEquals(listOf(false, true, false, true), await({ asked.toList() }) { it.count { shown -> shown } == 2 })
+        watcher.cancel()
     }
 
     @Test

@@ -112,10 +112,10 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
     override val controlsBorderColor: Color = MBDefaultLightColor.controlsBorderColor
     override val inputFieldBorderColor: Color = MBDefaultLightColor.inputFieldBorderColor
     override val dividerColor: Color = MBDefaultLightColor.dividerColor
-    override val textTertiaryAccessible: Color = MBDefaultLightColor.shadowStartColor
+    override val textTertiaryAccessible: Color = MBDefaultLightColor.textTertiaryAccessible
     override val secondaryTextBtnAccessible: Color = MBDefaultLightColor.secondaryTextBtnAccessible
     override val primaryButtonFill: Color = MBDefaultLightColor.primaryButtonFill
-    override val primaryButtonPressed: Color = MBDefaultLightColor.primaryButtonFill
+    override val primaryButtonPressed: Color = MBDefaultLightColor.primaryButtonPressed
     /**
      * The FAB fill follows the accessible accent, while its pressed state still comes from
      * MBDefaultLightColor. Changing accentPrimary therefore does not change the pressed colour.
@@ -249,7 +249,7 @@ object MBDefaultAccessibilityLightColor : MBColorScheme {
     override val secondaryButtonTextPressed: Color = MBDefaultLightColor.secondaryButtonTextPressed
     override val tertiaryButtonBorderDefault: Color = MBDefaultLightColor.tertiaryButtonBorderDefault
     override val tertiaryButtonBorderPressed: Color = MBDefaultLightColor.tertiaryButtonBorderPressed
-    override val tertiaryButtonTextPressed: Color = MBDefaultLightColor.tertiaryFloatingButtonIconPressed
+    override val tertiaryButtonTextPressed: Color = MBDefaultLightColor.tertiaryButtonTextPressed
     override val tertiaryFloatingButtonIconPressed: Color = MBDefaultLightColor.tertiaryFloatingButtonIconPressed
     override val switchBackgroundFill: Color = MBDefaultLightColor.switchBackgroundFill
     override val switchThumbGradient: List<Color> = MBDefaultLightColor.switchThumbGradient
