@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The collectors started in init live as long as coroutineScope. This class never cancels it,
@@ -40,6 +42,13 @@ internal class CarStatusManagerImpl(
      * Callers get a read-only view, and only emit() writes to mutableCarStatusFlow.
      */
     override val carStatusFlow: StateFlow<CarStatus?> = mutableCarStatusFlow
+
+    /**
+     * The five collectors run in parallel on the scope's threads: each reads all sources and then
+     * emits, under this lock, so a collector that read the sources before another one's newer
+     * value cannot emit its older car status after that one.
+     */
+    private val emitLock = Mutex()
 
     /**
      * Every source triggers the same full recompute, so each emit() reads the latest value of all
@@ -73,7 +82,7 @@ internal class CarStatusManagerImpl(
     }
 
     // Combines the latest values of all sources; emits null while vehicle status or info is missing.
-    private suspend fun emit() {
+    private suspend fun emit() = emitLock.withLock {
         val currentVehicleInfo = vehicleInfoManager.vehicleInfoFlow.value
         val currentVehicleStatus = vehicleStatusManager.vehicleStatusFlow.value
         val currentCapabilities = capabilitiesManager.capabilitiesFlow.value
@@ -84,7 +93,7 @@ internal class CarStatusManagerImpl(
             MyStarLogger.i("Emitting null car status. $currentVehicleInfo, $currentVehicleStatus", TAG)
             // Emitting null when the flow already holds null changes nothing for collectors.
             mutableCarStatusFlow.emit(null)
-            return
+            return@withLock
         }
 
         // Capabilities, command capabilities and service status go in as currently held. Only
@@ -100,7 +109,7 @@ internal class CarStatusManagerImpl(
         // MutableStateFlow already drops a value equal to its current one. Returning here also
         // skips the change log below. Equality is decided by CarStatus.equals.
         if (mutableCarStatusFlow.value == currentCarStatus) {
-            return
+            return@withLock
         }
 
         mutableCarStatusFlow.emit(currentCarStatus)
