@@ -13,7 +13,6 @@ import androidx.lifecycle.withStarted
 import com.drasazo.android.controllers.sepa.CreateSepaMandatePrivateParams
 import com.drasazo.android.controllers.sepa.router.CreateSepaMandateCallback
 import com.drasazo.android.controllers.shared.BaseBottomSheetFragment
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CreateSepaMandateBottomSheet : BaseBottomSheetFragment() {
@@ -53,10 +52,11 @@ class CreateSepaMandateBottomSheet : BaseBottomSheetFragment() {
 
     fun observeViewModel() {
         // Both flows have no replay. Events emitted while these collectors are inactive are lost.
-        // They collect from the start (the first state comes during onViewCreated); each event waits until started.
+        // They collect from the start (the first state comes during onViewCreated); each event waits until started
+        // (the navigation states in NavigationStateCollector).
         viewLifecycleOwner.lifecycleScope.launch {
             launch { viewModel.onDismissEvent.collect { withStarted { dismiss() } } }
-            launch { viewModel.updateStateEvent.onEach { withStarted { } }.collect(NavigationStateCollector(this@CreateSepaMandateBottomSheet)) }
+            launch { viewModel.updateStateEvent.collect(NavigationStateCollector(this@CreateSepaMandateBottomSheet)) }
         }
     }
 

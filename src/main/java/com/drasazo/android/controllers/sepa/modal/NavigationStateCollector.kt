@@ -1,5 +1,6 @@
 package com.drasazo.android.controllers.sepa.modal
 
+import androidx.lifecycle.withStarted
 import com.drasazo.android.R
 import com.drasazo.android.controllers.shared.conductor.NavigationState
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +12,11 @@ internal class NavigationStateCollector(private val sheet: CreateSepaMandateBott
      * added. Title and icon follow the new state.
      */
     override suspend fun emit(value: NavigationState) {
-        sheet.childFragmentManager.beginTransaction()
-            .replace(R.id.bottom_sheet_fragment_container, value.fragment).commit()
+        // commit() throws if the state is already saved, so it waits until the sheet is started.
+        sheet.lifecycle.withStarted {
+            sheet.childFragmentManager.beginTransaction()
+                .replace(R.id.bottom_sheet_fragment_container, value.fragment).commit()
+        }
         sheet.updateTitle(value.title)
         sheet.updateIcon(value.navAction)
     }
