@@ -10,13 +10,21 @@ class ZalriDexInternetMonitor constructor(context: Context): InternetMonitor() {
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            synchronized(availableNetworks) { availableNetworks.add(network) }
             currentStatus = InternetStatus.Connected
             publishStatus(currentStatus) //connected
         }
 
         override fun onLost(network: Network) {
+            val anyLeft = synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+                availableNetworks.isNotEmpty()
+            }
+            if (anyLeft) return
             currentStatus = InternetStatus.Disconnected
             publishStatus(currentStatus) //disconnected
         }
@@ -51,6 +59,7 @@ class ZalriDexInternetMonitor constructor(context: Context): InternetMonitor() {
 
     override fun stopListening() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        synchronized(availableNetworks) { availableNetworks.clear() }
     }
 
     interface InternetStatusCallback {
