@@ -92,6 +92,7 @@ internal class OkHttpResourceDownloadService constructor(
                 destinationFile.delete()
             }
         }
+        response.close()
         return false
     }
 
