@@ -81,17 +81,17 @@ internal class ZalriDexSafe(private val context: Context) : Safe {
         decryptedFile.parentFile?.mkdirs()
         try {
             decryptedFile.createNewFile()
-            val fileContent = createEncryptedFile(file).openFileInput()
-            val outputStream = decryptedFile.outputStream()
-            val buffer = ByteArray(BYTE_ARRAY_SIZE)
-            // read returns -1 at end of stream, so the loop ends on -1 and also on 0.
-            var byte = fileContent.read(buffer)
-            while (byte > 0) {
-                outputStream.write(buffer, 0, byte)
-                byte = fileContent.read(buffer)
+            createEncryptedFile(file).openFileInput().use { fileContent ->
+                decryptedFile.outputStream().use { outputStream ->
+                    val buffer = ByteArray(BYTE_ARRAY_SIZE)
+                    // read returns -1 at end of stream, so the loop ends on -1 and also on 0.
+                    var byte = fileContent.read(buffer)
+                    while (byte > 0) {
+                        outputStream.write(buffer, 0, byte)
+                        byte = fileContent.read(buffer)
+                    }
+                }
             }
-            fileContent.close()
-            outputStream.close()
             return decryptedFile
         } catch (e: FileNotFoundException) {
             MBLoggerKit.e("File not found at ${file.absolutePath}", "ZalriDex", e)
@@ -117,14 +117,14 @@ internal class ZalriDexSafe(private val context: Context) : Safe {
         val fileOutputStream: FileOutputStream
         try {
             val encryptedFile = createEncryptedFile(file)
+            if (file.exists()) file.delete()
             fileOutputStream = encryptedFile.openFileOutput()
-            fileOutputStream.write(content)
+            fileOutputStream.use { it.write(content) }
         } catch (e: Exception) {
             MBLoggerKit.e("Error writing to encrypted file", "ZalriDex", e)
             // Failures are logged and swallowed; the caller gets no signal that nothing was
             // written.
             return
         }
-        fileOutputStream.close()
     }
 }
