@@ -78,7 +78,7 @@ class MessagesRequestConfig private constructor(
         }
 
         fun removeFilter(filter : MessageFilterOption) : Builder {
-            this.filters.remove(filter)
+            this.filters.removeAll { it.filterString == filter.filterString }
             return this;
         }
 
