@@ -1,5 +1,6 @@
 package com.ixtatia.mbreachmekit.domain.network.implementation
 
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.Headers
 import retrofit2.HttpException
 import retrofit2.Response
@@ -23,6 +24,8 @@ internal suspend fun <T> handleApi(execute: suspend () -> Response<T>): NetworkR
         NetworkResult.Error(
             Throwable(e)
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Any other failure, such as an IOException raised before a response arrives, becomes
         // Exception rather than Error.
@@ -46,6 +49,8 @@ internal suspend fun <T> handleNoContentApi(execute: suspend () -> Response<T>):
         NetworkResult.Error(
             Throwable(e)
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         NetworkResult.Exception(e)
     }
