@@ -53,11 +53,11 @@ private fun String.toSubversion(): Subversion {
         else {
             // If some extra information was found (like patches, v2 etc.)
             // the version returned as ComplexVersion-Object
-            if (extraVersionString.isEmpty()) Subversion.IntegerVersion(intVersionString.toInt())
-            else try {
+            try {
                 // Digits beyond the Int range make toInt throw, and the part then falls back to
                 // OtherVersion.
-                Subversion.ComplexVersion(intVersionString.toInt(), extraVersionString)
+                if (extraVersionString.isEmpty()) Subversion.IntegerVersion(intVersionString.toInt())
+                else Subversion.ComplexVersion(intVersionString.toInt(), extraVersionString)
             } catch (err: NumberFormatException) {
                 err.printStackTrace()
                 Subversion.OtherVersion
