@@ -123,7 +123,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
 
         // List visibility, the error screen and the adapter update run in this order for each
         // state. The top bars and bottom bar are driven by a second collector of the same state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             messagesViewModel.state.getMessagesState().collect { state ->
                 renderMessageList(state)
                 renderErrorScreen(binding, state)
@@ -131,7 +131,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             messagesViewModel.state.getMessagesState().collect { state ->
                 renderMessagesTopBar(binding, state)
                 renderMessagesTopBarEditMode(binding, state)
@@ -395,8 +395,8 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
                 }
             }
         }
-        // Observed with the fragment itself as owner, not the view lifecycle owner.
-        messagesViewModel.singleEvents.observe(this, ::handleSingleEvent)
+        // Observed with the view lifecycle owner as owner.
+        messagesViewModel.singleEvents.observe(viewLifecycleOwner, ::handleSingleEvent)
     }
 
     private fun observeFilterResult() {
