@@ -76,7 +76,7 @@ fun FilterBottomSheetScreen(
             // Declared after the full-width centered title, so it is drawn above it at the end
             // edge and takes the taps there.
             MBText(
-                text = stringResource(R.string.filters__title),
+                text = stringResource(R.string.actions__apply),
                 style = MBTextStyle.BODY,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
