@@ -157,7 +157,12 @@ fun TopBar(
                     MBThemeProvider.colorScheme.grey1
                 } else {
                     MBThemeProvider.colorScheme.grey3
-                },)
+                },),
+            color = if (isSystemInDarkTheme()) {
+                MBThemeProvider.colorScheme.grey1
+            } else {
+                MBThemeProvider.colorScheme.grey3
+            },
         )
     }
 }
