@@ -40,10 +40,10 @@ fun ViewDetailHeader(
     onFavorite: () -> Unit = {},
     onDelete: () -> Unit = {}
 ) {
-    Box(
+    Column(
         Modifier
             .fillMaxWidth()
-            .padding(16.dp), contentAlignment = Alignment.TopStart
+            .padding(16.dp), horizontalAlignment = Alignment.Start
     ) {
         // Arrangement.End packs the icons against the right edge with no gap between them; an icon
         // whose flag is false takes no space, so the rest shift right.
