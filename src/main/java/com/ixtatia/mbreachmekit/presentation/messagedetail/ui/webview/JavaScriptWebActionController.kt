@@ -31,10 +31,10 @@ internal class JavaScriptWebActionController(
             //trigger success in WebView
             val response = WebActionResponse(request.requestId)
 
-            controller.listeners.forEach {
+            synchronized(controller.listeners) { controller.listeners.toList() }.forEach {
                 it.onActionResult(buildApiResponseScript(response))
             }
-            controller.listeners.forEach {
+            synchronized(controller.listeners) { controller.listeners.toList() }.forEach {
                 it.onMessageActionRequestSuccess()
             }
         }
@@ -54,13 +54,13 @@ internal class JavaScriptWebActionController(
             )
 
             //trigger error in WebView
-            controller.listeners.forEach {
+            synchronized(controller.listeners) { controller.listeners.toList() }.forEach {
                 it.onActionResult(
                     buildApiResponseScript(responseError),
 
                     )
             }
-            controller.listeners.forEach {
+            synchronized(controller.listeners) { controller.listeners.toList() }.forEach {
                 it.onMessageActionRequestError()
             }
         }
@@ -97,28 +97,30 @@ internal class JavaScriptWebActionController(
     @JavascriptInterface
     fun messageClick(requestString: String) {
         val request: WebClickActionRequest = Gson().fromJson(requestString, WebClickActionRequest::class.java)
-        listeners.forEach { it.onMessageClicked(request) }
+        synchronized(listeners) { listeners.toList() }.forEach { it.onMessageClicked(request) }
     }
 
 
     @JavascriptInterface
     fun messageLoaded(requestString: String) {
         // The payload is ignored; only the loaded signal is passed on.
-        listeners.forEach { it.onMessageLoaded() }
+        synchronized(listeners) { listeners.toList() }.forEach { it.onMessageLoaded() }
     }
 
     override fun registerListener(observer: WebActionController.WebActionControllerListener) {
         // A listener is kept at most once, so it is never notified twice for one event.
-        if (listeners.contains(observer)) {
-            MBLoggerKit.i("observer already registered")
-        } else {
-            listeners.add(observer)
+        synchronized(listeners) {
+            if (listeners.contains(observer)) {
+                MBLoggerKit.i("observer already registered")
+            } else {
+                listeners.add(observer)
+            }
         }
     }
 
     override fun unregisterListener(observer: WebActionController.WebActionControllerListener) {
         // Removing a listener that was never added only logs.
-        if (!listeners.remove(observer)) {
+        if (!synchronized(listeners) { listeners.remove(observer) }) {
             MBLoggerKit.i("observer wasn't registered")
         }
     }
