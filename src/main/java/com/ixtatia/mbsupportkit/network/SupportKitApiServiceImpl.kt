@@ -63,10 +63,10 @@ internal class SupportKitApiServiceImpl constructor(
      * request to choose between the V1 and V2 endpoint.
      */
     private val supportApi: SupportApi by lazy {
-        // Assigned right before use because the field is shared with the other clients. The
+        // Kept in a local copy because the field is shared with the other clients. The
         // Retrofit instance keeps the URL it read here, so later writes by other clients don't
         // affect it.
-        baseUrl = getBaseUrl()
+        val baseUrl = getBaseUrl().also { this.baseUrl = it }
         MBLoggerKit.d("BaseUrl Used for Support API's : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -86,7 +86,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Uses the same flag-dependent base URL rule as supportApi, fixed at first use.
      */
     private val botApi: BotApi by lazy {
-        baseUrl = getBaseUrl()
+        val baseUrl = getBaseUrl().also { this.baseUrl = it }
         MBLoggerKit.d("BaseUrl Used for Intelligent Filter : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -106,7 +106,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Always uses baseUrlV2, whatever the feature flag says.
      */
     private val productionLogApi: ProductionLogApi by lazy {
-        baseUrl = supportStageRegion.baseUrlV2
+        val baseUrl = supportStageRegion.baseUrlV2.also { this.baseUrl = it }
         MBLoggerKit.d("BaseUrl Used for Production Logging : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -126,7 +126,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Always uses baseUrlV2, whatever the feature flag says, like productionLogApi.
      */
     private val dynamicFaqApi: DynamicFaqApi by lazy {
-        baseUrl = supportStageRegion.baseUrlV2
+        val baseUrl = supportStageRegion.baseUrlV2.also { this.baseUrl = it }
         MBLoggerKit.d("BaseUrl Used for Strapi Dynamic FAQ : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
