@@ -173,7 +173,7 @@ internal object DatabaseUtil {
         try {
             MBLoggerKit.d("Validating database for ${database.openHelper.databaseName}", tag = "rssm")
             // lightweight query to ensure DB is valid
-            database.query("SELECT COUNT(*) FROM sqlite_master", arrayOf())
+            database.query("SELECT COUNT(*) FROM sqlite_master", arrayOf()).close()
         } catch (e: Exception) {
             MBLoggerKit.d(
                 "Database validation failed for ${database.openHelper.databaseName}: ${e.localizedMessage}",
