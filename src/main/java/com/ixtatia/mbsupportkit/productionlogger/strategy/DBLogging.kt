@@ -25,12 +25,16 @@ class DBLogging : ProductionLogStrategy {
     ) {
         try {
             // Each call starts its own coroutine, so steps run in order within one call but not
-            // across calls. The try only covers starting it, not failures inside it.
+            // across calls. Failures inside it are caught and logged within the coroutine.
             CoroutineScope(Dispatchers.Default).launch {
-                deleteLogsOlderThan3Days()
-                // Inserting before the size check means the new row counts toward the limit.
-                insertLog(productionLogMessage)
-                checkFileSize()
+                try {
+                    deleteLogsOlderThan3Days()
+                    // Inserting before the size check means the new row counts toward the limit.
+                    insertLog(productionLogMessage)
+                    checkFileSize()
+                } catch (e: Exception) {
+                    MBLoggerKit.e(e.message.toString())
+                }
             }
 
         } catch (e: Exception) {
