@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -92,6 +93,7 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
 
     @VisibleForTesting
     internal suspend fun fetchUrlAndUploadFile(jwtToken: String, logMessageDB: LogMessageDB) {
+        val workScope = CoroutineScope(currentCoroutineContext())
         // Whitespace runs become one underscore, e.g. "My  App" gives "My_App_Android".
         MBSupportKit.cacProductionLogsService().fetchProdLogPreSignedUrl(
             jwtToken,
@@ -104,15 +106,17 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                     val requestBody: RequestBody =
                         file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
 
-                    // This runs in its own scope, so doWork can return before the uploads, deletes
-                    // and file clearing finish.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        chunkedList
+                    // This runs as a child of the calling coroutine, so doWork waits for the uploads,
+                    // deletes and file clearing to finish.
+                    workScope.launch(Dispatchers.IO) {
+                        val sent = chunkedList
                             .map { list ->
                                 async {
+                                    var delivered = false
                                     MBSupportKit.cacProductionLogsService().sendProdLogFile(data, requestBody,
                                         object : DataServiceCallback<Boolean, Unit> {
                                             override fun onSuccess(data: Boolean) {
+                                                delivered = true
                                                 MBLoggerKit.i("Backend logs sent!", tag = "rssm")
                                             }
 
@@ -120,14 +124,17 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                                                 MBLoggerKit.e("Error while sending backend logs! $error", tag = "rssm")
                                             }
                                         })
+                                    delivered
                                 }
                         }.awaitAll()
 
-                        // Rows are deleted once every send call has returned, whichever callback
-                        // each one reached.
-                        chunkedList.forEach { list ->
-                            logMessageDB.deleteList(list)
-                            MBLoggerKit.i("Chunked log list deleted!", "RSSM_Production_Log")
+                        // Rows are deleted once every send call has returned, and only for sends
+                        // that reached onSuccess.
+                        chunkedList.forEachIndexed { index, list ->
+                            if (sent[index]) {
+                                logMessageDB.deleteList(list)
+                                MBLoggerKit.i("Chunked log list deleted!", "RSSM_Production_Log")
+                            }
                         }
 
                         clearLogFileContents()
@@ -154,14 +161,13 @@ internal class NetworkRequestWorker(appContext: Context, params: WorkerParameter
                 // FileWriter without append mode replaces whatever the file held before.
                 val fileWriter = FileWriter(file)
                 val writer = BufferedWriter(fileWriter)
-                writer.write(chunkedListJson)
-                writer.close()
+                writer.use { it.write(chunkedListJson) }
             }
             MBLoggerKit.i("Prod Logs are written into file ${file.length()}", tag = "rssm")
         } catch (e: Exception) {
-            // Write errors are only logged, so the upload still sends whatever the file currently
-            // holds.
+            // Write errors are logged and rethrown, so no upload or delete happens for this run.
             MBLoggerKit.e("Error Writing Prod Logs into file ${e.message}", tag = "rssm", throwable = e.cause)
+            throw e
         }
     }
 
