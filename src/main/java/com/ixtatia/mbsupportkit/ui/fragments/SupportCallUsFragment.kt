@@ -1,6 +1,7 @@
 package com.ixtatia.mbsupportkit.ui.fragments
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -207,6 +208,8 @@ internal class SupportCallUsFragment : Fragment(), ComposeMenuFragmentWithToolba
                     viewModel.sendAdditionalCallData()
                 } catch (e: SecurityException) {
                     // localizedMessage can be null, in which case an empty message is logged.
+                    MBLoggerKit.e(e.localizedMessage ?: "")
+                } catch (e: ActivityNotFoundException) {
                     MBLoggerKit.e(e.localizedMessage ?: "")
                 }
             }
