@@ -74,12 +74,14 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
         const val MB_REQUEST_PERMISSIONS = 7
         const val INTENT_EXTRA_DATA = "data"
         const val MAX_UPLOAD_IMAGES = 3
+        private const val STATE_IMAGE_CAPTURE_URI = "state_image_capture_uri"
 
         fun newInstance(): SupportContactUsFragment = SupportContactUsFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_IMAGE_CAPTURE_URI)?.let { imageCaptureUri = Uri.parse(it) }
         // The view model is scoped to the activity, so its state outlives this fragment's view and
         // is shared with other fragments using the same activity.
         viewModel = ViewModelProvider(
@@ -300,6 +302,11 @@ internal class SupportContactUsFragment : Fragment(), ComposeMenuFragmentWithToo
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        imageCaptureUri?.let { outState.putString(STATE_IMAGE_CAPTURE_URI, it.toString()) }
     }
 
     override fun onDestroy() {
