@@ -32,11 +32,11 @@ class SupportFaqFragmentV2 : FaqBaseFragment(),
         val faqApiError = sharedViewModel.dynamicFaqApiError.collectAsState()
 
         if (MBSupportKit.featureProvider().showStrapiFaq()) {
-            // The dynamic screen needs both articles and categories to be non-empty. With articles
-            // but empty categories and no error, the spinner stays.
+            // The dynamic screen needs both articles and categories to be non-empty. Otherwise the
+            // spinner stays until a response or an error arrives.
             if (faqResponse.value?.articles.isNullOrEmpty() || (faqResponse.value?.categories.isNullOrEmpty())) {
-                if (faqApiError.value || faqResponse.value?.articles?.isEmpty() == true) {
-                    // Show Static Faq if API fails or returns no articles
+                if (faqApiError.value || faqResponse.value != null) {
+                    // Show Static Faq if API fails or returns no articles or categories
                     StaticFaqMainScreen(innerPadding = innerPadding, viewModel = sharedViewModel)
                 } else {
                     // Loading Spinner. Till API Response Arrives.
