@@ -62,8 +62,8 @@ fun sendWidgetKetToWebView(widgetKey: String, webView: WebView) {
 fun sendUserToWebView(viewModel: MVAViewModel, userData: User?, webView: WebView) {
     // Send user contact info, escaped for a single-quoted JavaScript string
     val fullName = getFullName(userData).replace("\\", "\\\\").replace("'", "\\'")
-    // A null email is interpolated as the text null.
-    val email = userData?.email?.replace("\\", "\\\\")?.replace("'", "\\'")
+    // A null email is sent as an empty value.
+    val email = userData?.email?.replace("\\", "\\\\")?.replace("'", "\\'") ?: ""
     webView.evaluateJavascript( "setContactInfo('${fullName}', '${email}');") { data ->
         MBLoggerKit.d("Send Contact info to MVA: $data", tag = "rssm")
     }
@@ -111,9 +111,9 @@ fun generateUserDataJson(userData: User?, viewModel: MVAViewModel): String {
     val jsonString = Gson().toJson(userDataJson)
     MBLoggerKit.d("MVA Custom Data Payload: $jsonString", tag = "rssm")
 
-    // Only single quotes need escaping so the JSON fits setCustomData('...'). This runs after
+    // Backslashes and single quotes are escaped so the JSON fits setCustomData('...'). This runs after
     // logging, so the log shows the unescaped JSON.
-    return jsonString.replace("'", "\\\'")
+    return jsonString.replace("\\", "\\\\").replace("'", "\\\'")
 }
 
 
