@@ -10,12 +10,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
@@ -77,14 +78,17 @@ fun DynamicFaqDetailScreen(currentItem: PopularArticle, innerPadding: PaddingVal
 
 @Composable
 fun LoadDynamicFaqItemContent(currentItem: PopularArticle, scrollState: ScrollState) {
-    // Y offsets of the rendered footnotes, keyed by footnote number
+    // Root Y offsets of the rendered footnotes, keyed by footnote number
     val footnotePositions = remember { mutableStateMapOf<Int, Int>() }
+    // Root Y offset of the card, which is the top of the scrolled content
+    val cardTop = remember { mutableIntStateOf(0) }
     val coroutineScope = rememberCoroutineScope()
     // The divider only appears when at least one footnote will actually be drawn. A null list
     // counts as none.
     val hasFootnotes = currentItem.footnotes?.any { it.blockType == BLOCK_TYPE_FOOTNOTE } == true
     MBBasicCard(
         modifier = androidx.compose.ui.Modifier
+            .onGloballyPositioned { cardTop.intValue = it.positionInRoot().y.toInt() }
             .padding(MBUnit_x4)
             .fillMaxWidth()
     ) {
@@ -107,7 +111,7 @@ fun LoadDynamicFaqItemContent(currentItem: PopularArticle, scrollState: ScrollSt
                             { footnoteNumber: Int ->
                                 footnotePositions[footnoteNumber]?.let { position ->
                                     coroutineScope.launch {
-                                        scrollState.animateScrollTo(position)
+                                        scrollState.animateScrollTo(position - cardTop.intValue)
                                     }
                                 }
                             }
@@ -223,12 +227,12 @@ fun FootNoteComponent(
         // scroll. Plain URL links still open through LinkAnnotation.Url.
         append(getAnnotatedString(footnote.items) { })
     }
-    // The offset is measured in the footnote's parent layout and truncated to whole pixels by
-    // toInt. It is what animateScrollTo later receives.
+    // The offset is measured in root coordinates and truncated to whole pixels by toInt. Its
+    // distance from the card's top is what animateScrollTo later receives.
     val onPositionedModifier = modifier.onGloballyPositioned(
         remember(footnote, onPositioned) {
             { coordinates ->
-                val y = coordinates.positionInParent().y.toInt()
+                val y = coordinates.positionInRoot().y.toInt()
                 // A footnote with no number is still drawn but never recorded, so no link can
                 // scroll to it.
                 footnote.footnoteNumber?.let { footnoteNumber ->
