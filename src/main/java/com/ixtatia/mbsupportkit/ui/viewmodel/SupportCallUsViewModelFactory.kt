@@ -22,7 +22,7 @@ class SupportCallUsViewModelFactory(val context: Context) : ViewModelProvider.Fa
         val workManager = WorkManager.getInstance(context)
         val cacNumberProvider = CacNumberProvider()
         return SupportCallUsViewmodel(
-            appName, appId, appVersion, workManager, cacNumberProvider
+            appId, appName, appVersion, workManager, cacNumberProvider
         ) as T
     }
 }
