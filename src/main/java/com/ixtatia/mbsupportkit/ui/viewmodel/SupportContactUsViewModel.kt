@@ -328,14 +328,14 @@ open class SupportContactUsViewModel(
         MBSupportKit.userInformationService().fetchVehicles(object :
             SupportDataProviderCallback<List<SupportVehicle>> {
             override fun onDataLoaded(data: List<SupportVehicle>) {
-                // Preselection runs only when there is more than one vehicle. For zero or one,
-                // only the selector is hidden, and vehicles and selectedVin keep the values set by
-                // clear().
+                // The selector is shown only when there is more than one vehicle. Preselection
+                // runs for any list size.
                 if (data.size > VEHICLE_LIST_SINGLE_SIZE) {
                     setVehicleSelectionVisible(true)
                     setVehiclePreselection(data)
                 } else {
                     setVehicleSelectionVisible(false)
+                    setVehiclePreselection(data)
                 }
             }
 
@@ -392,7 +392,7 @@ open class SupportContactUsViewModel(
             vehicleList.forEach {
                 loadPerspective(it.finOrVin)
                     .onSuccess { images ->
-                        val imageBytes = images.firstOrNull()?.imageBytes ?: return@onSuccess
+                        val imageBytes = images.firstOrNull()?.imageBytes ?: ByteArray(0)
                         newImageByte.value += imageBytes
                     }.onFailure {
                         newImageByte.value += ByteArray(0)
