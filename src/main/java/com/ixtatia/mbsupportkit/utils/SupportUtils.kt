@@ -143,7 +143,13 @@ internal object SupportUtils {
                 // A null context or a null URI list yields an empty list.
                 imageUris?.forEachIndexed { index, imageUri ->
                     if (context != null) {
-                        val bitmap = BitmapHelper.loadBitmap(context, imageUri) ?: return@forEachIndexed
+                        val bitmap =
+                            try {
+                                BitmapHelper.loadBitmap(context, imageUri)
+                            } catch (e: Exception) {
+                                MBLoggerKit.e("Could not load image for attachment, error: ${e.message}")
+                                null
+                            } ?: return@forEachIndexed
 
                         val resized = resizeBitmap(bitmap, TARGET_WIDTH, TARGET_HEIGHT)
                         val compressed = compressBitmap(resized, quality)
