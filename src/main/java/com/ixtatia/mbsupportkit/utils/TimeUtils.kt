@@ -43,7 +43,7 @@ fun getCurrentTimeInfo(
 
     val isToday = selectedDate == LocalDate.now()
 
-    val isCurrentHour = currentHour == LocalTime.now().hour
+    val isCurrentHour = (viewModel.selectedHour?.toIntOrNull() ?: currentHour) == currentHour
 
     // Generate hour options
 
@@ -75,9 +75,9 @@ fun getCurrentTimeInfo(
         // ones, e.g. 3 PM at 15:20 allows 00..20.
         val shouldFilterMinutes = isToday && isSameHour && isSameAMPM
 
-        // For today the list stops at the current 12-hour value, e.g. at 14:xx it is 1..2, but at
-        // 00:xx it runs the full 1..12.
-        hourOptions = if (isToday) {
+        // Before noon today the list stops at the current 12-hour value, e.g. at 09:xx it is 1..9,
+        // but at 00:xx it runs the full 1..12; from noon on it runs the full 1..12.
+        hourOptions = if (isToday && currentHour < 12) {
             (1..currentHour12).map { it.toString() } // 12-hour format
         } else {
             (1..12).map { it.toString() } // Full 12-hour range for future dates
