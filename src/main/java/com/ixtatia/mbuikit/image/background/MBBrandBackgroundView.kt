@@ -229,6 +229,8 @@ class MBBrandBackgroundView @JvmOverloads constructor(
                 MBLoggerKit.e("Failed to open animation json.", throwable = exception)
                 cancelAnimationAndHide()
             }
+        } else {
+            cancelAnimationAndHide()
         }
     }
 
