@@ -29,6 +29,9 @@ fun TextInputLayout.showMBError(isVisible: Boolean, error: CharSequence?, isFocu
                 showErrorMessage(error)
                 true
             }
+        } else {
+            setEndIconOnClickListener(null)
+            setEndIconOnLongClickListener(null)
         }
     } else {
         defaultHintTextColor = ColorStateList.valueOf(
