@@ -98,7 +98,9 @@ class MBEmptyScreenView @JvmOverloads constructor(
                 (binding.rootEmptyScreen.top - gradientBottomMargin).toFloat() / this.height
             // Only a changed position re-adds the background. Re-adding on every pass would
             // trigger another draw each time and never settle.
-            if (backgroundGradient.adjustEndPositionRelative(max(0f, endPosition))) {
+            if (backgroundGradient.adjustEndPositionRelative(max(0f, endPosition)) ||
+                binding.viewBackground.background !== backgroundGradient
+            ) {
                 reAddBackground()
             }
         }
@@ -128,7 +130,7 @@ class MBEmptyScreenView @JvmOverloads constructor(
         setIconSize(resources.getDimensionPixelSize(R.dimen.mb_empty_screen_icon_min_size), w, h)
 
         val tint = attributes.getColor(R.styleable.MBEmptyScreenView_iconTint, -1)
-        if (tint != -1) setIconTint(tint)
+        if (attributes?.hasValue(R.styleable.MBEmptyScreenView_iconTint) == true) setIconTint(tint)
 
         contentBackgroundColor =
             attributes.getColor(R.styleable.MBEmptyScreenView_contentBackgroundColor, 0)
