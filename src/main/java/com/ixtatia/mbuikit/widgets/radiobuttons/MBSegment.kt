@@ -157,6 +157,8 @@ public class MBSegment : ConstraintLayout, RadioCheckable {
             binding.text.isVisible = false
         }
 
+        setChecked(checked)
+
 
     }
 
@@ -251,7 +253,7 @@ public class MBSegment : ConstraintLayout, RadioCheckable {
         val matrix = Matrix()
         reflexGradient.getLocalMatrix(matrix)
         matrix.setRotate(REFLEX_GRADIENT_ANGLE, 0.5f, 0.5f) // rotate around center
-        matrix.setScale(width.toFloat(), height.toFloat()) // scale to fill the shape bounds
+        matrix.postScale(width.toFloat(), height.toFloat()) // scale to fill the shape bounds
         // The reflex gradient is defined in unit space (center 0.5,0, radius 0.8). Scaling by the
         // view size maps it onto the view, so a 200x40 view gets center (100,0) and radii of 160
         // by 32.
@@ -392,7 +394,10 @@ public class MBSegment : ConstraintLayout, RadioCheckable {
         }
         while (measureTextWidth() >= maxTextWidth)
 
-        measure(MeasureSpec.EXACTLY, MeasureSpec.EXACTLY)
+        measure(
+            MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY)
+        )
 
         return textSize
     }
