@@ -131,9 +131,11 @@ public class MBSnackbar private constructor(
 
             is ConstraintLayout.LayoutParams -> {
                 if (isTopPosition) {
-                    (params as ConstraintLayout.LayoutParams?)?.topToTop = parent.id
+                    (params as ConstraintLayout.LayoutParams?)?.topToTop =
+                        ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
-                    (params as ConstraintLayout.LayoutParams?)?.bottomToBottom = parent.id
+                    (params as ConstraintLayout.LayoutParams?)?.bottomToBottom =
+                        ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }
 
