@@ -219,6 +219,12 @@ class MBSnackbarView @JvmOverloads constructor(
                     // Without a bottom constraint, the button stays at the top with the large
                     // vertical margin.
                     clearBottom(R.id.mb_snackbar_action_btn)
+                    connect(
+                        R.id.mb_snackbar_action_btn,
+                        ConstraintSet.TOP,
+                        ConstraintSet.PARENT_ID,
+                        ConstraintSet.TOP
+                    )
                 }
                 Align.Center -> {
                     setMarginVertical(
@@ -226,6 +232,12 @@ class MBSnackbarView @JvmOverloads constructor(
                         getDimenPx(R.dimen.mb_snackbar_btn_margin_vertical_small)
                     )
                     connectToParentBottom(R.id.mb_snackbar_action_btn)
+                    connect(
+                        R.id.mb_snackbar_action_btn,
+                        ConstraintSet.TOP,
+                        ConstraintSet.PARENT_ID,
+                        ConstraintSet.TOP
+                    )
                 }
                 Align.Bottom -> {
                     setMarginTop(R.id.mb_snackbar_action_btn, 0)
