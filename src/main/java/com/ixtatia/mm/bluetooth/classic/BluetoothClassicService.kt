@@ -86,9 +86,7 @@ class BluetoothClassicService(
         // The VIN is read when the callback fires, not inside the coroutine. It is null when no
         // vehicle info is available.
         val vin = companionManager.getConnectedVehicleInfo()?.vin
-        scope.launch {
-            connectionStatusFlow.emit(newStatus.mapToConnectionState(vin))
-        }
+        connectionStatusFlow.value = newStatus.mapToConnectionState(vin)
     }
 
     /**
