@@ -242,8 +242,10 @@ object GattCentralServerImpl : GattCentralServer {
             it.bluetoothCentralManagerCallback.onDisconnectedPeripheral(peripheral, status)
         }
         // The manager cancels the stored peripheral, or logs an error when none is recorded,
-        // before peripheralConnected is cleared.
-        disconnect()
+        // before peripheralConnected is cleared. A different stored peripheral is left alone.
+        if (peripheralConnected.value?.let { it.address == peripheral.address } != false) {
+            disconnect()
+        }
     }
 
     private fun onConnectionFailed(peripheral: BluetoothPeripheral, status: HciStatus) {
@@ -252,7 +254,9 @@ object GattCentralServerImpl : GattCentralServer {
             it.bluetoothCentralManagerCallback.onConnectionFailed(peripheral, status)
         }
         // A failed connection clears peripheralConnected the same way a disconnect does.
-        disconnect()
+        if (peripheralConnected.value?.let { it.address == peripheral.address } != false) {
+            disconnect()
+        }
     }
 
     private fun onConnectedPeripheral(peripheral: BluetoothPeripheral) {
