@@ -173,6 +173,7 @@ class CentralNavigationService(
         // Ack and timeout both remove the listener first, so each listener gets at most one
         // result; whichever comes second finds null and dispatches nothing.
         val resultListener = releaseSetDestinationListener(poiUuid)
+        if (resultListener != null) unsubscribeToSetDestinationIfNecessary()
         resultListener?.onResult(poiResult)
     }
 
