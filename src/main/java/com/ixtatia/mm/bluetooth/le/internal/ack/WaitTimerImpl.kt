@@ -1,6 +1,7 @@
 package com.ixtatia.mm.bluetooth.le.internal.ack
 
 import com.ixtatia.mm.bluetooth.le.api.log.BleLogger
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,6 +31,7 @@ internal class WaitTimerImpl<R> (
      */
     internal val executingReference = AtomicBoolean(false)
     internal val ackAwaitListenerReference = AtomicReference<WaitListener<R>?>()
+    private val scheduledFutureReference = AtomicReference<ScheduledFuture<*>?>()
 
     /**
      * Checking the flag first makes a run that still fires after stop() return without doing
@@ -58,7 +60,8 @@ internal class WaitTimerImpl<R> (
         // finds the listener.
         ackAwaitListenerReference.set(waitListener)
         executingReference.set(true)
-        scheduledThreadPoolExecutor.schedule(runnable, timeoutInMillis, TimeUnit.MILLISECONDS)
+        scheduledFutureReference.set(
+            scheduledThreadPoolExecutor.schedule(runnable, timeoutInMillis, TimeUnit.MILLISECONDS))
         BleLogger.v("Started await timer", TAG)
         return this
     }
@@ -67,6 +70,7 @@ internal class WaitTimerImpl<R> (
         // Clearing the flag first keeps a run that has already been dequeued from reaching the
         // listener.
         executingReference.set(false)
+        scheduledFutureReference.getAndSet(null)?.cancel(false)
         scheduledThreadPoolExecutor.remove(runnable)
         ackAwaitListenerReference.set(null)
         BleLogger.v("Stopped await timer", TAG)
