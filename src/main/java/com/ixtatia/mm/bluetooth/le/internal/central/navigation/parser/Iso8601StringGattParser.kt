@@ -2,6 +2,7 @@ package com.ixtatia.mm.bluetooth.le.internal.central.navigation.parser
 
 import com.ixtatia.mm.bluetooth.le.api.log.BleLogger
 import com.ixtatia.mm.bluetooth.le.internal.GattParser
+import java.time.DateTimeException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -20,8 +21,13 @@ internal class Iso8601StringGattParser : GattParser<ZonedDateTime> {
 
         val formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME
         // All bytes from startIndex to the end are decoded as UTF-8; text that does not match
-        // throws DateTimeParseException instead of returning null.
-        return ZonedDateTime.from(
-            formatter.parse(byteArray.copyOfRange(startIndex, byteArray.size).toString(Charsets.UTF_8)))
+        // is logged and yields null.
+        return try {
+            ZonedDateTime.from(
+                formatter.parse(byteArray.copyOfRange(startIndex, byteArray.size).toString(Charsets.UTF_8)))
+        } catch (e: DateTimeException) {
+            BleLogger.w("Unable to parse ISO date time. Reason: ${e.message}", "Iso8601StringGattParser")
+            null
+        }
     }
 }
