@@ -19,7 +19,7 @@ internal class TirePressureInfoGattParser(
 
     override fun parse(byteArray: ByteArray, startIndex: Int): TirePressureInfo {
         //avoid crash in case of invalid arguments
-        if (byteArray.size < startIndex + 22) {
+        if (byteArray.size < startIndex + 23) {
             BleLogger.w(
                 "Unable to parse tire pressure info. Reason: Incorrect data size, size:${byteArray.size}, startIndex:${startIndex}"
             )
