@@ -27,11 +27,11 @@ internal class TripComputerInfoGattParser(
             return TripComputerInfoImpl()
         }
 
-        // the fuel type is always read from the first byte
+        // the fuel type is always read from the byte at startIndex
         val fuelTypeValue =
             unsignedInt8GattParser.parse(
                 byteArray,
-                0
+                startIndex
             )
 
         val fuelType = FuelType.safeValueOf(fuelTypeValue)
