@@ -149,13 +149,13 @@ public class BluetoothLEService(
 
         val isConnectedToHeadUnit = isConnectedToHeadUnit(finOrVin)
 
-        // This is null only when config or centralServices is null. first throws
-        // NoSuchElementException when no navigation service offers SetDestination.
+        // This is null when config or centralServices is null, or when no navigation service
+        // offers SetDestination.
         val navigationService = bleCompanionGattManager
                 .config
                 ?.centralServices
                 ?.filterIsInstance<CentralNavigationService>()
-                ?.first { service ->
+                ?.firstOrNull { service ->
                     service.isAvailable(NavigationFeature.SetDestination) == FeatureAvailability.Available
                 }
 
