@@ -47,6 +47,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
      * Holds only the most recent spot search so a later search can cancel it. Only
      * getOffStreetParkingSpots assigns it; the other calls are never tracked here.
      */
+    @Volatile
     private var offStreetPoiRequest: Call<OffStreetSpotResponse>? = null
     /**
      * One client backs both services, so they share the same base configuration for the chosen
@@ -114,7 +115,7 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             // Cancel must come before the assignment below. Once the field is overwritten, the
             // earlier call can no longer be reached.
             if (shouldCancelPrevRequest) cancelPreviousOffStreetPoiRequest()
-            offStreetPoiRequest = offStreetService.getOffStreetParkingSpots(
+            val call = offStreetService.getOffStreetParkingSpots(
                 createHeaderMap(
                     authorizationToken
                 ),
@@ -131,7 +132,8 @@ class OffStreetDataProvider(val region: Region, val stage: Stage) {
             )
             // A call cancelled from another thread while waiting here makes execute throw an
             // IOException rather than return a response.
-            val response = offStreetPoiRequest!!.execute()
+            offStreetPoiRequest = call
+            val response = call.execute()
             // Only a 2xx status with a non-null body counts as success. Any other response is
             // turned into an exception by MBParkingErrorParser.
             when {
