@@ -57,7 +57,7 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
      */
     private var onStreetPoiRequest: retrofit2.Call<OnStreetSpotResponse>? = null
     /**
-     * Holds the most recent filter-search call. Nothing in this class cancels it.
+     * Holds the most recent filter-search call, so getFilterParkingSpots can cancel it.
      */
     private var onFilterrequest: retrofit2.Call<ParkingSpotDetailResponse>? = null
     /**
@@ -96,12 +96,13 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
         if (shouldCancelPrevRequest) {
             cancelPreviousOnStreetPoiRequest()
         }
-        onStreetPoiRequest = onStreetService.getOnStreetParkingSpots(request.latitudeTopLeft, request.longitudeTopLeft,
+        val call = onStreetService.getOnStreetParkingSpots(request.latitudeTopLeft, request.longitudeTopLeft,
                 request.latitudeBottomRight, request.longitudeBottomRight, finOrVin, ciamID, language,
                 countryCode, accessToken.createHeaderMap(), region)
-        // The !! holds because the field was assigned on the previous line. execute() is
+        onStreetPoiRequest = call
+        // The local call is executed, not the shared field. execute() is
         // synchronous and blocks the calling thread until the response arrives.
-        return getOnStreetSpotResponse(onStreetPoiRequest!!.execute())
+        return getOnStreetSpotResponse(call.execute())
     }
 
     @kotlin.jvm.Throws(Exception::class)
@@ -535,11 +536,10 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
         val filterSettingsMap = HashMap<String, HashMap<String, Boolean>>()
         filterSettingsMap["filterSettings"] = filterSettings
 
-        // Only the call held in onStreetPoiRequest is cancelled here, so this cancels a pending
-        // bounding-box spot search. The call in onFilterrequest is not cancelled; it is simply
-        // replaced by the new call below.
+        // The previous call held in onFilterrequest is cancelled here, then replaced by the new
+        // call below.
         if (shouldCancelPrevRequest) {
-            cancelPreviousOnStreetPoiRequest()
+            onFilterrequest?.cancel()
         }
         onFilterrequest = onStreetService.getFilterParkingSpot(request.latitudeTopLeft, request.longitudeTopLeft, request.latitudeBottomRight,
                 request.longitudeBottomRight, maxresults, distanceUnit?.unitName, accessToken.createHeaderMap(), language, countryCode, finOrVin, ciamID, filterSettingsMap)
