@@ -45,6 +45,7 @@ class RealTimeParkingDataProvider(val region: Region, val stage: Stage) {
                         request.latitudeBottomRight, request.longitudeBottomRight, vinOrFin, ciamId, language, region
                     ).execute().takeIf { it.isSuccessful }?.body()
                 }.getOrNull()
+                if (isShutdown) return@scheduleWithFixedDelay
                 if (body != null) listener.onRealTimeParkingDataReceived(body) else listener.onRealTimeParkingError()
             }, 0, pollingDelayMillis, TimeUnit.MILLISECONDS)
         }
