@@ -38,9 +38,9 @@ fun TwoTextItemsLayout(
                 measurables: List<Measurable>,
                 constraints: Constraints
             ): MeasureResult {
-                // The limit is 20% of the physical display width; on a 1080 px screen that is 216
+                // The limit is 80% of the physical display width; on a 1080 px screen that is 864
                 // px, unless the parent allows less.
-                val eightyPercentOfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels * 0.20f)
+                val eightyPercentOfScreenWidth = (Resources.getSystem().displayMetrics.widthPixels * 0.80f)
                 val maxWidth = minOf(constraints.maxWidth, eightyPercentOfScreenWidth.toInt())
                 // Measured without limits, so the check below compares full natural widths; relies
                 // on content emitting exactly two children in this order.
