@@ -127,7 +127,7 @@ fun ManagementEntity?.toDomainObject() =
                 enabled = this?.actions?.reschedule?.enabled ?: false
             ),
             cancel = ActionCancel(
-                this?.actions?.reschedule?.enabled ?: false
+                this?.actions?.cancel?.enabled ?: false
             )
         )
     )
