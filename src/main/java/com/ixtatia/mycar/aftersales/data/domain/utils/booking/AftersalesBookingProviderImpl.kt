@@ -3,6 +3,7 @@ package com.ixtatia.mycar.aftersales.data.domain.utils.booking
 import com.ixtatia.mycar.aftersales.data.domain.AftersalesBookingRepository
 import com.ixtatia.mycar.aftersales.data.domain.model.booking.BookingItem
 import com.ixtatia.mycar.aftersales.data.network.AftersalesIngressProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -23,12 +24,12 @@ internal class AftersalesBookingProviderImpl(
         }
 
     override suspend fun refreshBookingItems(finOrVin: String) {
-        // A missing CIAM id, a thrown exception or a failed Result all yield null, which replaces
+        // A missing CIAM id, a thrown exception other than cancellation or a failed Result all yield null, which replaces
         // any list emitted before.
         val bookingItems = aftersalesIngressProvider.getCiamId()?.let { ciamId ->
             runCatching {
                 aftersalesBookingRepository.getBookings(ciamId, finOrVin).getOrNull()
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         }
         // StateFlow drops a value equal to the current one, so collectors aren't notified again
         // for identical results.
