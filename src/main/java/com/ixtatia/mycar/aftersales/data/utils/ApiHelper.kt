@@ -3,6 +3,7 @@ package com.ixtatia.mycar.aftersales.data.utils
 import com.ixtatia.mycar.aftersales.data.domain.mapper.toErrorBody
 import com.ixtatia.mycar.aftersales.data.network.models.common.ErrorBodyEntity
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -22,6 +23,8 @@ internal suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Result
         // Reading the error body and mapping codes also run inside this try, so their exceptions
         // become a generic error carrying the thrown message.
         toResult(apiCall.invoke())
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Exception) {
         Result.failure(
             AftersalesGenericError(errorMessage = throwable.message)
