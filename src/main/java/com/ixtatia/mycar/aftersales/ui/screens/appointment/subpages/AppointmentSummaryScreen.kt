@@ -335,7 +335,7 @@ internal fun AppointmentSummaryBottomActionButtons(
             Spacer(modifier = Modifier.height(AppTheme.dimensions.paddingSmall))
             MyStarSecondaryButton(
                 text = if (showCancelButtonLoading) EMPTY else it.text,
-                isEnabled = when (primaryCta.type) {
+                isEnabled = when (it.type) {
                     AppointmentCtaType.CANCEL_APPOINTMENT -> isCancelButtonEnabled
                     else -> !showCancelButtonLoading
                 },
