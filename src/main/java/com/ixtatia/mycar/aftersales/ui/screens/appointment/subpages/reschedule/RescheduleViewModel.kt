@@ -188,11 +188,15 @@ class RescheduleViewModel(
         val state = this@RescheduleViewModel.state as? RescheduleState.Content
 
         if (state != null) {
-            // The appointment day rebuilt from this emission replaces the selected day unless its
-            // items equal the current ones, or it is null. In either of those cases the current
-            // selection stays.
+            // The appointment day rebuilt from this emission replaces the selected day only when
+            // the selected day is the appointment day and its items differ, and it is not null.
+            // Otherwise the current selection stays.
             val selectedTimeslot = state.selectedDate?.items
-                .let { if (appointmentTimeSlots?.items == it) null else appointmentTimeSlots }
+                .let {
+                    if (appointmentTimeSlots?.items == it ||
+                        state.selectedDate?.date != appointmentTimeSlots?.date
+                    ) null else appointmentTimeSlots
+                }
             return state.copy(
                 timeslots = timeSlots,
                 minDisplayDate = minDate,
