@@ -95,7 +95,11 @@ sealed interface OabNavigationDestination {
         val isBookingConfirmed: Boolean = false,
     ) : OabNavigationDestination {
         override val bookingFlowProgress: Float =
-            if (isMobilityOptionsAvailable) TOTAL_PROGRESS_AMOUNT else TOTAL_PROGRESS_AMOUNT_WITHOUT_MOBILITIES
+            if (isMobilityOptionsAvailable) {
+                TOTAL_PROGRESS_AMOUNT * INDIVIDUAL_STEP_PROGRESS_AMOUNT
+            } else {
+                TOTAL_PROGRESS_AMOUNT_WITHOUT_MOBILITIES * INDIVIDUAL_STEP_PROGRESS_AMOUNT_WITHOUT_MOBILITIES
+            }
     }
 
     data class OabError(
