@@ -18,6 +18,8 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.De
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleDealer
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.vehicleinfo.model.VehicleInfo
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -435,15 +437,16 @@ class OabViewModel(
             // Without a VIN, neither the state nor the destination changes for this dealer.
             val vin = vin ?: return@launch
 
-            // This is a single snapshot taken before createReservation runs, and both when blocks
-            // below read this same value.
-            val state = reservationManager.reservationInfoFlow.value
+            // This snapshot is taken before createReservation runs and is read again after a new
+            // reservation is created, so the second when block sees the current reservation.
+            var state = reservationManager.reservationInfoFlow.value
             when (state) {
                 // If the dealer (site) is different: (re-)create a reservation
                 is ReservationManagerState.Success -> {
                     // A reservation for the same dealer is reused rather than created again.
                     if (state.reservation.dealerId != dealer.dealerId) {
                         reservationManager.createReservation(vin, dealer.dealerId)
+                        state = reservationManager.reservationInfoFlow.value
                     }
                 }
                 else -> {}
@@ -478,7 +481,9 @@ class OabViewModel(
     override fun onCleared() {
         super.onCleared()
         stopObservingPreferredDealerStatus()
-        clearReservation()
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            reservationManager.clear()
+        }
     }
 
     // endregion
