@@ -57,9 +57,9 @@ fun OabErrorOrEmptyScreen(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
                 top.linkTo(parent.top)
-                // The content ends where the button bar starts. When no bar is composed, this
-                // still links to that reference.
-                bottom.linkTo(bottomActionButtons.top)
+                // The content ends where the button bar starts. When no bar is composed, it
+                // ends at the bottom of the screen.
+                bottom.linkTo(if (hasButtons) bottomActionButtons.top else parent.bottom)
                 width = Dimension.fillToConstraints
                 height = Dimension.fillToConstraints
             },
@@ -158,7 +158,7 @@ fun OabErrorOrEmptyBottomActionButtons(
         // non-null.
         if (primaryButtonText != null && onPrimaryButtonClick != null) {
             MyStarPrimaryButton(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 text = primaryButtonText,
                 isEnabled = primaryButtonEnabled,
                 loading = primaryButtonLoading,
@@ -174,7 +174,7 @@ fun OabErrorOrEmptyBottomActionButtons(
         // button above.
         if (secondaryButtonText != null && onSecondaryButtonClick != null) {
             MyStarSecondaryButton(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimensions.paddingDefault),
                 text = secondaryButtonText,
