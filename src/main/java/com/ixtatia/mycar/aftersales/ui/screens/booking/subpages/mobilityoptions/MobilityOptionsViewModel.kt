@@ -32,6 +32,9 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class MobilityOptionsViewModel(
     private val featureVisibilityChecker: FeatureVisibilityCheckerAbstraction,
@@ -58,6 +61,8 @@ class MobilityOptionsViewModel(
 
     private val marketConfigurations: MarketConfiguration?
         get() = reservationManager.marketConfigurationFlow.value
+
+    private val selectionMutex = Mutex()
 
     /**
      * Sends the screen-view event each time the observed owner is created.
@@ -96,8 +101,8 @@ class MobilityOptionsViewModel(
     }
 
     fun onMobilityOptionSelected(mobilityOptionId: String) {
-        // The state is captured before the coroutine starts, and the new state at the end is a
-        // copy of this snapshot.
+        // Selections run one at a time. Each reads the latest state, and its result is only
+        // written if the state is still that one; otherwise it is computed again.
         val currentState = state as? MobilityOptionsState.Content
         if (currentState == null) {
             MyStarLogger.e(
@@ -107,39 +112,48 @@ class MobilityOptionsViewModel(
             return
         }
         viewModelScope.launch(backgroundDispatcher) {
-            val toggledItems = toggleSelected(currentState.items, mobilityOptionId)
-            val newSummaryDescription = viewMapper.getSelectedSummaryDescription(
-                count = toggledItems.count { it.isSelected }
-            )
-            val newSelectedSummaryText = toggledItems.firstOrNull { it.isSelected }?.mobilityOption?.let {
-                getSummaryDescription(mobilityOption = it)
+            selectionMutex.withLock {
+                do {
+                    val currentState = state as? MobilityOptionsState.Content ?: return@withLock
+                    val toggledItems = toggleSelected(currentState.items, mobilityOptionId)
+                    val newSummaryDescription = viewMapper.getSelectedSummaryDescription(
+                        count = toggledItems.count { it.isSelected }
+                    )
+                    val newSelectedSummaryText = toggledItems.firstOrNull { it.isSelected }?.mobilityOption?.let {
+                        getSummaryDescription(mobilityOption = it)
+                    }
+                    // The address check comes first, so a selection with an incomplete address shows the
+                    // enter-address text even though the CTA is also disabled.
+                    val continueButtonText = when {
+                        !isCollectDeliveryMobilityOptionValid(toggledItems) -> {
+                            viewMapper.getEnterAddressButtonText()
+                        }
+
+                        isContinueCtaEnabled(toggledItems) -> {
+                            viewMapper.getContinueButtonText()
+                        }
+
+                        else -> {
+                            viewMapper.getContinueButtonSelectMobilityText()
+                        }
+                    }
+                    val applied = withContext(Dispatchers.Main) {
+                        if (state !== currentState) return@withContext false
+                        addOrRemoveMobilityOptionFromTheCartTracking(currentState.items, toggledItems)
+
+                        state = currentState.copy(
+                            items = toggledItems,
+                            countSelectionText = newSummaryDescription,
+                            totalPriceWithUnit = newSelectedSummaryText ?: "",
+                            cta = MobilityOptionContentCta.Continue(
+                                enabled = isContinueCtaEnabled(toggledItems),
+                                text = continueButtonText
+                            )
+                        )
+                        true
+                    }
+                } while (!applied)
             }
-            // The address check comes first, so a selection with an incomplete address shows the
-            // enter-address text even though the CTA is also disabled.
-            val continueButtonText = when {
-                !isCollectDeliveryMobilityOptionValid(toggledItems) -> {
-                    viewMapper.getEnterAddressButtonText()
-                }
-
-                isContinueCtaEnabled(toggledItems) -> {
-                    viewMapper.getContinueButtonText()
-                }
-
-                else -> {
-                    viewMapper.getContinueButtonSelectMobilityText()
-                }
-            }
-            addOrRemoveMobilityOptionFromTheCartTracking(currentState.items, toggledItems)
-
-            state = currentState.copy(
-                items = toggledItems,
-                countSelectionText = newSummaryDescription,
-                totalPriceWithUnit = newSelectedSummaryText ?: "",
-                cta = MobilityOptionContentCta.Continue(
-                    enabled = isContinueCtaEnabled(toggledItems),
-                    text = continueButtonText
-                )
-            )
         }
     }
 
@@ -451,7 +465,7 @@ class MobilityOptionsViewModel(
                     primaryButtonText = viewMapper.getPatchFailureDialogButtonText(),
                     primaryButtonCallback = ::clearDialog
                 ),
-                cta = MobilityOptionErrorNotMandatoryCta.Continue(text = viewMapper.getContinueButtonEmptyText())
+                cta = MobilityOptionErrorNotMandatoryCta.Continue(text = viewMapper.getContinueButtonText())
             )
         }
     }
@@ -587,8 +601,8 @@ class MobilityOptionsViewModel(
         // The delivery address is picked in this order. A delivery-only option always takes the
         // user's address, whatever the toggle says. A delivery-capable option with the toggle off
         // reuses the pick-up address. With the toggle on and no delivery address yet, one is
-        // derived from the user's address. With the toggle on and an address already present, it
-        // is cleared to null. For example, a pick-up-and-deliver item whose delivery address was
+        // derived from the user's address. When the toggle is switched on and an address is already
+        // present, it is cleared to null. For example, a pick-up-and-deliver item whose delivery address was
         // copied from pick-up loses it when the toggle is switched on, so validation fails and the
         // CTA reads "enter address".
         val deliveryAddress = if (isDeliverAddressDisable) {
@@ -600,7 +614,7 @@ class MobilityOptionsViewModel(
                 if (isDeliveryAddressEnabled && isDeliveryEnabled && item.deliveryAddress == null) {
                     viewMapper.getMobilityOptionDeliveryAddress(item.addressType, userAddress)
                 } else {
-                    if (isDeliveryAddressEnabled && item.deliveryAddress != null) {
+                    if (isDeliveryAddressEnabled && item.isDeliverAddressEnable.not() && item.deliveryAddress != null) {
                         null
                     } else {
                         item.deliveryAddress
