@@ -590,6 +590,7 @@ internal class ProductViewModel(
      * and their selection status.
      */
     private fun calculateServicesPrice(state: ProductListState.Content) {
+        cancelServicePriceCalculation()
         val services = state.items
             .filterIsInstance<Product.ProductItem>()
             .filter { it.isSelected }
@@ -618,9 +619,10 @@ internal class ProductViewModel(
                     // Continue is re-enabled only once the price call returns, gated only by
                     // mandatory comments. The services list is non-empty here, so at least one
                     // item is selected.
-                    mutableState = state.copy(
+                    val current = mutableState as? ProductListState.Content ?: state
+                    mutableState = current.copy(
                         totalPriceWithUnit = bookingPriceFormatter.formatServicePrice(servicePrice),
-                        isContinueButtonEnabled = !state.items.hasMissingMandatoryComments()
+                        isContinueButtonEnabled = !current.items.hasMissingMandatoryComments()
                     )
                 }
 
@@ -632,9 +634,10 @@ internal class ProductViewModel(
                     )
                     // A failed price call still unblocks Continue and shows whatever the formatter
                     // returns for a null price.
-                    mutableState = state.copy(
+                    val current = mutableState as? ProductListState.Content ?: state
+                    mutableState = current.copy(
                         totalPriceWithUnit = bookingPriceFormatter.formatServicePrice(price = null),
-                        isContinueButtonEnabled = !state.items.hasMissingMandatoryComments()
+                        isContinueButtonEnabled = !current.items.hasMissingMandatoryComments()
                     )
                 }
             }
