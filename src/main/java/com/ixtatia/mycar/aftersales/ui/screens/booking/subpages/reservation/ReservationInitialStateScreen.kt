@@ -49,7 +49,7 @@ private fun ReservationInitialStateContent(state: ReservationState, onRetry: () 
             primaryButtonText = stringResource(R.string.mystar_leafpage_oab_prepare_booking_retry_button),
             onPrimaryButtonClick = { onRetry() },
         )
-        is ReservationState.Success -> nextStep(state.reservation.id)
+        is ReservationState.Success -> LaunchedEffect(state.reservation.id) { nextStep(state.reservation.id) }
     }
 
 /**
