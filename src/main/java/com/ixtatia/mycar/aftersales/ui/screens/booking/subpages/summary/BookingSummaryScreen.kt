@@ -559,7 +559,7 @@ internal fun BookingSummaryBottomActionButtons(
         AnimatedVisibility(visible = totalPriceWithUnit.isNullOrBlank().not()) {
             totalPriceWithUnit?.let { total ->
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(bottom = AppTheme.dimensions.paddingDefault),
@@ -688,7 +688,7 @@ internal fun BookingSummaryBottomActionButtons(
                     }
                 }
             },
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             isEnabled = isEnabled,
             loading = isLoading
         )
