@@ -338,7 +338,7 @@ private fun CustomerSectionContent(
         text = when (select) {
             // A missing profile or customer name shows as empty text.
             BookingSelectCustomerModel.SELF -> profile?.customerName.orEmpty()
-            BookingSelectCustomerModel.OTHER -> "$replacementCustomerFirstName $replacementCustomerLastName"
+            BookingSelectCustomerModel.OTHER -> "${replacementCustomerFirstName.orEmpty()} ${replacementCustomerLastName.orEmpty()}"
             else -> ""
         }
     )
@@ -432,7 +432,7 @@ internal fun BookingSummaryList(
 
         item {
             BookingSummaryComment(
-                comment = lastName,
+                comment = commentText.orEmpty(),
                 focusRequester = commentFocusRequester,
                 onValueChange = onCommentChanged,
             )
@@ -469,11 +469,11 @@ internal fun BookingSummaryList(
 
         item {
             BookingSummaryUserAddress(
-                addressLine = commentText,
-                addressLine2 = firstName,
+                addressLine = addressLine,
+                addressLine2 = addressLine2,
                 requester = commentFocusRequester,
-                phoneOnLostFocus = onPhoneNumberChanged,
-                postalOnLostFocus = onEmailChanged,
+                phoneOnLostFocus = phoneOnLostFocus,
+                postalOnLostFocus = postalOnLostFocus,
             )
         }
 
