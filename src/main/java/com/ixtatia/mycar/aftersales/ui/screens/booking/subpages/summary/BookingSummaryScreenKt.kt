@@ -184,13 +184,15 @@ fun BookingSummaryContent(
             )
 
             // The content above is still emitted in the same pass before the finish action runs.
-            // This check sits directly in the composable body rather than in an effect, so the
-            // action runs again on every recomposition while isConfirmed stays true.
+            // The action runs inside an effect, so it runs once while isConfirmed stays true
+            // rather than on every recomposition.
             if (state.isConfirmed) {
                 // A composition local can only be read during composition, so it is read here
                 // inside the composable.
                 val oabConfig = LocalOabConfig.current
-                oabConfig.onFinishClick.invoke()
+                LaunchedEffect(Unit) {
+                    oabConfig.onFinishClick.invoke()
+                }
             }
         }
     }
