@@ -60,7 +60,7 @@ private fun TimeslotsConstraintContent(
             }
         },
         state = state,
-        clearDialog = clearDialog,
+        onClearDialog = clearDialog,
         isDayEnabled = isDayEnabled,
         onDateSelected = onDateSelected,
         onTimeSelected = onTimeSelected
@@ -88,8 +88,8 @@ private fun TimeslotsConstraintContent(
             }
         },
         selectedDateTimeFormatted = state.selectedDateTimeFormatted,
-        isContinueButtonLoading = state.showContinueButtonLoading,
-        isContinueButtonEnabled = state.isContinueButtonEnabled,
+        showLoading = state.showContinueButtonLoading,
+        enabled = state.isContinueButtonEnabled,
         continueButtonText = state.continueButtonText,
         onContinueButtonClick = onContinueButtonClick
     )
