@@ -302,7 +302,7 @@ internal fun TimeslotsBottomActionButtons(
         AnimatedVisibility(visible = selectedDateTimeFormatted != null) {
             Row(
                 modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .padding(
                         bottom = AppTheme.dimensions.paddingDefault
@@ -322,7 +322,7 @@ internal fun TimeslotsBottomActionButtons(
         }
 
         MyStarPrimaryButton(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = continueButtonText,
             isEnabled = enabled,
             loading = showLoading,
