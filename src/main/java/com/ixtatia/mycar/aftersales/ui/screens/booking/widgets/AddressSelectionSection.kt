@@ -173,7 +173,7 @@ private fun AddressSelectionContent(
 
             MobilityOptionAddressDomainType.Deliver -> {
                 DeliverSection(
-                    modifier = modifier,
+                    modifier = Modifier,
                     mobilityOptionId = mobilityOptionId,
                     address = deliveryAddress,
                     onChangeDeliverAddress = onChangeDeliverAddress
