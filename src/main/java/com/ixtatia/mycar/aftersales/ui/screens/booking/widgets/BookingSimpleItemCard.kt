@@ -44,7 +44,7 @@ fun BookingSimpleItemCard(
         horizontalAlignment = Alignment.Start,
     ) {
         BookingSimpleItemCardContent(
-            modifier = modifier,
+            modifier = Modifier,
             title = title,
             subtitle = subtitle,
             description = description,
