@@ -65,8 +65,8 @@ fun TimeslotCalendarLoadingSkeleton(modifier: Modifier = Modifier) {
                     ),
             height = textHeight,
         )
-        DaysOfWeekHeader(modifier)
-        CalendarGrid(modifier)
+        DaysOfWeekHeader()
+        CalendarGrid()
     }
 }
 
@@ -136,7 +136,7 @@ private fun CalendarGrid(modifier: Modifier = Modifier) {
                 // staggered grid stay the same height and line up.
                 Box(
                     modifier =
-                        modifier
+                        Modifier
                             .fillMaxSize()
                             .height(dayCalendarHeight)
                             .background(Color.Transparent),
