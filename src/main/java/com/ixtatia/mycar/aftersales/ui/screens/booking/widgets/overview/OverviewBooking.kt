@@ -132,19 +132,20 @@ fun OverviewBooking(
             // content during the exit animation. That animation can run after currentStep has
             // become null, and the check also smart-casts currentStep for OverviewSection.
             if (currentStep != null) {
-                Column {
+                Column(modifier = Modifier.zIndex(11f)) {
                     stepsList.forEach { overviewStep ->
                         OverviewSection(
                             step = overviewStep,
                             currentStep = currentStep,
                             showMobilityOptions = showMobilityOptions,
-                            onEditStep = onEditStep,
+                            // The overview closes on the edited step's page, as Show less does.
+                            onEditStep = { onEditStep(it); isContentExpanded = false },
                         )
                     }
                 }
             }
             // The scrim is composed after the step list inside the same animated box. Its zIndex
-            // of 10 keeps it above the other children, and tapping it collapses the overview
+            // of 10 keeps it below the step list (zIndex 11), and tapping it collapses the overview
             // without calling any callback.
             OverviewOverlapView {
                 isContentExpanded = false
