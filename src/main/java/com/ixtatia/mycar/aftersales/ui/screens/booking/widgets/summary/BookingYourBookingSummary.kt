@@ -160,7 +160,7 @@ internal fun YourBookingSummary(
         // Show mobility options if available
         if (mobilityOption != null) {
             BookingSummaryMobilityOptions(
-                modifier = modifier,
+                modifier = Modifier.fillMaxWidth(),
                 summary = mobilityOption,
             )
         }
