@@ -2,6 +2,11 @@ package com.ixtatia.mycar.aftersales.ui.screens.legalinspection
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -74,7 +79,15 @@ private fun LegalInspectionView(
         // variant, including Loading and Error, must provide them.
         when (state) {
             is LegalInspectionState.Loading -> VehicleMaintenanceInfoLoading()
-            is LegalInspectionState.Error -> onError()
+            is LegalInspectionState.Error -> {
+                var errorShown by rememberSaveable { mutableStateOf(false) }
+                LaunchedEffect(Unit) {
+                    if (!errorShown) {
+                        errorShown = true
+                        onError()
+                    }
+                }
+            }
             is LegalInspectionState.Content -> VehicleMaintenanceInfoView(
                 constraintLayoutScope = this,
                 topCardImage = R.drawable.legal_inspection_service,
