@@ -18,6 +18,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -118,9 +123,18 @@ fun MobiloView(
         onCloseClick = onCloseClick,
     ) {
         // The Error state draws nothing inside the page and only reports through onError, which
-        // runs whenever this branch is composed.
+        // runs once when this branch enters the composition for that state, and not again when the
+        // page is recreated with its dialog.
         when(state) {
-            is MobiloState.Error -> onError()
+            is MobiloState.Error -> {
+                var errorShown by rememberSaveable { mutableStateOf(false) }
+                LaunchedEffect(Unit) {
+                    if (!errorShown) {
+                        errorShown = true
+                        onError()
+                    }
+                }
+            }
             is MobiloState.Loading -> MobiloLoading()
             is MobiloState.Content -> {
                 // The three children are laid out inside the constraint layout scope that
