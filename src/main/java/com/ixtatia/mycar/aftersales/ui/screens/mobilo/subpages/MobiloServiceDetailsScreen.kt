@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.aftersales.ui.screens.common.DetailsSectionData
 import com.ixtatia.mycar.aftersales.ui.screens.common.DetailsSection
@@ -120,6 +121,7 @@ class MobiloServiceDetailsScreen : LeafPageDialogFragment() {
                         // space above the action bar.
                         top.linkTo(parent.top)
                         bottom.linkTo(bottomAppBar.top)
+                        height = Dimension.fillToConstraints
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
