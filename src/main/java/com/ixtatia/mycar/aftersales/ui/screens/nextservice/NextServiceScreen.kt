@@ -2,6 +2,11 @@ package com.ixtatia.mycar.aftersales.ui.screens.nextservice
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -68,11 +73,19 @@ private fun NextServiceView(
         statusDescription = state.statusDescription,
         onCloseClick = onCloseClick,
     ) {
-        // Error draws no content of its own. onError is called from composition, so it runs again
-        // on every recomposition while the state stays Error.
+        // Error draws no content of its own. onError is called from an effect, once each time the
+        // state becomes Error, and not again when the screen is recreated with its dialog.
         when (state) {
             is NextServiceState.Loading -> VehicleMaintenanceInfoLoading()
-            is NextServiceState.Error -> onError()
+            is NextServiceState.Error -> {
+                var errorShown by rememberSaveable { mutableStateOf(false) }
+                LaunchedEffect(Unit) {
+                    if (!errorShown) {
+                        errorShown = true
+                        onError()
+                    }
+                }
+            }
             is NextServiceState.Content -> VehicleMaintenanceInfoView(
                 constraintLayoutScope = this,
                 topCardImage = R.drawable.bg_maintenance_service,
