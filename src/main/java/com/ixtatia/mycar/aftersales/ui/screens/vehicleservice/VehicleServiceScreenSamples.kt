@@ -2,11 +2,13 @@ package com.ixtatia.mycar.aftersales.ui.screens.vehicleservice
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
