@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.ixtatia.mycar.aftersales.R
 import com.ixtatia.mycar.aftersales.data.domain.model.common.CtaContactSupport
 import com.ixtatia.mycar.aftersales.ui.items.booking.BookedAppointmentOverviewComposeView
@@ -99,7 +100,9 @@ fun VehicleServiceContent(
                         .constrainAs(scrollableColumn) {
                             // Ending the scroll area at the top of the sticky bar keeps the last
                             // content from sitting hidden behind the buttons.
+                            top.linkTo(parent.top)
                             bottom.linkTo(stickyElements.top)
+                            height = Dimension.fillToConstraints
                         },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
