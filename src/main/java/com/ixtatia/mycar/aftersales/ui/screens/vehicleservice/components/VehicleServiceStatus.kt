@@ -92,7 +92,7 @@ fun VehicleStatusItem(
     item: ServiceStatusItem,
     onServiceStatusClick: (ServiceStatusItem) -> Unit
 ) {
-    val isFallback by remember { derivedStateOf { item.type == ServiceStatusType.NEXT_SERVICE_FALLBACK } }
+    val isFallback by remember(item.type) { derivedStateOf { item.type == ServiceStatusType.NEXT_SERVICE_FALLBACK } }
 
     val interactionSource = remember { MutableInteractionSource() }
 
