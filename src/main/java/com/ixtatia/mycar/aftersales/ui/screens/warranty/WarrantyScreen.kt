@@ -11,6 +11,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -114,9 +119,16 @@ fun WarrantyView(
             }
 
             is WarrantyState.Error -> {
-                // Called from composition, so it runs each time this branch is composed while the
-                // state is Error. Nothing is drawn in its place.
-                onError()
+                // Launched as an effect, so it runs once when this Error state enters composition
+                // rather than on every recomposition, and not again when the screen is recreated
+                // with its dialog. Nothing is drawn in its place.
+                var errorShown by rememberSaveable { mutableStateOf(false) }
+                LaunchedEffect(Unit) {
+                    if (!errorShown) {
+                        errorShown = true
+                        onError()
+                    }
+                }
             }
         }
     }
