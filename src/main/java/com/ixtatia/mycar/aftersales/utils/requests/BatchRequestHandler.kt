@@ -2,6 +2,7 @@ package com.ixtatia.mycar.aftersales.utils.requests
 
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,11 @@ internal class BatchRequestHandler<RequestInput, Output>(
 
     private val totalNumberOfRequests = AtomicInteger(0)
 
+    private val allRequestInputsProduced = AtomicBoolean(false)
+
+    // Guarded by mutexLock.
+    private var finalResultsEmitted = false
+
     private val mutexLock = Mutex()
 
     private fun CoroutineScope.produceRequestInputs(): ReceiveChannel<Pair<Int, RequestInput>> =
@@ -48,13 +54,15 @@ internal class BatchRequestHandler<RequestInput, Output>(
                 val input = nextRequestInput(i)
                 if (input == null) {
                     MyStarLogger.d("Input for request #$i is null - no more inputs will be created.", LOG_TAG)
+                    allRequestInputsProduced.set(true)
                     return@produce
                 }
 
                 // The produce channel has no buffer, so send suspends until a processor takes the
-                // input. The count therefore only includes inputs that were handed out.
-                send(i to input)
+                // input. The count is raised before sending, so it already includes the input
+                // being handed out.
                 totalNumberOfRequests.incrementAndGet()
+                send(i to input)
 
                 i++
             }
@@ -151,9 +159,10 @@ internal class BatchRequestHandler<RequestInput, Output>(
     }
 
     private fun canEmitResults(): Boolean {
-        // Once every handed-out request has a result, emit whatever the strategy says. Each later
-        // completion emits the full cumulative list again.
-        if (results.size >= totalNumberOfRequests.get()) {
+        // Once no more inputs will be produced and every request has a result, emit whatever the
+        // strategy says. Each later completion emits the full cumulative list again.
+        if (allRequestInputsProduced.get() && results.size >= totalNumberOfRequests.get()) {
+            finalResultsEmitted = true
             return true
         }
 
@@ -271,6 +280,19 @@ internal class BatchRequestHandler<RequestInput, Output>(
             // Suspends until the producer closes the channel after a null input and every
             // processor has drained it.
             processors.values.joinAll()
+
+            // The last result may be recorded before the producer learns there are no more inputs,
+            // so emit the final state here if it was not emitted yet.
+            mutexLock.withLock {
+                if (isActive && !finalResultsEmitted && results.isNotEmpty()) {
+                    finalResultsEmitted = true
+                    try {
+                        collector.send(collectResult())
+                    } catch (e: Exception) {
+                        MyStarLogger.e("Failed to emit final values - is current job active?", LOG_TAG, e)
+                    }
+                }
+            }
         }
     }
 
