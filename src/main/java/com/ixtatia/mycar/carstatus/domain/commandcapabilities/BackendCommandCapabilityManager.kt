@@ -6,6 +6,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicleinfo.VehicleInfoManager
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -30,6 +31,9 @@ class BackendCommandCapabilityManager(
     override val commandCapabilitiesFlow: MutableStateFlow<CommandCapabilitiesStatus?> =
         mutableFlow
 
+    @Volatile
+    private var commandCapabilitiesJob: Job? = null
+
     init {
         collectVehicleInfoAndCommandCapabilities()
         collectSDKDependencyRecycle()
@@ -53,6 +57,7 @@ class BackendCommandCapabilityManager(
     private fun collectVehicleInfoAndCommandCapabilities() {
         vehicleInfoManager.vehicleInfoFlow
             .onEach { vehicleInfo ->
+                commandCapabilitiesJob?.cancel()
                 if (vehicleInfo != null) {
                     MyStarLogger.d(
                         "VehicleInfo changed reloading CommandCapabilities Flow for ${vehicleInfo.finOrVin}",
@@ -70,7 +75,7 @@ class BackendCommandCapabilityManager(
     }
 
     private fun collectCommandCapabilities(finOrVin: String) {
-        coroutineScope.launch {
+        commandCapabilitiesJob = coroutineScope.launch {
             MyStarLogger.d("Start collecting CommandCapability for $finOrVin", TAG)
             // The factory is called again on every collection, so collection after a recycle uses
             // a fresh interactor.
