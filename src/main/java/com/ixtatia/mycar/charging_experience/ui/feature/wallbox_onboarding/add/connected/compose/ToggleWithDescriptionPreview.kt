@@ -6,13 +6,13 @@ import androidx.compose.ui.Modifier
 import com.ixtatia.mycar.core.ui.theme.AppTheme
 
 /**
- * Preview sample: the change handler is a no-op, so the toggle renders enabled but toggling has no
+ * Preview sample: the change handler is a no-op, so the toggle renders checked but toggling has no
  * effect.
  */
 private val toggleWithDescriptionLambda = @Composable {
     ToggleWithDescription(
         modifier = Modifier.padding(AppTheme.dimensions.paddingDefault),
-        enabled = true,
+        checked = true,
         onCheckChange = {},
     )
 }
