@@ -46,6 +46,7 @@ internal fun WallboxOnboardingAddCommon(
     registrationState: WallboxRegistrationState,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController? = null,
+    isAutomaticUpdatesEnabled: Boolean,
     onToggleChange: (Boolean) -> Unit,
     onInfoIconSelected: (InfoPopUps) -> Unit,
 ) = Card(
@@ -156,12 +157,12 @@ internal fun WallboxOnboardingAddCommon(
                 controller = keyboardController
             )
         }
-        // The toggle is always drawn as selected; a change reaches the caller only through
+        // The toggle is drawn from the caller's state; a change reaches the caller through
         // onToggleChange, and this card keeps no toggle state.
         ToggleWithDescription(
             modifier = androidx.compose.ui.Modifier
                 .padding(vertical = AppTheme.dimensions.paddingDefault),
-            checked = true,
+            checked = isAutomaticUpdatesEnabled,
             onCheckChange = onToggleChange
         )
     }
@@ -181,6 +182,7 @@ fun WallboxOnboardingAddCommonPreview() {
             hideCredentialsProfile = false,
             registrationState = WallboxRegistrationState(),
             focusManager = LocalFocusManager.current,
+            isAutomaticUpdatesEnabled = true,
             onToggleChange = {},
             onInfoIconSelected = {},
         )

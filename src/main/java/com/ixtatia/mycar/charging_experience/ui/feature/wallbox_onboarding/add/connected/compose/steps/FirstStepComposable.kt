@@ -63,6 +63,7 @@ fun FirstStepComposable(
             hideCredentialsProfile = state.hideCredentialsProfile3,
             registrationState = state.registrationState,
             focusManager = focusManager,
+            isAutomaticUpdatesEnabled = state.isAutomaticUpdatesEnabled,
             onToggleChange = onToggleChange,
             onInfoIconSelected = { openInfoDialog.value = it }
         )
