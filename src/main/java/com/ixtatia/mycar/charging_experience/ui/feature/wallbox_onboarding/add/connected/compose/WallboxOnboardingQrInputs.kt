@@ -62,7 +62,7 @@ fun WallboxOnboardingQrInputs(
         enabled = enabled,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
-            onNext = {
+            onDone = {
                 focusManager.moveFocus(FocusDirection.Next)
                 onEvent(WallboxAddViewEvent.OnSecurityCodeValidate)
                 controller?.hide()
