@@ -90,7 +90,7 @@ fun CredentialsCard(
                 hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_confirm_password_hint),
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(
-                    onNext = {
+                    onDone = {
                         focusManager.moveFocus(FocusDirection.Next)
                         onEvent(WallboxAddViewEvent.OnConfirmPasswordValidate)
                     },
