@@ -153,14 +153,14 @@ private fun WallboxNonConnectedContent(
                     onValueChange = { onEvent(WallboxNonConnectedViewEvent.OnNameValueChanged(it)) },
                     onFocusLost = { onEvent(WallboxNonConnectedViewEvent.OnNameValidate) },
                 )
-                // The field is not editable (enabled = false), so it only shows rawPower from
-                // state. The leading space in the suffix keeps the number apart from the unit,
+                // The field is editable; changes go out through onEvent and rawPower comes back
+                // from state. The leading space in the suffix keeps the number apart from the unit,
                 // e.g. "22" followed by " kW".
                 WallboxInputField(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.registrationState.rawPower,
                     hint = stringResource(R.string.mystar_leafpage_mbcx_onboarding_wallbox_max_power_hint),
-                    enabled = false,
+                    enabled = true,
                     hideInfoIcon = false,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Decimal,
