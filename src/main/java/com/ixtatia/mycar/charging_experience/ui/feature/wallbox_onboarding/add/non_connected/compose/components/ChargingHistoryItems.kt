@@ -46,14 +46,14 @@ fun ChargingHistoryItems(
         // SpaceBetween pushes the toggle to the end edge, and the end padding keeps it off that
         // edge.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = AppTheme.dimensions.paddingDefault),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(
-                modifier = modifier.padding(AppTheme.dimensions.paddingDefault),
+                modifier = Modifier.padding(AppTheme.dimensions.paddingDefault),
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
