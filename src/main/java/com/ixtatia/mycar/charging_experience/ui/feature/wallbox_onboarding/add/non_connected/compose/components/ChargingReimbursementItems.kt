@@ -48,14 +48,14 @@ fun ChargingReimbursementItems(
         // SpaceBetween pushes the toggle to the far end, and the end padding keeps it off the
         // edge.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = AppTheme.dimensions.paddingDefault),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(
-                modifier = modifier.padding(AppTheme.dimensions.paddingDefault),
+                modifier = Modifier.padding(AppTheme.dimensions.paddingDefault),
                 horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.paddingSmall),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
