@@ -8,6 +8,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -81,8 +82,9 @@ fun LocationMapView(
                 // The update skips a null or (0.0, 0.0) center, so nothing is drawn or centered
                 // until a real coordinate arrives. Otherwise every update posts the full redraw to
                 // the view's queue.
+                key(myMap) {
                 AndroidView(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .nestedScroll(rememberNestedScrollInteropConnection()),
                     factory = {
@@ -123,6 +125,7 @@ fun LocationMapView(
                         }
                     }
                 )
+                }
             }
         }
     }
