@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -180,16 +180,15 @@ private fun ColumnScope.LocationsContent(
 
                 WallboxStateLoading.IS_NOT_LOADING -> {
                     // Each location row gets its key from its id. LazyColumn keys must be unique
-                    // within the list, so ids that fall back to 0 must not share a list with
-                    // another fallback or a real id of 0.
-                    items(
+                    // within the list, so a location without an id is keyed by its position.
+                    itemsIndexed(
                         items = state.locations,
-                        // Locations without an id share the fallback key 0
-                        key = { it.id ?: 0 },
-                    ) { location ->
+                        // Locations without an id get a position-based key
+                        key = { index, location -> location.id ?: "noid_$index" },
+                    ) { _, location ->
                         LocationRow(
                             location = location,
-                            isSelected = state.selectedLocationId == location.id,
+                            isSelected = location.id != null && state.selectedLocationId == location.id,
                             onClick = { location.id?.let { onEvent(LocationListEvent.LocationItemClicked(it)) } },
                         )
                     }
