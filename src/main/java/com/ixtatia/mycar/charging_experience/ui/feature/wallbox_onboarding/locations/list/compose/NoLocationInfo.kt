@@ -64,7 +64,7 @@ fun NoLocationInfo(modifier: Modifier = Modifier, onAddLocationClicked: () -> Un
             color = AppTheme.colors.textPrimary,
         )
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center,
         ) {
