@@ -218,7 +218,9 @@ public class ViewholderViewpagerDialogTopImageBindingImpl extends ViewholderView
             this.buyOnlineButton.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(buttonTitleTextVisibility));
             com.ixtatia.ris.enterprise.shared.utils.UiBindings.drawableStartSave(this.buyOnlineButton, modelButtonConfigLeftImgResId);
             this.infoText.setText(modelContent);
-            this.ivImageHeader.setScaleType(modelScaleType);
+            if (modelScaleType != null) {
+                this.ivImageHeader.setScaleType(modelScaleType);
+            }
             mercedesbenz.feature.common.utils.bindings.ImageViewBindingsKt.setImageFromRes(this.ivImageHeader, modelIcon);
             this.legalDivider.setVisibility(com.ixtatia.mbuikit.utils.bindings.BindingConversionsKt.convertBooleanToVisibility(legalDividerAndromedaVisibility));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.legalText, modelLegalText);
