@@ -185,7 +185,9 @@ class StolenVehicleHelpRepository(
                 // No success callback is made when the response has no case. Unlike notifySuccess,
                 // this path does not update the cache.
                 toTheftCaseModel(result.data)?.let {
-                    onSuccess.invoke(it)
+                    withContext(Dispatchers.Main) {
+                        onSuccess.invoke(it)
+                    }
                 }
             }
             is MBResult.Error -> {
@@ -217,7 +219,7 @@ class StolenVehicleHelpRepository(
                     // error keeps the cache so it can be returned below.
                     if (!serviceIsDown) {
                         localDataSource.cachedTheftCase = null
-                        hasSeenAlertType(finOrVin, null)
+                        saveHasSeenAlertType(finOrVin, null)
                     }
                     // Set after the cache handling. updateSvhVisibility reads it, so an outage
                     // keeps the shortcut available.
@@ -667,7 +669,7 @@ class StolenVehicleHelpRepository(
     }
 
     fun hasNewUpdates(finOrVin: String, theftCase: TheftCase): Boolean =
-        getLastSeenUpdateTime(finOrVin) <= (theftCase.lastUpdateTimeStamp?.time ?: Long.MAX_VALUE)
+        getLastSeenUpdateTime(finOrVin) < (theftCase.lastUpdateTimeStamp?.time ?: Long.MAX_VALUE)
 
     /**
      * Clears all locally stored data for this feature. isServiceDown keeps its value.
