@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class HealthDataPreferenceStorageImpl(
     context: Context,
@@ -27,22 +29,27 @@ class HealthDataPreferenceStorageImpl(
 
     private fun getHealthDataKey() = stringPreferencesKey(HEALTH_DATA)
 
+    private val healthDataMutex = Mutex()
+    private var healthDataFlow: StateFlow<HealthOverallData?>? = null
+
     /**
-     * stateIn suspends until the first value is read, and each call starts a new collection in
-     * coroutineScope.
+     * stateIn suspends until the first value is read; the collection is started once in
+     * coroutineScope and reused by later calls.
      */
     override suspend fun getHealthData(): StateFlow<HealthOverallData?> {
-        return dataStore.data.map { preferences ->
-            return@map try {
-                preferences[getHealthDataKey()]?.let { json ->
-                    gson.fromJson(json, HealthOverallData::class.java)
+        return healthDataMutex.withLock {
+            healthDataFlow ?: dataStore.data.map { preferences ->
+                return@map try {
+                    preferences[getHealthDataKey()]?.let { json ->
+                        gson.fromJson(json, HealthOverallData::class.java)
+                    }
+                } catch (exception: Exception) {
+                    // JSON that fails to parse is treated like no cached data instead of failing the
+                    // flow.
+                    null
                 }
-            } catch (exception: Exception) {
-                // JSON that fails to parse is treated like no cached data instead of failing the
-                // flow.
-                null
-            }
-        }.stateIn(scope = coroutineScope)
+            }.stateIn(scope = coroutineScope).also { healthDataFlow = it }
+        }
     }
 
     override suspend fun saveHealthData(healthOverallData: HealthOverallData) {
