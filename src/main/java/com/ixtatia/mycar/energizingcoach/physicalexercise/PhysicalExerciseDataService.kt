@@ -88,7 +88,7 @@ class PhysicalExerciseDataService {
             // With no open activity and a rate below the start threshold, the sample is ignored.
             val currentActivity = currentPhysicalActivity ?: return@onEachIndexed
             val isSufficientTimeGapFromLastActivity =
-                if (index > 0) {
+                if (index > 0 && currentActivity.heartRateSamples.isNotEmpty()) {
                     val previousHrSample = sortedHrList[index - 1]
                     // toMinutes truncates, so only a gap of 16 whole minutes or more splits the
                     // activity. A gap of 15m59s does not.
