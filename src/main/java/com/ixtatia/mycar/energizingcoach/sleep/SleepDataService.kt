@@ -119,8 +119,8 @@ class SleepDataService {
      * The calculation process:
      * 1. Filter records to the specified time window (last N days from today)
      * 2. Check if minimum required entries are met
-     * 3. Calculate average deviation for get-up times of all records
-     * 4. Calculate average deviation for sleep durations of all records
+     * 3. Calculate average deviation for get-up times of the records in the window
+     * 4. Calculate average deviation for sleep durations of the records in the window
      *
      * Deviation values represent how much individual records vary from the average.
      * Lower deviation values indicate more consistent sleep patterns.
@@ -141,12 +141,12 @@ class SleepDataService {
             return SleepAverage(wakeUpDeviationFactor = null, sleepDurationDeviationFactor = null)
         }
 
-        val wakeUpMinutes = sleepRecords.map { instantToMinutes(it.endTime) }
+        val wakeUpMinutes = recent.map { instantToMinutes(it.endTime) }
         // Wake-up times are minutes after local midnight, so 23:50 and 00:10 count as 1400 minutes
         // apart, not 20.
         val avgWakeUpMinutes = averageDeviationFactor(wakeUpMinutes)
 
-        val totalSleepDurationMinutes = sleepRecords.map {
+        val totalSleepDurationMinutes = recent.map {
             Duration.between(it.startTime, it.endTime).toMinutes().toInt()
         }
         val avgDurationMinutes = averageDeviationFactor(totalSleepDurationMinutes)
