@@ -102,13 +102,12 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
     }
 
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
-        // Only positive and negative clicks are handled here: neutral buttons get no action or
-        // dismissal from this method.
-        if (button.purpose in listOf(ClickablePurpose.POSITIVE, ClickablePurpose.NEGATIVE)) {
-            // The cast holds because this Builder only creates Unit-typed positive and negative
-            // buttons.
+        // Positive, negative and neutral clicks are handled here. Neutral buttons dismiss only
+        // when their dismiss-on-click flag is set.
+        if (button.purpose in listOf(ClickablePurpose.POSITIVE, ClickablePurpose.NEGATIVE, ClickablePurpose.NEUTRAL)) {
+            // The cast holds because this Builder only creates Unit-typed buttons.
             button.clickAction?.invoke(Unit as T)
-            dismiss()
+            if (button.purpose != ClickablePurpose.NEUTRAL || button.dismissOnClick) dismiss()
         }
     }
 
