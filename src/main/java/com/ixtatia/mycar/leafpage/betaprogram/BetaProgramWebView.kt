@@ -35,7 +35,7 @@ class BetaProgramWebView : WebView {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (canGoBack() && event?.action == KeyEvent.ACTION_UP) {
+            if (canGoBack()) {
                 goBack()
             }
             return true
