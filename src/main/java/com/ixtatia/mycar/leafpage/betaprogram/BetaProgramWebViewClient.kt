@@ -23,7 +23,7 @@ internal class BetaProgramWebViewClient : WebViewClient() {
             }
             if (isPdfURL) {
                 // PDFs are shown through the Google Docs viewer inside the web view
-                val startIndex = url.lastIndexOf(HTTPS)
+                val startIndex = url.lastIndexOf(HTTPS).coerceAtLeast(0)
                 val lastIndex = lastIndexOfPdf + 3
                 val pdfURL = url.slice(startIndex..lastIndex)
                 view?.loadUrl(GOOGLE_URL + pdfURL)
@@ -32,7 +32,7 @@ internal class BetaProgramWebViewClient : WebViewClient() {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 view?.context?.startActivity(Intent.createChooser(intent, ""))
             }
-            return false
+            return true
         }
         return super.shouldOverrideUrlLoading(view, request)
     }
