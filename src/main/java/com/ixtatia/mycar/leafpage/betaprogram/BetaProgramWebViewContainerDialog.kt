@@ -75,9 +75,9 @@ class BetaProgramWebViewContainerDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val webViewUrl = arguments?.getString(BETA_PROGRAM_WEB_VIEW_CONTAINER_URL)
         webViewUrl?.let {
-            // The raw URL is appended after the viewer's "url=" parameter, so the document is
+            // The encoded URL is appended after the viewer's "url=" parameter, so the document is
             // rendered through the embedded viewer. With no URL nothing loads.
-            viewBinding.betaProgramWebView.loadUrl("$BASE_URL_VIEWER$it")
+            viewBinding.betaProgramWebView.loadUrl("$BASE_URL_VIEWER${Uri.encode(it)}")
         }
     }
 
