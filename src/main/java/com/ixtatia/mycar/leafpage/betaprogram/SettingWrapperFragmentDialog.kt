@@ -31,16 +31,29 @@ import mercedesbenz.feature.settings.SettingsFragment
 class SettingWrapperFragmentDialog : LeafPageDialogFragment() {
 
     /**
-     * Generated once per instance and shared by the FrameLayout and the child transaction, so both
-     * always refer to the same view.
+     * Generated once per instance, kept across recreation through the saved state, and shared by
+     * the FrameLayout and the child transaction, so both always refer to the same view.
      */
-    private val fragmentContainerId: Int = View.generateViewId()
+    private var fragmentContainerId: Int = View.generateViewId()
 
     companion object {
         const val REQUEST_SETTINGS_STATUS_KEY = "requestSettingsStatusKeyGeneral"
+        private const val STATE_FRAGMENT_CONTAINER_ID = "stateFragmentContainerId"
         fun newInstance(): SettingWrapperFragmentDialog {
             return SettingWrapperFragmentDialog()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            fragmentContainerId = it.getInt(STATE_FRAGMENT_CONTAINER_ID, fragmentContainerId)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_FRAGMENT_CONTAINER_ID, fragmentContainerId)
     }
 
     override fun onCreateView(
@@ -63,11 +76,12 @@ class SettingWrapperFragmentDialog : LeafPageDialogFragment() {
         setSwipeToCloseView(view)
         // The container view is created by compose, so the fragment is attached once it is laid out
         view.post {
-            // Skips the add when a fragment already sits in this container, so a second post for
-            // the same id does not stack another SettingsFragment.
-            if (childFragmentManager.findFragmentById(fragmentContainerId) == null) {
+            // Skips the add when a fragment already shows in this container, so a second post for
+            // the same id does not stack another SettingsFragment. One restored with the dialog
+            // has no view in it (the container did not exist yet) and is replaced.
+            if (childFragmentManager.findFragmentById(fragmentContainerId)?.view?.parent == null) {
                 childFragmentManager.beginTransaction().apply {
-                    add(fragmentContainerId, SettingsFragment.newInstance())
+                    replace(fragmentContainerId, SettingsFragment.newInstance())
                 }.commit()
             }
         }
