@@ -264,7 +264,7 @@ fun LoadingScreen(
         )
         Body1(
             viewMapper.loadingSubtitle,
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = AppTheme.dimensions.paddingMedium),
             textAlign = TextAlign.Center,
             maxLines = 2
