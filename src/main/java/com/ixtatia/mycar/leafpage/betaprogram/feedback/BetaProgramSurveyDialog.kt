@@ -78,7 +78,7 @@ class BetaProgramSurveyDialog : LeafPageDialogFragment() {
                 request?.url?.let { url ->
                     view?.loadUrl(url.toString())
                 }
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
