@@ -309,7 +309,7 @@ internal class BetaProgramListDialogV2 :
         // Assigning isChecked calls notificationSwitchListener whenever the value actually
         // changes. So a state change here also runs onNotificationToggleClicked, exactly as a user
         // tap would.
-        bottomBinding?.optInNotificationsSwitch?.checked = state.isNotificationEnabled
+        bottomBinding?.optInNotificationsSwitch?.isChecked = state.isNotificationEnabled
     }
 
     internal fun updateProgramLists(
@@ -482,7 +482,7 @@ internal class BetaProgramListDialogV2 :
                 val positionToUpdate =
                     disabledPrograms?.indexOf(currentProgram) ?: -1
 
-                adapterAvailable.notifyItemChanged(positionToUpdate)
+                if (positionToUpdate != -1) adapterAvailable.notifyItemChanged(positionToUpdate)
             }
 
             betaProgramPopupCloseClicked()
