@@ -100,9 +100,8 @@ class BetaProgramListViewModel(
     }
 
     fun onNotificationToggleClicked(isChecked: Boolean) {
-        // The switch and snackbar update right away, before the request. The result of
-        // toggleNotifications is not checked, so a failed call leaves the switch showing the new
-        // value.
+        // The switch and snackbar update right away, before the request. A failed
+        // toggleNotifications call puts the switch back and shows an error popup.
         stateSource.value = stateSource.value.copy(
             isNotificationEnabled = isChecked,
             betaProgramPopup = when {
@@ -120,12 +119,19 @@ class BetaProgramListViewModel(
                 globalError(null)
                 return@launch
             }
-            betaProgramRemoteDataSource.toggleNotifications(
+            val toggleResult = betaProgramRemoteDataSource.toggleNotifications(
                 meID = currentUser.ciamId,
                 enable = isChecked
             )
-            // Cleared only after a toggle request was sent. A missing user returns early and keeps
-            // the flag.
+            if (toggleResult is MBResult.Error) {
+                stateSource.value = stateSource.value.copy(
+                    isNotificationEnabled = !isChecked
+                )
+                globalError(error = toggleResult.exception)
+                return@launch
+            }
+            // Cleared only after a toggle request succeeded. A missing user or a failed request
+            // returns early and keeps the flag.
             isFirstTime = false
         }
     }
