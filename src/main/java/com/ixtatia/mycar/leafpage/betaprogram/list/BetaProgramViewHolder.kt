@@ -45,11 +45,9 @@ class BetaProgramViewHolder(
             }
         }
 
-        // When labels is null, setItems is skipped, so a recycled view keeps the chips from its
+        // When labels is null, an empty list is set, so a recycled view shows no chips from its
         // previous item.
-        item.labels?.let {
-            binding.inputChipListBetaProgramLabels.setItems(it)
-        }
+        binding.inputChipListBetaProgramLabels.setItems(item.labels.orEmpty())
         binding.inputChipListBetaProgramLabels.setSelectedItem(-1)
         binding.betaProgramTitle.text = item.title
         binding.betaProgramDescription.text = item.description
