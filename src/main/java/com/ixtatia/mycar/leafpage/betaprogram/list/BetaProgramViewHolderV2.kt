@@ -87,7 +87,12 @@ class BetaProgramViewHolderV2(
             binding.txtBetaPrivateBadge.setContent {
                 BetaProgramLabel(text = "NEW", backgroundColor = BetaProgramLabelColor.RED)
             }
+        } else {
+            binding.txtBetaPrivateBadge.visibility = View.GONE
         }
+
+        binding.layoutActivationTime.visibility = View.GONE
+        binding.layoutActivationTime.setOnClickListener(null)
 
         // A null or empty sundown date skips the countdown entirely.
         item.sundown?.date?.takeIf { it.isNotEmpty() }?.let { sundownDate ->
@@ -109,6 +114,8 @@ class BetaProgramViewHolderV2(
     private fun bindButtons(item: BetaProgramRecyclerItem) {
         // A null isEnabled takes the not-enabled branch.
         if (item.isEnabled == true) {
+            binding.txtBetaActivatedBadge.isVisible = true
+            binding.betaSurveyV2.visibility = View.GONE
             binding.txtBetaActivatedBadge.setContent {
                 BetaProgramLabel(text = "ACTIVE")
             }
@@ -136,6 +143,7 @@ class BetaProgramViewHolderV2(
             // or an earlier bind.
             if (!item.deactivationDate.isNullOrEmpty()) {
                 binding.btnActivate.text = itemView.context.getString(R.string.mystar_leafpage_beta_program_reactivate_button)
+                binding.txtBetaActivatedBadge.isVisible = true
                 binding.txtBetaActivatedBadge.setContent {
                     BetaProgramLabel(text = "DEACTIVATED", backgroundColor = BetaProgramLabelColor.RED)
                 }
@@ -164,8 +172,8 @@ class BetaProgramViewHolderV2(
     }
 
     private fun setupSurveyOrFeedbackButton(item: BetaProgramRecyclerItem) {
-        // A survey hash wins over the feedback button. When neither case matches, betaSurveyV2's
-        // visibility and listener are left unchanged.
+        // A survey hash wins over the feedback button. When neither case matches, betaSurveyV2 is
+        // hidden.
         when {
             !item.sundown?.surveyHash.isNullOrEmpty() -> {
                 binding.betaSurveyV2.run {
@@ -191,6 +199,8 @@ class BetaProgramViewHolderV2(
                     }
                 }
             }
+
+            else -> binding.betaSurveyV2.visibility = View.GONE
         }
     }
 }
