@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -129,7 +130,7 @@ fun ChargingLimitationList(
 
         // Rows are ordered by ascending priority. A null set draws no rows, but the header above
         // is still shown.
-        restrictions?.sortedBy { it.priority }?.forEach {
+        restrictions?.sortedBy { it.priority }?.forEach { key(it) {
             // Each restriction row keeps its own expanded flag, which starts collapsed.
             var expanded by remember {
                 mutableStateOf(false)
@@ -144,7 +145,7 @@ fun ChargingLimitationList(
             ) {
                 expanded = it
             }
-        }
+        } }
     }
 }
 
