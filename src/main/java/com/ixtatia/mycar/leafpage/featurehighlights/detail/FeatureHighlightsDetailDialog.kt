@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
@@ -50,8 +52,10 @@ class FeatureHighlightsDetailDialog : LeafPageDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setSwipeToCloseView(view)
         viewModel.showFeatureHighlight(arguments?.getString(ARG_FEATURE_HIGHLIGHT_ID).orEmpty())
-        lifecycleScope.launch {
-            viewModel.deepLinkResolveFLow.collect { resolveDeepLink(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.deepLinkResolveFLow.collect { resolveDeepLink(it) }
+            }
         }
     }
 
