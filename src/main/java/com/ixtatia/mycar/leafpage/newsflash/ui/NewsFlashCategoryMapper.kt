@@ -53,6 +53,6 @@ class NewsFlashCategoryMapper(private val context: Context) {
             else -> UNKNOWN
         }
 
-        return context.getString(categoryName)
+        return if (categoryName == UNKNOWN) "" else context.getString(categoryName)
     }
 }
