@@ -143,7 +143,7 @@ class NewsFlashDialog : LeafPageDialogFragment() {
             .withMessage(state.text)
             .withPositiveButton(state.retryButtonText)
             { viewModel.onRetryButtonClicked(state.retryOperation) }
-            .withNegativeButton(state.closeButtonText)
+            .withNegativeButton(state.closeButtonText) { viewModel.onClosePopup() }
             .build()
             .showOrReplace(parentFragmentManager, tag = POPUP_TAG)
     }
@@ -252,7 +252,7 @@ class NewsFlashDialog : LeafPageDialogFragment() {
             .withTitle(title = state.title)
             .withMessage(message = state.message)
             .build()
-            .showOrReplace(childFragmentManager, tag = POPUP_TAG)
+            .showOrReplace(parentFragmentManager, tag = POPUP_TAG)
     }
 
     /**
