@@ -131,8 +131,13 @@ class NewsFlashViewModel(
             // The loading state reflects the chosen permission right away. The reload only starts
             // after the permission is stored, so it uses the new setting.
             showLoading(userPermittedDataUsage = checked)
-            changeTrackingState(checked)
-            loadNewsResources()
+            runCatching {
+                changeTrackingState(checked)
+            }.onSuccess {
+                loadNewsResources()
+            }.onFailure { e ->
+                handleError(RetryOperation.DataTrackingSwitch(checked), e)
+            }
         }
     }
 
