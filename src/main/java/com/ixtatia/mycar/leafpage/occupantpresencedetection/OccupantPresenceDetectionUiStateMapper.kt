@@ -36,7 +36,7 @@ class OccupantPresenceDetectionUiStateMapper {
                   ?: ChildPresenceDetectionWarningLastEvent.UNKNOWN,
           warningCounter =
               status.warnings.childPresenceDetectionWarningCounter.takeIf {
-                it.isValid() || it.value != null
+                it.isValid() && it.value != null
               }?.let {
                 CounterRange.mapToCounterRange(it)
               }
