@@ -14,12 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.ixtatia.mycar.app.leafpages.R
 import com.ixtatia.mycar.core.ui.theme.AppTheme
@@ -100,8 +98,6 @@ private fun CarAndIcon(state: OccupantPresenceDetectionViewState) {
     // The icon is offset 56dp from the card's centre, which is the width of the ring box. So in
     // left-to-right layouts it sits one ring-width to the right, and in right-to-left layouts one
     // ring-width to the left.
-    val direction = LocalLayoutDirection.current
-
     Box(
         modifier = Modifier
             .fillMaxWidth(),
@@ -165,7 +161,7 @@ private fun CarAndIcon(state: OccupantPresenceDetectionViewState) {
                     bottom = AppTheme.dimensions.paddingBig
                 )
                 .align(alignment = Alignment.Center)
-                .offset(if (direction == LayoutDirection.Ltr) 56.dp else (-56).dp, 0.dp)
+                .offset(56.dp, 0.dp)
                 .size(
                     width = 52.dp,
                     height = 52.dp
