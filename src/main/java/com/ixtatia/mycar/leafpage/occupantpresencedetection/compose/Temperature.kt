@@ -130,7 +130,7 @@ fun TemperatureIndicator(temperature: Double) {
             }
             Image(
                 painter = painter,
-                contentDescription = "Max soc top marker",
+                contentDescription = "Temperature indicator",
                 modifier = Modifier.offset(byOffset),
                 alignment = Alignment.Center
             )
