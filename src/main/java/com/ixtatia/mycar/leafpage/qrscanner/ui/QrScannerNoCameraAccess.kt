@@ -63,7 +63,7 @@ fun QrScannerNoCameraAccess(modifier: Modifier = Modifier, onOpenSettingsClicked
             )
             MyStarPrimaryButton(
                 stringResource(id = R.string.mystar_leafpage_camera_permission_button_title),
-                modifier = modifier.wrapContentSize(),
+                modifier = Modifier.wrapContentSize(),
                 icon = R.drawable.ic_open_external,
                 onClick = onOpenSettingsClicked,
             )
