@@ -32,8 +32,8 @@ fun QrScannerScreen(
     onCloseClicked: () -> Unit,
 ) {
     // Local UI state that drives only the icon. The scanner itself follows state.torchEnabled.
-    // This flag starts false and resets whenever the screen leaves composition.
-    var torchOn by remember { mutableStateOf(false) }
+    // This flag starts from state.torchEnabled and resyncs whenever that value changes.
+    var torchOn by remember(state.torchEnabled) { mutableStateOf(state.torchEnabled) }
 
     val title = stringResource(config.header.titleTextResId)
 
