@@ -30,9 +30,9 @@ internal class SoftwareUpdateItemAdapter(
     private class SoftwareUpdateItemDiffUtil : DiffUtil.ItemCallback<SoftwareUpdateItem>() {
 
         override fun areItemsTheSame(oldItem: SoftwareUpdateItem, newItem: SoftwareUpdateItem): Boolean {
-            // Both items are always SoftwareUpdateItem, so this is true for every pair. Changed
-            // rows are detected only by areContentsTheSame.
-            return oldItem::class.java.name == newItem::class.java.name
+            // Items are the same when they wrap an equal vehicleSoftwareUpdateItem, so inserted,
+            // removed and moved rows are detected.
+            return oldItem.vehicleSoftwareUpdateItem == newItem.vehicleSoftwareUpdateItem
         }
 
         override fun areContentsTheSame(oldItem: SoftwareUpdateItem, newItem: SoftwareUpdateItem): Boolean {
