@@ -50,6 +50,9 @@ class RemoteSoftwareUpdateDetailsViewModel(
      */
     private var screenLoaded = false
 
+    /** Update status seen on the previous combined emission. */
+    private var lastUpdateStatus: UpdateStatus? = null
+
     /** View state */
     val viewState: StateFlow<RemoteSoftwareUpdateDetailsViewState> = mutableViewState
 
@@ -87,14 +90,16 @@ class RemoteSoftwareUpdateDetailsViewModel(
     }
 
     private fun closeScreenIfUpdateSuccessful() {
-        if (!screenLoaded) {
-            return
-        }
         val carStatus = carStatusManager.carStatusFlow.value
         // Any null along this chain counts as not successful and leaves the screen open.
         val updateStatus = carStatus?.vehicleStatus?.vehicleStatus?.vehicle
             ?.remoteUpdateStartState?.value?.updateStatus
-        if (updateStatus == UpdateStatus.SUCCESSFUL) {
+        val previousStatus = lastUpdateStatus
+        lastUpdateStatus = updateStatus
+        if (!screenLoaded) {
+            return
+        }
+        if (updateStatus == UpdateStatus.SUCCESSFUL && previousStatus != UpdateStatus.SUCCESSFUL) {
             closeScreen.send(Unit)
         }
     }
