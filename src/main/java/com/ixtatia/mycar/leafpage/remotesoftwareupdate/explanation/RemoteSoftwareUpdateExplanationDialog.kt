@@ -75,7 +75,7 @@ class RemoteSoftwareUpdateExplanationDialog : LeafPageDialogFragment() {
      * Exhaustive over the sealed class, so a new PopupState subtype needs a branch here.
      */
     private fun updatePopup(popupState: PopupState) = when (popupState) {
-        is PopupState.Info -> MBDialogFragment.Builder()
+        is PopupState.Info -> if (parentFragmentManager.findFragmentByTag(popupState.tag) != null) Unit else MBDialogFragment.Builder()
             .withTitle(popupState.title)
             .withMessage(popupState.message)
             .apply { popupState.button?.let(::withPositiveButton) }
