@@ -190,7 +190,7 @@ class ScheduleChargingViewModel(
             carStatusManager.carStatusFlow.value,
         ).copy(
             isEditModeActive = inEditMode,
-            isErrorDialogVisible = false,
+            isErrorDialogVisible = true,
         )
     }
 
