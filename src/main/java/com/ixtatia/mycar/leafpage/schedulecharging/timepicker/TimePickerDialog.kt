@@ -82,6 +82,15 @@ class TimePickerDialog : MBGenericDialogFragment<TimePickerViewModel>() {
         setDialogButtons(listOf(positive, negative))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Callbacks are not kept when the system recreates the fragment, so a recreated dialog
+        // closes itself instead of running without them.
+        if (!this::onSave.isInitialized) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when (button.purpose) {
             // Passes the view model's current config, which holds the user's edits, not the
