@@ -26,7 +26,7 @@ fun MyStarArc(
     strokeWidth: Int,
     myStarArcStyle: MyStarArcStyle
 ) {
-    val colorBrush: Brush = remember {
+    val colorBrush: Brush = remember(myStarArcStyle) {
         Brush.sweepGradient(
             myStarArcStyle.colorStopStart to myStarArcStyle.myStarStartColor,
             myStarArcStyle.colorStopCenter to myStarArcStyle.myStarCenterColor,
