@@ -76,9 +76,11 @@ fun ConsumptionDiagram(
     graphData: ConsumptionData,
     calculator: ConsumptionDiagramDegreeCalculator = ConsumptionDiagramDegreeCalculator()
 ) {
-    // remember has no keys, so the degree is computed once and kept; later changes to graphData or
-    // consumptionArcStyle do not move the pointer.
-    val degree = remember { calculator.calculateDegree(consumptionArcStyle.minMaxAngle, graphData) }
+    // remember is keyed on its inputs, so the degree is recomputed when graphData, the
+    // consumptionArcStyle or the calculator changes.
+    val degree = remember(consumptionArcStyle, graphData, calculator) {
+        calculator.calculateDegree(consumptionArcStyle.minMaxAngle, graphData)
+    }
 
     Card(
         modifier = modifier,
