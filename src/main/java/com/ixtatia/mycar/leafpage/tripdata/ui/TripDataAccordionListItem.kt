@@ -58,7 +58,7 @@ fun TripDataAccordionContent(
         contentAlignment = Alignment.TopStart,
     ) {
         Row(
-            modifier
+            Modifier
                 .padding(
                     start = AppTheme.dimensions.paddingDefault,
                     end = AppTheme.dimensions.paddingDefault,
