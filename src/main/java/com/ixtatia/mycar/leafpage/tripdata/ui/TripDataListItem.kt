@@ -58,7 +58,7 @@ fun TripDataListItemCompose(modifier: Modifier, item: TripDataListItem, onClick:
         // each item is centred within the LIST_MIN_HEIGHT minimum height, or within the taller
         // text.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     start = AppTheme.dimensions.paddingDefault,
                     end = AppTheme.dimensions.paddingDefault
