@@ -32,6 +32,7 @@ import com.ixtatia.ris.enterprise.shared.domain.model.CarCommandState
 import com.ixtatia.ris.enterprise.shared.utils.CalculateTimeUtils
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
@@ -74,6 +75,7 @@ class CarMonitoringViewModel(
     private var exmApiCallInProgress = false
     private var inmApiCallInProgress = false
     private var lastExmState: ExteriorMonitoringState? = null
+    private var commandRequestStatesJob: Job? = null
 
     /**
      * The RSA key pair is created before status observation starts, so the public key exists
@@ -313,7 +315,8 @@ class CarMonitoringViewModel(
     }
 
     fun observeCommandRequestStates() {
-        carCommandProcessor.globalCommandRequestStates
+        if (commandRequestStatesJob?.isActive == true) return
+        commandRequestStatesJob = carCommandProcessor.globalCommandRequestStates
             .onEach { carCommandRequestStates ->
                 updateCarCommandState(carCommandRequestStates)
             }
@@ -503,11 +506,11 @@ class CarMonitoringViewModel(
     fun updateErrorState() {
         MyStarLogger.e("Error in vehicle image decryption/extraction", TAG)
         MyStarLogger.e("Updating UI:: inmApiCallInProgress: $inmApiCallInProgress, exmApiCallInProgress: $exmApiCallInProgress", TAG)
-        // isError and isRetry are reset to false, and progress stays on only while the other image
+        // isError is set to true, and progress stays on only while the other image
         // type is still loading.
         state.value = state.value.copy(
             isBackendCallRunning = inmApiCallInProgress || exmApiCallInProgress,
-            statusInfo = state.value.statusInfo.copy(isError = false)
+            statusInfo = state.value.statusInfo.copy(isError = true)
         )
     }
 
