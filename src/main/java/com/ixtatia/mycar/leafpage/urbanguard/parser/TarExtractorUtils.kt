@@ -75,7 +75,8 @@ class TarExtractorUtils : TarExtractor {
                             throw IOException("Entry is outside of the target directory: ${entry.name}")
                         }
                         outputFile.parentFile?.mkdirs() // Ensure parent directories are created
-                        outputFile.outputStream().buffered()
+                        if (entry.isDirectory) outputFile.mkdirs()
+                        else outputFile.outputStream().buffered()
                             .use { fos ->
                                 val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                                 var len: Int
