@@ -50,13 +50,19 @@ class ImageStorageManager(private val context: Context) {
                 // catch below returns false.
                 context.contentResolver.insert(collection, newSnapshotDetails)
                     ?.also { uri ->
-                        val outputStream = context.contentResolver.openOutputStream(uri)
-                            ?: throw IOException("Failed to open output stream")
-                        // use closes the stream even when compressing throws.
-                        outputStream.use {
-                            if (!bitmap.compressedToStream(it)) {
-                                throw IOException("Error while saving bitmap")
+                        try {
+                            val outputStream = context.contentResolver.openOutputStream(uri)
+                                ?: throw IOException("Failed to open output stream")
+                            // use closes the stream even when compressing throws.
+                            outputStream.use {
+                                if (!bitmap.compressedToStream(it)) {
+                                    throw IOException("Error while saving bitmap")
+                                }
                             }
+                        } catch (e: Exception) {
+                            // Remove the incomplete MediaStore entry before reporting the failure.
+                            context.contentResolver.delete(uri, null, null)
+                            throw e
                         }
                     } ?: throw IOException("Failed to create MediaStore entry")
             }
