@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,10 +49,9 @@ fun CarSnapshotsScreen(
     model: CarMonitoringViewModel = koinViewModel()
 ) {
     val state = model.state
-    // This runs during composition, not in an effect, so the action is sent again on every
-    // recomposition for as long as isImageUpdated stays true.
+    // This runs in an effect, so the action is sent once each time isImageUpdated becomes true.
     if (state.value.isImageUpdated) {
-        uiAction(UIAction.OnImageDownloaded)
+        LaunchedEffect(Unit) { uiAction(UIAction.OnImageDownloaded) }
     }
     if (state.value.showUserInfoPopup) {
         // Dismissing the popup resets the screen so the next snapshot request starts from a clean
@@ -105,7 +105,7 @@ private fun LeafPageContent(
     // While the backend call runs, the spinner replaces the whole image grid.
     if (state.isBackendCallRunning) {
         Box(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             MyStarLoadingSpinner(Modifier.size(40.dp))
