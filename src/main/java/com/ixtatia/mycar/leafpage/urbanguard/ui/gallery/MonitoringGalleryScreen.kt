@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -72,12 +73,15 @@ fun MonitoringGalleryScreen(
 
     // A null value means no download result yet. True clears the spinner and closes the page as
     // successfully saved. False closes it as not saved.
-    isImageDownloaded.value?.let {
-        if (it) {
-            isInProgress = false
-            onPageClosed(true)
-        } else {
-            onPageClosed(false)
+    val downloadResult = isImageDownloaded.value
+    LaunchedEffect(downloadResult) {
+        downloadResult?.let {
+            if (it) {
+                isInProgress = false
+                onPageClosed(true)
+            } else {
+                onPageClosed(false)
+            }
         }
     }
 
