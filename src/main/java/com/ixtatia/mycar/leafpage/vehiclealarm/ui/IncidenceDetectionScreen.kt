@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -229,14 +230,16 @@ fun VehicleImageWithIncidence(
                 }
             }
 
-            AndroidView(
-                factory = factory,
-                modifier = Modifier
-                    .wrapContentSize()
-                    .padding(AppTheme.dimensions.paddingLarge)
-                    .align(Alignment.Center),
-                update = {}
-            )
+            key(vin) {
+                AndroidView(
+                    factory = factory,
+                    modifier = Modifier
+                        .wrapContentSize()
+                        .padding(AppTheme.dimensions.paddingLarge)
+                        .align(Alignment.Center),
+                    update = {}
+                )
+            }
         }
 
         // Drawn last in the Box, so it sits above both images; it is also rendered in inspection
