@@ -511,14 +511,14 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             val fragmentsBaseDialogFragment = activity?.supportFragmentManager?.fragments?.filterIsInstance<BaseDialogFragment<*>>()
             // Needs at least one BaseDialogFragment. The newest one added is treated as the
             // current dialog.
-            val currentDialogFragment = fragmentsBaseDialogFragment?.last() ?: return
+            val currentDialogFragment = fragmentsBaseDialogFragment?.lastOrNull() ?: return
             // Expects another BaseDialogFragment whose tag differs from the current one. Dialogs
             // sharing the current tag are skipped, and the newest remaining one is dismissed.
             val previousDialogFragment = fragmentsBaseDialogFragment
                 .filter {
                     it.tag != currentDialogFragment.tag
                 }
-                .last()
+                .lastOrNull() ?: return
             previousDialogFragment.dismissAllowingStateLoss()
         }
 
@@ -1383,7 +1383,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
     fun navigateToScheduleChargingScreen(asSubLeafPage: Boolean) {
         navigateTo(
             ScheduleChargingDialog.newInstance(asSubLeafPage),
-            TAG_LEAFPAGE_TIREPRESSURE
+            "leafpage-schedule-charging"
         )
     }
 
@@ -2282,7 +2282,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
         // created fresh below.
         if (isLeafPageAlreadyOpen(LEAFPAGE_SPA_CONTAINER)) {
             val dialog = mbAppFamilyActivity.supportFragmentManager.findFragmentByTag(LEAFPAGE_SPA_CONTAINER)
-            (dialog as? AppConfiguratorDetailDialog)?.apply {
+            (dialog as? SpaContainerDialog)?.apply {
                 if (refresh) {
                     onRefresh()
                 } else {
@@ -2431,14 +2431,14 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             url: String,
             type: BetaProgramWebViewType
     ) {
-        if (isLeafPageAlreadyOpen("beta_program_web_view_container")) {
-            val fragment = mbAppFamilyActivity.supportFragmentManager.findFragmentByTag(
-                    "beta_program_web_view_container"
-            )
+        val fragment = mbAppFamilyActivity.supportFragmentManager.fragments.lastOrNull {
+                getTag(it.tag) == "beta_program_web_view_container"
+        }
+        if (fragment != null) {
             // When the container is already present, this call never opens a second one. It
-            // returns after closing the present fragment only if it is an
-            // AppConfiguratorDetailDialog.
-            if (fragment is AppConfiguratorDetailDialog) (fragment as DialogCloseable).onCloseButtonClicked()
+            // returns after closing the present fragment only if it is a
+            // BetaProgramWebViewContainerDialog.
+            if (fragment is BetaProgramWebViewContainerDialog) (fragment as DialogCloseable).onCloseButtonClicked()
             return
         } else {
             // false means the container opens without the terms-of-use check.
