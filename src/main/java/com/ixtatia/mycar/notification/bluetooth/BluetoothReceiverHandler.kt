@@ -92,9 +92,9 @@ class BluetoothReceiverHandler constructor(
                     featureToggleSetterFn(isEnabled)
                     if (isEnabled) {
                         addBluetoothEventReceiver()
-                    } else {
-                        // Both toggles share one receiver, so disabling either one removes it even
-                        // while the other stays enabled.
+                    } else if (!isAnyFeatureActivated()) {
+                        // Both toggles share one receiver, so it is removed only once neither
+                        // toggle stays enabled.
                         removeBluetoothEventReceiver()
                     }
                 }
