@@ -62,8 +62,8 @@ class EcoCoachDataProvider(
                     throw Throwable("Only available for hybrid or electric vehicles")
                 }
 
-                // The request runs on dispatcherIO, and onSuccessCallback is called inside this
-                // block, so it also runs there.
+                // The request runs on dispatcherIO, and onSuccessCallback is switched back to the
+                // main dispatcher.
                 withContext(dispatcherIO) {
                     val response =
                         ecoCoachApi.getEcoCoachCard(bearerToken, deviceLocale.split("_").first())
@@ -79,7 +79,9 @@ class EcoCoachDataProvider(
                             headlineImageUrl = it.headerImageUrl
                         )
 
-                        onSuccessCallback(listOf(imagePanel))
+                        withContext(Dispatchers.Main) {
+                            onSuccessCallback(listOf(imagePanel))
+                        }
                     }
                 }
             } catch (exception: Throwable) {
