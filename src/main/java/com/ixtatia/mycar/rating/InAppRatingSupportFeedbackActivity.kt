@@ -27,9 +27,11 @@ class InAppRatingSupportFeedbackActivity : MBToolbarActivity<ActivityInappRating
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The container id comes from com.drasazo.android.R, while the layout comes from
-        // com.ixtatia.mycar.R. This runs on every onCreate, so after recreation the restored
-        // fragment is replaced by a new one.
-        replaceFragment(R.id.content_container, SupportFeedbackFragment.newInstance())
+        // com.ixtatia.mycar.R. This runs only on the first onCreate, so after recreation the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            replaceFragment(R.id.content_container, SupportFeedbackFragment.newInstance())
+        }
     }
 
     companion object {
