@@ -94,6 +94,7 @@ class LaunchDarklyRepository(
                 emitActiveFlags()
             }
         }catch (exception: Exception) {
+            MyStarLogger.e("Failed updating LaunchDarkly flags", TAG, exception)
             // The stored prefs are wiped, but the in-memory featureFlags keep their last value and
             // nothing is re-emitted.
             flagPrefsRepository.saveStoredFeatureFlags(null)
