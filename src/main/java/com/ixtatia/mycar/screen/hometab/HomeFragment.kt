@@ -164,9 +164,9 @@ class HomeFragment :
             homeBrandBackgroundView.findViewById<View>(R.id.foreground_image)?.isVisible = false
             setOrRemoveDynamicTheme(dynamicThemeHandler.dynamicThemeFlow.value)
         }
-        // Collected in the fragment's lifecycleScope, not the view's, so it keeps running across
-        // view recreation.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycleScope, so it ends with this view and each new view
+        // starts its own collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             dynamicThemeHandler.dynamicThemeFlow.collect { theme ->
                 setOrRemoveDynamicTheme(theme)
             }
@@ -261,8 +261,9 @@ class HomeFragment :
         // Runs before super.onDestroyView while viewLifecycleOwner is still available.
         viewModel.onDestroy(viewLifecycleOwner)
         unregisterForFeatureKeys(this, *featureKeys)
-        // Reset so the next view starts measuring its list height from zero.
+        // Reset so the next view starts measuring its list height and image offset from zero.
         currentListHeight = 0
+        currentVehicleImageOffset = 0
         super.onDestroyView()
     }
 
@@ -519,7 +520,7 @@ class HomeFragment :
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
             val car = myCarProvider.loadSelectedCar()
             view?.post {
-                car?.run {
+                car?.apply {
                     vehicleSegment?.mapVehicleSegment()?.toBrand().also {
                         it?.let { brand ->
                             this@HomeFragment.setBackgroundBrandPattern(
