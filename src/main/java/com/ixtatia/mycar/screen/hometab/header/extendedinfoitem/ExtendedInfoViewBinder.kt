@@ -24,6 +24,7 @@ class ExtendedInfoViewBinder(
         item.linkOutsEnabled.observe(owner) { enabled ->
             if (enabled) {
                 viewBinding.root.setZoomOutAnimation {
+                    if (item.linkOutsEnabled.value != true) return@setZoomOutAnimation
                     commandQueue.send(Command.Navigation.OpenGarage)
                     HomeLinkoutEvent.HomeLinkoutClicked(
                         "garage",
