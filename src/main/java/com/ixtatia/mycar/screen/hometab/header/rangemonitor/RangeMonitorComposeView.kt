@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -80,8 +81,8 @@ fun RangeMonitorComposeView(viewState: RangeMonitorViewState) {
                 .background(AppTheme.colors.surface2)
                 .clickModifier(viewState)
                 .fillMaxWidth()
-                .height(if (isExpanded) EXPANDED_HEIGHT.dp else HEIGHT.dp)
-                .animateContentSize(),
+                .animateContentSize()
+                .height(if (isExpanded) EXPANDED_HEIGHT.dp else HEIGHT.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -385,6 +386,7 @@ fun AnimateCharging(progress: Float) {
     // Until then the glow sweeps from -83 to 0. A new width changes the target the animation runs
     // towards.
     val targetWidth = remember { mutableFloatStateOf(0f) }
+    val density = LocalDensity.current
     val chargingAnimation = infiniteTransition.animateFloat(
         initialValue = initialValue,
         targetValue = targetWidth.floatValue,
@@ -399,7 +401,7 @@ fun AnimateCharging(progress: Float) {
         modifier = Modifier
             .fillMaxWidth(progress)
             .onGloballyPositioned { coordinates ->
-                targetWidth.floatValue = coordinates.size.width.toFloat()
+                targetWidth.floatValue = with(density) { coordinates.size.width.toDp().value }
             },
         shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
         color = Color.Transparent
