@@ -82,8 +82,10 @@ class VehicleImageProviderImpl(private val context: Context) : VehicleImageProvi
     ): VehicleImageWrapper {
         // The cache key hashes the VIN and imageKey.toString() in this order. It must match the
         // key built in cacheAndReturn.
-        cachedImages[initHash().addHash(vin)
-            .addHash(imageKey.toString())]?.let {
+        synchronized(cachedImages) {
+            cachedImages[initHash().addHash(vin)
+                .addHash(imageKey.toString())]
+        }?.let {
             return it
         }
 
@@ -130,8 +132,10 @@ class VehicleImageProviderImpl(private val context: Context) : VehicleImageProvi
 
     private fun cacheAndReturn(vin: String, imageKey: ImageKey, imageWrapper: VehicleImageWrapper) =
         imageWrapper.also {
-            cachedImages.put(initHash().addHash(vin)
-                .addHash(imageKey.toString()), imageWrapper)
+            synchronized(cachedImages) {
+                cachedImages.put(initHash().addHash(vin)
+                    .addHash(imageKey.toString()), imageWrapper)
+            }
         }
 
     /**
