@@ -35,6 +35,7 @@ class VehicleImageViewBinder(
         owner: LifecycleOwner
     ) {
         val binding = getOrCreateViewBinding(view) { ItemHomeHeaderVehicleImageGalleryBinding.bind(it) }
+        var boundHash = 0
         owner.lifecycleScope.launch {
             // collectLatest drops handling of an older theme when a newer one arrives. A missing
             // path or an undecodable file hides the foreground.
@@ -57,7 +58,8 @@ class VehicleImageViewBinder(
             val hash = hash(Triple(first, second, third))
             // The gallery is rebuilt only when the primary keys change. A new emission with the
             // same keys leaves the current images and the loading state as they are.
-            if (hash != currentHash) {
+            if (hash != boundHash) {
+                boundHash = hash
                 currentHash = hash
                 listOf(
                     first,
