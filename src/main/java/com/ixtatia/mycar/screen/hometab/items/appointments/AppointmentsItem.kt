@@ -101,8 +101,9 @@ class AppointmentsItem(
     }
 
     private fun updateAppointmentState(appointments: List<Appointment>) {
-        // An empty list is mapped to the no-appointments placeholder without updating the cache.
+        // An empty list is mapped to the no-appointments placeholder and also empties the cache.
         if (appointments.isEmpty()) {
+            cachedAppointments = appointments
             mapAppointments(appointments)
             showEvent(this)
             return
