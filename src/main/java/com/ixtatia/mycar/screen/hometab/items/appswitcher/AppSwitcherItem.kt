@@ -97,10 +97,11 @@ class AppSwitcherItem(
         appItems: List<AppItem>?,
         newAppItems: List<AppItem>
     ): Boolean {
-        // True only if some new item is missing from the old list. Old [A,B,C] and new [A,B] gives
-        // false, so the list is kept. A null old list counts as empty, and an empty new list
-        // always gives false.
-        return newAppItems.any { !(appItems.orEmpty().contains(it)) }
+        // True if some new item is missing from the old list or some old item is missing from the
+        // new list. Old [A,B,C] and new [A,B] gives true, so the list is replaced. A null old list
+        // counts as empty.
+        return newAppItems.any { !(appItems.orEmpty().contains(it)) } ||
+            appItems.orEmpty().any { !newAppItems.contains(it) }
     }
 
     override fun onFeatureChanged(key: String) {
