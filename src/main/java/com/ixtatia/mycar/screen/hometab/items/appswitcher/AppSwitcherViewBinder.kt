@@ -63,6 +63,7 @@ class AppSwitcherViewBinder(
 
         // LiveData sends its latest value to a new observer, so the new adapter is filled at once.
         // The recycler is hidden while the list is empty.
+        item.appItems.removeObservers(owner)
         item.appItems.observeFilterNotNull(owner) { set ->
             binding.recyclerAppIconsLinkouts.isVisible = set.isNotEmpty()
             if (binding.recyclerAppIconsLinkouts.adapter is AppsAdapter) {
