@@ -387,7 +387,7 @@ class LanlaLorFragment : ZalriDexFragment<FragmentZalridexInboxBinding, LanlaLor
 
 //region EVENTS
     private fun observeSingleEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             zalriDexViewModel.selectedUndoValue.collect { message ->
                 message?.let {
                     messagesAdapterManager.setAction("DELETE_MESSAGE_DETAILS".lowercase(), null)
