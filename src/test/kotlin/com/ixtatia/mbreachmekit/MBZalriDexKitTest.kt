@@ -1,8 +1,11 @@
 package com.ixtatia.mbreachmekit
 
+import android.net.ConnectivityManager
 import com.ixtatia.mbreachmekit.ReachMeKit.await
 import com.ixtatia.mbreachmekit.ReachMeKit.backend
 import com.ixtatia.mbreachmekit.ReachMeKit.user
+import com.ixtatia.mbreachmekit.data.connectivity.InternetStatus
+import com.ixtatia.mbreachmekit.data.connectivity.ZalriDexInternetMonitor
 import com.ixtatia.mbreachmekit.data.di.KoinInitializer
 import com.ixtatia.mbreachmekit.presentation.inbox.business.ZalriDexViewModel
 import com.ixtatia.mbreachmekit.presentation.inbox.business.event.InboxActivitySingleEvent
@@ -14,6 +17,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * The reach-me kit's inbox, list and message view models as the kit's Koin gives them, after MBZalriDexKit.init, against
@@ -62,6 +68,23 @@ class MBZalriDexKitTest {
         inbox.events().observeForever { events.add(it) }
         inbox.parseDeepLink("rismycar://zalridex/message/old")
         await { (events.firstOrNull() as? InboxActivitySingleEvent.MessageDetailEvent)?.message?.title == "Service due" }
+    }
+
+    @Test
+    fun switchingFromWifiToCellularStaysConnected() {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val monitor = ZalriDexInternetMonitor(RuntimeEnvironment.getApplication())
+        val statuses = mutableListOf<InternetStatus>()
+        val before = manager.networkCallbacks.toSet()
+        monitor.addListener(object : ZalriDexInternetMonitor.InternetStatusCallback {
+            override fun onInternetStatusChanged(status: InternetStatus) { statuses.add(status) }
+        })
+        val callback = (manager.networkCallbacks - before).single()
+        val wifi = ShadowNetwork.newInstance(1)
+        callback.onAvailable(wifi)
+        callback.onAvailable(ShadowNetwork.newInstance(2))
+        callback.onLost(wifi)
+        assertEquals(InternetStatus.Connected, statuses.last())
     }
 
     private fun loadedList(): LanlaLorViewModel {
