@@ -34,11 +34,11 @@ open class SpaWebView : WebView {
 
     /**
      * The back key is always consumed here, even when there is no history, so it never reaches the
-     * host. Navigation happens only for an ACTION_UP event.
+     * host.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (canGoBack() && event?.action == KeyEvent.ACTION_UP)
+            if (canGoBack())
                 goBack()
             return true
         }
