@@ -160,7 +160,7 @@ class BetaProgramSurveyDialog : LeafPageDialogFragment() {
         ): BetaProgramSurveyDialog {
             return BetaProgramSurveyDialog().apply {
                 arguments = Bundle().apply {
-                    DialogParams.create(isSubLeafPage)
+                    DialogParams.create(isSubLeafPage, bundle = this)
                     putString(SURVEY_ID, surveyId)
                     // Stored even when null. Reading it with a default turns null into "".
                     putString(BETA_PROGRAM_ID, appKey)
