@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.leafpage.betaprogram
 
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -26,7 +27,7 @@ internal class BetaProgramWebViewClient : WebViewClient() {
                 val startIndex = url.lastIndexOf(HTTPS).coerceAtLeast(0)
                 val lastIndex = lastIndexOfPdf + 3
                 val pdfURL = url.slice(startIndex..lastIndex)
-                view?.loadUrl(GOOGLE_URL + pdfURL)
+                view?.loadUrl(GOOGLE_URL + Uri.encode(pdfURL))
             } else {
                 // Any other link is handed to an external app
                 val intent = Intent(Intent.ACTION_VIEW, uri)
