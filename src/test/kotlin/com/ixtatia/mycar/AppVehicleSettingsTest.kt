@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
 
 /**
  * The vehicle settings pages, the vehicle profiles and the content pages beside them (news flash, feature highlights,
@@ -58,7 +59,7 @@ class AppVehicleSettingsTest {
     /**
      * Each settings or content page, opened from its tile, card or deep link, shows what its service holds and sends what
      * the user changes on it, which the service then holds. News flash (its tile, first visit): the user allows the use of their data, which the service then holds,
-     * and the page lists the news the service holds as theirs and shows its voice command examples. Feature highlights (the home's banner): the vehicle's
+     * and the page lists the news the service holds as theirs (one of a category the app has no name for too) and shows its voice command examples. Feature highlights (the home's banner): the vehicle's
      * highlights that the service holds are listed, and one opens with its topics. SiriusXM (the home's card): the page
      * shows the radio, plan and end of the subscription that the service holds for the vehicle. App configurator (its
      * deep link): the vehicle's apps are listed, and one installed from its row is installed on the service. With the user's profile in the car connected (the data file's): the
@@ -71,10 +72,14 @@ class AppVehicleSettingsTest {
     fun aSettingOrContentPageShowsWhatItsServiceHoldsAndSendsWhatTheUserChanges() {
         var user = ""
         val main = StartApp.startSignedIn(backend) { user = it.first() } as MainActivity
+        // a news resource of a category that the app has no name for is listed too
+        backend.newsFlash.load(JSONObject(File("../tools/start-data.json").readText()).getJSONObject("newsFlash").apply {
+            getJSONArray("categories").put(JSONObject("""{"name": "WEATHER", "resources": [{"id": "weather-now", "name": "Weather Now", "lang": "en", "icon_url": null, "is_selected": true}]}"""))
+        })
         pressScrolledTo(app.getString(R.string.mycar_home_widget_news_flash_title))
         StartApp.await { StartApp.press(app.getString(R.string.mystar_leafpage_news_flash_main_page_data_usage_permission_dialog_allow_text)) }
         StartApp.await { backend.newsFlash.dataUsagePermitted(user) }
-        StartApp.awaitTexts { "Daily News" in it }
+        StartApp.awaitTexts { "Daily News" in it && "Weather Now" in it }
         assertFalse(StartApp.windows().any { "World Report" in StartApp.drawnTexts(it) })
         // its voice command examples (flag ris-mystar-news-show-voice-command-examples)
         StartApp.await { tap(shown { it.id == R.id.view_examples_button }) }
