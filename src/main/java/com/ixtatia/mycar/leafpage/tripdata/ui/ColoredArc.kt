@@ -119,7 +119,7 @@ private fun MyStarArcBaseLine(brush: Brush, size: Int, strokeWidth: Int) {
 
 @Composable
 private fun MyStarArcGlow(isActive: Boolean, size: Int, style: MyStarArcStyle) {
-    val glowBrush = remember {
+    val glowBrush = remember(style) {
         Brush.sweepGradient(
             style.colorStopStart to style.myStarStartGlowColor,
             style.colorStopCenter to style.myStarCenterGlowColor,
