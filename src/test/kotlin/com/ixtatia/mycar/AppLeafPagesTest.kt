@@ -16,6 +16,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
 import com.ixtatia.mycar.leafpage.urbanguard.ImageType
+import com.ixtatia.mycar.leafpage.urbanguard.parser.TarExtractorUtils
 import com.ixtatia.mycar.leafpage.urbanguard.ui.CarMonitoringDialog
 import com.ixtatia.mycar.leafpage.remotesoftwareupdate.RemoteSoftwareUpdateDialog
 import com.ixtatia.mycar.leafpage.tripdata.TripDataDialog
@@ -32,6 +33,11 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.onboarding.StolenVehi
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
+import java.io.File
+import java.nio.file.Files
+import java.util.zip.GZIPOutputStream
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -380,6 +386,24 @@ class AppLeafPagesTest {
         StartApp.await { backend.vehiclePages.pageOf(SECOND_VIN, "monitoringImage.EXTERIOR") != null }
         // The page's pictures (its recent section): the exterior cameras' picture, decrypted, beside the interior one.
         StartApp.await { GlobalContext.get().get<ImageDataRepository>().getMonitoringImages().map { it.imageType }.containsAll(listOf(ImageType.RECENT_INTERIOR, ImageType.RECENT_EXTERIOR)) }
+    }
+
+    /**
+     * Car monitoring's exterior pictures come as an archive; one that lists a folder before the files in it (as archives
+     * usually do) is unpacked whole, the folder as a folder.
+     */
+    @Test
+    fun carMonitoringUnpacksAnArchiveWithAFolder() {
+        val archive = File(Files.createTempDirectory("exterior").toFile(), "exterior.tar.gz")
+        TarArchiveOutputStream(GZIPOutputStream(archive.outputStream())).use { tar ->
+            tar.putArchiveEntry(TarArchiveEntry("pictures/"))
+            tar.closeArchiveEntry()
+            tar.putArchiveEntry(TarArchiveEntry("pictures/front.jpg").apply { size = 5 })
+            tar.write("front".toByteArray())
+            tar.closeArchiveEntry()
+        }
+        assertTrue(TarExtractorUtils().extractTarFile(archive))
+        assertEquals("front", File(archive.parentFile, "exterior/pictures/front.jpg").readText())
     }
 
     /** The first view [T] in [view]'s tree that is [matching]. */
