@@ -848,7 +848,8 @@ class AppChargingTest {
 
     /**
      * A connected wallbox added in the onboarding (My wallboxes' add button, the wallbox's model, its name and price,
-     * Add) is activated at the wallbox backend and listed on My wallboxes beside the user's first one.
+     * its automatic updates switched on, Add) is activated with them at the wallbox backend and listed on My wallboxes
+     * beside the user's first one.
      */
     @Test
     fun aWallboxAddedInTheOnboardingIsListed() {
@@ -866,8 +867,14 @@ class AppChargingTest {
         val fields = StartApp.windows().flatMap { fields(it) }
         assertTrue(fields.size.toString(), fields.size >= 2)
         listOf("Carport", "0,30").forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); StartApp.idle(1) }
+        // the automatic software updates switched on: the switch shows it, and the wallbox is activated with them
+        fun toggle(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsProperties.ToggleableState in it.config } ?: node.children.firstNotNullOfOrNull { toggle(it) }
+        val updates = { toggle(generateSequence(StartApp.windows().flatMap { fields(it) }.first()) { it.parent }.last()) }
+        updates()!!.config[SemanticsActions.OnClick].action?.invoke(); StartApp.idle(1)
+        StartApp.await { updates()?.config?.get(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On }
         assertTrue(StartApp.press(addButton))
         StartApp.await { backend.wallboxes.wallboxesOf(USER).any { it.getString("chargingStationName") == "Carport" } }
+        assertTrue(backend.wallboxes.wallboxesOf(USER).single { it.getString("chargingStationName") == "Carport" }.getBoolean("allowUpdateFirmwareAutomatically"))
         StartApp.awaitTexts { "Carport" in it }
     }
 
