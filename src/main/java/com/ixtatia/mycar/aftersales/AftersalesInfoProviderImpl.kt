@@ -13,6 +13,7 @@ import com.ixtatia.mycar.aftersales.data.domain.model.vehicle.servicecontracts.c
 import com.ixtatia.mycar.aftersales.data.utils.AftersalesBackendFeatureDisableError
 import com.ixtatia.mycar.aftersales.data.utils.AftersalesNotFoundError
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -76,7 +77,7 @@ internal class AftersalesInfoProviderImpl(
         // previous value instead of leaving it in place.
         val inspection = runCatching {
             aftersalesRepository.getNextGeneralInspection(finOrVin).getOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         // StateFlow skips an emit equal to its current value, so collectors are notified only when
         // the value changes.
         mutableNextGeneralInspectionFlow.emit(inspection)
@@ -88,7 +89,7 @@ internal class AftersalesInfoProviderImpl(
     override suspend fun refreshNextServiceInfo(finOrVin: String) {
         val service = runCatching {
             aftersalesRepository.getNextService(finOrVin).getOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         mutableNextServiceFlow.emit(service)
     }
 
@@ -98,7 +99,7 @@ internal class AftersalesInfoProviderImpl(
     override suspend fun refreshTyreChangeInfo(finOrVin: String) {
         val change = runCatching {
             aftersalesRepository.getTyreChangeSeason(finOrVin).getOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         mutableTyreChangeFlow.emit(change)
     }
 
@@ -136,7 +137,7 @@ internal class AftersalesInfoProviderImpl(
         // As with the other refreshes, any failure ends as null and clears the warranty value.
         val warranty = runCatching {
             aftersalesRepository.getWarranty(finOrVin).getOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         mutableWarrantyFlow.emit(warranty)
     }
 
@@ -147,7 +148,7 @@ internal class AftersalesInfoProviderImpl(
         // A failed fetch or thrown exception leaves offers null.
         val offers = runCatching {
             offersRepository.getOffers(finOrVin).getOrNull()
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         // offers may be null here, so filterLatestValidOffer takes a nullable receiver and must
         // handle it.
         val offer = offers.filterLatestValidOffer()
