@@ -267,23 +267,33 @@ class MobilityOptionsViewModel(
             )
             return
         }
+        // Runs one at a time with the selections, on the latest state, as onMobilityOptionSelected.
         viewModelScope.launch(backgroundDispatcher) {
-            val toggledItems =
-                toggleDeliverAddressEnable(currentState.items, mobilityOptionId, isDeliverAddressEnable)
-            val isContinueCtaEnable = isContinueCtaEnabled(toggledItems)
-            val isCollectDeliveryOptionValid = isCollectDeliveryMobilityOptionValid(toggledItems)
-            val continueButtonText = if (isCollectDeliveryOptionValid) {
-                viewMapper.getContinueButtonText()
-            } else {
-                viewMapper.getEnterAddressButtonText()
+            selectionMutex.withLock {
+                do {
+                    val currentState = state as? MobilityOptionsState.Content ?: return@withLock
+                    val toggledItems =
+                        toggleDeliverAddressEnable(currentState.items, mobilityOptionId, isDeliverAddressEnable)
+                    val isContinueCtaEnable = isContinueCtaEnabled(toggledItems)
+                    val isCollectDeliveryOptionValid = isCollectDeliveryMobilityOptionValid(toggledItems)
+                    val continueButtonText = if (isCollectDeliveryOptionValid) {
+                        viewMapper.getContinueButtonText()
+                    } else {
+                        viewMapper.getEnterAddressButtonText()
+                    }
+                    val applied = withContext(Dispatchers.Main) {
+                        if (state !== currentState) return@withContext false
+                        state = currentState.copy(
+                            items = toggledItems,
+                            cta = MobilityOptionContentCta.Continue(
+                                enabled = isContinueCtaEnable,
+                                text = continueButtonText
+                            )
+                        )
+                        true
+                    }
+                } while (!applied)
             }
-            state = currentState.copy(
-                items = toggledItems,
-                cta = MobilityOptionContentCta.Continue(
-                    enabled = isContinueCtaEnable,
-                    text = continueButtonText
-                )
-            )
         }
     }
 
