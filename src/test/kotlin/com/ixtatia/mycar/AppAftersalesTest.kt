@@ -2,7 +2,10 @@ package com.ixtatia.mycar
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.CalendarContract
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -264,6 +267,11 @@ class AppAftersalesTest {
         tap(oab.getString(R.string.mystar_leafpage_oab_service_details_modal_button_select_service_label))
         tap("Oil change")
         tap(oab.getString(R.string.mystar_leafpage_oab_services_button_continue))
+        // the overview, opened, takes the user back to the services step touched in it, and on again
+        tap(oab.getString(R.string.mystar_leafpage_oab_header_title_mobility))
+        touch(oab.getString(R.string.mystar_leafpage_oab_header_title_services))
+        StartApp.awaitTexts { "Oil change" in it }
+        tap(oab.getString(R.string.mystar_leafpage_oab_services_button_continue))
         // pick-up and delivery at the user's address (the profile's)
         tap("Pick-up and delivery")
         StartApp.awaitTexts { texts -> texts.any { "Rotebühlstraße" in it } }
@@ -509,6 +517,27 @@ class AppAftersalesTest {
         // a lazy list composes its rows as it is drawn
         repeat(10) { StartApp.windows().forEach { StartApp.drawnTexts(it) }; if (StartApp.press(label)) return StartApp.idle(1); StartApp.idle(1) }
         throw AssertionError("'$label' is not shown: ${StartApp.windows().flatMap { StartApp.drawnTexts(it) }}")
+    }
+
+    /** Touches the middle of [label] on screen as a finger does: what is drawn over it takes the touch. */
+    private fun touch(label: String) {
+        fun roots(view: View): List<View> = listOfNotNull(view.takeIf { it is ViewRootForTest }) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        // placed where it shows once drawn (an opening list is laid out as it is drawn)
+        fun found() = StartApp.windows().onEach { StartApp.drawnTexts(it) }.flatMap(::roots).reversed().firstNotNullOfOrNull { root ->
+            all((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && !it.boundsInRoot.isEmpty
+            }?.let { root to it.boundsInRoot.center }
+        }
+        StartApp.await { found() != null }
+        val (root, at) = found()!!
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * action, action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        StartApp.idle(1)
     }
 
     /**
