@@ -32,10 +32,10 @@ class SupportFaqDetailFragment : FaqBaseFragment(),
         val faqApiError = sharedViewModel.dynamicFaqApiError.collectAsState()
         if (MBSupportKit.featureProvider().showStrapiFaq()) {
             // Attempt to show Dynamic Faq from Strapi
-            if (faqResponse.value?.articles.isNullOrEmpty()) {
-                // If Faq API Call fails or returns no articles show Static Faq,
-                // otherwise nothing is shown until the response arrives
-                if (faqApiError.value || faqResponse.value?.articles?.isEmpty() == true) {
+            if (faqResponse.value?.articles.isNullOrEmpty() || faqResponse.value?.categories.isNullOrEmpty()) {
+                // If Faq API Call fails or returns no articles or categories show Static Faq, as
+                // the FAQ screen does; otherwise nothing is shown until the response arrives
+                if (faqApiError.value || faqResponse.value != null) {
                     sharedViewModel.fetchCurrentItemData()?.let { StaticFaqDetailScreen(currentItem = it, innerPadding = innerPadding) }
                 }
             } else {
