@@ -2,6 +2,7 @@ package com.branovex.mbuidesignkit.interoperability.components.recyclerview
 
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Adapter that follows an [ObservableArrayList]: every change of the list is shown.
@@ -26,5 +27,18 @@ open class MBObservableRecyclerAdapter<T : MBBaseRecyclerItem> : MBLiveRecyclerA
             observed = items
         }
         fillAdapter(items as List<T>)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        observed?.let {
+            it.addOnListChangedCallback(callback)
+            fillAdapter(it as List<T>)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        observed?.removeOnListChangedCallback(callback)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
