@@ -282,8 +282,9 @@ class MBBrandBackgroundView @JvmOverloads constructor(
             if (pathToImageDirectory != null) {
                 val file = File(pathToAnimationJson)
 
-                // A missing animation file leaves the current animation state untouched
+                // A missing animation file stops and hides the current animation
                 if (!file.exists()) {
+                    cancelAnimationAndHide()
                     return
                 }
 
