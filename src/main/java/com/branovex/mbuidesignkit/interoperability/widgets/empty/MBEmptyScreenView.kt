@@ -124,7 +124,9 @@ class MBEmptyScreenView @JvmOverloads constructor(
             // Negative positions are clamped to 0. The background is only rebuilt when the
             // position changes, since re-setting it invalidates the view and would otherwise
             // repeat on every draw.
-            if (backgroundGradient.adjustEndPositionRelative(max(0.0f, gradientEndPosition))) {
+            if (backgroundGradient.adjustEndPositionRelative(max(0.0f, gradientEndPosition)) ||
+                binding.viewBackground.background !== backgroundGradient
+            ) {
                 reAddBackground()
             }
         }
