@@ -170,6 +170,10 @@ class MBSnackbarViewV2 @JvmOverloads constructor(
                 )
                 // Align button to top.
                 constraintSet.clearBottom(R.id.mb_snackbar_action_button)
+                constraintSet.connect(
+                    R.id.mb_snackbar_action_button, ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID, ConstraintSet.TOP
+                )
             }
             Align.Center -> {
                 constraintSet.setMarginVertical(
@@ -178,6 +182,10 @@ class MBSnackbarViewV2 @JvmOverloads constructor(
                 )
                 // Align button to center.
                 constraintSet.connectToParentBottom(R.id.mb_snackbar_action_button)
+                constraintSet.connect(
+                    R.id.mb_snackbar_action_button, ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID, ConstraintSet.TOP
+                )
             }
             // The button drops below the text, so the text needs no room for it beside it.
             Align.Bottom -> {
