@@ -194,6 +194,19 @@ class MBSupportKitTest {
     }
 
     @Test
+    fun `the FAQ shows the app's own questions when the backend's articles have no category`() {
+        backend.support.articles += SupportBackend.Article(MBSupportKit.getSupportedLocale(), "unlock", "Unlock the car", "Use the app")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val faq = ViewModelProvider(activity, SupportBaseViewModelFactory(context as Application, userInformation))[SupportBaseViewModel::class.java]
+        faq.fetchFaqsFromRemote()
+        await { faq.faqList.value }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MBSupportKit.startSupportKitFlow()).commitNow()
+        // a bounded run of the main looper: a spinner animates forever, and idle() would not return
+        repeat(100) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(context.getString(R.string.rssm_support_home_screen_banner_title) in texts(activity.window.decorView))
+    }
+
+    @Test
     fun `an FAQ category lists its articles by sub-category and a category's answer opens`() {
         val locale = MBSupportKit.getSupportedLocale()
         backend.support.articles += SupportBackend.Article(
