@@ -240,6 +240,7 @@ class MBSupportKitTest {
         assertEquals("tel:+1 800 5550100", call.data.toString())
         val data = await { backend.support.sent.firstOrNull { it.kind == "call" } }
         assertEquals(ciamId, data.ciamId)
+        assertEquals(context.applicationInfo.loadLabel(context.packageManager).toString(), data.body.getString("nameOfApp"))
     }
 
     @Test
