@@ -541,10 +541,11 @@ class OnStreetDataProvider(val region: Region, val stage: Stage) {
         if (shouldCancelPrevRequest) {
             onFilterrequest?.cancel()
         }
-        onFilterrequest = onStreetService.getFilterParkingSpot(request.latitudeTopLeft, request.longitudeTopLeft, request.latitudeBottomRight,
+        val call = onStreetService.getFilterParkingSpot(request.latitudeTopLeft, request.longitudeTopLeft, request.latitudeBottomRight,
                 request.longitudeBottomRight, maxresults, distanceUnit?.unitName, accessToken.createHeaderMap(), language, countryCode, finOrVin, ciamID, filterSettingsMap)
-        // The !! holds because onFilterrequest was assigned just above. The call blocks until the
+        onFilterrequest = call
+        // The local call is executed, not the shared field. The call blocks until the
         // response arrives.
-        return getFilterSpot(onFilterrequest!!.execute())
+        return getFilterSpot(call.execute())
     }
 }
