@@ -26,7 +26,7 @@ fun MyStarArc(
     strokeWidth: Int,
     myStarArcStyle: MyStarArcStyle
 ) {
-    val colorBrush: Brush = remember {
+    val colorBrush: Brush = remember(myStarArcStyle) {
         Brush.sweepGradient(
             myStarArcStyle.colorStopStart to myStarArcStyle.myStarStartColor,
             myStarArcStyle.colorStopCenter to myStarArcStyle.myStarCenterColor,
@@ -119,7 +119,7 @@ private fun MyStarArcBaseLine(brush: Brush, size: Int, strokeWidth: Int) {
 
 @Composable
 private fun MyStarArcGlow(isActive: Boolean, size: Int, style: MyStarArcStyle) {
-    val glowBrush = remember {
+    val glowBrush = remember(style) {
         Brush.sweepGradient(
             style.colorStopStart to style.myStarStartGlowColor,
             style.colorStopCenter to style.myStarCenterGlowColor,
