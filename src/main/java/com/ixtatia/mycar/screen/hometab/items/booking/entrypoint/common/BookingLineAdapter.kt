@@ -16,7 +16,7 @@ internal class BookingLineAdapter(
             oldItem: BookingLineItem,
             newItem: BookingLineItem,
         ): Boolean {
-            return oldItem.itemLabel === newItem.itemLabel
+            return oldItem.itemLabel == newItem.itemLabel
         }
 
         override fun areContentsTheSame(
