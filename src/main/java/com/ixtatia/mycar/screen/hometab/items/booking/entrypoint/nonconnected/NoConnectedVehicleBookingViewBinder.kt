@@ -12,6 +12,7 @@ import com.ixtatia.mycar.screen.hometab.items.booking.entrypoint.tracking.Bookin
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NoConnectedVehicleBookingViewBinder(
@@ -31,14 +32,17 @@ class NoConnectedVehicleBookingViewBinder(
         }
     }
 
+    private var viewStateJob: Job? = null
+
     override fun bindView(view: View, item: NoConnectedVehicleBookingItem, owner: LifecycleOwner) {
         val bookingEntryPointBinding = getOrCreateViewBinding(view) { ItemHomeBookingEntryPointBinding.bind(it) }
         // A vertical, non-reversed list of status lines.
         bookingEntryPointBinding.statusLineItemsRecycler.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         bookingEntryPointBinding.statusLineItemsRecycler.adapter = statusLineAdapter
-        // Each bind starts a collector that runs until the owner's lifecycle scope is cancelled.
+        // Each bind replaces the previous collector; it runs until the next bind or until the owner's lifecycle scope is cancelled.
         // Every emitted list replaces the adapter contents.
-        owner.lifecycleScope.launch {
+        viewStateJob?.cancel()
+        viewStateJob = owner.lifecycleScope.launch {
             item.viewState.collect { items ->
                 statusLineAdapter.submitList(items)
             }
