@@ -288,8 +288,8 @@ class ChargingDashboardItem(
             )
             viewState.postValue(createEmptyState())
             removeEvent(this)
-            isItemVisible = false
             onStopped()
+            isItemVisible = false
         }
     }
 
@@ -551,7 +551,6 @@ class ChargingDashboardItem(
     private fun onActivateServiceClicked() {
         val selectedCar = myCarProvider.selectedCar
         if (selectedCar != null) {
-            ChargeCardEvent.ActivateMercedesMeChargeClicked.trackEvent()
             leafPageOpener.openServiceOverview(commandQueue, selectedCar)
         } else {
             MyStarLogger.w("Not able to open service overview, there is no car selected")
@@ -710,6 +709,7 @@ class ChargingDashboardItem(
                 // if we don't need to check the charging point, show the button based on the session state
                 if (!chargingDashboardStopButtonHandler.shouldFetchChargingPoint()) {
                     updateStopButtonState(chargingSession, true)
+                    resetUi()
                 } else {
                     chargingSessionStateHandler.getChargingPoint(chargingSession, { chargingPoint ->
                         val hasRemoteStartStopAuth = chargingPoint.stations.any { station ->
@@ -717,9 +717,11 @@ class ChargingDashboardItem(
                                     station.authenticationTypes.contains(ChargingStationAuthenticationType.RemoteStartStop)
                         }
                         updateStopButtonState(chargingSession, hasRemoteStartStopAuth)
+                        resetUi()
                     }, {
                         // If the charging point cannot be fetched, the stop button is hidden.
                         isStopChargingButtonVisible = false
+                        resetUi()
                     })
                 }
             }
