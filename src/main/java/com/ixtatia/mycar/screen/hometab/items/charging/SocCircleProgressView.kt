@@ -45,6 +45,7 @@ open class SocCircleProgressView @JvmOverloads constructor(
 
     private var maxSocAnimation: ValueAnimator? = null
     private var socAnimation: SocAnimation? = null
+    private var resumeSoc: Int? = null
 
     var currentSoc: Int = 0
     var currentAnimatedSoc: Int = 0
@@ -175,30 +176,45 @@ open class SocCircleProgressView @JvmOverloads constructor(
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility != View.VISIBLE) {
-            socAnimation?.stopAnimation()
+            stopSocAnimationWhileHidden()
         }
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility != View.VISIBLE) {
-            socAnimation?.stopAnimation()
+            stopSocAnimationWhileHidden()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        socAnimation?.stopAnimation()
+        stopSocAnimationWhileHidden()
     }
 
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
         if (!isVisible) {
-            socAnimation?.stopAnimation()
+            stopSocAnimationWhileHidden()
+        } else {
+            resumeSocAnimation()
+        }
+    }
+
+    private fun stopSocAnimationWhileHidden() {
+        socAnimation?.takeIf { it.isAnimating }?.let { resumeSoc = it.soc }
+        socAnimation?.stopAnimation()
+    }
+
+    private fun resumeSocAnimation() {
+        resumeSoc?.let {
+            resumeSoc = null
+            animateSocProgress(it)
         }
     }
 
     fun setSocValue(soc: Int?, shouldAnimate: Boolean = false) {
+        resumeSoc = null
         soc?.let { value ->
             if (!shouldAnimate) {
                 setSocWithoutAnimation(value)
