@@ -155,7 +155,7 @@ class ChargingDefaultDashboardView : ConstraintLayout {
             binding.stopChargingButton.setOnClickListener {
                 // The spinner is turned on before the callback is invoked. The callback may be
                 // null, in which case only the spinner changes.
-                if (viewState.isChargingViaAppUnavailable) {
+                if (!viewState.isChargingViaAppUnavailable) {
                     binding.stopChargingButton.isLoading(true)
                 }
 
