@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import java.util.WeakHashMap
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.drivingmode.DrivingModeType
 import com.ixtatia.ris.enterprise.shared.ui.setTextResource
@@ -20,14 +21,18 @@ class DrivingModeViewBinder(
     val commandQueue: SingleLiveEvent<Command>
 ) : DynamicViewBinder<DrivingModeItem>() {
 
+    private val boundObservers = WeakHashMap<View, () -> Unit>()
+
     override fun bindView(
         view: View,
         item: DrivingModeItem,
         owner: LifecycleOwner
     ) {
-        // Each bindView call adds another observer for this owner. The click listener is replaced
-        // on every emission.
-        item.drivingModeType.observe(owner, Observer { type ->
+        // Each bindView call first removes the observer left by the previous bind of this view.
+        // The click listener is replaced on every emission.
+        boundObservers.remove(view)?.invoke()
+        val liveData = item.drivingModeType
+        val observer = Observer<DrivingModeType?> { type ->
             type?.let {
                 val drivingHomeTitle = view.findViewById<TextView>(R.id.tv_home_driving_home_activated_text)
                 drivingHomeTitle.setTextResource(type.getActivatedTextRes())
@@ -53,7 +58,9 @@ class DrivingModeViewBinder(
                     commandQueue.send(Command.Navigation.LeafPage.TeenageDrivingMode(false))
                 }
             }
-        })
+        }
+        liveData.observe(owner, observer)
+        boundObservers[view] = { liveData.removeObserver(observer) }
     }
 
     private fun updateLayoutAlignment(view: View?) {
