@@ -44,22 +44,21 @@ class FamilyPanelsItem(
 
     override fun connectLifecycleOwner(owner: LifecycleOwner) {
         registerForFeatureKeys(*featureToggleKeys)
-        if (isFeatureEnabled()) {
-            // Observation starts only if the feature is visible when the owner connects.
-            familyPanels.elementsData.observe(owner, { elements ->
-                val convertedItems = convertToView(elements)
-                // postValue hands the list over later, so the show or remove event below can fire
-                // before the cards are set.
-                familyPanelElements.postValue(convertedItems)
+        // Observation starts when the owner connects; data is handled only while the feature is visible.
+        familyPanels.elementsData.observe(owner, { elements ->
+            if (!isFeatureEnabled()) return@observe
+            val convertedItems = convertToView(elements)
+            // postValue hands the list over later, so the show or remove event below can fire
+            // before the cards are set.
+            familyPanelElements.postValue(convertedItems)
 
-                // With no cards the whole home item is removed rather than shown empty.
-                if (convertedItems.isEmpty()) {
-                    removeEvent(this)
-                } else {
-                    showEvent(this)
-                }
-            })
-        }
+            // With no cards the whole home item is removed rather than shown empty.
+            if (convertedItems.isEmpty()) {
+                removeEvent(this)
+            } else {
+                showEvent(this)
+            }
+        })
     }
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
@@ -76,8 +75,8 @@ class FamilyPanelsItem(
         val currentVin = myCarProvider.selectedCar?.finOrVin
 
         // Reloads only on a VIN change: the same VIN twice, or a toggle change with the same VIN,
-        // loads nothing. The VIN is recorded even when the feature is off.
-        if (loadedForVin != currentVin) {
+        // loads nothing. The VIN is recorded only while the feature is on.
+        if (loadedForVin != currentVin && isFeatureEnabled()) {
             loadedForVin = currentVin
             loadFamilyPanels()
         }
