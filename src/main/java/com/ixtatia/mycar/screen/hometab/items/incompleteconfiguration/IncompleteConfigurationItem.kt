@@ -19,6 +19,7 @@ import com.ixtatia.ris.enterprise.shared.extension.supportFragmentManager
 import com.ixtatia.ris.enterprise.shared.tracking.homecards.IncompleteConfigEvent
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -41,6 +42,8 @@ class IncompleteConfigurationItem(
     override fun getLayoutRes() = R.layout.item_home_incomplete_config
     override fun createViewBinder() = incompleteConfigurationViewBinder
 
+    private var visibilityJob: Job? = null
+
     override fun connectLifecycleOwner(owner: LifecycleOwner) {
         activeFeatureFlagsManager.activeFeatureFlagsFlow
             .onEach { update(owner.lifecycleScope) }
@@ -61,6 +64,7 @@ class IncompleteConfigurationItem(
     }
 
     private fun update(coroutineScope: CoroutineScope) {
+        visibilityJob?.cancel()
         // Until initialization is complete, the card is removed and feature flags are not read.
         // Every later emission of the status flow calls this again.
         if (!initializationStatusService.initializationStatusFlow.value.isFullyInitialized()) {
@@ -74,7 +78,7 @@ class IncompleteConfigurationItem(
         if (featureVisibilityChecker.isFeatureVisible("ris-mycar-incomplete-configuration-card")) {
             // The collection keeps running in the owner's lifecycle scope, so each emission from
             // the provider shows or removes the card again.
-            coroutineScope.launch {
+            visibilityJob = coroutineScope.launch {
                 incompleteConfigProvider.isIncompleteConfigCardVisible().collect { isVisible ->
                     showItem(isVisible)
                 }
