@@ -55,6 +55,8 @@ internal class MmeAlertViewBinder(
                 deepLinkProvider.openDeepLink(itemView.context, link)
             }
             isLinkoutIcon.visibility = View.GONE
+            // Observers from an earlier bind are dropped first, so rebinding does not stack them.
+            olderVehicleWarningItem.apps.removeObservers(owner)
             olderVehicleWarningItem.apps.observe(owner) { onAppsChanged(this, it) }
 
         }
