@@ -172,14 +172,15 @@ internal class ServicePromotionItem(
         when (availabilityStatus) {
             AvailabilityStatus.AVAILABLE, AvailabilityStatus.OTHER, null -> {
                 if (servicePromotions.isNotEmpty()) {
-                    // indented uses the index in the unfiltered list. With 3 promotions,
-                    // indices 0 and 1 are indented and index 2 is not, whichever ones are
-                    // filtered out.
-                    val promotionCards = servicePromotions.mapIndexedNotNull { index, servicePromotion ->
+                    // indented uses the index in the filtered list. With 3 visible promotions,
+                    // indices 0 and 1 are indented and index 2 is not; the last visible card
+                    // is never indented.
+                    val visiblePromotions = servicePromotions.filter { promotionTypeVisibility.shouldShowPromotion(it) }
+                    val promotionCards = visiblePromotions.mapIndexedNotNull { index, servicePromotion ->
                         if (promotionTypeVisibility.shouldShowPromotion(servicePromotion)) {
                             PromotionCardItem(
                                 servicePromotion = servicePromotion,
-                                indented = index < servicePromotions.size - 1,
+                                indented = index < visiblePromotions.size - 1,
                                 eComProvider = eComProvider,
                                 featureVisibilityChecker = featureVisibilityChecker
                             )
