@@ -15,6 +15,7 @@ import com.ixtatia.mycar.screen.shared.command.SingleLiveEvent
 import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
 import com.ixtatia.ris.enterprise.shared.utils.safeLet
 import com.google.android.material.divider.MaterialDividerItemDecoration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,8 @@ class ServiceStatusViewBinder(
     private val statusLineAdapter: ServiceStatusLineAdapter by lazy {
         ServiceStatusLineAdapter(serviceLineClickedCallback())
     }
+
+    private var viewStateJob: Job? = null
 
     override fun bindView(
         view: View,
@@ -50,8 +53,9 @@ class ServiceStatusViewBinder(
         }
         addLineDecorator(viewBinding)
         // Collection runs in the owner's lifecycle scope, so it ends when that owner is destroyed.
-        // Each bindView call launches another collector.
-        owner.lifecycleScope.launch {
+        // Each bindView call cancels the previous collector and launches a new one.
+        viewStateJob?.cancel()
+        viewStateJob = owner.lifecycleScope.launch {
             item.viewState.collect { services ->
                 updateServiceStatusList(services, viewBinding)
             }
