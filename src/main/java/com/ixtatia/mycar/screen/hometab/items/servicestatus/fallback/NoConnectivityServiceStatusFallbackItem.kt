@@ -78,9 +78,12 @@ class NoConnectivityServiceStatusFallbackItem(
                 )
             updateViewState(vehicleInfo, verifyServiceAvailability)
         }.launchIn(owner.lifecycleScope)
-        // Every state emission reruns the visibility decision, so show and remove events can
-        // repeat for the same item.
-        viewState.onEach {
+        // Every state or initialization emission reruns the visibility decision, so show and
+        // remove events can repeat for the same item.
+        kotlinx.coroutines.flow.combine(
+            viewState,
+            initializationStatusService.initializationStatusFlow
+        ) { state, _ -> state }.onEach {
             updateVisibility(it)
         }.launchIn(owner.lifecycleScope)
     }
