@@ -130,16 +130,18 @@ class SiriusXmItem(
                 "Hiding item as initialization is not fully completed", TAG
             )
             removeEvent(this)
+            viewStateFlow.value = null
             return
         }
 
         if (featureVisibilityChecker.isFeatureVisible("ris-mystar-siriusxm").not()) {
             showItem(false)
+            viewStateFlow.value = null
             return
         }
 
-        // Data is loaded only while no view state exists. Once a state is set, later feature or
-        // initialization changes can hide the card but never reload it.
+        // Data is loaded only while no view state exists. Hiding the card above clears the state,
+        // so a later feature or initialization change reloads it.
         if (viewStateFlow.value == null) {
             coroutineScope.launch {
                 val info = vehicleInfoManager.vehicleInfoFlow.value
