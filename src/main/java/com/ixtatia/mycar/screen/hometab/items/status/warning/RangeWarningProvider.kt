@@ -170,9 +170,9 @@ class RangeWarningProvider : StatusWarningProvider() {
         } else widgetViewMapper.formatTotalRange(value)
 
     private fun isLevelBelowThreshold(level: Int?): Boolean =
-        level != null && level < 10
+        level != null && level != NO_VALUE && level < 10
 
     private fun isLevelBelowLowThreshold(level: Int?): Boolean =
-        level != null && level < 2
+        level != null && level != NO_VALUE && level < 2
 
 }
