@@ -155,8 +155,15 @@ class TemporaryAccessCardViewBinder : DynamicViewBinder<TemporaryAccessCardItem>
             val requestSent = repository.requestPermanentAccess()
             // The result updates views, so it is handled on the main thread
             withContext(Dispatchers.Main) {
-                if (requestSent) {
+                if (!view.isAttachedToWindow) {
+                    // The card is gone, so only the request time is kept for the next bind.
+                    if (requestSent) {
+                        preferences.setPermanentAccessRequestedAt(Date(ZonedDateTime.now().toInstant().toEpochMilli()))
+                    }
+                } else if (requestSent) {
                     onRequestCompleted(view, repository, preferences)
+                } else if (view.context.supportFragmentManager?.isStateSaved == true) {
+                    toggleProgressBar(false)
                 } else {
                     onRequestFailed(view, repository, preferences)
                 }
