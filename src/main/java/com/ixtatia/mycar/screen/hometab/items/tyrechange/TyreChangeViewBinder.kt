@@ -3,6 +3,7 @@ package com.ixtatia.mycar.screen.hometab.items.tyrechange
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mycar.R
@@ -19,6 +20,7 @@ import com.ixtatia.ris.enterprise.shared.ui.setSrcImageDrawable
 import com.ixtatia.ris.enterprise.shared.ui.textOrGoneWhenItMayEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -41,9 +43,17 @@ class TyreChangeViewBinder(
     private val remindMeLater = SingleLiveEvent<Boolean>()
     private val remindMeNextSeason = SingleLiveEvent<Boolean>()
 
+    private var boundItem: TyreChangeItem? = null
+    private var boundView: View? = null
+    private var observerLifecycle: Lifecycle? = null
+    private var viewStateJob: Job? = null
+
     override fun bindView(view: View, item: TyreChangeItem, owner: LifecycleOwner) {
         val viewBinding = getOrCreateViewBinding(view) { ItemHomeTyreChangeCardBinding.bind(it) }
-        owner.lifecycleScope.launch {
+        boundItem = item
+        boundView = view
+        viewStateJob?.cancel()
+        viewStateJob = owner.lifecycleScope.launch {
             // Re-render the card whenever the item's state changes
             item.viewState.collect { tyreChangeViewState ->
                 if (tyreChangeViewState == null) return@collect
@@ -55,7 +65,11 @@ class TyreChangeViewBinder(
                 setupCardAction(viewBinding, owner)
             }
         }
+        if (observerLifecycle === owner.lifecycle) return
+        observerLifecycle = owner.lifecycle
         startCall.observe(owner) {
+            val item = boundItem ?: return@observe
+            val view = boundView ?: return@observe
             // The state is read when the click is handled; if it is still null, the click is
             // dropped with no contact and no tracking.
             val tyreChangeViewState = item.viewState.value ?: return@observe
@@ -73,11 +87,14 @@ class TyreChangeViewBinder(
             )
         }
         remindMeLater.observe(owner) {
+            val item = boundItem ?: return@observe
+            val view = boundView ?: return@observe
             item.remindMeLater()
             val remindMeLaterButton = view.context.getString(R.string.mystar_home_card_tyre_change_remind_me_later_button)
             tracker.trackRemindMeLaterClick(remindMeLaterButton)
         }
         remindMeNextSeason.observe(owner) {
+            val item = boundItem ?: return@observe
             item.remindMeNextSeason()
             // The state is read after remindMeNextSeason(), so tracking sees whatever state that
             // call leaves.
