@@ -53,7 +53,7 @@ class HighVoltageBatteryCalibrationHomeWarningStatus(
      * Computed on each access rather than stored, and 0 when the value is absent.
      */
     override val updateTime: Long
-        get() = zev?.sohCalibrationRequest?.timestamp() ?: 0
+        get() = zev?.socCalibrationRequest?.timestamp() ?: 0
 
     override fun getAlertsState(context: Context): String {
         return context.getString(R.string.mystar_home_status_hv_battery_calibration_soft_warning_value)
