@@ -44,6 +44,11 @@ class MmeAlertProvider(
                                 dataAvailable.postValue(false)
                             }
                         }
+                        .onFailure {
+                            MBLoggerKit.e("failed to load user information")
+                            apps.postValue(emptyList())
+                            dataAvailable.postValue(false)
+                        }
 
                 }
                 .onFailure {
