@@ -46,10 +46,10 @@ class SurveyProvider(private val featureVisibilityChecker: FeatureVisibilityChec
 
 
     private fun filterMapSurveyDeepLinks(familyApps: List<FamilyApp>): List<HomeFamilyApp> {
-        // Selects by appId only. Unlike the base switcher, there is no deep-link check before
+        // Selects by appId. As in the base switcher, apps without a deep link are skipped before
         // first() is read below.
         return familyApps.filter {
-            it.appId == DeepLinkApp.US_INTERNAL_SURVEY.appId
+            it.appId == DeepLinkApp.US_INTERNAL_SURVEY.appId && it.deepLinks.isNotEmpty()
         }
             .map {
                 HomeFamilyApp(
