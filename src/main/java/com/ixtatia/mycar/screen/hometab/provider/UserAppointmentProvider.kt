@@ -25,7 +25,15 @@ class UserAppointmentProvider(
 ) {
     val appointmentListFlow: StateFlow<List<Appointment>> = mutableAppointmentListFlow
 
+    @Volatile
     private var isLoadingAppointments: Boolean = false
+
+    @Synchronized
+    private fun tryStartLoading(): Boolean {
+        if (isLoadingAppointments) return false
+        isLoadingAppointments = true
+        return true
+    }
 
     companion object {
         private const val TAG = "UserAppointmentProvider"
@@ -45,9 +53,9 @@ class UserAppointmentProvider(
     suspend fun loadAppointmentsWithLocation() {
         withContext(Dispatchers.Default) {
             when {
-                // Prevents overlapping loads. The flag is cleared only at the end of
-                // requestCalendarEvents.
-                isLoadingAppointments -> {
+                // Prevents overlapping loads. The flag is cleared when a load finishes or
+                // fails.
+                !tryStartLoading() -> {
                     MyStarLogger.w(
                         "Appointments already being loaded.",
                         TAG
@@ -60,8 +68,11 @@ class UserAppointmentProvider(
                     mutableAppointmentListFlow.value = listOf()
                 }
                 else -> {
-                    isLoadingAppointments = true
-                    mutableAppointmentListFlow.value = getAppointmentsAfterMapInit()
+                    try {
+                        mutableAppointmentListFlow.value = getAppointmentsAfterMapInit()
+                    } finally {
+                        isLoadingAppointments = false
+                    }
                 }
             }
         }
