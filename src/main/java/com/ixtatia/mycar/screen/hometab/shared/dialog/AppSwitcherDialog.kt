@@ -49,7 +49,7 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
         // observers do not pile up across recreations.
         viewModel.observeApps()
 
-        viewModel.cardItems.observeFilterNotNull(this) {
+        viewModel.cardItems.observeFilterNotNull(viewLifecycleOwner) {
             // toMutableList copies, so later changes to cardItems do not alter the list the
             // adapter already holds.
             infoCardAdapter.submitList(it.toMutableList())
@@ -62,5 +62,5 @@ class AppSwitcherDialog : BaseDialogFragment<AppSwitcherViewModel>() {
         viewModel.removeAppsObserver()
     }
 
-    override fun createViewModel(): AppSwitcherViewModel = viewModel
+    override fun createViewModel(): AppSwitcherViewModel = getViewModel<AppSwitcherViewModel>()
 }
