@@ -24,6 +24,7 @@ import com.ixtatia.ris.enterprise.shared.utils.image.ImageLoader
 import com.ixtatia.ris.enterprise.shared.utils.image.SimpleImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -44,8 +45,10 @@ class InfoCardViewHolder(
 
     private val deepLinkProvider: DeepLinkProvider by inject()
     private val familyPanelsRegistry: FamilyPanelDataProviderRegistry by inject()
+    private var iconJob: Job? = null
 
     fun bind(cardItem: InfoCardItem, coroutineScope: CoroutineScope) {
+        iconJob?.cancel()
         when (cardItem) {
             is AppSwitcherCardItem -> {
                 viewBinding.run {
@@ -81,7 +84,7 @@ class InfoCardViewHolder(
 
                 // The icon URL is looked up in the caller's scope, and the view update is switched
                 // back to the main thread because views may only be touched there.
-                coroutineScope.launch {
+                iconJob = coroutineScope.launch {
                     val appIconUrl = getIconForPanelProvider(cardItem.familyMember)
                     withContext(Dispatchers.Main) {
                         loadAppIcon(appIconUrl)
@@ -168,6 +171,7 @@ class InfoCardViewHolder(
      * one loads, or when the next card has no icon URL.
      */
     override fun onViewRecycled() {
+        iconJob?.cancel()
         viewBinding.iconAppIcon.reset()
     }
 }
