@@ -13,16 +13,19 @@ class MoreShortcutsItem(val isEnabled: Boolean) : BaseRecyclerItem() {
             ItemShortcutsMoreBinding.bind(it)
         }
 
-        // Only the disabled state is styled: clicks are cleared, and the icon and caption take the
-        // disabled color.
+        // In the disabled state clicks are cleared, and the icon and caption take the disabled
+        // color; otherwise the icon's tint is cleared and the caption takes its style's color again.
         if (!isEnabled) {
             itemView.setOnClickListener(null)
-            vb.icIcon.drawable.setTint(
+            vb.icIcon.drawable?.mutate()?.setTint(
                 ContextCompat.getColor(itemView.context, R.color.ris_text_disabled_alpha)
             )
             vb.txtCaption.setTextColor(
                 ContextCompat.getColor(itemView.context, R.color.ris_text_disabled_alpha)
             )
+        } else {
+            vb.icIcon.drawable?.mutate()?.setTintList(null)
+            vb.txtCaption.textColor = null
         }
     }
 
