@@ -95,7 +95,7 @@ class AlertsViewModel(
         }
 
         if (allInfoWarningsSorted.isNotEmpty()) {
-            items.value.add(createInfoWarningsHeader(hasItemsBefore = allSoftWarningsSorted.isNotEmpty()))
+            items.value.add(createInfoWarningsHeader(hasItemsBefore = allCriticalWarningsSorted.isNotEmpty() || allSoftWarningsSorted.isNotEmpty()))
             items.value.addAll(allInfoWarningsSorted.map {
                 AlertItem(application, it, navigation, false)
             })
