@@ -142,9 +142,16 @@ class AndroidCarKeyViewModel(
             } ?: ""
 
             // An empty password, including one passed in explicitly, never reaches the framework.
-            // The only trace of it is a debug log.
+            // It is logged and an error state is posted to the view.
             if (password.isEmpty()) {
                 MyStarLogger.d("No password found for vehicle", TAG)
+                val errorState = AndroidCarKeyState.SdkError
+                mutableViewState.value = AndroidCarKeyViewState(
+                    keyState = errorState,
+                    buttonState = viewService.createActionBarConfigForState(errorState),
+                    statusLineConfig = mutableViewState.value.statusLineConfig,
+                    infoCard = viewService.createInfoCardForKeyState(errorState)
+                )
             } else {
                 digitalKeyFrameworkManager.activateAndroidKey(activity, password)
             }
