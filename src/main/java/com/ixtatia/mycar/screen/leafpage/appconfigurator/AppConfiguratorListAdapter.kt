@@ -128,8 +128,9 @@ class AppConfiguratorListAdapter(
                         setInstallStatus(canInstall = false, launchedInstallProcess = false)
                     }
                     else -> {
-                        binding.appProductInstallText.visibility = View.INVISIBLE
                         setInstallStatus(canInstall = true, launchedInstallProcess = false)
+                        binding.appProductInstallText.visibility = View.INVISIBLE
+                        binding.appProductInstallText.setOnClickListener(null)
                     }
                 }
                 // Tapping the row reports ClickType.ITEM for every status, unlike the install
