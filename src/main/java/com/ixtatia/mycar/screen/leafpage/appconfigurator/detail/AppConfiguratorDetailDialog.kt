@@ -105,7 +105,7 @@ class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButt
             viewBinding.appProductDetailWholeDescription.text = SpannableStringBuilder().apply {
                 // Fragments are appended in list order with no separator between them.
                 for (html in it) {
-                    append(Html.fromHtml(html.text, Html.FROM_HTML_MODE_COMPACT))
+                    append(Html.fromHtml(html.text ?: "", Html.FROM_HTML_MODE_COMPACT))
                 }
             }
         }
@@ -139,7 +139,8 @@ class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButt
                 pictureItems.add(PictureItem(imageUrl) {})
             }
         }
-        navigator.showLeafPage(PictureGalleryLeafPage.newInstance(pictureItems, position))
+        val galleryPosition = position - (appProduct.media?.take(position)?.count { it.url == null } ?: 0)
+        navigator.showLeafPage(PictureGalleryLeafPage.newInstance(pictureItems, galleryPosition))
     }
 
     override fun onDestroyView() {
