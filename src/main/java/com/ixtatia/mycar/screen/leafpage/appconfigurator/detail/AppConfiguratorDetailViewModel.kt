@@ -158,6 +158,7 @@ class AppConfiguratorDetailViewModel(
         val item = pushData.content?.changedItems?.products?.get(0)
         if (item != null) {
             MyStarLogger.e("AppConfigurator GeTui handlePushData: ${item.appId} --> ${item.appCurrentStatus}")
+            if (item.appId?.toString() != appProduct.id?.toString()) return
             // The argument is inverted: "INSTALLED" gives changeStatus(false), which stores
             // "INSTALLED". Any other status is ignored.
             when (item.appCurrentStatus) {
@@ -186,6 +187,7 @@ class AppConfiguratorDetailViewModel(
 
     private fun handleError(message: String? = null) {
         MyStarLogger.e("AppConfigurator remoteControlAppProduct onResponseError: $message")
+        actionButtonState.value = State.ENABLED
         // postValue allows a call from any thread. The first positional property is reset to null
         // alongside the error.
         viewState.postValue(viewState.value?.copy(
