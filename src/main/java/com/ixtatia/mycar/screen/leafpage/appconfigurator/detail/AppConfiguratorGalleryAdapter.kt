@@ -82,6 +82,9 @@ class AppConfiguratorGalleryAdapter(private val listener: OnAppConfiguratorImage
                 itemCount - 1 -> {
                     binding.appProductGalleryItemLayout.setPadding(0, 0, binding.root.resources.getDimensionPixelSize(R.dimen.mb_unit_x3), 0)
                 }
+                else -> {
+                    binding.appProductGalleryItemLayout.setPadding(0, 0, 0, 0)
+                }
             }
         }
     }
