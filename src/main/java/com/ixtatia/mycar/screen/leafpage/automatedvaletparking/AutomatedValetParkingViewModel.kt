@@ -143,7 +143,10 @@ class AutomatedValetParkingViewModel(
                     }
                 }
             }
-            .onFailure { MBLoggerKit.e("Avp details API failed ") }
+            .onFailure {
+                MBLoggerKit.e("Avp details API failed ")
+                handleAVPError()
+            }
     }
 
     internal fun handleAVPResponse(avpTransactionResponse: AVPTransactionResponse) {
@@ -159,7 +162,7 @@ class AutomatedValetParkingViewModel(
                 fetchReservationStatus(
                     currentTransactions.mapNotNull { it.externalBookingId }, avpTransactionResponse
                 )
-            }
+            } ?: handleReservationStatusResponse(emptyList(), avpTransactionResponse)
         }
     }
 
@@ -554,6 +557,7 @@ class AutomatedValetParkingViewModel(
                 btnPositiveText = viewMapper.mapPickUpConfirmButtonText(),
                 onPositiveDismiss = {
                     pickUpViewState.value = AVPDriveTypeViewState.SHOW_DIALOG
+                    isAcpCommandSuccess = false
                     preConditionConfigList.clear()
                     sendAVPActivatePickUpCommand()
                     getPickUpStatus()
@@ -757,6 +761,9 @@ class AutomatedValetParkingViewModel(
         if (isPickUpAvailable(reservationStatusList, transactionResponse)) {
             onBookingStatusUpdate(AVPBookingState.PICKUP)
         } else {
+            transactionList.clear()
+            isCurrentTransAvailable = false
+            isUpcomingTransAvailable = false
             getAllBookingTransactions(transactionResponse)
             onBookingStatusUpdate(AVPBookingState.BOOKING_AVAILABLE)
         }
