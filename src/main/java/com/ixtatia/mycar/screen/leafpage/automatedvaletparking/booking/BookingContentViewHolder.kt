@@ -33,6 +33,8 @@ class BookingContentViewHolder(
 
     private var isItemInSelectedState = false
 
+    private var sendToCarObserver: Observer<Boolean>? = null
+
     companion object {
         private const val EMPTY_STRING = ""
         fun create(
@@ -59,6 +61,7 @@ class BookingContentViewHolder(
             itemView.tv_arrival_time.text = parkingPaymentHelper.getArrivalTime(item.startTime)
             itemView.tv_departure_time.text = parkingPaymentHelper.getDepartureTime(item.endTime)
 
+            itemView.tv_parking_spot_name.visibility = View.GONE
             item.parkingSpaceName?.let {
                 itemView.tv_parking_spot_name.visibility = View.VISIBLE
                 itemView.tv_parking_spot_name.text = it
@@ -82,11 +85,14 @@ class BookingContentViewHolder(
             // The PAST check is repeated here because each emission overrides the visibility set
             // above, and past bookings must stay hidden even when send-to-car is enabled. The
             // observation is tied to the adapter's lifecycle owner, not to this row.
-            sendToCarRepository.send2CarEnableEvent.observe(adapter.lifecycleOwner, Observer { isSendToCarEnabled ->
+            sendToCarObserver?.let { sendToCarRepository.send2CarEnableEvent.removeObserver(it) }
+            val observer = Observer<Boolean> { isSendToCarEnabled ->
                 itemView.btn_send_parking_spot_to_car.visibility =
                     if (isSendToCarEnabled && item.avpBookingType != AVPBookingType.PAST)
                         View.VISIBLE else View.GONE
-            })
+            }
+            sendToCarObserver = observer
+            sendToCarRepository.send2CarEnableEvent.observe(adapter.lifecycleOwner, observer)
 
             // A preselected reservation claims the adapter's single selection slot, so the check
             // below highlights this row.
