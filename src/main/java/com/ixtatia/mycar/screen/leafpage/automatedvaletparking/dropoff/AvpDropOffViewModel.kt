@@ -115,6 +115,10 @@ class AvpDropOffViewModel(
      * the valet parking page.
      */
     private fun acceptAvpDrive(startDrive: Boolean) {
+        if (avpBookingHelper.getBookingId() == null || vehicleNumber == null) {
+            getActionButtonState().postValue(State.ENABLED)
+            return
+        }
         if (startDrive) {
             getActionButtonState().postValue(State.LOADING)
         }
@@ -133,6 +137,7 @@ class AvpDropOffViewModel(
                         navigateToLeafPage(startDrive)
                     }
                     .onFailure {
+                        MBLoggerKit.e("Avp accept drive API failed ")
                     }
                     .onAlways { _, _, _ ->
                         getActionButtonState().postValue(State.ENABLED)
