@@ -30,6 +30,8 @@ class DriveErrorDialog : DialogFragment() {
     private var showCriticalMsg = false
     private var criticalMsg: String? = null
 
+    private var defaultMessageText: CharSequence? = null
+
     override fun show(manager: FragmentManager, tag: String?) {
         // The style has to be set before super.show() creates the dialog; setting it later has no
         // effect on the dialog already built.
@@ -48,6 +50,7 @@ class DriveErrorDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        defaultMessageText = view.findViewById<TextView>(R.id.error_txt_message)?.text
         updateUI()
     }
 
@@ -61,10 +64,10 @@ class DriveErrorDialog : DialogFragment() {
 
         errorMessage?.let {
             view?.findViewById<TextView>(R.id.error_txt_message)?.apply {
-                // With a critical message, the resource text is added after whatever the view
-                // already shows, separated by a single space, instead of replacing it.
+                // With a critical message, the resource text is added after the layout's own
+                // message text, separated by a single space, instead of replacing it.
                 if (showCriticalMsg) {
-                    text = "${text}${SPACE}${getString(it)}"
+                    text = "${defaultMessageText ?: ""}${SPACE}${getString(it)}"
                 } else {
                     text = getString(it)
                 }
