@@ -33,9 +33,10 @@ class AvpDropOffDriveDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A fresh error dialog is made for each view creation. It is not cancelable, so only its
-        // OK button closes it.
-        driveErrorDialog = DriveErrorDialog()
+        // An error dialog restored by the fragment manager is reused; otherwise a fresh one is
+        // made. It is not cancelable, so only its OK button closes it.
+        driveErrorDialog = (parentFragmentManager.findFragmentByTag(DRIVE_ERROR_DIALOG_TAG)
+            as? DriveErrorDialog) ?: DriveErrorDialog()
         driveErrorDialog?.isCancelable = false
         getViewModel().updateUi()
         getViewModel().getDriveStatus()
@@ -61,7 +62,7 @@ class AvpDropOffDriveDialog :
                 onCloseButtonClicked()
             }
             if(driveErrorDialog?.isAdded != true) {
-                driveErrorDialog?.show(parentFragmentManager, null)
+                driveErrorDialog?.show(parentFragmentManager, DRIVE_ERROR_DIALOG_TAG)
             }
         }
     }
@@ -76,5 +77,9 @@ class AvpDropOffDriveDialog :
             // Dismissal waits until the fade-out has finished.
             this.dismiss()
         }
+    }
+
+    private companion object {
+        const val DRIVE_ERROR_DIALOG_TAG = "AvpDropOffDriveErrorDialog"
     }
 }
