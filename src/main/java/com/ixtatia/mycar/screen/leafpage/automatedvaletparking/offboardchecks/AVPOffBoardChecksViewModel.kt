@@ -87,6 +87,7 @@ class AVPOffBoardChecksViewModel(
      */
     private var preConditionConfigList = hashMapOf<String, OffBoardCheckViewConfig>()
     private var dropOffActivateTimer: TimerTask? = null
+    private var dropOffTimer: Timer? = null
     var isPreConditionViewVisible = false
     private var statusUpdateTime: Long? = null
     private var driveStatusJob: Job? = null
@@ -197,6 +198,7 @@ class AVPOffBoardChecksViewModel(
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {
         super.onActionButtonSelected(config)
+        if (vehicleNumber == null || avpBookingHelper.getBookingId() == null) return
         // Order matters: the dialog is shown first, and old precondition rows are cleared so this
         // attempt starts empty. The timeout is armed before the command is sent. The button is
         // then disabled and polling for drive status begins.
@@ -377,7 +379,8 @@ class AVPOffBoardChecksViewModel(
         // The task runs on the Timer's own thread. That is why updateProgressDialog uses
         // postValue. The task is kept so that cancelDropOffTimeout can stop it once the command
         // finishes.
-        Timer().schedule(task, DROP_OFF_ACTIVATION_TIMEOUT_IN_MILLIS)
+        dropOffTimer?.cancel()
+        dropOffTimer = Timer().also { it.schedule(task, DROP_OFF_ACTIVATION_TIMEOUT_IN_MILLIS) }
         dropOffActivateTimer = task
     }
 
@@ -465,6 +468,7 @@ class AVPOffBoardChecksViewModel(
 
     private fun cancelDropOffTimeout() {
         dropOffActivateTimer?.cancel()
+        dropOffTimer?.cancel()
     }
 
     private fun getStatusUpdateTime(status: VehicleStatus): Long? =
