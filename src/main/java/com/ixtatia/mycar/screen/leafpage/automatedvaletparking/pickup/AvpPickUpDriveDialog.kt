@@ -69,13 +69,13 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
 
         viewModel.pickUpDuration.observe(viewLifecycleOwner, PickUpDurationObserver(valueAnimator))
 
-        viewModel.pickUpViewState.observeFilterNotNull(this, PickUpViewStateHandler(this))
+        viewModel.pickUpViewState.observeFilterNotNull(viewLifecycleOwner, PickUpViewStateHandler(this))
 
         viewModel.pickUpEta.observe(viewLifecycleOwner) {
             view?.findViewById<TextView>(R.id.arrival_time)?.text = it
         }
 
-        viewModel.viewState.observeFilterNotNull(this) {
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
             driveErrorDialog?.updateDialogIconAndMessage(it, DriveErrorCallback(this))
             // This guard stops a second show while the dialog is attached. A repeat state only
             // refreshes the icon and message, which were already updated above.
