@@ -45,6 +45,8 @@ class AuxHeatDepartureViewModel(
     var departureTimes = Array(4) { 0 }
     private var is24HourFormat = true
     private var initialDatePickerStates: List<HourAndMinutePicker.Config> = emptyList()
+    private var initialTimeSelection = AuxheatTimeSelectionState.NONE
+    private var initialDepartureTimes = Array(4) { 0 }
 
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         super.onVehicleStatusUpdate(status)
@@ -102,13 +104,17 @@ class AuxHeatDepartureViewModel(
 
             // Kept so cancelling can put the pickers back to what the vehicle last reported.
             initialDatePickerStates = pickers
+            initialTimeSelection = timeSelection
+            initialDepartureTimes = departureTimes.copyOf()
         }
     }
 
     override fun onCancelButtonClicked() {
         super.onCancelButtonClicked()
-        // Only the picker configs are restored; the view state stays null if no status has arrived
-        // yet.
+        timeSelection = initialTimeSelection
+        initialDepartureTimes.copyInto(departureTimes)
+        // The picker configs and stored values are restored; the view state stays null if no status
+        // has arrived yet.
         mutableViewState.value = mutableViewState.value?.copy(
             datePickerStates = initialDatePickerStates
         )
