@@ -105,7 +105,7 @@ object BetaProgramRetrofitClient : KoinComponent {
         return when (stage) {
             Stage.NON_PROD -> "https://beta-cn-nonprod.example/"
             Stage.PROD -> "https://beta-cn-prod.example/"
-            else -> "https://beta-cn-prod.example/"
+            else -> "https://beta-cn-nonprod.example/"
         }
     }
 
