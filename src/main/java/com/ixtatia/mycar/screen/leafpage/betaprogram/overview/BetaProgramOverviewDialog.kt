@@ -130,7 +130,7 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
                 setSwipeToCloseView(this)
             }
             // Collect the view state
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.viewState.collect { viewState ->
                     if (deeplinkType != null && viewState.canViewBetaPrograms) {
                         enableViewAvailableBetas()
@@ -201,8 +201,10 @@ class BetaProgramOverviewDialog : LeafPageDialogFragment(), BetaProgramOptInCoor
                             }
                         }
 
+                        null -> Unit
+
                         else -> {
-                            // Every other popup value, including null, goes through the error
+                            // Every other popup value goes through the error
                             // dialog with whatever string resource it carries.
                             showErrorDialog(viewState.betaProgramPopup?.stringRes)
                             viewModel.resetPopup()
