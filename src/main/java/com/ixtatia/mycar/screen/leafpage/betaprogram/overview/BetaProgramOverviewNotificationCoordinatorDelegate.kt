@@ -18,10 +18,11 @@ class BetaProgramOverviewNotificationCoordinatorDelegate(
         // viewState must already hold a BetaProgramOverviewViewState here; the cast throws
         // otherwise, including when the value is null.
         val url = (viewModel.viewState.value as BetaProgramOverviewViewState).termsAndConditionsUrl
-        // Navigation still happens when no terms URL is set; null is passed on as an empty string.
+        // Nothing is opened while no terms URL is set.
+        if (url.isNullOrEmpty()) return
         leafPageNavigator.navigateToBetaProgramWebViewScreen(
                 title,
-                url ?: "",
+                url,
                 BetaProgramWebViewType.TERMS
         )
     }
