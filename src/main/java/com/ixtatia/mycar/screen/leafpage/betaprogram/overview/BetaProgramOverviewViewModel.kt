@@ -50,8 +50,8 @@ class BetaProgramOverviewViewModel(
 
   internal fun optInPopupAcceptClicked(shouldEnable: Boolean?) {
     BetaProgramEvent.OptInPopUp("accept", currentScreen = "mbux_beta_program").trackEvent()
-    // Enrollment is shown before any remote call. The error branches later only set currentPopUp,
-    // so this flag stays true if they fail.
+    // Enrollment is shown before any remote call. The agreement update error branch clears this
+    // flag again if the update fails.
     mutableViewState.value = mutableViewState.value.copy(
       canViewBetaPrograms =  true
     )
@@ -130,6 +130,7 @@ class BetaProgramOverviewViewModel(
             errorPopUp
           }
           mutableViewState.value = mutableViewState.value.copy(
+            canViewBetaPrograms = mutableViewState.value.canViewBetaPrograms && !isServiceActive,
             betaProgramPopup = newPopup
           )
         }
@@ -202,7 +203,7 @@ class BetaProgramOverviewViewModel(
     isV2: Boolean = false,
   ) {
     val user = getUser()
-    // Without a cached user, notifications are not toggled and no popup is raised.
+    // Without a cached user, notifications are not toggled; a failed load raises the error popup.
     user ?: return
 
     when (val result = betaProgramRemoteDataSource.toggleNotifications(user.ciamId, shouldEnable)) {
@@ -259,9 +260,12 @@ class BetaProgramOverviewViewModel(
   }
 
   private suspend fun getUser(): User? {
-    // A failed cache load is collapsed to null, and the error itself is dropped.
+    // A failed cache load is collapsed to null after its error is shown.
     return when (val result = ingressRepository.loadCachedUserAsync()) {
-      is MBResult.Error -> null
+      is MBResult.Error -> {
+        globalError(result.exception, BetaProgramPopup.OVERVIEW_OPT_IN_ERROR)
+        null
+      }
       is MBResult.Success -> result.data
     }
   }
