@@ -49,8 +49,14 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
         viewBinding = DialogCarAlarmBinding.bind(visualArea)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_CLOSE_ON_DISABLED, closeOnDisabled)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { closeOnDisabled = it.getBoolean(KEY_CLOSE_ON_DISABLED, closeOnDisabled) }
         // The popup title and lines are read once here. The info button's listener uses these
         // copies, not later view model values.
         activeSensorsInfoPopupTitle = viewModel.getActiveSensorsPopupTitle()
@@ -174,5 +180,9 @@ class CarAlarmDialog(private var closeOnDisabled: Boolean = false) :
             viewBinding.carAlarmActiveSensorsHeadline.isVisible = true
         }
         controlView.setup(config)
+    }
+
+    private companion object {
+        private const val KEY_CLOSE_ON_DISABLED = "closeOnDisabled"
     }
 }
