@@ -365,7 +365,12 @@ class CarAlarmViewModel(
                     isCarUnlocked ||
                     areCommandsRunning(relatedCommands),
                 hideDivider = false,
-                isLoading = areCommandsRunning(relatedCommands)
+                isLoading = areCommandsRunning(
+                    listOf(
+                        CommandRequestIdentifier.THEFT_ALARM_SELECT_PICTURE_TAKING,
+                        CommandRequestIdentifier.THEFT_ALARM_DESELECT_PICTURE_TAKING
+                    )
+                )
             )
         } else {
             null
