@@ -152,12 +152,15 @@ class DamagePicturesHelper(
         val fileSizeInBytes = (fileSize * 1024 * 1024)
 
         // The stream is not closed here, so the caller owns it.
-        while (inputStream.read(data).also { bytesRead = it } >= 0) {
-            total += bytesRead
-            fileOutputStream.write(data, 0, bytesRead)
-            onProgress.invoke(((total to fileSizeInBytes)).asPercent())
+        try {
+            while (inputStream.read(data).also { bytesRead = it } >= 0) {
+                total += bytesRead
+                fileOutputStream.write(data, 0, bytesRead)
+                onProgress.invoke(((total to fileSizeInBytes)).asPercent())
+            }
+        } finally {
+            fileOutputStream.close()
         }
-        fileOutputStream.close()
         return outputFile
     }
 
