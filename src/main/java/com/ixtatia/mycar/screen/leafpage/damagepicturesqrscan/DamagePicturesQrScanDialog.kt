@@ -9,6 +9,7 @@ import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogDamagePicturesQrScanBinding
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
 import com.ixtatia.ris.enterprise.shared.utils.permissions.openAppDetailsActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
@@ -20,6 +21,8 @@ class DamagePicturesQrScanDialog(
 ) : BaseDialogFragment<DamagePicturesQrScanViewModel>() {
 
     lateinit var viewBinding: DialogDamagePicturesQrScanBinding
+
+    private var startCameraJob: Job? = null
 
     override val titleRes = R.string.mystar_leafpage_picture_transmission_qr_title
 
@@ -59,7 +62,8 @@ class DamagePicturesQrScanDialog(
                     viewBinding.groupSpinner.isVisible = loading
                 }
                 // Start the camera after a short delay
-                lifecycleScope.launch {
+                startCameraJob?.cancel()
+                startCameraJob = lifecycleScope.launch {
                     delay(CAMERA_DELAY_MILLIS)
                     viewBinding.qrReader.setStartCamera()
                 }
@@ -82,6 +86,8 @@ class DamagePicturesQrScanDialog(
      */
     override fun onPause() {
         super.onPause()
+        startCameraJob?.cancel()
+        startCameraJob = null
         viewBinding.qrReader.setStopCamera()
         onAlways.invoke()
     }
