@@ -16,6 +16,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class GeofenceOnboardRepository(private val prefs: SharedPreferences, private val apiRepo: GeofenceOnboardRemoteDataSource) {
@@ -24,6 +26,7 @@ class GeofenceOnboardRepository(private val prefs: SharedPreferences, private va
     val geofenceAreas: LiveData<MutableList<GeofenceOnboardModel>> = mutableGeofenceAreas
 
     private var pollingJob: Job? = null
+    private val pollingMutex = Mutex()
 
     fun wasWelcomeScreenShown(): Boolean {
         // Key is the prefix plus the flag name; it reads false until setWelcomeScreenShown has
@@ -168,7 +171,7 @@ class GeofenceOnboardRepository(private val prefs: SharedPreferences, private va
      * Only one poll loop runs at a time: any earlier loop is cancelled and awaited before a new
      * one starts, so back-to-back edits restart the backoff instead of stacking loops.
      */
-    private suspend fun startPolling() {
+    private suspend fun startPolling() = pollingMutex.withLock {
         pollingJob?.cancelAndJoin()
         pollingJob = GlobalScope.launch {
             // Waits in milliseconds while something stays pending: 1000, 2000, 4000, 8000, 16000,
