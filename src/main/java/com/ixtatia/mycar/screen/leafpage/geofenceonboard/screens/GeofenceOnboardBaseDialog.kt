@@ -106,6 +106,8 @@ abstract class GeofenceOnboardBaseDialog<VM : BaseDialogViewModel> : BaseDialogF
     override fun onDestroyView() {
         // After this, every map helper becomes a no-op through the null check, and the map view is
         // detached from the old container.
+        zoomingHandler.removeCallbacks(zoomingRunnable)
+        geofenceCircle = null
         cachedMap = null
         mapContainer.removeAllViews()
         super.onDestroyView()
