@@ -22,16 +22,18 @@ class GeofenceOnboardEditViewModel(
 ) : BaseDialogViewModel(myCarProvider) {
 
     /**
-     * Assigned only in setData; delete and save read it and throw if that coroutine has not run
-     * yet.
+     * Assigned only in setData; delete and save read it and throw if setData has not been
+     * called yet.
      */
     private lateinit var editedArea: GeofenceOnboardModel
     val viewState = MutableLiveData<GeofenceOnboardEditViewState>()
 
     @Suppress("EXPERIMENTAL_API_USAGE", "ObsoleteCoroutinesApi", "DeferredResultUnused")
-    fun setData(area: GeofenceOnboardModel): Job = GlobalScope.launch(Dispatchers.IO) {
+    fun setData(area: GeofenceOnboardModel): Job {
         editedArea = area
-        viewState.postValue(GeofenceOnboardEditViewState(area.name))
+        return GlobalScope.launch(Dispatchers.IO) {
+            viewState.postValue(GeofenceOnboardEditViewState(area.name))
+        }
     }
 
     fun onClearNameClicked() {
@@ -46,8 +48,8 @@ class GeofenceOnboardEditViewModel(
             Command.PopUp.Info(
                 title = viewMapper.deleteAreaPopupTitle(editedArea.name),
                 text = viewMapper.deleteAreaPopupDescription(),
-                btnPositiveText = viewMapper.deleteAreaPopupCancel(),
-                btnNegativeText = viewMapper.deleteAreaPopupDelete(),
+                btnPositiveText = viewMapper.deleteAreaPopupDelete(),
+                btnNegativeText = viewMapper.deleteAreaPopupCancel(),
                 onPositiveDismiss = {
                     repository.deleteGeofenceArea(editedArea)
                     onAreaDeleted()
