@@ -235,10 +235,13 @@ class GeofenceOnboardDialog : GeofenceOnboardBaseDialog<GeofenceOnboardViewModel
                 override fun onTransitionStart(transition: Transition) {}
 
                 override fun onTransitionEnd(transition: Transition) {
+                    this@GeofenceOnboardDialog.transition.removeListener(this)
                     onAnimationFinished()
                 }
 
-                override fun onTransitionCancel(transition: Transition) {}
+                override fun onTransitionCancel(transition: Transition) {
+                    this@GeofenceOnboardDialog.transition.removeListener(this)
+                }
 
                 override fun onTransitionPause(transition: Transition) {}
 
