@@ -12,7 +12,6 @@ import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardFu
 import com.ixtatia.mycar.screen.leafpage.geofenceonboard.model.GeofenceOnboardModel
 import com.ixtatia.mycar.screen.leafpage.shared.customview.dialog.PickerDialog
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
-import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 import com.ixtatia.ris.enterprise.shared.ui.dialog.checkbox.MBCheckboxDialogFragment
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -35,20 +34,15 @@ class GeofenceOnboardFunctionalitySpeedAlertDialog(private val area: GeofenceOnb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<View>(R.id.img_divider).visibility = View.GONE
-        // The picker needs the view's context, so it is built here; displayPicker and the observer
-        // run only after this assignment.
+        // The picker needs the view's context, so it is built here; displayPicker runs only after
+        // this assignment.
         dialog = PickerDialog(view.context)
 
         requireView().findViewById<TextView>(R.id.txt_area_name).text = area.name
         requireView().findViewById<MBSecondaryButton>(R.id.btn_set_speed_value).setOnClickListener { displayPicker() }
         requireView().findViewById<MBPrimaryButton>(R.id.btn_save).setOnClickListener { onSaveFunctionalityClicked(view.context) }
 
-        // Every non-null state reopens the picker at its currentIndex, so a state emitted by
-        // setData below opens it too.
-        viewModel.viewState.observeFilterNotNull(this) { viewState ->
-            dialog.showOnPosition(viewState.currentIndex)
-        }
-
+        // The picker opens only from the set speed value button.
         viewModel.setData(functionality)
     }
 
