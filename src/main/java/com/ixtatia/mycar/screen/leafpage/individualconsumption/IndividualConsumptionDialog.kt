@@ -58,7 +58,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
                 // The popup opens after the configured delay instead of during the observer
                 // callback.
                 view.postDelayed(
-                    { showLegalInfoPopup(legalDialogViewState.legalDialogText) },
+                    { if (isAdded && !isStateSaved) showLegalInfoPopup(legalDialogViewState.legalDialogText) },
                     resources.getInteger(R.integer.info_dialog_popup_delay).toLong()
                 )
             }
@@ -196,7 +196,7 @@ class IndividualConsumptionDialog : BaseDialogFragment<IndividualConsumptionView
         // The chart is cleared through a post, so it happens after the current pause handling has
         // finished.
         chart.post {
-            requireView().findViewById<LineChart>(R.id.chart_individual_consumption).clear()
+            chart.clear()
         }
     }
 
