@@ -280,7 +280,7 @@ class IndividualConsumptionViewModel(
         // chart consumptions. A missing 30-day value gives null and a missing lifetime value gives
         // false, so either one shows the hint. With chart consumptions 5.0 to 9.0, a lifetime
         // value of 7.0 and a 30-day value of 10.0 show the hint.
-        if (claims != null && consumption != null) {
+        if (claims != null && claims.isNotEmpty() && consumption != null) {
             val min = claims.minOf { it }
             val max = claims.maxOf { it }
             val isInWltpRange = consumption.individual30DaysConsumptionData?.value?.let {
