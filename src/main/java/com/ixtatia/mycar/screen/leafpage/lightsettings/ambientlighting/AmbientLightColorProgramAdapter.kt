@@ -29,9 +29,12 @@ class AmbientLightColorProgramAdapter(
     inner class AmbientLightColorProgramViewHolder(val viewBinding: ItemColorProgramBinding) : RecyclerView.ViewHolder(viewBinding.root) {
         // Selects the clicked item, reports it and redraws the check marks
         private val clickHandler: (View) -> Unit = {
-            selectedPosition = bindingAdapterPosition
-            selectedCallback(list[selectedPosition])
-            notifyDataSetChanged()
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = position
+                selectedCallback(list[selectedPosition])
+                notifyDataSetChanged()
+            }
         }
 
         init {
