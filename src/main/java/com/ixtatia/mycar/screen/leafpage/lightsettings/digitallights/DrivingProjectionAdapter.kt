@@ -21,10 +21,9 @@ class DrivingProjectionAdapter(
         super.onBindViewHolder(holder, position)
         with(holder.viewBinding) {
             divider1.visibility = View.VISIBLE
-            // Uses the holder's current adapter position to pick the item rather than the bound
-            // position argument.
+            // Uses the bound position argument to pick the item.
             switchListItem.text =
-                mapTypeToText(holder.itemView.context, list[holder.adapterPosition].type)
+                mapTypeToText(holder.itemView.context, list[position].type)
         }
     }
 
