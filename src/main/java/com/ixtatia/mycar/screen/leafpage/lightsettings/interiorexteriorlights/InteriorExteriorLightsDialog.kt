@@ -44,8 +44,8 @@ class InteriorExteriorLightsDialog :
         // Null states are skipped. Each emitted state redraws every section, and a null field
         // hides its section.
         viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
-            setupExteriorLights(it.exteriorLightState)
             setupSurroundLighting(it.surroundLightingChecked)
+            setupExteriorLights(it.exteriorLightState)
             setupInteriorLights(it.interiorLightState)
             setupDividerShadows(
                 it.exteriorLightState, it.surroundLightingChecked,
@@ -114,7 +114,7 @@ class InteriorExteriorLightsDialog :
                 if (!isSlider) View.VISIBLE else View.GONE
 
             viewBinding.divider1.visibility =
-                if (viewBinding.switchSurroundLighting.visibility == View.VISIBLE && !isSlider)
+                if (viewBinding.viewSurroundLighting.visibility == View.VISIBLE && !isSlider)
                     View.VISIBLE else View.GONE
         } else {
             viewBinding.viewExteriorLights.visibility = View.GONE
