@@ -1,5 +1,7 @@
 package com.ixtatia.mycar.screen.leafpage.ownersinfo
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.VehicleStatus
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseNbsDialogViewModel
@@ -24,6 +26,9 @@ class OwnersInfoViewModel(
     val linkOutOwnersManualEvent = MutableLiveEvent<LinkOutOwnersManualEvent>()
     val linkOutHowToVideosEvent = MutableLiveEvent<LinkOutHowToVideosEvent>()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var vehicleImageRequest = 0
+
     data class LinkOutOwnersManualEvent(val url: String)
     data class LinkOutHowToVideosEvent(val url: String)
 
@@ -32,13 +37,23 @@ class OwnersInfoViewModel(
         // Drops the previous vehicle's image before loading the new one, so the old picture is
         // never shown for another vehicle. Starts from a default state if none exists yet.
         viewState.value = viewState.value?.copy(vehicleImage = null) ?: OwnersInfoViewState()
-        // The callbacks publish with postValue, so they may run off the main thread. On failure
-        // the placeholder image is shown instead of an empty slot.
+        val request = ++vehicleImageRequest
+        // The callbacks may run off the main thread, so their results are handed to the main
+        // thread, and results of an older load are dropped. On failure the placeholder image is
+        // shown instead of an empty slot.
         vehicleImageProvider.loadVehicleImage(
             status.finOrVin,
             Degrees.DEGREES_40,
-            { _, vehicleImage -> vehicleImagesLoadedSuccessFullyCb(vehicleImage) },
-            { _, placeholder -> vehicleImagesLoadedErrorCb(placeholder) }
+            { _, vehicleImage ->
+                mainHandler.post {
+                    if (request == vehicleImageRequest) vehicleImagesLoadedSuccessFullyCb(vehicleImage)
+                }
+            },
+            { _, placeholder ->
+                mainHandler.post {
+                    if (request == vehicleImageRequest) vehicleImagesLoadedErrorCb(placeholder)
+                }
+            }
         )
     }
 
@@ -82,10 +97,10 @@ class OwnersInfoViewModel(
     }
 
     private fun vehicleImagesLoadedSuccessFullyCb(vehicleImage: VehicleImageWrapper) {
-        viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImage))
+        viewState.value = viewState.value?.copy(vehicleImage = vehicleImage)
     }
 
     private fun vehicleImagesLoadedErrorCb(placeholderImage: VehicleImageWrapper) {
-        viewState.postValue(viewState.value?.copy(vehicleImage = placeholderImage))
+        viewState.value = viewState.value?.copy(vehicleImage = placeholderImage)
     }
 }
