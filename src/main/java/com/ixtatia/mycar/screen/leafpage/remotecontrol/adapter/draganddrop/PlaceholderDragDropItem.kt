@@ -35,8 +35,9 @@ class PlaceholderDragDropItem(
         if (sourceDropItem.adapter == adapter) {
             // Within one list the control moves onto the slot and the slot goes to its old place.
             adapter.onRemoveItem(adapter.getIndexOf(placeholderItem))
+            if (targetIndex > sourceIndex) adapter.onAddItem(placeholderItem, sourceIndex)
             adapter.onAddItem(sourceItem, minOf(targetIndex, adapter.itemCount))
-            adapter.onAddItem(placeholderItem, sourceIndex)
+            if (targetIndex < sourceIndex) adapter.onAddItem(placeholderItem, sourceIndex)
             return
         }
         adapter.onRemoveItem(targetIndex)
