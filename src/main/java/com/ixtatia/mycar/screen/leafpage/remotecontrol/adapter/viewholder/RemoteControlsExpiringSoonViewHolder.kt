@@ -15,9 +15,9 @@ class RemoteControlsExpiringSoonViewHolder(itemView: View): BaseRemoteControlsVi
 
     /**
      * Every bind replaces the earlier listener, so only the latest callback gets clicks. The
-     * listener goes on itemView.rootView, not itemView.
+     * listener goes on itemView itself.
      */
     fun bind(remoteControlsExpireSoonCallback: RemoteControlsExpireSoonCallback) {
-        itemView.rootView.setOnClickListener { remoteControlsExpireSoonCallback.onExpireSoonClicked() }
+        itemView.setOnClickListener { remoteControlsExpireSoonCallback.onExpireSoonClicked() }
     }
 }
