@@ -36,12 +36,9 @@ class HomeWindowsViewService(
 ) :
     RemoteControlViewService {
     /**
-     * Until the first combined emission the value is still null, although the declared type is
-     * non-null.
+     * Until the first combined emission the value is still null, as the type says.
      */
-    @Suppress("UNCHECKED_CAST")
-    private val viewState: StateFlow<RemoteControlViewState> =
-        mutableRemoteControlViewState as StateFlow<RemoteControlViewState>
+    private val viewState: StateFlow<RemoteControlViewState?> = mutableRemoteControlViewState
 
     companion object {
         // Only these commands switch this control to the executing caption and LOADING status.
@@ -65,7 +62,7 @@ class HomeWindowsViewService(
             .launchIn(coroutineScope)
     }
 
-    override val remoteControlViewState: StateFlow<RemoteControlViewState>
+    override val remoteControlViewState: StateFlow<RemoteControlViewState?>
         get() = viewState
 
     /**
