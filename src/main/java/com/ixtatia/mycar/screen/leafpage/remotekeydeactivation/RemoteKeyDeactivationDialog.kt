@@ -218,6 +218,7 @@ internal class RemoteKeyDeactivationDialog : BaseActionDialogFragment<RemoteKeyD
                 if (!isIgnitionOn && isBatteryLow) {
                     viewBinding.ivIcon.alpha = 0f
                     viewBinding.diskWavesAnimation.isVisible = false
+                    actionViewBinding.clFallbackOpening.isVisible = true
                 } else {
                     viewBinding.ivIcon.alpha = 0.3f
                     viewBinding.diskWavesAnimation.stop()
