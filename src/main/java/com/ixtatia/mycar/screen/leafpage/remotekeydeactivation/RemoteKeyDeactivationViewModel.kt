@@ -468,7 +468,12 @@ class RemoteKeyDeactivationViewModel constructor(
                 }
 
                 CommandRequestIdentifier.THEFT_ACTIVATE_VEHICLE_KEYS -> {
-                    showLoadingOnButton(ActionButtonPosition.BOTTOM)
+                    showLoadingOnButton(
+                        if (it.state == RemoteKeyState.DEACTIVATED_KEYS)
+                            ActionButtonPosition.TOP
+                        else
+                            ActionButtonPosition.BOTTOM
+                    )
                 }
 
                 CommandRequestIdentifier.THEFT_DEACTIVATE_VEHICLE_KEYS -> {
