@@ -56,17 +56,17 @@ class RemoteSoftwareUpdateViewModel(private val viewMapper: RemoteSoftwareUpdate
     @VisibleForTesting
     internal fun setupViewState() {
         vehicleNumber?.let {
-            vehicleImageProvider.loadVehicleImages(it, listOf(Degrees.DEGREES_40),
-                { _, vehicleImages ->  viewState.postValue(viewState.value?.copy(vehicleImage = vehicleImages.first())) },
-                {_, placeHolderImage -> viewState.postValue(viewState.value?.copy(vehicleImage = placeHolderImage)) }
-            )
-
             // The same update information feeds the status line and the view state, so both show
             // the same update availability.
             setLeafPageStatus(remoteSoftwareUpdateRepository.getRemoteSoftwareUpdateInformation(it))
             viewState.value = RemoteSoftwareUpdateViewState(
                 remoteSoftwareUpdateRepository.getRemoteSoftwareUpdateInformation(it).hasUpdates(),
                 buildSoftwareUpdateItemList(it)
+            )
+
+            vehicleImageProvider.loadVehicleImages(it, listOf(Degrees.DEGREES_40),
+                { _, vehicleImages -> launch(Dispatchers.Main) { viewState.value = viewState.value?.copy(vehicleImage = vehicleImages.first()) } },
+                {_, placeHolderImage -> launch(Dispatchers.Main) { viewState.value = viewState.value?.copy(vehicleImage = placeHolderImage) } }
             )
         }
     }
