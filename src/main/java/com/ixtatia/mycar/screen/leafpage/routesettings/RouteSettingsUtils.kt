@@ -21,6 +21,7 @@ object RouteSettingsUtils {
                 Locale(loc.language, it.name).displayCountry,
                 selectedCountries.contains(it),
                 isCountryFirstChar(
+                    loc,
                     availableCountries,
                     Locale(loc.language, it.name).displayCountry
                 )
@@ -31,13 +32,17 @@ object RouteSettingsUtils {
             .toMutableList()
     }
 
-    private fun isCountryFirstChar(availableCountries: List<NaviVignetteRoadOption>, countryName: String): Boolean {
-        // Uses the default locale's language and plain string order, not loc and its Collator.
-        val countriesMap = availableCountries.map { Locale(Locale.getDefault().language, it.name).displayCountry }
-            .sortedBy { it }.groupBy { it[0] }
-        // Indexing [0] throws on an empty country name.
-        val countryList = countriesMap[countryName[0]]
-        // E.g. for Andorra and Austria, only Andorra gets true.
-        return countryList?.first() == countryName
+    private fun isCountryFirstChar(
+        loc: Locale,
+        availableCountries: List<NaviVignetteRoadOption>,
+        countryName: String
+    ): Boolean {
+        // Same order as the adapter list; initials compared at primary strength of loc's Collator.
+        val initialCollator = Collator.getInstance(loc).apply { strength = Collator.PRIMARY }
+        val names = availableCountries.map { Locale(loc.language, it.name).displayCountry }
+            .sortedWith(Collator.getInstance(loc))
+        val index = names.indexOf(countryName)
+        return index == 0 ||
+            (index > 0 && initialCollator.compare(names[index - 1].take(1), countryName.take(1)) != 0)
     }
 }
