@@ -201,14 +201,14 @@ class RouteSettingsViewModel(override val viewMapper: RouteSettingsViewMapper,
     }
 
     /**
-     * CHECKED only when the list size equals the count of every NaviVignetteRoadOption entry, not
-     * of the accepted countries; e.g. 3 of 5 entries gives INDETERMINATE. A list longer than the
-     * entry count, as with duplicates, falls to UNCHECKED.
+     * CHECKED only when the list size equals the count of the accepted countries, or of every
+     * NaviVignetteRoadOption entry when none are loaded; e.g. 3 of 5 gives INDETERMINATE. A list
+     * longer than that count, as with duplicates, falls to UNCHECKED.
      */
     private fun List<NaviVignetteRoadOption>.getCheckedState(): MBCheckboxState = when {
         isEmpty() -> MBCheckboxState.STATE_UNCHECKED
-        size == NaviVignetteRoadOption.entries.size -> MBCheckboxState.STATE_CHECKED
-        this.size < NaviVignetteRoadOption.entries.size && isNotEmpty() -> MBCheckboxState.STATE_INDETERMINATE
+        size == (acceptedCountries?.size ?: NaviVignetteRoadOption.entries.size) -> MBCheckboxState.STATE_CHECKED
+        this.size < (acceptedCountries?.size ?: NaviVignetteRoadOption.entries.size) && isNotEmpty() -> MBCheckboxState.STATE_INDETERMINATE
         else -> MBCheckboxState.STATE_UNCHECKED
     }
 }
