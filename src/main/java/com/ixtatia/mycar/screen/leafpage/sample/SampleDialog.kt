@@ -10,10 +10,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SampleDialog : BaseDialogFragment<SampleViewModel>() {
 
-    private val titleRes = R.string.app_name
+    private val sampleTitleRes = R.string.app_name
 
     override val titleRes get() =
-        titleRes
+        sampleTitleRes
 
     override fun getLayoutRes() = R.layout.dialog_sample
 
