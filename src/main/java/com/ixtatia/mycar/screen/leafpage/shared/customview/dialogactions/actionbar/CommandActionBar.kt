@@ -221,7 +221,7 @@ class CommandActionBar @JvmOverloads constructor(
     private fun clearViews() {
         actionButtonItems.clear()
         actionBarButton?.also { button ->
-            commandActionBarBinding.slidingActionBarRoot.removeView(button as View)
+            ((button as View).parent as? ViewGroup)?.removeView(button as View)
         }
         commandActionBarBinding.slidingActionBarEntries.removeAllViews()
     }
