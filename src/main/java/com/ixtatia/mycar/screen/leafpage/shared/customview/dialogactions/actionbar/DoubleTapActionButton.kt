@@ -80,8 +80,10 @@ class DoubleTapActionButton @JvmOverloads constructor(
             )
         }
         // setState returns false without touching any view when given the state already held, so
-        // this call restyles the buttons only if their state differs from the stored one.
-        setState(state)
+        // the stored state is cleared first and the buttons are restyled for the newly bound items.
+        val currentState = state
+        state = State.UNKNOWN
+        setState(currentState)
         // Click listeners capture the items bound at the time they are set, so they are attached
         // again here when the view is already ENABLED.
         if (state == State.ENABLED) enableTouch()
