@@ -35,6 +35,14 @@ open class AdditionalControlView @JvmOverloads constructor(
         this
     )
 
+    private val defaultBackground = binding.viewBackground.background
+
+    // What the last setup itself changed, so that resetUI undoes only that and keeps a background
+    // or row click that the host set (IndividualConsumptionDialog highlights its rows and sets
+    // their click itself).
+    private var setupMadeBackgroundTransparent = false
+    private var setupSetRowClick = false
+
     /**
      * Binds one config to the row. A reused view is first restored to defaults, so controls shown
      * by an earlier config do not carry over.
@@ -52,6 +60,7 @@ open class AdditionalControlView @JvmOverloads constructor(
 
         // change background color to transparent, if config arg is needed
         if (config.transparentBackground) {
+            setupMadeBackgroundTransparent = true
             binding.viewBackground.background = ResourcesCompat.getDrawable(
                 resources,
                 android.R.color.transparent,
@@ -245,6 +254,10 @@ open class AdditionalControlView @JvmOverloads constructor(
      */
     private fun resetUI() {
         visibility = View.VISIBLE
+        if (setupMadeBackgroundTransparent) binding.viewBackground.background = defaultBackground
+        if (setupSetRowClick) setOnClickListener(null)
+        setupMadeBackgroundTransparent = false
+        setupSetRowClick = false
         binding.descriptionTextRow.setTextColor(ContextCompat.getColor(context, R.color.text_secondary))
         binding.doubleTextRow.setLeftColor(R.color.additional_control_left_text_color)
         binding.doubleTextRow.setRightColor(R.color.additional_control_right_text_color)
@@ -269,6 +282,7 @@ open class AdditionalControlView @JvmOverloads constructor(
      */
     private fun View.setupButton(isDisabled: Boolean, callback: () -> Unit) {
         visibility = View.VISIBLE
+        setupSetRowClick = true
         // the click listener is set on the whole row, not only on the button
         this@AdditionalControlView.setOnClickListener {
             if (!isDisabled) callback()
