@@ -64,6 +64,7 @@ class StatusLineView @JvmOverloads constructor(
 
             statusLineConfig.commandProgressViewState?.let { viewState ->
                 if (statusLineConfig.commandProgressViewState is CommandProgressViewState.IgnoreProgressUpdate) {
+                    statusLineLayout.setOnClickListener(null)
                     // Returns from setup, leaving the loading bar untouched and skipping action
                     // setup, so every button stays hidden as resetUI left it.
                     return
