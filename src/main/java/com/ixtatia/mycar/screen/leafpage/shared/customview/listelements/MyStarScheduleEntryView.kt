@@ -141,9 +141,12 @@ fun MyStarScheduleEntryView(
                             }
                         },
                     update =
-                        remember(isDisabled, isChecked) {
+                        remember(isDisabled, isChecked, onChecked) {
                             { mbs: MBSwitch ->
                                 mbs.isEnabled = !isDisabled
+                                mbs.setOnCheckedChangeListener { _, checked ->
+                                    onChecked(checked)
+                                }
                                 // The update block reapplies enabled and checked state on
                                 // recomposition, since the factory does not run again for an
                                 // existing view.
