@@ -17,7 +17,7 @@ object PopupViewCreateHelper {
         val dialogTag = getFragmentTag(INFO_DIALOG_TAG, infoPopup.title)
 
         // Skip if a dialog with the same tag is already open.
-        if (activity.supportFragmentManager.findFragmentByTag(dialogTag) != null) return
+        if (fragment.childFragmentManager.findFragmentByTag(dialogTag) != null) return
 
         val fragmentManager = fragment.childFragmentManager
         val builder = MBDialogFragment.Builder().apply {
@@ -68,7 +68,7 @@ object PopupViewCreateHelper {
         if (isErrorDialogDisplayed(fragment, dialogTag)) return
 
         // The dialog is only ever attached to the first fragment; an empty list shows nothing.
-        val firstFragment = fragment.firstOrNull()
+        val firstFragment = fragment.firstOrNull()?.takeIf { !it.childFragmentManager.isDestroyed }
         firstFragment?.let {
             val builder = MBDialogFragment.Builder()
                 .withTitle(title)
