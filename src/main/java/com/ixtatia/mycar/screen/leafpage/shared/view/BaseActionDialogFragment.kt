@@ -100,7 +100,7 @@ abstract class BaseActionDialogFragment<VM : BaseActionDialogViewModel> : BaseDi
                 } else {
                     MyStarLogger.w(
                         "Not able to display legal as fragment as state does not allow. " +
-                            "notAdded=${!isAdded}, isStateSaved=${parentFragmentManager.isStateSaved}",
+                            "notAdded=${!isAdded}, isStateSaved=$isStateSaved",
                         "BaseActionDialogFragment"
                     )
                 }
