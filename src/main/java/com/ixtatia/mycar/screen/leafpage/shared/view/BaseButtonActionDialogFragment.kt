@@ -17,7 +17,7 @@ abstract class BaseButtonActionDialogFragment<VM : BaseButtonActionDialogViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.actionButtonForceRefresh.observeFilterNotNull(this) { contentEvent ->
+        viewModel.actionButtonForceRefresh.observeFilterNotNull(viewLifecycleOwner) { contentEvent ->
             contentEvent.getContentIfNotHandled()?.let {
                 setupActionView()
             }
@@ -26,18 +26,21 @@ abstract class BaseButtonActionDialogFragment<VM : BaseButtonActionDialogViewMod
     }
 
     /**
-     * Without a slidingActionBar nothing is bound. Each call registers new observers with this
-     * fragment as owner.
+     * Without a slidingActionBar nothing is bound. Each call replaces the observers registered with
+     * the view lifecycle as owner.
      */
     private fun setupActionView() = baseViewBinding.slidingActionBar?.apply {
         bind(viewModel.actionBarConfig, viewModel)
-        viewModel.actionButtonState.observe(this@BaseButtonActionDialogFragment) { state ->
+        viewModel.actionButtonState.removeObservers(viewLifecycleOwner)
+        viewModel.actionButtonVisibility.removeObservers(viewLifecycleOwner)
+        viewModel.selectedActionbarConfig.removeObservers(viewLifecycleOwner)
+        viewModel.actionButtonState.observe(viewLifecycleOwner) { state ->
             setState(state)
         }
-        viewModel.actionButtonVisibility.observeFilterNotNull(this@BaseButtonActionDialogFragment) {
+        viewModel.actionButtonVisibility.observeFilterNotNull(viewLifecycleOwner) {
             visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.selectedActionbarConfig.observeFilterNotNull(this@BaseButtonActionDialogFragment) { actionButtonConfig ->
+        viewModel.selectedActionbarConfig.observeFilterNotNull(viewLifecycleOwner) { actionButtonConfig ->
             setSelectedState(actionButtonConfig)
         }
     }
