@@ -307,7 +307,8 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
                 animationType = Slide.values()[savedInstanceState.getInt("animationType")]
                 isSubLeafPage = savedInstanceState.getBoolean("asSubLeafPage")
             } else {
-                initUi(false)
+                if (!this::headerType.isInitialized) headerType = HeaderType.CLOSE_BUTTON
+                if (!this::animationType.isInitialized) animationType = Slide.VERTICAL
             }
         }
 
