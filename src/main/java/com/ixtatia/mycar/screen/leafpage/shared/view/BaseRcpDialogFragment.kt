@@ -50,7 +50,7 @@ abstract class BaseRcpDialogFragment<T : LeafPageSetting<T>, VM : BaseRcpDialogV
             }
         }
 
-        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
+        viewModel.editMode.observeFilterNotNull(viewLifecycleOwner) { isEditMode ->
             updateEditModeViews(isEditMode)
         }
     }
