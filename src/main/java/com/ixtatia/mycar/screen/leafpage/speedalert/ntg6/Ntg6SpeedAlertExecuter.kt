@@ -102,6 +102,8 @@ class Ntg6SpeedAlertExecuter (
                 myCarBackendApiTask.onComplete {  _, carwings, carwingsApi ->
                     if (carwingsApi && carwings) {
                         cont.resume(MBResult.Success(true));
+                    } else {
+                        cont.resume(MBResult.Success(false));
                     }
                 }.onFailure {
                     cont.resume(MBResult.Error(Exception("Failed to remove speedAlert Violations")));
