@@ -71,7 +71,7 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         // If fences are already stored, only the updated selected fence is sent. Otherwise a new
         // fence without an id is created.
         if (list != null && list.isNotEmpty()) {
-            val speedFence = list.firstOrNull()
+            val speedFence = getSelectedSpeedFence(list)
             if (speedFence != null) {
                 MBLoggerKit.d("Executed speedFence request with set:  $speedFence", tag)
                 // The request is stored before it is sent, so retrySpeedAlertExecution can resend
@@ -303,7 +303,11 @@ class Ntg7SpeedAlertExecuter(private val myCarProvider: MyCarProvider, private v
         // Resends the last stored request, with its selected fence marked PENDING again.
         val speedFences = updateSelectedSpeedFence(vinOrFin, storage.getLastRequestsSpeedFence(vinOrFin), null, null, null)
         if (speedFences != null) {
-            myCarProvider.updateSpeedFences(vinOrFin, speedFences)
+            if (getSelectedSpeedFence(speedFences)?.speedFenceId == null) {
+                myCarProvider.createSpeedFences(vinOrFin, speedFences)
+            } else {
+                myCarProvider.updateSpeedFences(vinOrFin, speedFences)
+            }
             MBLoggerKit.d("Executed speedFence request with set:  ${speedFences.firstOrNull()}", tag)
         }
         // Called even when nothing was stored, with null in that case.
