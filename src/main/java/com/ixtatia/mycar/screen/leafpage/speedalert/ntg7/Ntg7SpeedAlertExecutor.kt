@@ -186,7 +186,7 @@ class Ntg7SpeedAlertExecutor(
                 SpeedAlertUiModel(
                     it.violationId.toString(),
                     it.time,
-                    it.speedFence?.threshold,
+                    getSpeedFenceTreshold(it.speedFence),
                     it.speedFence?.endTime,
                     it.coordinates
                 )
