@@ -75,10 +75,10 @@ class Ntg7SpeedAlertViewModel(
             startSpeedAlertConfig
         }
 
-        // While a sync is in flight, the pending line uses the direction implied by the reported
-        // state: "activating" when the alert is on.
+        // While a sync is in flight, the pending line uses the direction of the last start or
+        // stop request, as the polling does.
         if (isSpeedFencingExecuting()) {
-            showPendingStatusLine(isSpeedAlertOn)
+            showPendingStatusLine(isActivatingSpeedFence)
         }
         super.updateSpeedAlert(status)
     }
