@@ -71,11 +71,13 @@ class SpeedAlertViolationDialog() : BaseDialogFragment<SpeedAlertViolationViewMo
         viewBinding.btnDeleteSpeedViolation.setOnClickListener {
             viewBinding.progressDeleteViolation.visibility = View.VISIBLE
             viewBinding.btnDeleteSpeedViolation.isActivated = false
+            viewBinding.btnDeleteSpeedViolation.isEnabled = false
             viewBinding.btnDeleteSpeedViolation.setText(null)
 
             viewModel.deleteSpeedAlertViolation {
                 viewBinding.progressDeleteViolation.visibility = View.GONE
                 viewBinding.btnDeleteSpeedViolation.isActivated = true
+                viewBinding.btnDeleteSpeedViolation.isEnabled = true
                 viewBinding.btnDeleteSpeedViolation.setTextResource(R.string.mystar_leafpage_speed_violations_delete)
             }
         }
