@@ -1,6 +1,5 @@
 package com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp
 
-import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,9 +8,10 @@ import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogViewModel
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.SvhVisibility
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.rest.model.business.toFeatureVisibility
 import com.ixtatia.mycar.screen.shared.command.Command
-import com.ixtatia.mycar.shared.extension.postDelayed
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.utils.TimeUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class StolenVehicleHelpViewModel(
@@ -23,6 +23,8 @@ class StolenVehicleHelpViewModel(
 
     override val ignoreBlockingStateStatusLine = true
 
+    private var uiRefreshJob: Job? = null
+
     override fun onStart(owner: LifecycleOwner) {
         showTutorialIfFirstStart()
     }
@@ -30,6 +32,7 @@ class StolenVehicleHelpViewModel(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         sendUiUpdate()
+        uiRefreshJob?.cancel()
         vehicleNumber?.run {
             stolenVehicleHelpRepository.getCachedLicenseInfo(this)?.licenseValidFrom?.let {
                 val secondsBetween = TimeUtils.TimeBetween.getSecondsBetween(it.time)
@@ -37,9 +40,10 @@ class StolenVehicleHelpViewModel(
                 // so 90 seconds posts the update after 90000 ms.
                 if (secondsBetween >= 60) {
                     // Refresh the UI once the remaining time has elapsed
-                    Runnable {
+                    uiRefreshJob = viewModelScope.launch {
+                        delay(secondsBetween * 1000L)
                         sendUiUpdate()
-                    }.postDelayed(secondsBetween * 1000L, Looper.getMainLooper())
+                    }
                 }
             }
         }
