@@ -14,7 +14,7 @@ abstract class BaseStolenVehicleHelpPollingFragment<T: BaseStolenVehicleHelpPoll
         super.onViewCreated(view, savedInstanceState)
         // Each event is handled once, even if observed again. If the parent is not a
         // TheftCaseBuildingListener, the event is still used up and nothing reloads.
-        viewModel.updateCaseBuilderScreenIfPossible.observeFilterNotNull(this) { event ->
+        viewModel.updateCaseBuilderScreenIfPossible.observeFilterNotNull(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 (parentFragment as? TheftCaseBuildingListener)?.loadSvhData()
             }
