@@ -37,7 +37,8 @@ class PdfDownloadHelper(val context: Context) {
             }
             outputFile
         } catch (e: Exception) {
-            // On failure, fall back to the stored report if it is not empty
+            // On failure, remove the partly written report so that no stored report is returned
+            outputFile.delete()
             getSavedFileIfAvailable()
         }
     }
