@@ -77,9 +77,13 @@ object StolenVehiclePopupPinProvider {
                 }
                 is MBResult.Error -> {
                     MyStarLogger.e("Failed to get cached user.")
-                    // On failure no dialog appears and the stored request is dropped without being
-                    // cancelled.
-                    clearCurrentPinRequest()
+                    // On failure no dialog appears and this request is cancelled; it is dropped
+                    // only if it is the stored one. Callers' cancel touches their views, so it
+                    // runs on the main thread.
+                    withContext(Dispatchers.Main) {
+                        pinRequest.cancel(PinRequestResult.Error.Canceled)
+                        if (currentPinRequest === pinRequest) clearCurrentPinRequest()
+                    }
                 }
             }
         }
@@ -124,6 +128,7 @@ object StolenVehiclePopupPinProvider {
                     )
                 )
             }.withNegativeButton(activity.getString(R.string.pin_popup_cancel)) {
+                currentPinRequest?.cancel(PinRequestResult.Error.Canceled)
                 clearCurrentPinRequest()
             }.build()
         dialog.show(activity.supportFragmentManager, TAG_DIALOG_STOLEN_VEHICLE_NO_PIN)
