@@ -48,7 +48,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
 
         // Only non-null states reach this block. It redraws all four status rows and re-sets the
         // click listeners on every emission.
-        viewModel.viewState.observeFilterNotNull(this) { state ->
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) { state ->
             binding.tvOverviewStatus1.bind(
                 STATUS_1.toLocalizedString(),
                 state.statusOne.statusIconType, state.statusOne.statusTitleString, state.statusOne.statusSubTitleString
@@ -100,7 +100,7 @@ class TheftCaseOverviewFragment : BaseStolenVehicleHelpPollingFragment<TheftCase
 
         // getContentIfNotHandled returns the content only once per event, so a popup is not shown
         // again when the observer fires a second time.
-        viewModel.displayNewUpdatePopup.observeFilterNotNull(this) { event ->
+        viewModel.displayNewUpdatePopup.observeFilterNotNull(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { popupData ->
                 DrawableDialogFragment.Builder()
                     .withImageAboveMessage(
