@@ -42,11 +42,14 @@ class ConfirmationStepOneViewModel(
         isLoadingCountries.postValue(true)
         viewModelScope.launch {
             when (val countries = UserRepository.fetchCountriesAwait()) {
-                is MBResult.Error -> MyStarLogger.e(
-                    countries.exception.message.toString(),
-                    ERROR_TAG,
-                    countries.exception
-                )
+                is MBResult.Error -> {
+                    isLoadingCountries.postValue(false)
+                    MyStarLogger.e(
+                        countries.exception.message.toString(),
+                        ERROR_TAG,
+                        countries.exception
+                    )
+                }
 
                 is MBResult.Success -> handleLoadSvhData(vehicleNumber, countries.data)
             }
