@@ -10,6 +10,7 @@ import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.Birthday
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConfirmationStepSecondViewModel(
@@ -25,12 +26,15 @@ class ConfirmationStepSecondViewModel(
 
     val confirmButtonActivated = MutableLiveEvent<Boolean>()
 
+    private var svhDataJob: Job? = null
+
     override fun onVehicleStatusUpdate(status: VehicleStatus) {
         loadSvhData()
     }
 
     override fun loadSvhData() {
-        viewModelScope.launch {
+        svhDataJob?.cancel()
+        svhDataJob = viewModelScope.launch {
             // This collection does not end by itself: each vehicle-info emission reloads the
             // cached user and rebuilds the state and the button event.
             vehicleInfoManager.vehicleInfoFlow.collect { vehicleInfo ->
