@@ -50,7 +50,8 @@ class PoliceContactOverviewViewModel(
         StolenVehicleHelpEvent.Report("download_vehicle_fact_sheet", "stolenVehicleHelpCaseBuilder").trackEvent()
         val theftCaseNumber = vehicleNumber
         viewModelScope.launch {
-            // Without a vehicle number, onPdfFileLoaded is never called.
+            // Without a vehicle number, onPdfFileLoaded is called with null.
+            if (theftCaseNumber == null) onPdfFileLoaded(null)
             theftCaseNumber?.let { vin ->
                 val file = stolenVehicleHelpRepository.getPolicePdf(vin) {
                     commandQueue.send(
