@@ -25,12 +25,16 @@ class StolenVehicleHelpQuickOnboardViewModel(
 
     /**
      * Starts the quick-onboarding flow. When vehicleNumber is null, no PIN is requested and
-     * onCompleted is never called.
+     * onCompleted is called straight away.
      */
     fun initTheftCase(
         onCompleted: () -> Unit,
     ) {
         StolenVehicleHelpEvent.Report("start_search", "stolenVehicleHelpQuickOnboard").trackEvent()
+        if (vehicleNumber == null) {
+            onCompleted()
+            return
+        }
         vehicleNumber?.let { finOrVin ->
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
                 override suspend fun confirmPin(pin: String) {
