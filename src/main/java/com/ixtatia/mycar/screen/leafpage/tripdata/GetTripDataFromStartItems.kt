@@ -26,7 +26,7 @@ class GetTripDataFromStartItems(
         return withContext(coroutineDispatcher) {
             // A null car status, or a null nested status, gives an empty list and no header.
             val vehicleStatus = carStatus?.vehicleStatus?.vehicleStatus ?: run {
-                MyStarLogger.e(TAG, "Returning empty list as vehicle status is null")
+                MyStarLogger.e("Returning empty list as vehicle status is null", TAG)
                 return@withContext emptyList()
             }
 
