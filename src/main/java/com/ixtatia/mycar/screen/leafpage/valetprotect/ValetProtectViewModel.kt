@@ -334,20 +334,20 @@ class ValetProtectViewModel(
         valetProtectItemViewState = ValetProtectItemViewState(
             AdditionalControlConfig(
                 title = viewMapper.getIgnitionOnTitle(),
-                isDisabled = !(valetProtectItem != null ||
-                    locationState?.vehicleOrDeviceLocationMissing() == true),
+                isDisabled = valetProtectItem != null ||
+                    locationState?.vehicleOrDeviceLocationMissing() == true,
                 action = getToggleAction(ValetProtectViolationType.IGNITION_ON)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getIgnitionOffTitle(),
-                isDisabled = !(valetProtectItem != null ||
-                    locationState?.vehicleOrDeviceLocationMissing() == true),
+                isDisabled = valetProtectItem != null ||
+                    locationState?.vehicleOrDeviceLocationMissing() == true,
                 action = getToggleAction(ValetProtectViolationType.IGNITION_OFF)
             ),
             AdditionalControlConfig(
                 title = viewMapper.getVehicleRadiusTitle(),
-                isDisabled = !(valetProtectItem != null ||
-                    locationState?.vehicleOrDeviceLocationMissing() == true),
+                isDisabled = valetProtectItem != null ||
+                    locationState?.vehicleOrDeviceLocationMissing() == true,
                 action = getFenceToggleAction()
             ),
             getRawRadiusAdditionalControlConfig(valetProtectItem),
