@@ -193,6 +193,7 @@ class VehicleAccessDialog : BaseButtonActionDialogFragment<VehicleAccessViewMode
                 alertDisplayState = AlertStateDisplay.RUNNING_COMMAND
                 AnimationUtils.slideFromTop(viewBinding.cardAlertCommandsRunning, ANIMATION_TIME)
                 AnimationUtils.fadeOutView(viewBinding.cardAlertInfoCabrio, ANIMATION_TIME)
+                AnimationUtils.fadeOutView(viewBinding.cardAlertInfoTailgate, ANIMATION_TIME)
                 viewBinding.txtAlertCommandsRunning.setTextResource(viewState.disclaimerTitle?.textStringRes)
             }
             // Unlike the other branches, this one does not check alertDisplayState, so it runs on
