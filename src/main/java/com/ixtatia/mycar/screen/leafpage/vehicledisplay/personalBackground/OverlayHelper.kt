@@ -21,6 +21,7 @@ class OverlayHelper(
         return withContext(backgroundContext) {
             // Decodes from the URI's path, so the URI must point at a local file.
             val personalizationImage = BitmapFactory.decodeFile(originalImageUri.path)
+                ?: return@withContext null
 
             // Stretched to the photo's exact size so the overlay covers it edge to edge.
             val overlayImage = BitmapFactory.decodeResource(
