@@ -162,7 +162,8 @@ class ImageCropDialog : BaseSaveActionDialogFragment<ImageCropViewModel>(),
                     maxFileSize
                 )
             } catch (e: Exception) {
-                //no handling atm
+                //logged only
+                MyStarLogger.v("ImageCropDialog saving cropped image failed: ${e.message}", tag = TAG)
                 false
             }
         }
