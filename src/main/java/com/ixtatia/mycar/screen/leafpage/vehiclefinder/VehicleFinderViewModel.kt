@@ -49,6 +49,7 @@ class VehicleFinderViewModel(
 
     val viewState = MutableLiveData<VehicleFinderViewState>()
     val distanceToVehicleText = MutableLiveData<String>()
+    private var latestDistanceToVehicleText: String? = null
     private val blockingStateMutableLiveData = MutableLiveData(false)
     val blockingStateLiveData: LiveData<Boolean> get() = blockingStateMutableLiveData
 
@@ -112,7 +113,7 @@ class VehicleFinderViewModel(
             // update status line if no blocking state present
             if (getBlockingState() == null) {
                 setStatusLineToDistanceToCar(
-                    distanceToCarFormatted = distanceToVehicleText.value,
+                    distanceToCarFormatted = latestDistanceToVehicleText,
                     lastUpdatedTimestamp =
                     TimeUtils.LatestUpdate.fromLocation(cachedVehicleStatus?.location, deviceLocationTimestamp)
                 )
@@ -142,6 +143,7 @@ class VehicleFinderViewModel(
         // postValue applies later on the main thread, so right after this call
         // distanceToVehicleText.value can still hold the previous text. The status line below
         // therefore uses the local string instead of reading the LiveData back.
+        latestDistanceToVehicleText = distanceToVehicleFormatted
         distanceToVehicleText.postValue(distanceToVehicleFormatted)
         // update the status line if no blocking state present
         if (getBlockingState() == null) {
