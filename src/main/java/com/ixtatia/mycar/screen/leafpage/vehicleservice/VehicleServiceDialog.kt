@@ -115,7 +115,9 @@ open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() 
                     // created and appended.
                     it.additionalControlConfigs.forEachIndexed { idx, config ->
                         if (viewBinding.additionalControlsList.childCount > idx) {
-                            (viewBinding.additionalControlsList[idx] as AdditionalControlView).setup(config)
+                            val view = viewBinding.additionalControlsList[idx] as AdditionalControlView
+                            view.setup(config)
+                            additionalControlPairList[idx] = config to view
                         } else {
                             val view = AdditionalControlView(context).apply {
                                 setup(config)
@@ -129,6 +131,7 @@ open class VehicleServiceDialog : BaseDialogFragment<VehicleServiceViewModel>() 
                     // Drops trailing views when the list shrinks: with 5 children and 3 configs,
                     // the views at indices 4 and 3 are removed.
                     while (viewBinding.additionalControlsList.childCount > it.additionalControlConfigs.size) {
+                        additionalControlPairList.removeAt(viewBinding.additionalControlsList.childCount - 1)
                         viewBinding.additionalControlsList.removeViewAt(viewBinding.additionalControlsList.childCount - 1)
                     }
                 }
