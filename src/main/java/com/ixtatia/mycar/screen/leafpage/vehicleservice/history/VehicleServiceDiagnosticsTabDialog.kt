@@ -90,7 +90,7 @@ class VehicleServiceDiagnosticsTabDialog :
                 if (configHash != currentAdditionalConfigHash) {
                     currentAdditionalConfigHash = configHash
                     // Views are reused by index and new ones are only appended when there are more
-                    // configs than children; existing children are never removed here.
+                    // configs than children; surplus children are removed after the loop.
                     viewState.additionalControlConfigs.forEachIndexed { i, config ->
                         if (viewBinding.additionalControlsList.childCount > i) {
                             // Assumes every child of additionalControlsList is an
@@ -98,14 +98,19 @@ class VehicleServiceDiagnosticsTabDialog :
                             // children.
                             val additionalControl = viewBinding.additionalControlsList[i] as AdditionalControlView
                             additionalControl.setup(config)
+                            additionalControlPairList[i] = config to additionalControl
                         } else {
                             val additionalControl = AdditionalControlView(it)
                             additionalControl.setup(config)
-                            // Only newly created views are recorded, so each pair keeps the config
-                            // its view was created with.
+                            // Newly created views are recorded with their config; reused views
+                            // have their pair updated above.
                             additionalControlPairList.add(config to additionalControl)
                             viewBinding.additionalControlsList.addView(additionalControl)
                         }
+                    }
+                    while (viewBinding.additionalControlsList.childCount > viewState.additionalControlConfigs.size) {
+                        additionalControlPairList.removeAt(viewBinding.additionalControlsList.childCount - 1)
+                        viewBinding.additionalControlsList.removeViewAt(viewBinding.additionalControlsList.childCount - 1)
                     }
                 }
             }
