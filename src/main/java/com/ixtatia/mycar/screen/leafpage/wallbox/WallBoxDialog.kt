@@ -265,6 +265,7 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
      * The defaults mean "start"; scrollHeight is used only when isCharging is false.
      */
     private fun animateChargingLayout(isCharging: Boolean = true, scrollHeight: Int = 0) {
+        val root = requireView()
         if (isCharging)
             requireView().findViewById<FrameLayout>(R.id.wallbox_charging_layout).visibility = View.VISIBLE
 
@@ -277,22 +278,22 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
                     ObjectAnimator.ofFloat(cardView, SCALE_X, 0f, 1f),
                     ObjectAnimator.ofFloat(cardView, SCALE_Y, 0f, 1f),
                     ObjectAnimator.ofFloat(cardView, ALPHA, 0f, 1f),
-                    ObjectAnimator.ofFloat(requireView().findViewById<LinearLayout>(R.id.wallbox_control_layout), TRANSLATION_Y, 0f, requireView().findViewById<FrameLayout>(R.id.wallbox_charging_layout).height.toFloat())
+                    ObjectAnimator.ofFloat(root.findViewById<LinearLayout>(R.id.wallbox_control_layout), TRANSLATION_Y, 0f, root.findViewById<FrameLayout>(R.id.wallbox_charging_layout).height.toFloat())
                 )
 
                 val hide = listOf(
                     ObjectAnimator.ofFloat(cardView, SCALE_X, 1f, 0f),
                     ObjectAnimator.ofFloat(cardView, SCALE_Y, 1f, 0f),
                     ObjectAnimator.ofFloat(cardView, ALPHA, 1f, 0f),
-                    ObjectAnimator.ofFloat(requireView().findViewById<LinearLayout>(R.id.wallbox_control_layout), TRANSLATION_Y, requireView().findViewById<FrameLayout>(R.id.wallbox_charging_layout).height.toFloat(), 0f)
+                    ObjectAnimator.ofFloat(root.findViewById<LinearLayout>(R.id.wallbox_control_layout), TRANSLATION_Y, root.findViewById<FrameLayout>(R.id.wallbox_charging_layout).height.toFloat(), 0f)
                 )
 
                 AnimatorSet().apply {
                     playTogether(if (isCharging) show else hide)
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            requireView().findViewById<LinearLayout>(R.id.wallbox_control_layout)?.let{ controlView ->
-                                requireView().findViewById<ScrollView>(R.id.wallbox_scroll_layout).apply {
+                            root.findViewById<LinearLayout>(R.id.wallbox_control_layout)?.let{ controlView ->
+                                root.findViewById<ScrollView>(R.id.wallbox_scroll_layout).apply {
 
                                     // While charging, the scroll view stretches to the bottom of
                                     // the shifted controls, e.g. y 300 and height 250 give 550; on
@@ -308,7 +309,7 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
                             // Hidden only after the hide animation ends, so the card stays visible
                             // while it shrinks.
                             if (!isCharging) {
-                                requireView().findViewById<FrameLayout>(R.id.wallbox_charging_layout).visibility = View.GONE
+                                root.findViewById<FrameLayout>(R.id.wallbox_charging_layout).visibility = View.GONE
                             }
                         }
                     })
