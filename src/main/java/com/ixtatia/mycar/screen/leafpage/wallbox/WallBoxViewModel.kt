@@ -816,8 +816,10 @@ class WallBoxViewModel(
                 CHARGING_DATA_TYPE_RECORD -> handleGeTuiChargingRecordMessage()
             }
         } catch (e: Exception) {
-            actionButtonState.value = State.ENABLED
-            openPopupInfoDialog(viewMapper.errorInfoDialogContentValue)
+            handler.post {
+                actionButtonState.value = State.ENABLED
+                openPopupInfoDialog(viewMapper.errorInfoDialogContentValue)
+            }
             MBLoggerKit.e("WallBox onReceiveGeTuiMessageData format exception: " + e.message)
         }
     }
