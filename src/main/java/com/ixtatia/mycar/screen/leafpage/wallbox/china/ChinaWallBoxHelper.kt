@@ -59,7 +59,7 @@ object ChinaWallBoxHelper {
                     ChinaWallBoxDataError::class.java
                 )
                 MyStarLogger.e("ChinaWallBox ChinaWallBoxDataError: ${errorMessage.details}")
-                errorMessage.message
+                errorMessage.message ?: defaultError
             } catch (e: Exception) {
                 MyStarLogger.e("ChinaWallBox ChinaWallBoxDataError json parser error: ${e.message}")
                 defaultError
