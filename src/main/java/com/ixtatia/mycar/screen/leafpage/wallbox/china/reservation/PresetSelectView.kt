@@ -63,6 +63,7 @@ class PresetSelectView @JvmOverloads constructor(
                 chinaWallBoxPresetData.isDayChanged =
                     chinaWallBoxPresetData.lastDayPos !=
                     chinaWallBoxPresetData.dayPos
+                chinaWallBoxPresetData.lastDayPos = chinaWallBoxPresetData.dayPos
                 // The hour list is rebuilt only when the day position differs from lastDayPos.
                 if (chinaWallBoxPresetData.isDayChanged) {
                     refreshHourData()
@@ -203,6 +204,7 @@ class PresetSelectView @JvmOverloads constructor(
             }
 
             chinaWallBoxPresetData.dayPos = chinaWallBoxPresetData.dayOffset
+            chinaWallBoxPresetData.lastDayPos = chinaWallBoxPresetData.dayPos
             // Forces refreshHourData to rebuild the hour and minute lists for the chosen day.
             chinaWallBoxPresetData.isDayChanged = true
             viewBinding.wallboxPresetPickerDay.setInitPosition(chinaWallBoxPresetData.dayPos)
