@@ -168,11 +168,13 @@ class ChinaWallBoxSettingsListAdapter(private val listener: OnWallBoxItemClickLi
                 else -> updateWallBoxStatus(ChinaWallBoxState.UNKNOWN)
             }
             // Listeners are set again on each bind so they capture this bind's item and position.
-            // The full redraw in updateData rebinds every row, which keeps the captured positions
-            // current. Selection is updated before the listener hears of the click.
+            // The row click reads the holder's current position when tapped, since a row can move
+            // without being rebound. Selection is updated before the listener hears of the click.
             itemView.setOnClickListener {
-                updateData(item, position)
-                listener?.onItemClicked(wallBoxData, position, ClickType.ITEM)
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                updateData(item, currentPosition)
+                listener?.onItemClicked(wallBoxData, currentPosition, ClickType.ITEM)
             }
             binding.chinaWallboxSettingsEdit.setOnClickListener {
                 listener?.onEditClicked(wallBoxData, position)
