@@ -37,6 +37,7 @@ internal class NewChinaWallBoxChargingSummaryViewModel(
                 }
             } catch (e: Exception) {
                 MyStarLogger.e("ChinaWallBox charging summary onFailure: ${e.message}")
+                handleLastChargingSummaryError()
             }
         }
     }
