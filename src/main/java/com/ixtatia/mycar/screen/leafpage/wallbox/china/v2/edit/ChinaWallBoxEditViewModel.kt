@@ -115,6 +115,9 @@ class ChinaWallBoxEditViewModel(
 
     private fun handleUpdateSuccess(wallBoxBundleData: ChinaWallBoxBundleData?) {
         // A success with null data leaves the status and the status text unchanged.
+        if (wallBoxBundleData == null) {
+            setActionButtonState(true, false)
+        }
         wallBoxBundleData?.let {
             updateRegisterStatus(true)
             editViewState.value = editViewState.value?.copy(
@@ -230,6 +233,7 @@ class ChinaWallBoxEditViewModel(
     private fun deregisterWallBox() {
         // Without a wall box there is nothing to unbind.
         wallBox ?: return
+        setActionButtonState(false, true)
         viewModelScope.launch {
             try {
                 val wallBoxId = wallBox.wallBoxId ?: ""
