@@ -300,6 +300,11 @@ class NewChinaWallBoxChargeHistoryDialog :
         viewModel.refreshHomePage()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initView() {
         adapter.setDefaultData(viewModel.defaultStartDateStr, viewModel.defaultEndDateStr)
     }
