@@ -516,6 +516,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
         // which swaps it in animateCenterIcon. UPGRADING also starts the disk waves.
         when (wallBoxState) {
             ChinaWallBoxState.FREE_UNPLUGGED, ChinaWallBoxState.FREE_PLUGGED -> {
+                viewBinding.diskWavesAnimation.stop()
                 viewState.wallBoxIndicatorDrawable?.let { viewBinding.iconWallbox.setImageResource(it) }
                 displayHistory(true)
                 displayPresetState(true)
@@ -531,6 +532,7 @@ class NewChinaWallBoxDialog : BaseButtonActionDialogFragment<NewChinaWallBoxView
                 displayHistory(true)
             }
             ChinaWallBoxState.FAULT -> {
+                viewBinding.diskWavesAnimation.stop()
                 viewState.wallBoxIndicatorDrawable?.let { viewBinding.iconWallbox.setImageResource(it) }
                 displayPresetState(false)
                 displayHistory(true)
