@@ -90,13 +90,18 @@ class ChinaWallboxPresetChargingViewModel(
         val stopTime = viewMapper.getHourMinuteStrFromFullFormat(
             presetChargingViewState.value?.selectEndTime ?: System.currentTimeMillis().toString()
         )
+        val isStopWhenFullyCharge = presetChargingViewState.value?.isStopWhenFullyCharge == true
         return textUtils.equals(
             startTime,
             reservationInfo.startTime
-        ) && textUtils.equals(
-            stopTime,
-            reservationInfo.endTime
-        )
+        ) && if (isStopWhenFullyCharge) {
+            reservationInfo.endTime.isNullOrEmpty()
+        } else {
+            textUtils.equals(
+                stopTime,
+                reservationInfo.endTime
+            )
+        }
     }
 
     /**
@@ -218,11 +223,11 @@ class ChinaWallboxPresetChargingViewModel(
 
     private fun handleReservationRequestFail(throwable: Throwable) {
         MyStarLogger.e("ChinaWallBox WallBox error: ${throwable.message}")
-        // Errors other than NetworkError and BusinessError are only logged, and no dialog is
-        // shown.
+        // Errors other than NetworkError and BusinessError show the generic error dialog.
         when (throwable) {
             is NetworkError -> openPopupInfoDialog(viewMapper.textNetworkError)
             is BusinessError -> openPopupInfoDialog(throwable.message ?: viewMapper.errorInfoDialogContentValue)
+            else -> openPopupInfoDialog(viewMapper.errorInfoDialogContentValue)
         }
     }
 
