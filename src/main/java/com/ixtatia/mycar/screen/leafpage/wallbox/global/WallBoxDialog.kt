@@ -36,7 +36,7 @@ class WallBoxDialog : BaseNoStatusBarDialog<WallBoxViewModel>() {
 
         // Both states carry button configs, so the buttons are refreshed either way. The
         // onboarding state also opens the onboarding dialog on top.
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             if (it is WallBoxViewState.ShowOnBoardingDialog) {
                 // Its add button goes through onAddWallBoxButtonClicked, which also records
                 // onboarding as shown, unlike the inline add button.
