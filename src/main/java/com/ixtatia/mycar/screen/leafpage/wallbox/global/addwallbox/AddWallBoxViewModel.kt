@@ -51,9 +51,13 @@ open class AddWallBoxViewModel(
 
             val currencySymbol = currency.getSymbol(Locale.getDefault()) ?: UserCurrencyProvider.FALLBACK_CURRENCY.getSymbol(Locale.getDefault())
 
-            mutableViewState.value = AddWallBoxViewState.NotReadyToConnect(
-                currencySymbol = currencySymbol
-            )
+            when (mutableViewState.value) {
+                null -> mutableViewState.value = AddWallBoxViewState.NotReadyToConnect(
+                    currencySymbol = currencySymbol
+                )
+                is AddWallBoxViewState.NotReadyToConnect, is AddWallBoxViewState.ReadyToConnect -> setActionButtonByState()
+                else -> Unit
+            }
         }
     }
 
