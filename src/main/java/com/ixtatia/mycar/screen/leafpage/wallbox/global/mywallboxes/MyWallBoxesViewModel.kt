@@ -253,7 +253,7 @@ class MyWallBoxesViewModel(
         if (pollingJob == null) {
             if (viewState.value !is MyWallBoxViewState.NoWallBoxes) {
                 pollingJob = SessionPollingJob(viewModelScope, myWallBoxesRepository) { newSessions ->
-                    if (viewState.value !is MyWallBoxViewState.DeletingSelectedWallBox ||
+                    if (viewState.value !is MyWallBoxViewState.DeletingSelectedWallBox &&
                         actionButtonState.value !is MyWallBoxActionButtonState.Loading
                     ) {
                         handleSessionData(newSessions)
@@ -292,6 +292,8 @@ class MyWallBoxesViewModel(
                 }
             }
             handleStartStop(response)
+            // Polling skips while Loading, so the button is set again from the status here.
+            findSelectedWallbox()?.let { onWallBoxSelected(it) }
         }
         // This line runs after the launched block has read actionButtonState. viewModelScope runs
         // on the main dispatcher in immediate mode, so the block runs up to its first suspension
