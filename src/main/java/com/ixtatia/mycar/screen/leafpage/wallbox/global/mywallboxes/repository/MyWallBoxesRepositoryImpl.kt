@@ -141,13 +141,15 @@ class MyWallBoxesRepositoryImpl(
                 // element is either an id-to-capabilities pair or the error for that wallbox.
                 // convertTo receives the whole list, not one entry.
                 val capabilityList = deferredCapabilities.awaitAll()
+                val startProcesses = synchronized(runningStartProcesses) { runningStartProcesses.toMutableList() }
+                val stopProcesses = synchronized(runningStopProcesses) { runningStopProcesses.toMutableList() }
                 MBResult.Success(
                     data = wallboxesResult.data.map {
                         it.convertTo(
                             allChargingSessions?.filterNotNull().toMyWallBoxSessionList(),
                             capabilityList,
-                            runningStartProcesses,
-                            runningStopProcesses,
+                            startProcesses,
+                            stopProcesses,
                             imageUrlResultList
                         )
                     }
@@ -221,7 +223,11 @@ class MyWallBoxesRepositoryImpl(
             is MBResult.Success -> {
                 // Recorded only after the backend accepts the command, with the current time in
                 // epoch millis. A failed start leaves the list unchanged.
-                runningStartProcesses.add(id to Calendar.getInstance().timeInMillis)
+                synchronized(runningStartProcesses) {
+                    val now = Calendar.getInstance().timeInMillis
+                    runningStartProcesses.removeAll { now - it.second > PENDING_TIME }
+                    runningStartProcesses.add(id to now)
+                }
                 MBResult.Success(Unit)
             }
 
@@ -246,7 +252,11 @@ class MyWallBoxesRepositoryImpl(
                 is MBResult.Success -> {
                     // Recorded only after the backend accepts the stop command, with the current
                     // time in epoch millis.
-                    runningStopProcesses.add(id to Calendar.getInstance().timeInMillis)
+                    synchronized(runningStopProcesses) {
+                        val now = Calendar.getInstance().timeInMillis
+                        runningStopProcesses.removeAll { now - it.second > PENDING_TIME }
+                        runningStopProcesses.add(id to now)
+                    }
                     MBResult.Success(Unit)
                 }
 
