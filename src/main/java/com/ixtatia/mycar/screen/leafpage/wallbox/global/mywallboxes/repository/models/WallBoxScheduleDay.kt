@@ -22,7 +22,7 @@ data class WallBoxScheduleDay(
     }
 
     override fun equals(other: Any?): Boolean {
-        val other = other as WallBoxScheduleDay
+        val other = other as? WallBoxScheduleDay ?: return false
         return id == other.id && startDay == other.startDay && endDay == other.endDay
     }
 
