@@ -118,11 +118,12 @@ fun SchedulesDetailResponse.toScheduleInLocalTime(
             else -> startDayOfWeek = day.startDay
         }
 
-        // Only hours are compared here. For example, local 22:00 to 06:00 ends on the day after
+        // Hours and minutes are compared here. For example, local 22:00 to 06:00 ends on the day after
         // the start.
         endDayOfWeek = if (localEndTime == null) {
             null
-        } else if (localStartTime.hour > localEndTime.hour) {
+        } else if ((localStartTime.hour * 60 + localStartTime.minute) >
+            (localEndTime.hour * 60 + localEndTime.minute)) {
             startDayOfWeek.next()
         } else {
             startDayOfWeek
