@@ -18,6 +18,7 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import com.ixtatia.ris.enterprise.shared.utils.LocaleHelper
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WallboxOtaUpdatesViewModel(
@@ -36,6 +37,7 @@ class WallboxOtaUpdatesViewModel(
 ) : BaseDialogViewModel(myCarProvider) {
 
     private val compatibleFirmwares = mutableListOf<WallboxFirmware41718>()
+    private var compatibleFirmwaresJob: Job? = null
 
     init {
         hideStatusLine()
@@ -50,6 +52,7 @@ class WallboxOtaUpdatesViewModel(
                 localeHelper.getUserLanguageCode(),
                 localeHelper.getUserCountryCode()
             )
+            compatibleFirmwaresJob?.join()
             when (result) {
                 is MBResult.Success -> onLoadOtaUpdatesSuccess(result.data)
                 is MBResult.Error -> onLoadOtaUpdatesError()
@@ -91,7 +94,7 @@ class WallboxOtaUpdatesViewModel(
 
     private fun fetchCompatibleFirmwares() {
         val cscsId = wallbox.cscsId
-        viewModelScope.launch {
+        compatibleFirmwaresJob = viewModelScope.launch {
             when (val result = myWallBoxesRepository.getWallboxCompatibleFirmwares(cscsId)) {
                 is MBResult.Success -> {
                     // The list is filled once, already sorted descending, and later code relies on
