@@ -95,6 +95,7 @@ open class AddWallBoxQrScanDialog : BaseDialogFragment<AddWallBoxQrScanViewModel
             permissionsToCheck = arrayOf(Manifest.permission.CAMERA),
             onPermissionsGranted = {
                 viewBinding.groupPermissions.visibility = View.GONE
+                viewBinding.groupReader.visibility = View.VISIBLE
                 viewBinding.qrReader.initialize(viewModel)
                 rightActionIconResource = R.drawable.ico_flashlight_off
                 refreshRightActionIcon()
