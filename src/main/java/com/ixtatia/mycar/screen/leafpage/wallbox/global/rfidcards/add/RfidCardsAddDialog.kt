@@ -22,12 +22,13 @@ class RfidCardsAddDialog : BaseDialogFragment<RfidCardsAddViewModel>() {
         const val ARG_WALLBOX_ID = "ARG_WALLBOX_ID"
 
         /**
-         * Only DialogParams go into the arguments. wallboxId is kept in a field and must be set
-         * before the add button is clicked.
+         * DialogParams and wallboxId go into the arguments. wallboxId is read back into its field
+         * when the view is created.
          */
         fun newInstance(isSubLeafPage: Boolean, wallboxId: String): RfidCardsAddDialog {
             return RfidCardsAddDialog().apply {
                 this.arguments = DialogParams.create(isSubLeafPage)
+                this.arguments?.putString(ARG_WALLBOX_ID, wallboxId)
                 this.wallboxId = wallboxId
             }
         }
@@ -47,6 +48,7 @@ class RfidCardsAddDialog : BaseDialogFragment<RfidCardsAddViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(ARG_WALLBOX_ID)?.let { wallboxId = it }
 
         // Every new view starts in manual mode. A QR result switches it through the view model.
         viewModel.setUpRfidAddType(RfidAddType.MANUALLY)
