@@ -58,7 +58,7 @@ class RfidCardsAddViewModel(
 
             when (val result = wallBoxesRepository.createToken(wallboxId,
                 name.toString(),
-                contractId.toString(),
+                contractId.orEmpty(),
                 uId.toString())) {
                 is MBResult.Success -> {
                     trackSuccessAdding()
