@@ -384,16 +384,16 @@ class WallboxScheduledChargingViewModel constructor(
                 endDay = if (scheduleItem.endTimeUndefined.value as Boolean)
                     null
                 else {
-                    // A remote end day takes precedence. Otherwise a start later than the end
+                    // The end day follows from the current times: a start later than the end
                     // means the charge crosses midnight. Example: Monday with start 1320 and end
-                    // 240 ends on Tuesday, while start 60 and end 240 ends on Monday.
-                    scheduleItemStatusOnRemote?.days?.find { it.startDay == selectedDay }?.endDay
-                        ?: (scheduleItem.endTime.value as Int?)?.let {
-                            when {
-                                startTime > it -> selectedDay.next()
-                                else -> selectedDay
-                            }
+                    // 240 ends on Tuesday, while start 60 and end 240 ends on Monday. Without an
+                    // end time value, the remote end day is kept.
+                    (scheduleItem.endTime.value as Int?)?.let {
+                        when {
+                            startTime > it -> selectedDay.next()
+                            else -> selectedDay
                         }
+                    } ?: scheduleItemStatusOnRemote?.days?.find { it.startDay == selectedDay }?.endDay
                 }
             )
         }
