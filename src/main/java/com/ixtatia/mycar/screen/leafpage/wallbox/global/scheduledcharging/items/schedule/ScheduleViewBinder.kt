@@ -46,7 +46,7 @@ class ScheduleViewBinder : DynamicViewBinder<ScheduleItem>() {
         item.isEnabled.observe(owner) {
             // setEnabledUi enables every child, so the end button's state is passed in to keep it
             // disabled while no end time is set.
-            binding.setEnabledUi(it, !item.endTimeUndefined.value)
+            binding.setEnabledUi(it, it && !item.endTimeUndefined.value)
             binding.setEditButtonEnabled(it)
         }
 
@@ -200,9 +200,9 @@ class ScheduleViewBinder : DynamicViewBinder<ScheduleItem>() {
     }
 
     private fun getTimeFormatted(time: Int?, is24HourFormat: Boolean, context: Context): String {
-        // A null time, or a format result of null, falls back to the end-time-undefined text
-        // instead of the 240-minute default.
-        return time?.getFormattedMinutesFromMidnightTime(is24HourFormat, context)
+        // A null time shows the 240-minute default; a format result of null falls back to the
+        // end-time-undefined text.
+        return time.getFormattedMinutesFromMidnightTime(is24HourFormat, context)
             ?: getEndTimeUndefinedText(context)
     }
 
