@@ -22,8 +22,10 @@ class ToggleViewBinder : DynamicViewBinder<ToggleItem>() {
             // The state is stored before it is forwarded, so innerStateHash and notifyItemChange
             // see the user's choice.
             toggle.setOnCheckedChangeListenerWithLifecycleOwner(owner) { _, isChecked ->
-                item.toggleState.value = isChecked
-                item.onToggled(isChecked)
+                if (isChecked != item.toggleState.value) {
+                    item.toggleState.value = isChecked
+                    item.onToggled(isChecked)
+                }
             }
         }
     }
