@@ -302,7 +302,7 @@ class WallBoxSettingsViewModel(
      */
     private fun setDeleteWallboxLoading(isLoading: Boolean) {
         accessProtectionEntry.disabled.value = isLoading
-        restartEntry.disabled.value = isLoading
+        if (isLoading) restartEntry.disabled.value = true else updateResetEntry(restartEntry.loading.value)
         deleteEntry.loading.value = isLoading
         updateDeleteEntry()
     }
