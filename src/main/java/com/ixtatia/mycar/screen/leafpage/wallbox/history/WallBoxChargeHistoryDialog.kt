@@ -137,17 +137,17 @@ class WallBoxChargeHistoryDialog : BaseDialogFragment<WallBoxChargeHistoryViewMo
         if (viewModel.checkDateValid(year, month, dayOfMonth, isClickStartDate)) {
             // The start and end strings are read only after checkDateValid has accepted the picked
             // date.
-            val startDate = viewModel.getStartDateStr()
-            val endDate = viewModel.getEndDateStr()
+            val startDate = viewModel.startDateStr
+            val endDate = viewModel.endDateStr
             adapter.updatePickDate(startDate, endDate, isClickStartDate, !isClickStartDate)
-            viewModel.refreshHistoryData(viewModel.getStartDateStr(), viewModel.getEndDateStr())
+            viewModel.refreshHistoryData(viewModel.startDateStr, viewModel.endDateStr)
         } else {
             toast(viewModel.getPickDateErrorMessage())
         }
     }
 
     private fun initView(context: Context) {
-        adapter.setDefaultData(viewModel.getDefaultStartDateStr(), viewModel.getDefaultEndDateStr())
+        adapter.setDefaultData(viewModel.defaultStartDateStr, viewModel.defaultEndDateStr)
         val calendar = Calendar.getInstance()
         datePickerDialog = DatePickerDialog(context,
                 R.style.MBDatePickerDialogTheme,
@@ -157,10 +157,10 @@ class WallBoxChargeHistoryDialog : BaseDialogFragment<WallBoxChargeHistoryViewMo
                 calendar.get(Calendar.DAY_OF_MONTH))
         // The pickable range is fixed once, from the default end and start dates.
         datePickerDialog.datePicker.apply {
-            maxDate = viewModel.getDefaultEndDateLong()
+            maxDate = viewModel.defaultEndDateLong
         }
         datePickerDialog.datePicker.apply {
-            minDate = viewModel.getDefaultStartDateLong()
+            minDate = viewModel.defaultStartDateLong
         }
     }
 
