@@ -125,7 +125,7 @@ class WallBoxChargeHistoryViewModel(
     fun loadMoreHistoryData() {
         // Pages count from DEFAULT_PAGE_INDEX (1). The next page reuses the current startDateStr
         // and endDateStr.
-        ++pageIndex
+        if (loadMoreViewState.value != LoadMoreState.ERROR) ++pageIndex
         getHistoryData(page = pageIndex)
     }
 
@@ -138,6 +138,7 @@ class WallBoxChargeHistoryViewModel(
         // Asking for the first page starts a new list, so earlier pages are not mixed into a new
         // range.
         if (page == DEFAULT_PAGE_INDEX) {
+            chargingHistoryCall?.cancel()
             loadMoreViewState.value = LoadMoreState.MORE
             pageIndex = DEFAULT_PAGE_INDEX
             chargingDetailList.clear()
@@ -162,7 +163,7 @@ class WallBoxChargeHistoryViewModel(
                     }
 
                     override fun onFailure(call: Call<WallBoxHistoryData>, t: Throwable) {
-                        handleError()
+                        if (!call.isCanceled) handleError()
                     }
                 })
             },
