@@ -49,7 +49,7 @@ class WallBoxReservationDialog(
                     // The pick is stored on a copy of the current state. Nothing is stored while
                     // the state is still null.
                     viewModel.reservationViewState.value =
-                        viewModel.reservationViewState.value?.copy(selectStartTime = selectTime)
+                        viewModel.reservationViewState.value?.copy(selectStartTime = selectTime, errorInfoDialogConfig = null)
 
                     requireView().findViewById<MBEditText>(R.id.mbet_wallbox_preset_start_time)?.setText(
                         selectTimeShow
@@ -158,7 +158,7 @@ class WallBoxReservationDialog(
             setUpdateSelectTimeListener(object : UpdateSelectTimeListener {
                 override fun updateSelectTime(selectTime: Long, selectTimeShow: String) {
                     viewModel.reservationViewState.value =
-                        viewModel.reservationViewState.value?.copy(selectStartTime = selectTime)
+                        viewModel.reservationViewState.value?.copy(selectStartTime = selectTime, errorInfoDialogConfig = null)
                     requireView().findViewById<MBEditText>(R.id.mbet_wallbox_preset_start_time)?.setText(
                         selectTimeShow
                     )
@@ -177,7 +177,7 @@ class WallBoxReservationDialog(
             setUpdateSelectTimeListener(object : UpdateSelectTimeListener {
                 override fun updateSelectTime(selectTime: Long, selectTimeShow: String) {
                     viewModel.reservationViewState.value =
-                        viewModel.reservationViewState.value?.copy(selectEndTime = selectTime)
+                        viewModel.reservationViewState.value?.copy(selectEndTime = selectTime, errorInfoDialogConfig = null)
                     requireView().findViewById<MBEditText>(R.id.mbet_wallbox_preset_end_time)
                         ?.setText(selectTimeShow)
                 }
