@@ -95,6 +95,7 @@ class WhatIsNewFeatureDialog : BaseNoStatusBarDialog<WhatIsNewFeatureViewModel>(
                 viewBinding.btnAction.visibility = View.GONE
             } else {
                 viewBinding.btnAction.setTextResource(buttonTextRes)
+                viewBinding.btnAction.visibility = View.VISIBLE
             }
         }
         // The whole button group shows only when the config has a button action, whatever the text
