@@ -44,7 +44,7 @@ class ChargingBreaksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return ViewHolder(ViewHolderChargingBreakBinding.inflate(inflater))
+        return ViewHolder(ViewHolderChargingBreakBinding.inflate(inflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
