@@ -197,7 +197,7 @@ class DurationPickerDialog(context: Context) {
 
                 binding.endTimePicker.minute = minuteIndex
                 if (minuteIndex == 0) {
-                    binding.endTimePicker.hour = endHour + 1
+                    binding.endTimePicker.hour = (endHour + 1) % 24
                 }
             }
         }
