@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ChargingProgram
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.ViewholderChargingProgramBinding
 import com.ixtatia.mycar.screen.leafpage.zev.chargingprograms.model.ChargeProgramSetting
-import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 /**
  * Each position is backed by its own LiveData, and a row redraws whenever that LiveData emits a
@@ -56,10 +56,21 @@ class ChargingProgramsAdapter(
     inner class ViewHolder(val viewBinding: ViewholderChargingProgramBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
+        private var boundLiveData: MutableLiveData<ChargeProgramSetting>? = null
+        private var boundObserver: Observer<ChargeProgramSetting?>? = null
+
+        private fun clearObserver() {
+            boundObserver?.let { boundLiveData?.removeObserver(it) }
+            boundLiveData = null
+            boundObserver = null
+        }
+
         fun bind(owner: LifecycleOwner, chargeProgramLiveData: MutableLiveData<ChargeProgramSetting>) {
             // The observer is tied to the adapter's owner, not to the holder, so it keeps running
-            // for as long as the owner is active.
-            chargeProgramLiveData.observeFilterNotNull(owner) { chargeProgram ->
+            // while the owner is active until this holder is rebound or recycled.
+            clearObserver()
+            val observer = Observer<ChargeProgramSetting?> { setting ->
+                val chargeProgram = setting ?: return@Observer
                 itemView.isEnabled = !chargeProgram.isLoading
                 when (chargeProgram.type) {
                     ChargingProgram.HOME -> {
@@ -84,6 +95,9 @@ class ChargingProgramsAdapter(
                     updateToInactiveState(chargeProgram)
                 }
             }
+            boundLiveData = chargeProgramLiveData
+            boundObserver = observer
+            chargeProgramLiveData.observe(owner, observer)
         }
 
         /**
@@ -91,6 +105,7 @@ class ChargingProgramsAdapter(
          * emits.
          */
         fun onViewRecycled() {
+            clearObserver()
             viewBinding.viewChargeProgramIcon.setImageBitmap(null)
             viewBinding.viewChargeProgramText.text = null
             viewBinding.viewChargeProgramTextActivate.text = null
@@ -136,6 +151,7 @@ class ChargingProgramsAdapter(
             val alpha = if (chargeProgram.isLoading) ALPHA_DEACTIVATED else ALPHA_ACTIVATED
             viewBinding.viewChargeProgramText.alpha = alpha
             viewBinding.viewChargeProgramIcon.alpha = alpha
+            viewBinding.viewChargeProgramTextActivate.alpha = ALPHA_ACTIVATED
             viewBinding.viewChargeProgramTextActivate.setTextColor(
                 ContextCompat.getColor(itemView.context, R.color.charging_programs_item_text_color)
             )
