@@ -131,13 +131,13 @@ class ChargingProgramsDialog :
                 viewState.chargeProgramSettings.indexOfFirst { it.value?.isActivated == true }
             viewBinding.viewPagerPrograms.setCurrentItem(activted, false)
             chargePrograms = viewState.chargeProgramSettings
+            oldSelected = activted
         } else {
             val activted =
                 viewState.chargeProgramSettings.indexOfFirst { it.value?.isActivated == true }
             // Scrolls only when the activated program changed and no finger is down, so a view
-            // state arriving mid-drag does not yank the pager. On the first update after the
-            // adapter is created oldSelected is still -1, so the pager scrolls to the activated
-            // page unless the user is touching it.
+            // state arriving mid-drag does not yank the pager. oldSelected starts at the page
+            // activated when the adapter was created.
             if (activted != oldSelected && !pagerIsToching) {
                 viewBinding.viewPagerPrograms.setCurrentItem(activted, true)
             }
