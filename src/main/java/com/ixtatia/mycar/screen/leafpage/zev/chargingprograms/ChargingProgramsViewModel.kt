@@ -137,12 +137,12 @@ class ChargingProgramsViewModel(
         cachedVehicleStatus = status
 
         activatedChargingProgram = status.zev.mapToSelectedChargingProgram()
-        // The selection is taken only while it is still unset, and it uses the isActivated flags
-        // left by the previous update. indexOfFirst returns -1 when no flag is set, so the index
+        // The selection is taken only while it is still unset, and it uses the program the vehicle
+        // reports as activated. indexOfFirst returns -1 when no setting matches, so the index
         // stays unset and this runs again on the next status.
         if (currentSelectedChargeProgramIndex == -1) {
             currentSelectedChargeProgramIndex =
-                chargeProgramSettings.indexOfFirst { it.value?.isActivated ?: false }
+                chargeProgramSettings.indexOfFirst { it.value?.type == activatedChargingProgram }
         }
 
         if (shouldUpdateUi) {
