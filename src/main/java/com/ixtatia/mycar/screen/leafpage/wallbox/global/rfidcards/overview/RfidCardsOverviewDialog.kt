@@ -24,13 +24,17 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>() {
 
     companion object {
+
+        const val ARG_WALLBOX_ID = "ARG_WALLBOX_ID"
+
         /**
-         * Always create the dialog through this factory: it sets the wallbox id directly on the
-         * instance rather than in the arguments bundle.
+         * Always create the dialog through this factory: it puts the wallbox id into the arguments
+         * bundle, which a recreated dialog reads back, and sets it on the instance.
          */
         fun newInstance(isSubLeafPage: Boolean, wallboxId: String): RfidCardsOverviewDialog {
             return RfidCardsOverviewDialog().apply {
                 arguments = DialogParams.create(isSubLeafPage)
+                arguments?.putString(ARG_WALLBOX_ID, wallboxId)
                 this.wallbox = wallboxId
             }
         }
@@ -56,6 +60,7 @@ class RfidCardsOverviewDialog : BaseDialogFragment<RfidCardsOverviewViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(ARG_WALLBOX_ID)?.let { wallbox = it }
         viewModel.apply {
             // Passes the id to the view model before the state observer and the click handlers
             // that depend on it are set up.
