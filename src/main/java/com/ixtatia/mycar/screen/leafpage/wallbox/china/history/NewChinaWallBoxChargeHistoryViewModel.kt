@@ -108,8 +108,9 @@ class NewChinaWallBoxChargeHistoryViewModel constructor(
 
     fun loadMoreHistoryData() {
         // The counter advances before the request, so each call asks for the page after the last
-        // one requested.
-        getHistoryData(page = ++pageIndex)
+        // one requested; a retry after a failed page asks for that page again.
+        if (loadMoreViewState.value != LoadMoreState.ERROR) ++pageIndex
+        getHistoryData(page = pageIndex)
     }
 
     fun getHistoryData(startDate: String = startDateStr, endDate: String = endDateStr, page: Int = pageIndex, size: Int = DEFAULT_PAGE_SIZE) {
