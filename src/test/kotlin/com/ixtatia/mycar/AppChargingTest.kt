@@ -936,6 +936,15 @@ class AppChargingTest {
         // the add page closes; the wallbox's cards list both
         StartApp.await { input(R.id.uid_input) == null }
         StartApp.awaitTexts { "Home card" in it && "Work card" in it }
+        // a card added without the optional contract id is sent with none
+        StartApp.await { StartApp.press(add) }
+        StartApp.await { input(R.id.uid_input) != null }
+        mapOf(R.id.card_name_input to "Spare card", R.id.uid_input to "04A1B2C3D4").forEach { (id, text) -> input(id)!!.setText(text) }
+        StartApp.await { button() != null }
+        assertTrue(tap(button()))
+        val spare = { backend.wallboxes.rfidCardsOf(USER).firstOrNull { it.getString("reference") == "Spare card" } }
+        StartApp.await { spare() != null }
+        assertEquals("", spare()!!.getString("visualNumber"))
     }
 
     /**
