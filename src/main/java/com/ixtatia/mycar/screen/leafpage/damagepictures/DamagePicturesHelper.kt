@@ -260,10 +260,7 @@ class DamagePicturesHelper(
         // AEADBadTagException if the key, IV or tag does not match.
         val cipherBytes: ByteArray = encodedFile.readBytes() + xmlPicture.tag.hexStringToByteArray()
         val decryptedBytes = decryptBytes(qrCodeKeyBytes, ivBytes, cipherBytes)
-        val bos = BufferedOutputStream(FileOutputStream(decodedFile))
-        bos.write(decryptedBytes)
-        bos.flush()
-        bos.close()
+        BufferedOutputStream(FileOutputStream(decodedFile)).use { bos -> bos.write(decryptedBytes) }
     }
 
     private fun decryptBytes(
