@@ -65,7 +65,7 @@ class AmbientLightColorProgramAdapter(
      * mark and stroke from its last item.
      */
     override fun onBindViewHolder(holder: AmbientLightColorProgramViewHolder, position: Int) {
-        val isChecked = holder.bindingAdapterPosition == selectedPosition
+        val isChecked = position == selectedPosition
 
         // GONE rather than INVISIBLE, so unchecked rows reserve no space for the mark.
         holder.viewBinding.ivCheckmark.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -77,9 +77,9 @@ class AmbientLightColorProgramAdapter(
             ContextCompat.getColor(holder.itemView.context, R.color.contrast_color_inverted)
         }
 
-        holder.viewBinding.tvColorProgramName.text = mapOptionToText(list[holder.bindingAdapterPosition], holder.itemView.context)
+        holder.viewBinding.tvColorProgramName.text = mapOptionToText(list[position], holder.itemView.context)
 
-        holder.viewBinding.ivColorProgramPreview.setImageResource(mapOptionToImage(list[holder.bindingAdapterPosition]))
+        holder.viewBinding.ivColorProgramPreview.setImageResource(mapOptionToImage(list[position]))
         // Reset on every bind so the preview drawable shows with a transparent backing.
         holder.viewBinding.ivColorProgramPreview.background =
             ResourcesCompat.getDrawable(holder.itemView.resources, R.color.transparent, null)

@@ -22,9 +22,7 @@ open class SwitchAdapter<T>(val items: List<BaseSwitchItem<T>>, private val swit
     }
 
     override fun onBindViewHolder(holder: SwitchViewHolder, position: Int) {
-        // Reads the row through bindingAdapterPosition, so the shown state always comes from
-        // items.
-        holder.viewBinding.switchListItem.checked = items[holder.bindingAdapterPosition].enabled
+        holder.viewBinding.switchListItem.checked = items[position].enabled
     }
 
     override fun getItemCount(): Int = items.size
