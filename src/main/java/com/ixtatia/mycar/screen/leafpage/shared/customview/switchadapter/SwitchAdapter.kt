@@ -31,8 +31,10 @@ open class SwitchAdapter<T>(val items: List<BaseSwitchItem<T>>, private val swit
         RecyclerView.ViewHolder(viewBinding.root) {
         init {
             viewBinding.switchListItem.setOnCheckedChangeListener { _ ->
-                items[adapterPosition].enabled = viewBinding.switchListItem.checked
-                switchCallback(items[bindingAdapterPosition])
+                items.getOrNull(bindingAdapterPosition)?.let {
+                    it.enabled = viewBinding.switchListItem.checked
+                    switchCallback(it)
+                }
             }
         }
     }
