@@ -144,8 +144,13 @@ class MapCarLayoutsTest {
         fun row(position: Int) = (list.findViewHolderForAdapterPosition(position) as AmbientLightColorProgramAdapter.AmbientLightColorProgramViewHolder).viewBinding
         assertEquals(context.getString(R.string.mystar_leafpage_ambient_lighting_color_program_ocean_blue_label), row(0).tvColorProgramName.text.toString())
         assertEquals("the second is chosen", View.GONE, row(0).ivCheckmark.visibility)
-        row(0).topView.performClick()
+        val first = row(0)
+        first.topView.performClick()
         assertEquals(AmbientLightColorProgramType.OCEAN_BLUE, chosen)
+        // A second tap before the list is laid out again, while no row has a position, changes nothing.
+        chosen = null
+        first.topView.performClick()
+        assertEquals(null, chosen)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         list.layout(0, 0, 1080, list.measuredHeight)
         assertEquals(View.VISIBLE, row(0).ivCheckmark.visibility)
