@@ -18,6 +18,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
@@ -633,10 +634,13 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun subscribeToGeofenceCreationVisibility() {
         // The runnable re-posts itself with no delay, so while the map is transforming the bubble
-        // is refreshed on every pass of the main queue until removeCallbacks stops it.
+        // is refreshed on every pass of the main queue until removeCallbacks or the end of the view
+        // that started it stops it.
         val handler = Handler(Looper.getMainLooper())
+        val owner = viewLifecycleOwner
         val zoomingRunnable = object : Runnable {
             override fun run() {
+                if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
                 refreshDistanceBubble()
                 handler.post(this)
             }
