@@ -80,7 +80,7 @@ class Ntg7SpeedAlertExecutor(
         // end time in epoch seconds, one week from now
         val endTime = Date().plusDays(7).time / 1000
         
-        // If a fence list is stored, the first entry of the updated list is sent as an update. A
+        // If a fence list is stored, the updated selected fence is sent as an update. A
         // missing or empty list leads to a create instead.
         updateSelectedSpeedFence(
             vehicleNumber,
@@ -88,7 +88,7 @@ class Ntg7SpeedAlertExecutor(
             true,
             endTime,
             speedLimit
-        )?.takeIf { it.isNotEmpty() }?.firstOrNull()?.let { speedFence ->
+        )?.takeIf { it.isNotEmpty() }?.let { getSelectedSpeedFence(it) }?.let { speedFence ->
             createOrUpdateSpeedFence(
                 SpeedFenceOperation.UPDATE,
                 vehicleNumber,
