@@ -31,7 +31,7 @@ class ConfirmationStepOneFragment :
 
         // Every emitted state sets up the picker again and, when a country is present, reports
         // completion to the parent again, so these calls repeat.
-        viewModel.viewState.observeFilterNotNull(this) { state ->
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) { state ->
             dialog.setup(state.pickerDialogConfig, { viewModel.onSpinnerValueChanged(it) })
 
             // A null or empty selection reports nothing to the parent.
@@ -47,7 +47,7 @@ class ConfirmationStepOneFragment :
             }
         }
 
-        viewModel.isLoadingCountries.observeFilterNotNull(this) { isLoading ->
+        viewModel.isLoadingCountries.observeFilterNotNull(viewLifecycleOwner) { isLoading ->
             viewBinding.caseDataCountrySelection.setLoadingState(isLoading)
             viewBinding.caseDataCountryLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
         }

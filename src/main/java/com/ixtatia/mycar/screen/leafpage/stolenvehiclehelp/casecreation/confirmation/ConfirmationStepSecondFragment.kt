@@ -41,7 +41,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null states are skipped; each non-null state rewrites all four rows.
-        viewModel.viewState.observeFilterNotNull(this) { viewState ->
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) { viewState ->
             viewBinding.apply {
                 userdataDataName.setValue(viewState.name, onShowUserDataEdit)
                 userdataDataBirthday.setValue(
@@ -63,7 +63,7 @@ class ConfirmationStepSecondFragment : BaseStolenVehicleHelpPollingFragment<Conf
         }
         // Events are read once, so a re-observed view does not report completion again; without a
         // TheftCaseBuildingListener parent nothing is reported.
-        viewModel.confirmButtonActivated.observeFilterNotNull(this) { event ->
+        viewModel.confirmButtonActivated.observeFilterNotNull(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { confirmButtonActivated ->
                 (parentFragment as? TheftCaseBuildingListener)?.apply {
                     if (confirmButtonActivated) {

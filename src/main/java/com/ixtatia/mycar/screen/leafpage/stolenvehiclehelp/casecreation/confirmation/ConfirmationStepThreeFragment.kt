@@ -20,7 +20,7 @@ class ConfirmationStepThreeFragment :
         super.onViewCreated(view, savedInstanceState)
         // Null states are filtered out, so the fields keep their previous values until one
         // arrives.
-        viewModel.viewState.observeFilterNotNull(this) {
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
             requireView().findViewById<InputFieldWithTitle>(R.id.vehicle_data_model).setValue(it.vehicleModel)
             requireView().findViewById<InputFieldWithTitle>(R.id.vehicle_data_license_place).setValue(it.licensePlate)
             requireView().findViewById<InputFieldWithTitle>(R.id.vehicle_data_color).setValue(it.paint)
@@ -28,7 +28,7 @@ class ConfirmationStepThreeFragment :
 
         // contentIfNotHandled returns the event once, so re-observing after recreation does not
         // complete the step again.
-        viewModel.confirmButtonActivated.observeFilterNotNull(this) { event ->
+        viewModel.confirmButtonActivated.observeFilterNotNull(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 (parentFragment as? TheftCaseBuildingListener)?.screenCompleted(Screen.CONFIRMATION_STEP_3)
             }

@@ -52,7 +52,7 @@ class PoliceContactEnterCaseFragment :
     )
 
     // Null states are skipped, so the footnote changes only once a state has been loaded.
-    viewModel.viewState.observeFilterNotNull(this) {
+    viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) {
       binding.tvPoliceContactEnterCaseFootnote.text = it.footnote
     }
 

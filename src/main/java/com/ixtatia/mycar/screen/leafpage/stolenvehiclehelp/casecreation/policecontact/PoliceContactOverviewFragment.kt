@@ -47,7 +47,7 @@ class PoliceContactOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Null states are skipped, so fields stay empty until a theft case has loaded.
-        viewModel.viewState.observeFilterNotNull(this) { state ->
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) { state ->
             with(binding) {
                 inputPoliceContactLicensePlate.setValue(state.licensePlate)
                 inputPoliceContactVehicleModel.setValue(state.vehicleModel)

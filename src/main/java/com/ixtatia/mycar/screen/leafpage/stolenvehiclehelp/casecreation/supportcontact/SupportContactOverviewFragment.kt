@@ -35,7 +35,7 @@ class SupportContactOverviewFragment :
         super.onViewCreated(view, savedInstanceState)
         // Null states are skipped, so the overlay stays until a loaded state arrives; each state
         // hides it and shows the data.
-        viewModel.viewState.observeFilterNotNull(this) { state ->
+        viewModel.viewState.observeFilterNotNull(viewLifecycleOwner) { state ->
             binding.inputSupportContactTan.setValue(state.tan)
             binding.inputSupportContactLicensePlate.setValue(state.licensePlate)
             binding.inputSupportContactBirthday.setValue(state.birthday)
