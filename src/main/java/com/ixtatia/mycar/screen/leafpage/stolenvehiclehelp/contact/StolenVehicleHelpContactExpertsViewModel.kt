@@ -34,7 +34,7 @@ class StolenVehicleHelpContactExpertsViewModel(
     val viewState = MutableLiveData<StolenVehicleHelpContactExpertsViewState>()
 
     fun loadSecretSvhData(onCompleted: () -> Unit) {
-        // With no vehicle number nothing is launched and onCompleted is never invoked.
+        // With no vehicle number nothing is launched and onCompleted is invoked at once.
         vehicleNumber?.let { finOrVin ->
             viewModelScope.launch {
                 when (val result = IngressRepository.loadCachedUserAsync()) {
@@ -42,7 +42,7 @@ class StolenVehicleHelpContactExpertsViewModel(
                     is MBResult.Error -> handleError(result, onCompleted)
                 }
             }
-        }
+        } ?: onCompleted()
     }
 
     private fun doPinRequest(finOrVin: String, user: User, onCompleted: () -> Unit) {

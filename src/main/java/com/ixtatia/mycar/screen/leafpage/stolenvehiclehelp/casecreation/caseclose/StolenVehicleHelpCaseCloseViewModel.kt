@@ -111,8 +111,8 @@ class StolenVehicleHelpCaseCloseViewModel(
     }
 
     fun cancelTheftCase(onCancelSuccess: () -> Unit) {
-        isClosingLoading.value = true
         vehicleNumber?.let { finOrVin ->
+            isClosingLoading.value = true
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
 
                 // With a null purpose, the PIN prompt gets no purpose text from this request.

@@ -293,7 +293,7 @@ class TheftCaseOverviewViewModel(
                     }
                 }
             }
-        }
+        } ?: onPdfFileLoaded(null)
     }
 
     /**

@@ -37,6 +37,7 @@ class SupportContactOverviewViewModel(val stolenVehicleHelpRepository: StolenVeh
     fun loadSecretSvhData(onCompleted: () -> Unit) {
         val vin = vehicleNumber
         if (vin == null) {
+            onCompleted()
             return
         }
         // The cached user is needed first because the shown birthday comes from it.
