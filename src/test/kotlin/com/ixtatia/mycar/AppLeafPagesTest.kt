@@ -26,6 +26,7 @@ import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDi
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
@@ -39,6 +40,7 @@ import java.util.zip.GZIPOutputStream
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -184,6 +186,19 @@ class AppLeafPagesTest {
         button.performClick()
         StartApp.await { fence()?.optBoolean("isActive") == false }
         StartApp.await { shows(page, off) }
+
+        // The car then holds another fence too, listed first; the page's own (the lowest id) takes the next limit.
+        val own = fence()!!
+        backend.vehiclePages.setPage(SECOND_VIN, "speedFences", JSONArray().put(JSONObject(own.toString()).put("speedfenceid", 99)).put(own))
+        page.dismissNow()
+        val again = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val next = find<View>(again.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { next.isEnabled && GlobalContext.get().get<Ntg7SpeedAlertStorage>().getSpeedFences(SECOND_VIN).size == 2 }
+        next.performClick()
+        StartApp.await { picker() != null }
+        picker()!!.value = 10
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
+        StartApp.await { fence()?.takeIf { it.optBoolean("isActive") && it.opt("speedfenceid") == own.opt("speedfenceid") }?.optInt("threshold") == 130 }
     }
 
     /**
