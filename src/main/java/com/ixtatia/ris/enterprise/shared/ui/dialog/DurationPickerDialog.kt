@@ -184,7 +184,7 @@ class DurationPickerDialog(context: Context) {
 
                 // increase hour by 1 if minute value has used next step by increment from above
                 if (newMinuteValue == 0) {
-                    endPicker.hour = endHour + 1
+                    endPicker.hour = (endHour + 1) % 24
                 }
             }
         }
