@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
@@ -109,7 +110,7 @@ class AppLeafPagesTest {
 
     /**
      * Valet protect (the start data's flag, service 655 and kept protection): the protection shows as active; sliding to
-     * deactivate ends it.
+     * deactivate ends it, and its violation type toggles are then enabled.
      */
     @Test
     fun valetProtectShowsTheKeptProtectionAndDeactivatesIt() {
@@ -129,6 +130,9 @@ class AppLeafPagesTest {
         at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 0f); at(MotionEvent.ACTION_UP, 0f)
         StartApp.await { backend.vehiclePages.pageOf(VIN, "valetProtect") == null }
         StartApp.await { active.none { shows(page, it) } }
+        // With no protection kept, the violation types can be chosen for the next one.
+        val ignitionOn = page.requireView().findViewById<View>(R.id.valetprotect_ignition_on_toggle).findViewById<MBSwitch>(R.id.switch_toggle)
+        StartApp.await { ignitionOn.isEnabled }
     }
 
     /**
