@@ -26,7 +26,7 @@ abstract class BaseSaveActionDialogFragment<VM : BaseSaveActionDialogViewModel> 
 
         // Null edit mode values are skipped. Edit mode hides the back or close icon and shows
         // cancel and save; leaving it reverses this.
-        viewModel.editMode.observeFilterNotNull(this) { isEditMode ->
+        viewModel.editMode.observeFilterNotNull(viewLifecycleOwner) { isEditMode ->
             if (isSubLeafPage) {
                 baseViewBinding.layoutHeader.btnBackIcon.isGone = isEditMode == true
             } else {
