@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
@@ -86,7 +87,7 @@ class AppLeafPagesTest {
 
     /**
      * Park damage detection (the start data's flags, service 723 and the car's last park event): the event is shown;
-     * deleting it with the account's PIN is sent, and the car's event is gone.
+     * deleting it (a double tap on delete asks once) with the account's PIN is sent, and the car's event is gone.
      */
     @Test
     fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
@@ -97,7 +98,11 @@ class AppLeafPagesTest {
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
         StartApp.await { shows(page, source) }
 
-        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        // A double tap on delete asks once.
+        val asked = { page.childFragmentManager.fragments.count { it is MBDialogFragment } }
+        val before = asked()
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).run { performClick(); performClick() }
+        assertEquals(before + 1, asked())
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
