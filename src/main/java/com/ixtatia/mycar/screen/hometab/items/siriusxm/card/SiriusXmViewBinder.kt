@@ -15,6 +15,7 @@ import com.ixtatia.mycar.screen.shared.recyclerview.DynamicViewBinder
 import com.ixtatia.mycar.screen.shared.recyclerview.setOnClickListenerWithLifecycleOwner
 import com.ixtatia.ris.enterprise.shared.extension.getSupportFragmentManager
 import com.ixtatia.ris.enterprise.shared.ui.textOrGoneWhenItMayEmpty
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
@@ -23,13 +24,16 @@ class SiriusXmViewBinder(internal val coordinator: SiriusXmCoordinator) :
     KoinComponent,
     DefaultLifecycleObserver {
 
+    private var viewStateJob: Job? = null
+
     override fun bindView(view: View, item: SiriusXmItem, owner: LifecycleOwner) {
 
         val viewBinding = getOrCreateViewBinding(view) { ItemHomeSiriusXmBinding.bind(it) }
 
         // Collection runs in the owner's lifecycleScope, so it stops when the owner is destroyed;
-        // each bindView call starts another collector.
-        owner.lifecycleScope.launch {
+        // each bindView call cancels the previous collector and starts another.
+        viewStateJob?.cancel()
+        viewStateJob = owner.lifecycleScope.launch {
             item.viewState
                 .collect(
                     SiriusXmStateCollector(
