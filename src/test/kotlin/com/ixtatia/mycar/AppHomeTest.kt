@@ -30,6 +30,10 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import java.io.File
+import org.json.JSONObject
+import androidx.recyclerview.widget.RecyclerView
+import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractComposeView
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
@@ -328,13 +332,23 @@ class AppHomeTest {
 
     /**
      * The home's next best actions (flag ris-mystar-individual-recommendation-card): the vehicle's service promotions,
-     * fetched for its region, and the renewable one shown as a card with its product.
+     * fetched for its region, and the renewable one shown as a card with its product. A second one, whose licence has
+     * run out, is not shown, and the card then is the last one, not indented.
      */
     @Test
     fun theHomeShowsTheVehiclesServicePromotion() {
-        val main = StartApp.startSignedIn(backend)
-        assertTrue(scrolledTo(main, "Live Traffic for three more years"))
+        val main = StartApp.startSignedIn(backend) {
+            val promotions = JSONObject(File("../tools/start-data.json").readText()).getJSONObject("servicePromotions").getJSONArray(VIN)
+            backend.servicePromotions.setRecommendations(VIN, promotions.put(JSONObject(promotions.getJSONObject(0).toString())
+                .put("promotionId", "P-2").put("licenseExpirationDate", "2020-01-01T00:00:00Z")))
+        }
+        val name = "Live Traffic for three more years"
+        assertTrue(scrolledTo(main, name))
         assertEquals("EMEA", backend.servicePromotions.requestsOf(VIN).last().first)
+        fun title(view: View): View? = view.takeIf { (it as? MBBaseAbstractComposeView)?.text == name }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { title(g.getChildAt(it)) } }
+        val card = generateSequence(title(page(main).requireView())) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals(0, (card.layoutParams as ViewGroup.MarginLayoutParams).marginEnd)
     }
 
     /**
