@@ -33,10 +33,12 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both child dialogs are built once per view with isCancelable false. Back or an outside
+        // Both child dialogs are built once per view (an error dialog restored by the fragment
+        // manager is reused) with isCancelable false. Back or an outside
         // tap cannot dismiss them, so they close only through their own actions.
         pickUpCompleteDialog = PickUpCompleteDialog().apply { isCancelable = false }
-        driveErrorDialog = DriveErrorDialog().apply { isCancelable = false }
+        driveErrorDialog = (parentFragmentManager.findFragmentByTag(DRIVE_ERROR_DIALOG_TAG) as? DriveErrorDialog)
+            ?: DriveErrorDialog().apply { isCancelable = false }
         // This animator's value goes straight to the Lottie progress, so its range must stay 0 to
         // 1. Its duration is not set here.
         val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
@@ -80,7 +82,11 @@ class AvpPickUpDriveDialog : BaseButtonActionDialogFragment<AvpPickUpDriveViewMo
             // This guard stops a second show while the dialog is attached. A repeat state only
             // refreshes the icon and message, which were already updated above.
             if (driveErrorDialog?.isAdded == false)
-                driveErrorDialog?.show(parentFragmentManager, null)
+                driveErrorDialog?.show(parentFragmentManager, DRIVE_ERROR_DIALOG_TAG)
         }
+    }
+
+    private companion object {
+        const val DRIVE_ERROR_DIALOG_TAG = "AvpPickUpDriveErrorDialog"
     }
 }
