@@ -56,7 +56,7 @@ class AvpDropOffDriveDialog :
 
         // Each non-null state refreshes the error dialog's content. It is shown only when not yet
         // added, so later states update the open dialog instead of adding another one.
-        getViewModel().viewState.observeFilterNotNull(this) {
+        getViewModel().viewState.observeFilterNotNull(viewLifecycleOwner) {
             driveErrorDialog?.updateDialogIconAndMessage(it) {
                 // Confirming the error also closes this drop-off dialog.
                 onCloseButtonClicked()
