@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.branovex.mbuidesignkit.interoperability.widgets.switches.MBSwitch
 import com.ixtatia.mbmobilesdk.generated.KeylineActivationStateValue
 import com.ixtatia.mbmobilesdk.generated.SpeedAlertConfigurationValue
+import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBPinDialogFragment
 import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.leafpage.urbanguard.ImageDataRepository
@@ -26,6 +28,7 @@ import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.DigitalKeyHandoverDi
 import com.ixtatia.mycar.screen.leafpage.digitalkeyhandover.onboarding.DigitalKeyHandoverOnboardingDialog
 import com.ixtatia.mycar.screen.leafpage.parkdamage.ParkDamageDetectionDialog
 import com.ixtatia.mycar.screen.leafpage.speedalert.SpeedAlertDialog
+import com.ixtatia.mycar.screen.leafpage.speedalert.ntg7.data.Ntg7SpeedAlertStorage
 import com.ixtatia.mycar.screen.leafpage.valetprotect.ValetProtectDialog
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.screen.leafpage.stolenvehiclehelp.casecreation.StolenVehicleHelpCaseBuilderDialog
@@ -39,6 +42,7 @@ import java.util.zip.GZIPOutputStream
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,7 +87,7 @@ class AppLeafPagesTest {
 
     /**
      * Park damage detection (the start data's flags, service 723 and the car's last park event): the event is shown;
-     * deleting it with the account's PIN is sent, and the car's event is gone.
+     * deleting it (a double tap on delete asks once) with the account's PIN is sent, and the car's event is gone.
      */
     @Test
     fun parkDamageDetectionShowsTheCollisionAndDeletesItWithThePin() {
@@ -94,7 +98,11 @@ class AppLeafPagesTest {
             main.getString(R.string.mycar_leafpage_parkdamagedetection_additionalcontrol_source_damage_severe_label))
         StartApp.await { shows(page, source) }
 
-        page.requireView().findViewById<View>(R.id.btn_delete_damage).performClick()
+        // A double tap on delete asks once.
+        val asked = { page.childFragmentManager.fragments.count { it is MBDialogFragment } }
+        val before = asked()
+        page.requireView().findViewById<View>(R.id.btn_delete_damage).run { performClick(); performClick() }
+        assertEquals(before + 1, asked())
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_parkdamagedetection_delete_event_popup_delete_button)) }
         val pin = { main.supportFragmentManager.fragments.filterIsInstance<MBPinDialogFragment>().singleOrNull()?.view }
         StartApp.await { pin() != null }
@@ -107,7 +115,7 @@ class AppLeafPagesTest {
 
     /**
      * Valet protect (the start data's flag, service 655 and kept protection): the protection shows as active; sliding to
-     * deactivate ends it.
+     * deactivate ends it, and its violation type toggles are then enabled.
      */
     @Test
     fun valetProtectShowsTheKeptProtectionAndDeactivatesIt() {
@@ -127,6 +135,9 @@ class AppLeafPagesTest {
         at(MotionEvent.ACTION_DOWN, 1000f); at(MotionEvent.ACTION_MOVE, 0f); at(MotionEvent.ACTION_UP, 0f)
         StartApp.await { backend.vehiclePages.pageOf(VIN, "valetProtect") == null }
         StartApp.await { active.none { shows(page, it) } }
+        // With no protection kept, the violation types can be chosen for the next one.
+        val ignitionOn = page.requireView().findViewById<View>(R.id.valetprotect_ignition_on_toggle).findViewById<MBSwitch>(R.id.switch_toggle)
+        StartApp.await { ignitionOn.isEnabled }
     }
 
     /**
@@ -184,6 +195,19 @@ class AppLeafPagesTest {
         button.performClick()
         StartApp.await { fence()?.optBoolean("isActive") == false }
         StartApp.await { shows(page, off) }
+
+        // The car then holds another fence too, listed first; the page's own (the lowest id) takes the next limit.
+        val own = fence()!!
+        backend.vehiclePages.setPage(SECOND_VIN, "speedFences", JSONArray().put(JSONObject(own.toString()).put("speedfenceid", 99)).put(own))
+        page.dismissNow()
+        val again = open<SpeedAlertDialog>(main, "rismycar://page/speed-alert")
+        val next = find<View>(again.requireView()) { it.id == R.id.slider_primary_button }!!
+        StartApp.await { next.isEnabled && GlobalContext.get().get<Ntg7SpeedAlertStorage>().getSpeedFences(SECOND_VIN).size == 2 }
+        next.performClick()
+        StartApp.await { picker() != null }
+        picker()!!.value = 10
+        assertTrue(StartApp.press(main.getString(R.string.mystar_leafpage_speed_alert_speedpicker_activate)))
+        StartApp.await { fence()?.takeIf { it.optBoolean("isActive") && it.opt("speedfenceid") == own.opt("speedfenceid") }?.optInt("threshold") == 130 }
     }
 
     /**

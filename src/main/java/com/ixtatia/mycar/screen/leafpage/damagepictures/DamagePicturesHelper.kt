@@ -152,12 +152,15 @@ class DamagePicturesHelper(
         val fileSizeInBytes = (fileSize * 1024 * 1024)
 
         // The stream is not closed here, so the caller owns it.
-        while (inputStream.read(data).also { bytesRead = it } >= 0) {
-            total += bytesRead
-            fileOutputStream.write(data, 0, bytesRead)
-            onProgress.invoke(((total to fileSizeInBytes)).asPercent())
+        try {
+            while (inputStream.read(data).also { bytesRead = it } >= 0) {
+                total += bytesRead
+                fileOutputStream.write(data, 0, bytesRead)
+                onProgress.invoke(((total to fileSizeInBytes)).asPercent())
+            }
+        } finally {
+            fileOutputStream.close()
         }
-        fileOutputStream.close()
         return outputFile
     }
 
@@ -257,10 +260,7 @@ class DamagePicturesHelper(
         // AEADBadTagException if the key, IV or tag does not match.
         val cipherBytes: ByteArray = encodedFile.readBytes() + xmlPicture.tag.hexStringToByteArray()
         val decryptedBytes = decryptBytes(qrCodeKeyBytes, ivBytes, cipherBytes)
-        val bos = BufferedOutputStream(FileOutputStream(decodedFile))
-        bos.write(decryptedBytes)
-        bos.flush()
-        bos.close()
+        BufferedOutputStream(FileOutputStream(decodedFile)).use { bos -> bos.write(decryptedBytes) }
     }
 
     private fun decryptBytes(
