@@ -54,19 +54,14 @@ internal class SupportKitApiServiceImpl constructor(
         private const val TIMEOUT_DURATION: Long = 15
     }
 
-    // Set by whichever API is initialized last
-    private lateinit var baseUrl : String
-
     /**
      * The feature flag is read only once, when this client is first built. The base URL then stays
      * fixed even if the flag changes later. The methods below still re-read the flag on every
      * request to choose between the V1 and V2 endpoint.
      */
     private val supportApi: SupportApi by lazy {
-        // Kept in a local copy because the field is shared with the other clients. The
-        // Retrofit instance keeps the URL it read here, so later writes by other clients don't
-        // affect it.
-        val baseUrl = getBaseUrl().also { this.baseUrl = it }
+        // The Retrofit instance keeps the URL it read here.
+        val baseUrl = getBaseUrl()
         MBLoggerKit.d("BaseUrl Used for Support API's : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -86,7 +81,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Uses the same flag-dependent base URL rule as supportApi, fixed at first use.
      */
     private val botApi: BotApi by lazy {
-        val baseUrl = getBaseUrl().also { this.baseUrl = it }
+        val baseUrl = getBaseUrl()
         MBLoggerKit.d("BaseUrl Used for Intelligent Filter : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -106,7 +101,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Always uses baseUrlV2, whatever the feature flag says.
      */
     private val productionLogApi: ProductionLogApi by lazy {
-        val baseUrl = supportStageRegion.baseUrlV2.also { this.baseUrl = it }
+        val baseUrl = supportStageRegion.baseUrlV2
         MBLoggerKit.d("BaseUrl Used for Production Logging : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()
@@ -126,7 +121,7 @@ internal class SupportKitApiServiceImpl constructor(
      * Always uses baseUrlV2, whatever the feature flag says, like productionLogApi.
      */
     private val dynamicFaqApi: DynamicFaqApi by lazy {
-        val baseUrl = supportStageRegion.baseUrlV2.also { this.baseUrl = it }
+        val baseUrl = supportStageRegion.baseUrlV2
         MBLoggerKit.d("BaseUrl Used for Strapi Dynamic FAQ : $baseUrl", tag = "rssm")
         Retrofit.Builder().client(
             OkHttpClient.Builder()

@@ -10,7 +10,6 @@ import com.ixtatia.mbreachmekit.data.cache.CacheUtils
 import com.ixtatia.mbreachmekit.domain.security.Safe
 import java.io.File
 import java.io.FileNotFoundException
-import java.io.FileOutputStream
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -114,17 +113,14 @@ internal class ZalriDexSafe(private val context: Context) : Safe {
      * @param content The content to write to the file
      */
     override fun safeWriteToFile(file: File, content: ByteArray) {
-        val fileOutputStream: FileOutputStream
         try {
             val encryptedFile = createEncryptedFile(file)
             if (file.exists()) file.delete()
-            fileOutputStream = encryptedFile.openFileOutput()
-            fileOutputStream.use { it.write(content) }
+            encryptedFile.openFileOutput().use { it.write(content) }
         } catch (e: Exception) {
             MBLoggerKit.e("Error writing to encrypted file", "ZalriDex", e)
             // Failures are logged and swallowed; the caller gets no signal that nothing was
             // written.
-            return
         }
     }
 }

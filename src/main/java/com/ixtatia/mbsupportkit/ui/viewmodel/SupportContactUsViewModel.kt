@@ -330,13 +330,8 @@ open class SupportContactUsViewModel(
             override fun onDataLoaded(data: List<SupportVehicle>) {
                 // The selector is shown only when there is more than one vehicle. Preselection
                 // runs for any list size.
-                if (data.size > VEHICLE_LIST_SINGLE_SIZE) {
-                    setVehicleSelectionVisible(true)
-                    setVehiclePreselection(data)
-                } else {
-                    setVehicleSelectionVisible(false)
-                    setVehiclePreselection(data)
-                }
+                setVehicleSelectionVisible(data.size > VEHICLE_LIST_SINGLE_SIZE)
+                setVehiclePreselection(data)
             }
 
             override fun onDataLoadedFailed() {

@@ -192,7 +192,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
         fun newInstance(isSubLeafPage: Boolean, appKey: String, isDeactivation: Boolean) =
             BetaProgramFeedbackScreenV2Dialog().apply {
                 arguments = Bundle().also {
-                    it.putAll(DialogParams.create(isSubLeafPage))
+                    DialogParams.create(isSubLeafPage, bundle = it)
                     it.putString(BETA_PROGRAM_ID, appKey)
                     it.putBoolean(IS_DEACTIVATION, isDeactivation)
                 }

@@ -11,6 +11,7 @@ import com.ixtatia.mycar.app.leafpages.databinding.DialogRemoteSoftwareUpdateExp
 import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.shared.extension.observeFilterNotNull
+import com.ixtatia.mycar.shared.extension.showOrKeep
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -75,12 +76,12 @@ class RemoteSoftwareUpdateExplanationDialog : LeafPageDialogFragment() {
      * Exhaustive over the sealed class, so a new PopupState subtype needs a branch here.
      */
     private fun updatePopup(popupState: PopupState) = when (popupState) {
-        is PopupState.Info -> if (parentFragmentManager.findFragmentByTag(popupState.tag) != null) Unit else MBDialogFragment.Builder()
+        is PopupState.Info -> MBDialogFragment.Builder()
             .withTitle(popupState.title)
             .withMessage(popupState.message)
             .apply { popupState.button?.let(::withPositiveButton) }
             .build()
-            .show(parentFragmentManager, popupState.tag)
+            .showOrKeep(parentFragmentManager, popupState.tag)
 
         // Does nothing when no popup with TAG_INFO is shown.
         PopupState.None -> (

@@ -147,19 +147,16 @@ class DamagePicturesHelper(
         var total: Long = 0
         var bytesRead: Int
         val outputFile = File(baseDirectory, fileName)
-        val fileOutputStream = FileOutputStream(outputFile)
         // fileSize is in megabytes, e.g. 2.5 gives 2,621,440 bytes as the progress denominator.
         val fileSizeInBytes = (fileSize * 1024 * 1024)
 
         // The stream is not closed here, so the caller owns it.
-        try {
+        FileOutputStream(outputFile).use { fileOutputStream ->
             while (inputStream.read(data).also { bytesRead = it } >= 0) {
                 total += bytesRead
                 fileOutputStream.write(data, 0, bytesRead)
                 onProgress.invoke(((total to fileSizeInBytes)).asPercent())
             }
-        } finally {
-            fileOutputStream.close()
         }
         return outputFile
     }

@@ -267,9 +267,9 @@ class WallBoxDialog : BaseButtonActionDialogFragment<WallBoxViewModel>() {
     private fun animateChargingLayout(isCharging: Boolean = true, scrollHeight: Int = 0) {
         val root = requireView()
         if (isCharging)
-            requireView().findViewById<FrameLayout>(R.id.wallbox_charging_layout).visibility = View.VISIBLE
+            root.findViewById<FrameLayout>(R.id.wallbox_charging_layout).visibility = View.VISIBLE
 
-        requireView().findViewById<CardView>(R.id.wallbox_charging_card)?.let { cardView ->
+        root.findViewById<CardView>(R.id.wallbox_charging_card)?.let { cardView ->
 
             cardView.post {
                 // The card grows in while the control layout slides down by exactly the charging

@@ -90,7 +90,7 @@ class InboxRecyclerAdapter : RecyclerView.Adapter<InboxRecyclerAdapter.ViewHolde
 
         override fun areContentsTheSame(oldItem: MBBaseRecyclerItem, newItem: MBBaseRecyclerItem): Boolean {
             if (oldItem is InboxMessageItem && newItem is InboxMessageItem) {
-                return oldItem.message == newItem.message && oldItem == newItem
+                return oldItem == newItem
             }
             if (oldItem is InboxHeaderItem && newItem is InboxHeaderItem) {
                 return oldItem.header.get() == newItem.header.get()

@@ -71,7 +71,6 @@ internal class WaitTimerImpl<R> (
         // listener.
         executingReference.set(false)
         scheduledFutureReference.getAndSet(null)?.cancel(false)
-        scheduledThreadPoolExecutor.remove(runnable)
         ackAwaitListenerReference.set(null)
         BleLogger.v("Stopped await timer", TAG)
         return this

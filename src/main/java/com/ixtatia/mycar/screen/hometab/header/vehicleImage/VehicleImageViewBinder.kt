@@ -23,12 +23,6 @@ class VehicleImageViewBinder(
     private val command: SingleLiveEvent<Command>,
     private val featureVisibilityChecker: ActiveFeatureFlagsManager
 ) : DynamicViewBinder<VehicleImageItem>() {
-    /**
-     * The hash of the last set of images bound by this binder instance starts at 0. It is shared
-     * by every view that this binder binds.
-     */
-    private var currentHash = 0
-
     override fun bindView(
         view: View,
         item: VehicleImageItem,
@@ -60,7 +54,6 @@ class VehicleImageViewBinder(
             // same keys leaves the current images and the loading state as they are.
             if (hash != boundHash) {
                 boundHash = hash
-                currentHash = hash
                 listOf(
                     first,
                     second,

@@ -176,17 +176,13 @@ internal class ServicePromotionItem(
                     // indices 0 and 1 are indented and index 2 is not; the last visible card
                     // is never indented.
                     val visiblePromotions = servicePromotions.filter { promotionTypeVisibility.shouldShowPromotion(it) }
-                    val promotionCards = visiblePromotions.mapIndexedNotNull { index, servicePromotion ->
-                        if (promotionTypeVisibility.shouldShowPromotion(servicePromotion)) {
-                            PromotionCardItem(
-                                servicePromotion = servicePromotion,
-                                indented = index < visiblePromotions.size - 1,
-                                eComProvider = eComProvider,
-                                featureVisibilityChecker = featureVisibilityChecker
-                            )
-                        } else {
-                            null
-                        }
+                    val promotionCards = visiblePromotions.mapIndexed { index, servicePromotion ->
+                        PromotionCardItem(
+                            servicePromotion = servicePromotion,
+                            indented = index < visiblePromotions.size - 1,
+                            eComProvider = eComProvider,
+                            featureVisibilityChecker = featureVisibilityChecker
+                        )
                     }
                     cardsList.addAllAndDispatch(promotionCards)
                 }

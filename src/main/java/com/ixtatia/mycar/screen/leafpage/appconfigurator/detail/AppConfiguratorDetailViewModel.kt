@@ -158,7 +158,7 @@ class AppConfiguratorDetailViewModel(
         val item = pushData.content?.changedItems?.products?.get(0)
         if (item != null) {
             MyStarLogger.e("AppConfigurator GeTui handlePushData: ${item.appId} --> ${item.appCurrentStatus}")
-            if (item.appId?.toString() != appProduct.id?.toString()) return
+            if (item.appId != appProduct.id) return
             // The argument is inverted: "INSTALLED" gives changeStatus(false), which stores
             // "INSTALLED". Any other status is ignored.
             when (item.appCurrentStatus) {

@@ -12,14 +12,13 @@ object PopupViewCreateHelper {
     private const val ERROR_DIALOG_TAG = "error_dialog_tag"
 
     fun openInfoDialog(fragment: Fragment, infoPopup: Command.PopUp.Info) {
-        val activity = fragment.requireActivity()
         // Tags are per title, so info dialogs with different titles can be open together.
         val dialogTag = getFragmentTag(INFO_DIALOG_TAG, infoPopup.title)
+        val fragmentManager = fragment.childFragmentManager
 
         // Skip if a dialog with the same tag is already open.
-        if (fragment.childFragmentManager.findFragmentByTag(dialogTag) != null) return
+        if (fragmentManager.findFragmentByTag(dialogTag) != null) return
 
-        val fragmentManager = fragment.childFragmentManager
         val builder = MBDialogFragment.Builder().apply {
             withTitle(infoPopup.title)
             withMessage(infoPopup.text)

@@ -31,10 +31,6 @@ class StolenVehicleHelpQuickOnboardViewModel(
         onCompleted: () -> Unit,
     ) {
         StolenVehicleHelpEvent.Report("start_search", "stolenVehicleHelpQuickOnboard").trackEvent()
-        if (vehicleNumber == null) {
-            onCompleted()
-            return
-        }
         vehicleNumber?.let { finOrVin ->
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
                 override suspend fun confirmPin(pin: String) {
@@ -64,7 +60,7 @@ class StolenVehicleHelpQuickOnboardViewModel(
 
                 override fun getPurpose(): String? = null
             })
-        }
+        } ?: onCompleted()
     }
 
     /**

@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -92,7 +90,7 @@ fun VehicleStatusItem(
     item: ServiceStatusItem,
     onServiceStatusClick: (ServiceStatusItem) -> Unit
 ) {
-    val isFallback by remember(item.type) { derivedStateOf { item.type == ServiceStatusType.NEXT_SERVICE_FALLBACK } }
+    val isFallback = item.type == ServiceStatusType.NEXT_SERVICE_FALLBACK
 
     val interactionSource = remember { MutableInteractionSource() }
 

@@ -115,15 +115,12 @@ class ChinaWallBoxEditViewModel(
 
     private fun handleUpdateSuccess(wallBoxBundleData: ChinaWallBoxBundleData?) {
         // A success with null data leaves the status and the status text unchanged.
-        if (wallBoxBundleData == null) {
-            setActionButtonState(true, false)
-        }
         wallBoxBundleData?.let {
             updateRegisterStatus(true)
             editViewState.value = editViewState.value?.copy(
                     popupMsg = viewMapper.getUpdateSuccessText()
             )
-        }
+        } ?: setActionButtonState(true, false)
     }
 
     private fun handleWallBoxError(

@@ -64,6 +64,13 @@ class MyWallBoxesRepositoryImpl(
 
     private val runningStopProcesses = mutableListOf<Pair<String, Long>>() // <ID , Time>
 
+    /** Records a command for the wallbox id at the current time, after dropping the expired ones. */
+    private fun MutableList<Pair<String, Long>>.record(id: String) = synchronized(this) {
+        val now = Calendar.getInstance().timeInMillis
+        removeAll { now - it.second > PENDING_TIME }
+        add(id to now)
+    }
+
     /**
      * A getter, so the toggle is read again on every access. A change takes effect on the next
      * getAllWallBoxes call without recreating the repository.
@@ -223,11 +230,7 @@ class MyWallBoxesRepositoryImpl(
             is MBResult.Success -> {
                 // Recorded only after the backend accepts the command, with the current time in
                 // epoch millis. A failed start leaves the list unchanged.
-                synchronized(runningStartProcesses) {
-                    val now = Calendar.getInstance().timeInMillis
-                    runningStartProcesses.removeAll { now - it.second > PENDING_TIME }
-                    runningStartProcesses.add(id to now)
-                }
+                runningStartProcesses.record(id)
                 MBResult.Success(Unit)
             }
 
@@ -252,11 +255,7 @@ class MyWallBoxesRepositoryImpl(
                 is MBResult.Success -> {
                     // Recorded only after the backend accepts the stop command, with the current
                     // time in epoch millis.
-                    synchronized(runningStopProcesses) {
-                        val now = Calendar.getInstance().timeInMillis
-                        runningStopProcesses.removeAll { now - it.second > PENDING_TIME }
-                        runningStopProcesses.add(id to now)
-                    }
+                    runningStopProcesses.record(id)
                     MBResult.Success(Unit)
                 }
 
