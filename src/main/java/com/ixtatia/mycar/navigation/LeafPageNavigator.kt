@@ -2438,7 +2438,7 @@ class LeafPageNavigator(private val mbAppFamilyActivity: MBAppFamilyActivity) : 
             // When the container is already present, this call never opens a second one. It
             // returns after closing the present fragment only if it is a
             // BetaProgramWebViewContainerDialog.
-            if (fragment is BetaProgramWebViewContainerDialog) (fragment as DialogCloseable).onCloseButtonClicked()
+            if (fragment is BetaProgramWebViewContainerDialog) fragment.animateClose()
             return
         } else {
             // false means the container opens without the terms-of-use check.
