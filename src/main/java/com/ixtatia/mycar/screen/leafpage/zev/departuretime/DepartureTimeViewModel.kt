@@ -173,7 +173,7 @@ class DepartureTimeViewModel(
     val weeklyProfileRadioButtonItem: RadioButtonItem by lazy {
         RadioButtonItem(
             buttonTitle = R.string.mystar_leafpage_zev_departuretime_mode_week_profile,
-            isSelected = true,
+            isSelected = false,
             onSelected = {
                 if (weeklyProfiles.isEmpty()) {
                     weeklyProfiles.add(createDefaultWeeklyProfileEntry())
