@@ -53,7 +53,7 @@ class ExplanationViewBinder(
         contentBuilder.append(explanationText).append(SPACE).append(learnMoreText)
         // Example: with a 10-character explanation and one space, the learn-more text starts at
         // index 11.
-        val learnMoreStartIndex = contentBuilder.indexOf(learnMoreText)
+        val learnMoreStartIndex = contentBuilder.length - learnMoreText.length
 
         // The span end is exclusive, so start plus length covers exactly the learn-more text: 11 +
         // 10 gives the range 11 to 21.
