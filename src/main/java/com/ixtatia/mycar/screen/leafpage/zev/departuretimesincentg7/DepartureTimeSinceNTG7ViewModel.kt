@@ -326,8 +326,9 @@ class DepartureTimeSinceNTG7ViewModel(
 
     fun removeGlobalLea() {
         hasLeaGlobalEntry = false
-        // The global item leaves the list only when updateProfileList next rebuilds it from the
+        // The global item leaves the list now, and updateProfileList keeps it out from the
         // cleared flag.
+        items.value.remove(leaGlobalItem)
         items.dispatchChange()
         onItemChanged()
         trackLeaDeleteFinal()
