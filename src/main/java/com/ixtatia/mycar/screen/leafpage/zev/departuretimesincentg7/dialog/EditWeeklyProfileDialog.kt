@@ -112,9 +112,9 @@ class EditWeeklyProfileDialog :
     override fun onBindingCreated(binding: DialogEditWeeklyProfileBinding) {
         super.onBindingCreated(binding)
 
-        // Seeds the view model from the argument each time a binding is created. The time and days
-        // then start from the profile or from the defaults.
-        viewModel.update(editProfile)
+        // Seeds the view model from the argument only while it is new: a new one is not in edit mode,
+        // and its defaults are those of update(null). A retained one keeps the unsaved time and days.
+        if (viewModel.isInEditMode.value != (editProfile != null)) viewModel.update(editProfile)
         binding.setOnDaySelectionChanged(viewLifecycleOwner)
     }
 
