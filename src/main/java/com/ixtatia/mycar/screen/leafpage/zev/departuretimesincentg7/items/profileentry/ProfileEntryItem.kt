@@ -90,12 +90,12 @@ class ProfileEntryItem(
     }
 
     /**
-     * Equality is decided by innerStateHash alone: index, time, days and enabled flag.
+     * Equality is decided by innerStateHash (index, time, days and enabled flag) and isBlocking.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as ProfileEntryItem
-        return innerStateHash() == other.innerStateHash()
+        return innerStateHash() == other.innerStateHash() && isBlocking.value == other.isBlocking.value
     }
 }
