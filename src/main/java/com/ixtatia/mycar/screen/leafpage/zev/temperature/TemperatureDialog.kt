@@ -216,8 +216,8 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(), 
         zoneControlIsDisabled: Boolean
     ) {
         when {
-            // The zone is made fully inert here, although the lines after the when still recompute
-            // isEnabled and isClickable.
+            // The zone is made fully inert here, and the lines after the when keep it disabled and
+            // not clickable.
             zoneControlIsDisabled -> {
                 layout.setOnClickListener(null)
                 layout.isClickable = false
@@ -241,8 +241,8 @@ class TemperatureDialog : BaseSaveActionDialogFragment<TemperatureViewModel>(), 
         // isClickable values the branch set. For example, an inactive zone on a non-MMA vehicle
         // with configuration allowed and the UI not blocked ends up disabled but clickable, so a
         // tap still reaches the inactive-zone popup.
-        layout.isEnabled = ((temperatureConfigEnabled && (zoneNotActive.not() || isMmaVehicle)) && shouldBlockUi.not())
-        layout.isClickable = ((temperatureConfigEnabled || zoneNotActive) && shouldBlockUi.not())
+        layout.isEnabled = ((temperatureConfigEnabled && (zoneNotActive.not() || isMmaVehicle)) && shouldBlockUi.not() && zoneControlIsDisabled.not())
+        layout.isClickable = ((temperatureConfigEnabled || zoneNotActive) && shouldBlockUi.not() && zoneControlIsDisabled.not())
     }
 
     /**
