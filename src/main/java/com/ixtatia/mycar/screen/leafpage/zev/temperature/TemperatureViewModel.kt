@@ -207,15 +207,18 @@ class TemperatureViewModel(
             sendingUserProfileForMmaVehicle = isSendingUserProfile(),
             entireVehicleControlConfig = AdditionalControlConfig(
                 title = viewMapper.mapToAllSeatsLabel(),
-                action = AdditionalControlConfig.Action.SimpleToggle({ checked -> entireVehicle = checked }, entireVehicle)
+                action = AdditionalControlConfig.Action.SimpleToggle({ checked ->
+                    entireVehicle = checked
+                    updateViewState()
+                }, entireVehicle)
             ),
             driverSeatControlConfig = AdditionalControlConfig(
                 title = viewMapper.mapToDriverSeatLabel(),
                 action = AdditionalControlConfig.Action.SimpleToggle({ checked -> onDriverSeatOnlyToggled(checked) }, driverSeatOnly)
             ),
             importantInfoText = when {
-                tab == Tab.SEAT && individualSeats -> viewMapper.mapToImportantInfoSeatNtg7()
-                tab == Tab.SEAT -> viewMapper.mapToImportantInfoSeatLegacy()
+                seatConfigEnabled && tab == Tab.SEAT && individualSeats -> viewMapper.mapToImportantInfoSeatNtg7()
+                seatConfigEnabled && tab == Tab.SEAT -> viewMapper.mapToImportantInfoSeatLegacy()
                 !configurable -> viewMapper.mapToImportantInfoNotConfigurable()
                 serviceIdChecker.isPrecond48VActivated() -> viewMapper.mapToImportantInfoZone48V()
                 else -> viewMapper.mapToImportantInfoZone()
