@@ -103,6 +103,7 @@ open class ChargingCompat<T>(
 
     internal fun clear() {
         dialog = null
+        chargingErrorHelper = null
     }
 
     fun showToast(content: String, duration: Int = Toast.LENGTH_LONG) {
