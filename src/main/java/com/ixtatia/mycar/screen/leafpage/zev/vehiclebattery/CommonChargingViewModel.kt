@@ -122,13 +122,14 @@ abstract class CommonChargingViewModel constructor(
     fun stopChargingSession(onSuccess: (ChargingSession) -> Unit, onError: (Throwable) -> Unit) {
         currentChargingSession?.let { session ->
             viewModelScope.launch {
-                // onSuccess and onError report the request result. A thrown exception is only
-                // logged, and neither callback is called for it here.
+                // onSuccess and onError report the request result. A thrown exception is
+                // passed to onError as well.
                 try {
                     chargingSessionStateHandler.stopCharging(session, onSuccess, onError)
                 } catch (e: Exception) {
                     // Exceptions without a message are not logged at all.
                     e.message?.let { message -> MyStarLogger.e("Stop-Request failed: $message", javaClass.simpleName) }
+                    onError(e)
                 }
             }
         }
