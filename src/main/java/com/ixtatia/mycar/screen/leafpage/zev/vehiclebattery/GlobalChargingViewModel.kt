@@ -416,7 +416,7 @@ open class GlobalChargingViewModel(
     private fun fallbackStopButtonConfig() {
         if (chargingCompat.isStopChargingButtonVisible()) {
             actionButtonVisibility.postValue(true)
-            selectedActionbarConfig.postValue(legacyStopChargingButtonConfig)
+            selectedActionbarConfig.value = legacyStopChargingButtonConfig
             actionButtonState.postValue(resolveActionButtonState())
             setIgnoreCommandStateForActionButton(false)
         } else {
@@ -430,7 +430,7 @@ open class GlobalChargingViewModel(
         // timeout falls back to the common error text when it has no message.
         when (throwable) {
             is NoActiveChargingSession -> {
-                selectedActionbarConfig.postValue(startChargingButtonConfig)
+                selectedActionbarConfig.value = startChargingButtonConfig
                 actionButtonState.postValue(resolveActionButtonState())
             }
             is LoginInvalidThrowable -> Unit
