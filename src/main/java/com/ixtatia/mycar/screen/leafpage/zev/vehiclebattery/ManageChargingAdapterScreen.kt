@@ -267,7 +267,7 @@ private fun LeafPageContentCenter(modifier: Modifier, state: ManageChargingAdapt
         INACTIVE_ALPHA else ACTIVE_ALPHA
 
 
-    Box(modifier = Modifier
+    Box(modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = 73.dp, vertical = 83.dp)) {
 
@@ -276,7 +276,7 @@ private fun LeafPageContentCenter(modifier: Modifier, state: ManageChargingAdapt
         Image(
             painter = painterResource(R.drawable.embossed),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .height(200.dp)
                 .fillMaxWidth().alpha(
                     if (state.lineItems.first().status != LineItemStatus.DISABLED)
@@ -286,7 +286,7 @@ private fun LeafPageContentCenter(modifier: Modifier, state: ManageChargingAdapt
         Image(
             painter = painterResource(R.drawable.nacs_adapter),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .height(200.dp)
                 .fillMaxWidth()
                 .align(Alignment.TopCenter).alpha(adapterImageAlpha).padding(20.dp)
