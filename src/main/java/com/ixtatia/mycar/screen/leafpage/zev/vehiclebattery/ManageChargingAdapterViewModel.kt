@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -78,6 +79,7 @@ class ManageChargingAdapterViewModel(
                 } else {
                     DISABLED
                 }
+                initialNacsToCssAdapterStatus = initialStatus
                 updateToggleStatus(initialStatus)
             }
         }
@@ -107,9 +109,10 @@ class ManageChargingAdapterViewModel(
      * Does nothing when there is no view state.
      */
     fun onSnackbarDismissed() {
-        mutableViewState.value =
-            viewState.value?.copy(
+        mutableViewState.update {
+            it?.copy(
                 snackbarState = ManageChargingAdapterViewState.SnackbarState.UNKNOWN)
+        }
     }
 
     private fun updateNacsToCcsAdapter(finOrVin: String, enable: Boolean) = viewModelScope.launch {
@@ -144,9 +147,11 @@ class ManageChargingAdapterViewModel(
             ManageChargingAdapterViewState.SnackbarState.NO_ADAPTER
         }
         updateToggleStatus(currentState)
-        mutableViewState.value = viewState.value?.copy(
-            snackbarState = snackbarState,
-        )
+        mutableViewState.update {
+            it?.copy(
+                snackbarState = snackbarState,
+            )
+        }
     }
 
     internal fun processError(mbError: MBResult.Error): ErrorType {
@@ -162,11 +167,13 @@ class ManageChargingAdapterViewModel(
 
     internal fun updateToggleStatus(status: ManageChargingAdapterViewState.LineItemStatus) {
         val description = viewMapper.getAdapterDescription(status)
-        val lineItems = viewState.value?.lineItems?.toMutableList()
-        // Assumes the adapter item is always at index 0, as built in createInitialState. With no
-        // view state, the safe call skips the replacement entirely.
-        lineItems?.replaceAt(0, lineItems[0].copy(description = description, status = status))
-        // If there is no view state yet, copy yields null and the state stays null.
-        mutableViewState.value = viewState.value?.copy(lineItems = lineItems ?: emptyList())
+        mutableViewState.update { state ->
+            val lineItems = state?.lineItems?.toMutableList()
+            // Assumes the adapter item is always at index 0, as built in createInitialState. With no
+            // view state, the safe call skips the replacement entirely.
+            lineItems?.replaceAt(0, lineItems[0].copy(description = description, status = status))
+            // If there is no view state yet, copy yields null and the state stays null.
+            state?.copy(lineItems = lineItems ?: emptyList())
+        }
     }
 }
