@@ -11,6 +11,8 @@ import com.ixtatia.ris.enterprise.shared.sdkwrapper.ingress.IngressRepository
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.user.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -31,18 +33,27 @@ class NacsCacheImpl(
     internal val nacsShowPopupKey: Preferences.Key<String>
         get() = stringPreferencesKey(NACS_SHOW_POPUP)
 
+    private var showPopupJob: Job? = null
+
     /**
      * Suspends until the first value is mapped. Collection then keeps running in coroutineScope,
-     * not the caller's scope.
+     * not the caller's scope, until the next call replaces it.
      */
-    override suspend fun showNacsPopup(): StateFlow<Boolean> = dataStore.data.map { preferences ->
-        val userCiamId = loadCachedUser()?.ciamId
-        val hiddenCiamId = userCiamId?.let { ciamId ->
-            preferences[nacsShowPopupKey]?.split(SEPARATOR)?.find { it == ciamId }
+    override suspend fun showNacsPopup(): StateFlow<Boolean> {
+        val job = Job(coroutineScope.coroutineContext[Job])
+        return dataStore.data.map { preferences ->
+            val userCiamId = loadCachedUser()?.ciamId
+            val hiddenCiamId = userCiamId?.let { ciamId ->
+                preferences[nacsShowPopupKey]?.split(SEPARATOR)?.find { it == ciamId }
+            }
+            // True, meaning show, when no user is cached or their id is not listed.
+            hiddenCiamId == null
+        }.stateIn(coroutineScope + job).also {
+            // Replaced once this flow has a value, so a call still awaiting its first is not cancelled.
+            showPopupJob?.cancel()
+            showPopupJob = job
         }
-        // True, meaning show, when no user is cached or their id is not listed.
-        hiddenCiamId == null
-    }.stateIn(coroutineScope)
+    }
 
     override suspend fun hideNacsPopup() {
         // Without a cached user, or without a ciamId, nothing is stored and the popup stays
