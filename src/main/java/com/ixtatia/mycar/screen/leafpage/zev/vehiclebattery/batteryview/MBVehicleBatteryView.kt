@@ -50,7 +50,6 @@ class MBVehicleBatteryView @JvmOverloads constructor(
      */
     suspend fun setAnimationState(state: MBBatteryAnimationState) {
         if (currentState == state) return
-        updateCharging(state)
         withContext(Dispatchers.Main) {
             if (currentState.chargingLevel != state.chargingLevel) {
                 updateChargeLevel(state.chargingLevel)
@@ -63,7 +62,9 @@ class MBVehicleBatteryView @JvmOverloads constructor(
             }
             // minSoc is shown only while discharging. maxSoc changes redraw the marker too, which
             // then still shows minSoc if discharging.
-            if (state.isDischarging && currentState.minSoc != state.minSoc) {
+            if ((state.isDischarging && currentState.minSoc != state.minSoc) ||
+                currentState.isDischarging != state.isDischarging
+            ) {
                 updateTargetSoc(state)
             }
             if (currentState.maxSoc != state.maxSoc) {
@@ -71,6 +72,7 @@ class MBVehicleBatteryView @JvmOverloads constructor(
             }
             currentState = state
         }
+        updateCharging(state)
     }
 
     private fun updateChargingBreakIcon(state: MBBatteryAnimationState) {
@@ -175,11 +177,7 @@ class MBVehicleBatteryView @JvmOverloads constructor(
         particlesContainer: FrameLayout
     ): View {
         return if (reverseCharging) {
-            if (pos >= particleViewCount - 1) {
-                particlesContainer[0]
-            } else {
-                particlesContainer[pos + 1]
-            }
+            particlesContainer[(pos + 1) % particleViewCount]
         } else {
             if (pos == 0) {
                 particlesContainer[particleViewCount - 1]
