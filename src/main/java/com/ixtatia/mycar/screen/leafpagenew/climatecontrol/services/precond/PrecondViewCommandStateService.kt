@@ -103,9 +103,12 @@ class PrecondViewCommandStateService(
             // Departure is set 15 minutes ahead in vehicle-local minutes, e.g. 600 (10:00 UTC) +
             // 60 offset + 15 = 675.
             val plusMinutesUTC = 15
-            val departureTime = currentTimeUtils.minutesFromMidnightUTC +
-                timeZoneDeltaInMinutes(vehicleStatus.vehicleStatus.vehicle.time) +
-                plusMinutesUTC
+            val departureTime = Math.floorMod(
+                currentTimeUtils.minutesFromMidnightUTC +
+                    timeZoneDeltaInMinutes(vehicleStatus.vehicleStatus.vehicle.time) +
+                    plusMinutesUTC,
+                24 * 60
+            )
             listOf(
                 VehicleCommand.ZevPreconditioningStart(
                     vehicleStatus.vehicleStatus.finOrVin,
