@@ -182,11 +182,11 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
             true
         }
 
-        viewModel.tabItem.observeFilterNotNull(this) {
+        viewModel.tabItem.observeFilterNotNull(viewLifecycleOwner) {
             setMenuContentFragment(it)
         }
 
-        viewModel.isVehicleAvailable.observeFilterNotNull(this) { isVehicleAvailable ->
+        viewModel.isVehicleAvailable.observeFilterNotNull(viewLifecycleOwner) { isVehicleAvailable ->
             requireView().findViewById<BottomNavigationView>(R.id.view_bottom_navigation).visibility =
                 if (isVehicleAvailable) View.VISIBLE else View.GONE
             requireView().findViewById<View>(R.id.view_shadow).visibility =
@@ -197,7 +197,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
     }
 
     private fun toggleMapTabVisibility() {
-        requireView().findViewById<BottomNavigationView>(R.id.view_bottom_navigation)?.run {
+        view?.findViewById<BottomNavigationView>(R.id.view_bottom_navigation)?.run {
             val mapItem = menu?.findItem(R.id.id_map_tab) ?: return
             val isFeatureVisible = featureVisibilityChecker.isFeatureVisible("ris-mycar-map")
             // Writes only on change to avoid needless menu updates.
