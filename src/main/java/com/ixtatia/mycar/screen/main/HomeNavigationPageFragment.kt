@@ -167,10 +167,10 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
     }
 
     private fun collectStoreTabVisibility() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the fragment leaves RESUMED and restarts on the next
             // resume, so the store tab is only toggled while the page is in front.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 eComVisibility.getStoreTabVisibilityFlow(this)
                     .collect { isVisible -> toggleStoreTabVisibility(isVisible) }
             }
@@ -186,7 +186,7 @@ open class HomeNavigationPageFragment : BaseFragment<HomeNavigationPageViewModel
 
             if (badge == null) {
                 MyStarLogger.w("Not able to update bottom navigation info for $bottomNavigationInfo", TAG)
-                return
+                return@forEach
             }
 
             // The same offset and colour are applied on every update. Only visibility depends on
