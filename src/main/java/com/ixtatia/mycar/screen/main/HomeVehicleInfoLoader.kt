@@ -20,6 +20,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -94,7 +95,7 @@ class HomeVehicleInfoLoader(
      * Suspends until every fetch below has finished; one failing fetch cancels the others and is
      * rethrown here.
      */
-    suspend fun update() = withContext(backgroundScope.coroutineContext) {
+    suspend fun update() = withContext(backgroundScope.coroutineContext.minusKey(Job)) {
 
         // With no selected vehicle nothing is fetched and Unit is returned after logging.
         val finOrVin = myCarProvider.getSelectedFinOrVinAsync() ?: return@withContext MyStarLogger.e("fetchCapabilities: finOrVin is null")
