@@ -104,8 +104,7 @@ class SnackbarDisplay {
         // tinting start from here
 
         val iconTint = snackBarInfo.iconTint
-        // A missing tint or an unresolved drawable yields null, so an icon without a tint is not
-        // shown at all.
+        // A missing tint leaves the icon untinted; an unresolved drawable yields null.
         if (iconTint != null && drawable != null) {
 
             // Wrap the drawable so that it can be tinted
@@ -117,7 +116,7 @@ class SnackbarDisplay {
             )
 
             wrapped
-        } else null
+        } else drawable
     }
 
     companion object {
