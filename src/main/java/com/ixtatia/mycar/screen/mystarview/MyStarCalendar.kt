@@ -97,8 +97,7 @@ fun MyStarCalendar(
     onNavigationBlocked: () -> Unit = {},
 ) {
     // These states are remembered without keys. Later parameter changes reach them only through
-    // the LaunchedEffects at the end, while selectedDateState otherwise changes only on day
-    // clicks.
+    // the LaunchedEffects at the end; selectedDateState also changes on day clicks.
     val focusedDateState = remember { mutableStateOf(initialFocusDate) }
     val minDateToDisplayState = remember { mutableStateOf(minDateToDisplay) }
     val maxDateToDisplayState = remember { mutableStateOf(maxDateToDisplay) }
@@ -245,6 +244,9 @@ fun MyStarCalendar(
     }
     LaunchedEffect(maxDateToDisplay) {
         maxDateToDisplayState.value = maxDateToDisplay
+    }
+    LaunchedEffect(selectedDate) {
+        selectedDateState.value = selectedDate
     }
 }
 
