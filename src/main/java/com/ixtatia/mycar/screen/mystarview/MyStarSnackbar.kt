@@ -62,9 +62,9 @@ fun MyStarSnackbar(
     actionText: String? = null,
     onDismiss: () -> Unit = {},
 ) {
-    // Seeded only on the first composition; later changes to showSnackbar do not reset it, so
-    // visibility is owned here once shown.
-    val isVisible = remember {
+    // Seeded from showSnackbar and reset whenever it changes; between changes, visibility is
+    // owned here once shown.
+    val isVisible = remember(showSnackbar) {
         mutableStateOf(showSnackbar)
     }
 
