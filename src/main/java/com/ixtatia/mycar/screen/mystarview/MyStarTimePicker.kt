@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TimePicker
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -13,7 +14,8 @@ import com.ixtatia.mycar.core.ui.contract.R
  * Custom composable wrapper for [TimePicker]. Composable is used to setup proper theme and to
  * block focus of the picker's descendants.
  *
- * If any of [hour] or [minute] will be `null`, then time picker will keep its current value.
+ * If any of [hour] or [minute] will be `null`, then time picker will not set it, so it shows the
+ * current time's value. Any argument change builds a new picker.
  *
  * If [hourOffset] will be provided, then it will be added to the picker's hour with `wrap`
  * overflow strategy so that `23 + 2 == 1` and `0 - 1 = 23`.
@@ -55,5 +57,8 @@ fun MyStarTimePicker(
             }
         }
     }
-    AndroidView(modifier = modifier, factory = factory)
+    // A new factory recreates the picker, since AndroidView runs its factory only once.
+    key(factory) {
+        AndroidView(modifier = modifier, factory = factory)
+    }
 }
