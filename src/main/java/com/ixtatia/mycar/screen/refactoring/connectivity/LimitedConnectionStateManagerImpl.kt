@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -47,26 +49,24 @@ class LimitedConnectionStateManagerImpl(
 
     override val stateFlow: StateFlow<LimitedConnectionOverlayState> = mutableFlow
 
-    private suspend fun onNewCarStatus(newCarStatus: CarStatus?) {
+    private fun onNewCarStatus(newCarStatus: CarStatus?) {
         if (newCarStatus == null) {
             MyStarLogger.i("Hiding limited connection as there is no car status available", TAG)
             // Only visibility changes here. The overlayState the user picked is kept, so it
             // returns when a status arrives again.
-            mutableFlow.emit(mutableFlow.value.copy(shouldBeDisplayed = false))
+            mutableFlow.update { current -> current.copy(shouldBeDisplayed = false) }
         } else {
             val shouldOverlayBeDisplayed = shouldOverlayBeDisplayed(newCarStatus)
-            // This must run before the emit below. It compares against the current flow value, so
+            // This must run before the update below. It compares against the current flow value, so
             // afterwards it would never see a change.
             trackOverlayDisplayed(shouldOverlayBeDisplayed)
-            val limitedConnectionViewState = mutableFlow.value.copy(
-                shouldBeDisplayed = shouldOverlayBeDisplayed,
-                overlayState = mutableFlow.value.overlayState
-            )
+            val limitedConnectionViewState = mutableFlow.updateAndGet { current ->
+                current.copy(shouldBeDisplayed = shouldOverlayBeDisplayed)
+            }
             MyStarLogger.v(
                 "Emitting new value based on new car status. " +
                     limitedConnectionViewState, TAG
             )
-            mutableFlow.emit(limitedConnectionViewState)
         }
     }
 
@@ -96,18 +96,17 @@ class LimitedConnectionStateManagerImpl(
     override fun onUserChangedOverlayState(overlayState: ConnectionOverlayState) {
         // Replaces only overlayState and keeps shouldBeDisplayed. Emitting a value equal to the
         // current one does not notify StateFlow collectors.
-        coroutineScope.launch {
-            val newLimitedConnectionViewState =
-                mutableFlow.value.copy(
+        val newLimitedConnectionViewState =
+            mutableFlow.updateAndGet { current ->
+                current.copy(
                     overlayState = overlayState
                 )
-            MyStarLogger.v(
-                "Emitting new limited connection view state as user interacted with it. " +
-                    newLimitedConnectionViewState,
-                TAG
-            )
-            mutableFlow.emit(newLimitedConnectionViewState)
-        }
+            }
+        MyStarLogger.v(
+            "Emitting new limited connection view state as user interacted with it. " +
+                newLimitedConnectionViewState,
+            TAG
+        )
     }
 
     companion object {
