@@ -19,13 +19,13 @@ enum class HeaderClickStrategy(
     COLLAPSE_OTHERS(
         { clickedIndex, defaultExpanded, expandedMap ->
             val n = expandedMap.size
-            // Only keys 0 until size are written. With 3 entries and clickedIndex 5, all three end
-            // up false and nothing is toggled.
+            val toggled = !(expandedMap[clickedIndex] ?: defaultExpanded)
+            // Keys 0 until size are collapsed, and the clicked key is always written with its
+            // toggled value, even when it lies beyond size.
             for (i in 0 until n) {
-                val wasClicked = i == clickedIndex
-                expandedMap[i] = if (wasClicked) !(expandedMap[clickedIndex] ?: defaultExpanded)
-                else false
+                expandedMap[i] = false
             }
+            expandedMap[clickedIndex] = toggled
         }
     );
 }
