@@ -28,6 +28,7 @@ fun MyStarTabView(modifier: Modifier = Modifier, tabs: List<TabItem>) {
     // Starts on the first tab, so tabs must not be empty: index 0 is read below on first
     // composition.
     var selectedTabIndex by remember { mutableIntStateOf(0) }
+    val shownTabIndex = selectedTabIndex.coerceAtMost(tabs.lastIndex)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
@@ -35,14 +36,14 @@ fun MyStarTabView(modifier: Modifier = Modifier, tabs: List<TabItem>) {
         MyStarTabRow(
             tabTitles = tabs.map { it.title },
             tabIcon = tabs.map { it.iconResId },
-            selectedTabIndex = selectedTabIndex,
+            selectedTabIndex = shownTabIndex,
             onTabSelected = { index ->
                 tabs[index].onClick?.invoke()
                 selectedTabIndex = index
             }, modifier = Modifier.fillMaxWidth()
         )
         // Only the selected tab's content is composed; a null content shows the row alone.
-        tabs[selectedTabIndex].content?.invoke()
+        tabs[shownTabIndex].content?.invoke()
     }
 }
 
