@@ -52,6 +52,7 @@ class HourAndMinutePicker @JvmOverloads constructor(
         this.listener = listener
         viewBinding.radioButton.text = buttonTitle
         setChecked(config.checked)
+        viewBinding.timePicker.setOnTimeChangedListener(null)
         // Passing false keeps the initial values from being reported to the listener as a change.
         setHoursMinutes(config.hour, config.minute, false)
         viewBinding.divider.visibility = if (showDividerAbove) View.VISIBLE else View.GONE
