@@ -124,12 +124,14 @@ class LeafPageHeaderView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private fun resetViews() {
         viewBinding.btnBackIcon.visibility = View.GONE
+        viewBinding.txtBackButton.visibility = View.GONE
         viewBinding.btnCancelText.visibility = View.GONE
         viewBinding.btnCloseIcon.visibility = View.GONE
         viewBinding.btnSaveText.visibility = View.GONE
         viewBinding.btnSaveIcon.visibility = View.GONE
         viewBinding.btnCustomText.visibility = View.GONE
         viewBinding.btnBackIcon.setOnClickListener(null)
+        viewBinding.txtBackButton.setOnClickListener(null)
         viewBinding.btnCancelText.setOnClickListener(null)
         viewBinding.btnCloseIcon.setOnClickListener(null)
         viewBinding.btnSaveText.setOnClickListener(null)
