@@ -51,12 +51,12 @@ open class BaseAdapter (
             item.setDraggable(draggable)
             holder.itemView.setOnClickListener(null)
             holder.itemView.isClickable = false
-        }
-
-        holder.itemView.setOnClickListener {
-            if (Instant.now().toEpochMilli() - lastClickedTime > DOUBLE_CLICK_DELAY_MILLIS) {
-                lastClickedTime = Instant.now().toEpochMilli()
-                clickListener.onClick(item)
+        } else {
+            holder.itemView.setOnClickListener {
+                if (Instant.now().toEpochMilli() - lastClickedTime > DOUBLE_CLICK_DELAY_MILLIS) {
+                    lastClickedTime = Instant.now().toEpochMilli()
+                    clickListener.onClick(item)
+                }
             }
         }
 
