@@ -51,8 +51,8 @@ class DynamicRecyclerListAdapter<T: DynamicRecyclerItem>(
 
         //not in cache?
         if(!viewBinder.containsKey(layoutRes)) {
-            val viewBind = item.createViewBinder() as DynamicViewBinder<T>
-            viewBinder.put(layoutRes, viewBind)
+            val viewBind = item.createViewBinder() as DynamicViewBinder<T>?
+            if (viewBind != null) viewBinder.put(layoutRes, viewBind)
         }
 
         // The holder is STARTED before bindView, so LiveData observed in the binder delivers right
