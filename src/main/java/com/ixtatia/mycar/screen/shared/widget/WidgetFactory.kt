@@ -314,6 +314,7 @@ class WidgetFactory(
             }
         // If the eco score has no unit mapping, the placeholder is shown.
         value = score ?: viewMapper.placeholderString()
+        warningActive = false
     }
 
     private fun fillSpeedAlertWidget(status: VehicleStatus, viewMapper: WidgetViewMapper) {
@@ -330,7 +331,7 @@ class WidgetFactory(
                         it,
                         UnitProvider.speedUnit
                     )
-                }.toString()
+                } ?: viewMapper.placeholderString()
             else -> viewMapper.getString(R.string.mystar_home_widget_speed_alert_inactive_text)
         }
         warningActive = hasSpeedAlertViolation
