@@ -61,7 +61,7 @@ open class SplashActivity : MBSplashActivity() {
         val intentToStart = if (IngressRepository.isLoggedIn()) {
             // logged-in users go to the initial activity, keeping the link data if the app was opened with one
             Intent(this, getInitialActivity()).also { newIntent ->
-                if (hasData) newIntent.data = intent?.data
+                if (hasData) newIntent.data = this@SplashActivity.intent?.data
             }
         } else {
             intent
