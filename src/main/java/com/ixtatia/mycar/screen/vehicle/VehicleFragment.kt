@@ -76,14 +76,14 @@ class VehicleFragment : Fragment() {
     private val searchScale = MutableStateFlow(1f)
 
     /**
-     * Created once per fragment instance. It is first accessed in onCreateView, where
-     * viewLifecycleOwner is already available.
+     * Created once per fragment instance, so it uses the fragment's lifecycleScope: a view's scope
+     * is cancelled with that view.
      */
     private val adapter: WidgetAdapter by lazy {
         WidgetAdapter(
             diffCallback = WidgetDiffCallback(),
             context = requireContext(),
-            coroutineScope = viewLifecycleOwner.lifecycleScope
+            coroutineScope = lifecycleScope
         ).apply {
             setOnClickListener { widget, position ->
                 viewModel.onWidgetSelected(widget, position, false)
@@ -169,12 +169,7 @@ class VehicleFragment : Fragment() {
             if (maxHeaderHeight < view.height) {
                 maxHeaderHeight = view.height
 
-                viewBinding.recyclerView.setPadding(
-                    viewBinding.recyclerView.paddingLeft,
-                    maxHeaderHeight + resources.getDimension(R.dimen.mb_margin_small).toInt(),
-                    viewBinding.recyclerView.paddingRight,
-                    viewBinding.recyclerView.paddingBottom
-                ).also {
+                applyHeaderPadding().also {
                     val manager = viewBinding.recyclerView.layoutManager as GridLayoutManager
                     // Drops the current child views so the next layout pass places them against
                     // the new top padding.
@@ -309,7 +304,13 @@ class VehicleFragment : Fragment() {
 
     private fun toggleSearchResultVisibility(searchState: SearchStatus) {
         when (searchState) {
-            SearchStatus.NO_SEARCH_ACTIVE -> showSearchOrVehicleTab()
+            SearchStatus.NO_SEARCH_ACTIVE -> {
+                showSearchOrVehicleTab()
+                // Restores the header-based top padding that search results replace.
+                if (maxHeaderHeight > 0) {
+                    applyHeaderPadding()
+                }
+            }
             SearchStatus.SEARCH_STARTED_WITH_RECENT -> showSearchStartedWithRecent()
             SearchStatus.SEARCH_STARTED_WITHOUT_RESULTS -> showSearchStartedNoResult()
             SearchStatus.SEARCH_STARTED_WITHOUT_RECENT -> showSearchStartedWithoutRecent()
@@ -325,6 +326,18 @@ class VehicleFragment : Fragment() {
                 )
             }
         }
+    }
+
+    /**
+     * Places the list below the tallest header seen, plus the small margin.
+     */
+    private fun applyHeaderPadding() {
+        viewBinding.recyclerView.setPadding(
+            viewBinding.recyclerView.paddingLeft,
+            maxHeaderHeight + resources.getDimension(R.dimen.mb_margin_small).toInt(),
+            viewBinding.recyclerView.paddingRight,
+            viewBinding.recyclerView.paddingBottom
+        )
     }
 
     /**
