@@ -121,8 +121,8 @@ class WidgetAdapter(
                         viewBinding.badge.visibility =
                             if (widget.hasBadge) View.VISIBLE else View.GONE
                         viewBinding.root.setOnClickListener {
-                            // Reports the position captured at this bind.
-                            onClickListener.invoke(item, position)
+                            // Reports the holder's current adapter position.
+                            onClickListener.invoke(item, bindingAdapterPosition)
                         }
                     }
 
