@@ -107,14 +107,14 @@ private fun RecentRow(modifier: Modifier, widget: FeatureStatusWidget) {
     horizontalAlignment = Alignment.Start
   ) {
     Row(
-      modifier = modifier.padding(top = AppTheme.dimensions.paddingDefault),
+      modifier = Modifier.padding(top = AppTheme.dimensions.paddingDefault),
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
     ) {
       Icon(
         painter = painterResource(widget.iconResourceId),
         contentDescription = "",
-        modifier = modifier
+        modifier = Modifier
           .height(28.dp)
           .width(28.dp),
         tint = AppTheme.colors.contrast
@@ -122,7 +122,7 @@ private fun RecentRow(modifier: Modifier, widget: FeatureStatusWidget) {
 
       Body1(
         text = widget.title.lines().joinToStringWithSpace(),
-        modifier = modifier
+        modifier = Modifier
           .fillMaxWidth()
           .padding(start = AppTheme.dimensions.paddingMedium)
       )
