@@ -24,7 +24,7 @@ class SpeedAlertWidgetHelper {
         val value = if (warningActive) {
             viewMapper.getString(R.string.mystar_home_widget_speed_alert_warning_text)
         } else if (date.isActivated) {
-            date.displayValue?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) }.toString()
+            date.displayValue?.let { viewMapper.mapValueWithUnit(it, UnitProvider.speedUnit) } ?: viewMapper.placeholderString()
         } else {
             viewMapper.getString(R.string.mystar_home_widget_speed_alert_inactive_text)
         }
