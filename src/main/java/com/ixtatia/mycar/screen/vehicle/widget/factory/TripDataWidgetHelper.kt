@@ -354,7 +354,7 @@ class TripDataWidgetHelper(
 
         // Overall range below 50 km or 30 miles counts as one warning. An unspecified distance
         // unit returns 0 from the whole method, so no other condition is counted.
-        val overAllFuelReachedLimit = when (electricRangeProperty.unit.displayUnit) {
+        val overAllFuelReachedLimit = when (overAllRangeProperty.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> if (overAllRange < FUEL_FILL_RANGE_KM) true else false
             DistanceUnit.MILES -> if (overAllRange < FUEL_FILL_RANGE_MILES) true else false
             DistanceUnit.UNSPECIFIED_DISTANCE_UNIT, null -> return 0
