@@ -11,7 +11,11 @@ object EmojiFilterHelper {
         Character.UnicodeBlock.LOW_SURROGATES, Character.UnicodeBlock.ARROWS
     )
 
-    fun createInputFilter(): InputFilter = InputFilter { source, _, _, _, _, _ -> filterEmoji(source) }
+    fun createInputFilter(): InputFilter = InputFilter { source, start, end, _, _, _ ->
+        val sub = source.subSequence(start, end)
+        val filtered = filterEmoji(sub)
+        if (filtered.length == sub.length) null else filtered
+    }
 
     fun filterEmoji(source: CharSequence) = StringBuilder().apply {
         for (i in 0 until source.length) {
