@@ -8,5 +8,5 @@ import android.net.Uri
 class UriWrapper {
 
     /** The value of the query parameter [key] of the link; null when the link has none. */
-    fun getQueryParameterFromDeeplink(deepLink: String?, key: String): String? = Uri.parse(deepLink).getQueryParameter(key)
+    fun getQueryParameterFromDeeplink(deepLink: String?, key: String): String? = deepLink?.let { Uri.parse(it).getQueryParameter(key) }
 }
