@@ -5,6 +5,8 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.ixtatia.mycar.databinding.ActivityAmSundownBinding
 import com.ixtatia.mycar.remoteconfig.LaunchDarklyRepository
 import com.ixtatia.ris.enterprise.shared.features.LaunchDarklyKeys
@@ -23,12 +25,20 @@ class SundownHelper(private val launchDarklyRepository: LaunchDarklyRepository) 
         if (sundownScreen?.takeIf { it.ownerActivity == activity }?.isShowing == true) return
         val binding = ActivityAmSundownBinding.inflate(activity.layoutInflater)
         binding.btnDownloadNow.setOnClickListener { openStorePage(activity) }
-        sundownScreen = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen).apply {
+        val screen = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen).apply {
             setOwnerActivity(activity)
             setContentView(binding.root)
             setCancelable(false)
             show()
         }
+        sundownScreen = screen
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
+                screen.dismiss()
+                if (sundownScreen == screen) sundownScreen = null
+            }
+        })
     }
 
     private fun openStorePage(activity: Activity) {
