@@ -11,7 +11,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class DefaultRetrofitClientProvider : RetrofitClientProvider {
     private val okHttpClientBuilder by lazy {
         OkHttpClient.Builder().apply {
-            val loggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+            val loggingInterceptor = HttpLoggingInterceptor().apply {
+                level = if (AppFamilyRepo.selectedStage() == Stage.PROD) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
+            }
             addInterceptor(loggingInterceptor)
         }
     }
