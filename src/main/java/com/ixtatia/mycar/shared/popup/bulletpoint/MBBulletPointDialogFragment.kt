@@ -64,7 +64,7 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
     override fun<T> onButtonClicked(button: DialogClickable<T>) {
         // Each of these purposes invokes the optional clickAction. Any other purpose is ignored.
         when (button.purpose) {
-            ClickablePurpose.POSITIVE -> button.clickAction?.invoke(Unit as T)
+            ClickablePurpose.POSITIVE -> button.clickAction?.invoke(true as T)
             ClickablePurpose.NEGATIVE -> button.clickAction?.invoke(Unit as T)
             ClickablePurpose.NEUTRAL -> button.clickAction?.invoke(Unit as T)
             else -> Unit
