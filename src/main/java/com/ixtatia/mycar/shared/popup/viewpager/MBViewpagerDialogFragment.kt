@@ -57,9 +57,9 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 						pages.getOrNull(position)?.positiveButtonText
 				}
 			})
-			// Keeps every page attached at once. Pages must be non-empty, because ViewPager2
-			// rejects a limit of 0.
-			offscreenPageLimit = pages.size
+			// Keeps every page attached at once. With no pages the default limit is used,
+			// because ViewPager2 rejects a limit of 0.
+			offscreenPageLimit = if (pages.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else pages.size
 			val dialogAdapter = MBViewpagerDialogAdapter()
 			// Posted so the list arrives after the adapter is set below; jumping to the start
 			// index without animation only works once items exist.
