@@ -273,14 +273,14 @@ internal class MyStarDeepLinkValidator(
                 launchDarklyRepository
                     .getVisibilityForKey("my-star-beta-program")
                     .toDeepLinkValidatorResult()
-            // The feedback and sundown pages share the beta program flag with BETA_PROGRAM.
+            // The feedback, call-to-action and sundown pages share the beta program flag with BETA_PROGRAM.
             BETA_PROGRAM_FEEDBACK ->
                 launchDarklyRepository
                     .getVisibilityForKey("my-star-beta-program")
                     .toDeepLinkValidatorResult()
             BETA_PROGRAM_CTA ->
                 launchDarklyRepository
-                    .getVisibilityForKey("ris-mystar-siriusxm")
+                    .getVisibilityForKey("my-star-beta-program")
                     .toDeepLinkValidatorResult()
             BETA_PROGRAM_SUNDOWN ->
                 launchDarklyRepository
