@@ -162,8 +162,8 @@ class VehicleServiceTabsViewModel(
      * Track click to add a preferred dealer
      */
     fun trackClickNoDealerAdd() {
-        // Sends nothing when the interactor returns null.
-        getServiceDealerForSelectedVehicleInteractor()?.let { (_, vehicle) ->
+        // Sends nothing when vehicle info is not yet available.
+        vehicleInfoManager.vehicleInfoFlow.value?.let { vehicle ->
             analytics.noPreferredDealer(vehicle).trackClickAdd()
         }
     }
@@ -172,7 +172,7 @@ class VehicleServiceTabsViewModel(
      * Track click on cancel when no preferred dealer is set
      */
     fun trackClickNoDealerCancel() {
-        getServiceDealerForSelectedVehicleInteractor()?.let { (_, vehicle) ->
+        vehicleInfoManager.vehicleInfoFlow.value?.let { vehicle ->
             analytics.noPreferredDealer(vehicle).trackClickCancel()
         }
     }
