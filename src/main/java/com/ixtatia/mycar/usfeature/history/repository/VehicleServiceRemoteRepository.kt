@@ -97,11 +97,12 @@ class VehicleServiceRemoteRepository(
             locale = localeHelper.getUserLocale().getLocaleCode(),
         )
         // A still valid cached response for the same dealer, request and toggle avoids a network call
-        val res = servicesResponseCache?.getValid(
+        val cachedRes = servicesResponseCache?.getValid(
             dealerId = dealer.dealerId,
             servicesRequest = request,
             useTestDealer = isTestDealerToggleOn,
-        ) ?: safeApiCall {
+        )
+        val res = cachedRes ?: safeApiCall {
             vehicleServiceApi.services(
                 dealer.dealerId,
                 request,
@@ -114,17 +115,19 @@ class VehicleServiceRemoteRepository(
             is MBResult.Success -> {
                 val servicesResp = res.data
                 if (servicesResp.success) {
-                    // A cache hit also passes through here, so each valid hit stores the entry
-                    // again with a fresh expiry. Only one entry is kept, so a request for another
+                    // A cache hit also passes through here but keeps its original expiry.
+                    // Only one entry is kept, so a request for another
                     // dealer, request or toggle value replaces it. Failed or unsuccessful
                     // responses are never cached.
-                    servicesResponseCache = ServicesCache(
-                        expiration = Instant.now() + cacheDuration,
-                        dealer = dealer.dealerId,
-                        request = request,
-                        testDealer = isTestDealerToggleOn,
-                        cachedResult = res,
-                    )
+                    if (cachedRes == null) {
+                        servicesResponseCache = ServicesCache(
+                            expiration = Instant.now() + cacheDuration,
+                            dealer = dealer.dealerId,
+                            request = request,
+                            testDealer = isTestDealerToggleOn,
+                            cachedResult = res,
+                        )
+                    }
 
                     MBResult.Success(servicesResp.toDomainServiceInfo())
                 } else {
