@@ -129,6 +129,7 @@ class CryptoKmsHandlerImpl(
     }
 
     override fun encryptSecretWithPublicKey(): String {
+        if (!isKeystoreAvailable()) return ""
         val sharedSecretKey = saveOrRetrieveSharedKey()
         val publicKey = getKeysPair().second
 
