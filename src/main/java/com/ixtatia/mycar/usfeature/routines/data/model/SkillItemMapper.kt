@@ -5,8 +5,7 @@ import com.ixtatia.mycar.myai.MyAISkillState
 import com.ixtatia.mycar.usfeature.routines.data.networking.models.SkillsDetail
 
 /**
- * The overridden equals and hashCode replace the generated ones, so title, ids and state never
- * affect equality.
+ * The overridden equals and hashCode replace the generated ones; image data is compared by size.
  */
 data class SkillItemMapper(
     val idMeta: String,
@@ -20,12 +19,19 @@ data class SkillItemMapper(
     val isActive: Boolean
 
 ) {
-    // Equality only compares the sizes of the image data (both null also counts as equal).
+    // Equality compares all fields, and only the sizes of the image data (both null also counts as equal).
     override fun equals(other: Any?): Boolean {
         if (other != null && other is SkillItemMapper) {
-            // Two items with 10-byte images are equal even with different ids, but null bytes and
-            // an empty array are not.
-            return (other.imageBytes?.size == this.imageBytes?.size)
+            // Null bytes and an empty array are not equal.
+            return other.idMeta == this.idMeta &&
+                other.idSkill == this.idSkill &&
+                other.title == this.title &&
+                other.subtitle == this.subtitle &&
+                other.skillsDetail == this.skillsDetail &&
+                other.origin == this.origin &&
+                other.state == this.state &&
+                other.isActive == this.isActive &&
+                (other.imageBytes?.size == this.imageBytes?.size)
         }
         return false
     }
