@@ -4,11 +4,11 @@ data class TemplateImage(
     val identifier: String,
     val imageBytes: ByteArray?
 ) {
-    // Equality only compares the sizes of the image data (both null also counts as equal).
+    // Equality compares the identifier and the sizes of the image data (both null also counts as equal).
     override fun equals(other: Any?): Boolean {
         if (other != null && other is TemplateImage) {
             // Null bytes never equal an empty array, because a null size differs from 0.
-            return (other.imageBytes?.size == this.imageBytes?.size)
+            return (other.identifier == this.identifier && other.imageBytes?.size == this.imageBytes?.size)
         }
         return false
     }
