@@ -83,11 +83,11 @@ interface RoutinesServiceApi {
         @Path(PATH_PARAM_DEVICE_ID) deviceId: String
     ): Response<UserDeviceStatus>
 
-    @GET(PATH_RECOVERY_KEY_DEVICE_ID)
+    @GET("$PATH_RECOVERY_KEY_DEVICE_ID/{$PATH_PARAM_DEVICE_ID}")
     suspend fun getUserRecoveryKey(@Path(PATH_PARAM_DEVICE_ID) deviceId: String): Response<RecoveryKeyMap>
 
     /**
-     * Same recovery-key path as the GET; POST adds and DELETE removes, neither taking a device ID.
+     * Same recovery-key base path as the GET; POST adds and DELETE removes, neither taking a device ID.
      */
     @POST(PATH_RECOVERY_KEY_DEVICE_ID)
     suspend fun addUserRecoveryKey(@Body param: RecoveryKeyMap): Response<String>
