@@ -35,7 +35,7 @@ fun GlobalOverlayButton(
         }
     }
 
-    // Alpha zero only hides the button; it still takes its space and still receives taps.
+    // Alpha zero only hides the button; it still takes its space, and it takes no taps while hidden.
     FilledTonalButton(
         onClick = {
             // Devices are only deleted after seven taps
@@ -47,6 +47,7 @@ fun GlobalOverlayButton(
         },
         modifier = modifier
             .alpha(if (model.shouldShowButton()) 1f else 0f),
+        enabled = model.shouldShowButton(),
     ) {
         Icon(imageVector = Icons.Default.Refresh, contentDescription = DELETE_TEXT)
         Spacer(Modifier.width(AppTheme.dimensions.paddingSmall))
