@@ -356,7 +356,7 @@ fun TopImageSection(
                 .padding(AppTheme.dimensions.paddingMedium)
                 .align(Alignment.TopEnd)
                 .alpha(alpha)
-                .clickable {
+                .clickable(enabled = isEditingMode) {
                     onDeleteSkill()
                 },
             tint = AppTheme.colors.iconFixedWhitePrimary,
@@ -392,33 +392,21 @@ fun ItemTemplateBottom(
         // creates a skill from this template.
         if (isRoutineSection) {
             AndroidView(
-                factory = { context ->
-                    MBSwitch(context).apply {
-                        // The factory runs once per view instance. Setting the initial state
-                        // before the listener exists keeps that first assignment from reaching
-                        // onUpdateSkill.
-                        isChecked = active
-
-                        setOnCheckedChangeListener { _, isChecked ->
-                            onUpdateSkill(isChecked)
-                        }
-                    }
-                },
+                factory = { context -> MBSwitch(context) },
                 modifier = Modifier.align(Alignment.CenterEnd),
                 update = { switch ->
                     // Sync the state without notifying the listener
+                    // The listener is detached before isChecked is set, so a value pushed down
+                    // from `active` is not reported back through onUpdateSkill as if the user
+                    // had toggled it.
+                    switch.setOnCheckedChangeListener(null)
                     if (switch.isChecked != active) {
-                        // The listener is detached before isChecked is set, so a value pushed down
-                        // from `active` is not reported back through onUpdateSkill as if the user
-                        // had toggled it.
-                        switch.setOnCheckedChangeListener(null)
                         switch.isChecked = active
-                        // Re-attaching here also installs the onUpdateSkill from the current
-                        // composition. When the state already matches, the listener set in the
-                        // factory stays in place.
-                        switch.setOnCheckedChangeListener { _, isChecked ->
-                            onUpdateSkill(isChecked)
-                        }
+                    }
+                    // Re-attaching here also installs the onUpdateSkill from the current
+                    // composition, whether or not the state changed.
+                    switch.setOnCheckedChangeListener { _, isChecked ->
+                        onUpdateSkill(isChecked)
                     }
                 },
             )
