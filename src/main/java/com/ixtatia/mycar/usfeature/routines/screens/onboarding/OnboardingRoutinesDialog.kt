@@ -97,16 +97,13 @@ class OnboardingRoutinesDialog : LeafPageDialogFragment() {
                 // settled state.
                 if (!viewState.isLoading) showStatusOnboardingDialog(DeviceStatusType.STARTED)
             }
-            DeviceStatusType.KEY_SHARING_PENDING -> {
+            DeviceStatusType.KEY_SHARING_PENDING, DeviceStatusType.KEY_SHARING_REQUESTED -> {
                 // While recurring polling runs, every poll that returns this status would
                 // otherwise dismiss and rebuild the status dialog.
                 if (viewState.routinesRecurrentStatusType != RoutinesRecurrentStatusType.STARTED) {
-                    showStatusOnboardingDialog(DeviceStatusType.KEY_SHARING_PENDING)
+                    showStatusOnboardingDialog(viewState.routinesOnboardingStatus)
                 }
             }
-            DeviceStatusType.KEY_SHARING_REQUESTED -> showStatusOnboardingDialog(
-                DeviceStatusType.KEY_SHARING_REQUESTED
-            )
             DeviceStatusType.NO_SETUP -> handleNoSetUp()
             DeviceStatusType.FAILED -> {
                 // The status dialog is closed first so the error popup is not stacked on top of
