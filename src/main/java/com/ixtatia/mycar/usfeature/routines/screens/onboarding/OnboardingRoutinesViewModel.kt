@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.usfeature.routines.screens.onboarding
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
@@ -36,6 +37,7 @@ class OnboardingRoutinesViewModel(
 ) : ViewModel(), DefaultLifecycleObserver {
 
     private var workRequestBuilder: OneTimeWorkRequest? = null
+    private var clearWorkInfoObserver: (() -> Unit)? = null
     val viewState = mutableViewState.asStateFlow()
     /**
      * Read once at construction. Registration and the polling worker use this value, while status
@@ -119,7 +121,7 @@ class OnboardingRoutinesViewModel(
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
 
-            // Each call replaces the held request, so stopPollingStatus only checks the most
+            // Each call replaces the held request, so stopPollingStatus only cancels the most
             // recently enqueued one.
             workRequestBuilder = OneTimeWorkRequest.Builder(RoutinesStatusWorker::class.java)
                 .setConstraints(constraints)
@@ -130,7 +132,7 @@ class OnboardingRoutinesViewModel(
             workRequestBuilder?.let { request ->
                 workManager.enqueue(request)
                 val workInfoLiveData = workManager.getWorkInfoByIdLiveData(request.id)
-                workInfoLiveData.observeForever { workInfo ->
+                val observer = Observer<WorkInfo?> { workInfo ->
                     when (workInfo?.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             workManager.cancelWorkById(request.id)
@@ -151,6 +153,9 @@ class OnboardingRoutinesViewModel(
                         }
                     }
                 }
+                clearWorkInfoObserver?.invoke()
+                clearWorkInfoObserver = { workInfoLiveData.removeObserver(observer) }
+                workInfoLiveData.observeForever(observer)
             }
         }
     }
@@ -159,18 +164,16 @@ class OnboardingRoutinesViewModel(
         // The dialog state is reset before the running work is cancelled.
         resetDialog()
         workRequestBuilder?.let {
-            // get() blocks the calling thread until WorkManager returns the info. Only work in the
-            // RUNNING state is cancelled; work still waiting out its initial delay is left
-            // enqueued.
-            val workInfo = workManager.getWorkInfoById(it.id).get()
-            if (workInfo?.state == WorkInfo.State.RUNNING) {
-                workManager.cancelWorkById(it.id)
-            }
+            // Work that is running or still waiting out its initial delay is cancelled; finished
+            // work is left as it is.
+            workManager.cancelWorkById(it.id)
         }
     }
 
     fun restartPollingStatus() {
-        viewState.value.routinesRecurrentStatusType = RoutinesRecurrentStatusType.NOT_STARTED
+        mutableViewState.value = mutableViewState.value.copy(
+            routinesRecurrentStatusType = RoutinesRecurrentStatusType.NOT_STARTED
+        )
     }
 
     private fun checkPullStatus(userDeviceStatus: UserDeviceStatus?) {
@@ -192,6 +195,7 @@ class OnboardingRoutinesViewModel(
                 cryptoKmsHandler.encryptSecretWithSecondPublicKey(requestingDevice.publicKey)
         }
         viewModelScope.launch {
+            var anyFailed = false
             devices.forEach { requestingDevice ->
                 when (
                     val response =
@@ -202,9 +206,12 @@ class OnboardingRoutinesViewModel(
                             )
                         )
                 ) {
-                    is MBResult.Error -> handleErrorDeviceStatus(response.exception)
+                    is MBResult.Error -> {
+                        anyFailed = true
+                        handleErrorDeviceStatus(response.exception)
+                    }
                     is MBResult.Success ->
-                        handleSuccessDeviceStatus(UserDeviceStatus(emptyList(), "OK"))
+                        if (!anyFailed) handleSuccessDeviceStatus(UserDeviceStatus(emptyList(), "OK"))
                 }
             }
         }
@@ -255,6 +262,12 @@ class OnboardingRoutinesViewModel(
     fun resetOnboarding() {
         mutableViewState.value = mutableViewState.value
             .copy(isLoading = false, routinesOnboardingStatus = DeviceStatusType.RE_STARTED)
+    }
+
+    override fun onCleared() {
+        clearWorkInfoObserver?.invoke()
+        clearWorkInfoObserver = null
+        super.onCleared()
     }
 
     private fun resetDialog() {
