@@ -2,8 +2,6 @@ package com.ixtatia.mycar.usfeature.routines.screens.onboarding
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.Data
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.ixtatia.mbloggerkit.MBLoggerKit
@@ -11,7 +9,6 @@ import com.ixtatia.mycar.usfeature.routines.data.repository.RoutinesRemoteDataSo
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import java.util.concurrent.TimeUnit
 
 class RoutinesStatusWorker(
     private val context: Context,
@@ -20,14 +17,12 @@ class RoutinesStatusWorker(
 
     private val routinesRepo: RoutinesRemoteDataSourceInt by inject()
 
-    private var device: String? = ""
-
     companion object {
         const val DEVICE_ID = "deviceId"
     }
 
     override suspend fun doWork(): Result {
-        device = inputData.getString(DEVICE_ID)
+        val device = inputData.getString(DEVICE_ID)
         val deviceStatusResult = device?.let { routinesRepo.getUserDeviceStatus(it) }
 
         when (deviceStatusResult) {
@@ -35,8 +30,6 @@ class RoutinesStatusWorker(
                 // Only an "OK" status ends polling.
                 if (deviceStatusResult.data.status == "OK") {
                     return Result.success()
-                } else {
-                    scheduleNext()
                 }
             }
 
@@ -49,37 +42,19 @@ class RoutinesStatusWorker(
             // A missing device id skips the request and is retried.
             null -> return Result.retry()
         }
-        // Reached only when the status is not "OK": a follow-up request is already enqueued, and
-        // this run is retried as well.
+        // Reached only when the status is not "OK": this run is retried, so the request that the
+        // view model observes succeeds only once the status is "OK".
         return Result.retry()
     }
 
     /**
-     * Schedules next retry of getting device status after some delay
-     *
-     */
-    private fun scheduleNext() {
-        val workRequestBuilder = OneTimeWorkRequest.Builder(RoutinesStatusWorker::class.java)
-            .setInitialDelay(15, TimeUnit.SECONDS)
-
-        // Passes the same device id on so the next run polls the same device.
-        workRequestBuilder.setInputData(
-            Data.Builder().put(DEVICE_ID, device).build()
-        )
-
-        WorkManager
-            .getInstance(context)
-            .enqueue((workRequestBuilder).build())
-    }
-
-    /**
-     * Logs an error from fetching the device status and cancels all work
+     * Logs an error from fetching the device status and cancels this worker's work
      *
      * @param throwable failure of the getUserDeviceStatus call
      */
     private fun handleErrorDeviceStatus(throwable: Throwable) {
         MBLoggerKit.e("Error getting kms onboarding status: ${throwable.message} ")
-        // Cancels all work in this WorkManager instance, not only this worker's requests.
-        WorkManager.getInstance(context).cancelAllWork()
+        // Cancels only this worker's request, not other work in this WorkManager instance.
+        WorkManager.getInstance(context).cancelWorkById(id)
     }
 }
