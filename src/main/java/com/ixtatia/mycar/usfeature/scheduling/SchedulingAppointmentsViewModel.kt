@@ -166,6 +166,7 @@ internal class SchedulingAppointmentsViewModel(
             dateToTimeSlots?.values?.flatten()?.let { timeSlots ->
                 if (!timeSlots.contains(selectedTimeSlot)) {
                     draftAppointmentService.setSelectedDateTime(null)
+                    mutableUiState.update { it.copy(selectedDate = null, selectedTimeSlot = null) }
                 }
             }
         }
