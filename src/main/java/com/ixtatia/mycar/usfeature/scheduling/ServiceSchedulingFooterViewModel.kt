@@ -36,17 +36,21 @@ class ServiceSchedulingFooterViewModel(
 
     init {
         // Reads the latest scheduling state here so that a draft change alone can enable or
-        // disable the button. The button action stays as it was.
+        // disable the button, except while it shows Retry. The button action stays as it was.
         appointmentService.draftAppointment.onEach { draftAppointment ->
             with(mutableUiState) {
                 do {
                     val oldValue = value
                     val newValue = oldValue.copy(
                         draftAppointment = draftAppointment,
-                        buttonState = getButtonState(
-                            schedulingState = schedulingStateService.schedulingState.value,
-                            draftAppointment = draftAppointment,
-                        ),
+                        buttonState = if (oldValue.buttonAction == FooterButtonAction.Retry) {
+                            oldValue.buttonState
+                        } else {
+                            getButtonState(
+                                schedulingState = schedulingStateService.schedulingState.value,
+                                draftAppointment = draftAppointment,
+                            )
+                        },
                     )
                 } while (!compareAndSet(oldValue, newValue))
             }
