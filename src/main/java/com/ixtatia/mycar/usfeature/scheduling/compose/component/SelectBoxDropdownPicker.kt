@@ -75,11 +75,11 @@ fun SelectBoxDropdownPicker(
     // from zero width.
     var textFieldWidth by remember { mutableIntStateOf(0) }
     val localDensity = LocalDensity.current
-    // Typed input goes straight to onSelectionChange without changing selectedToDisplay, so only a
-    // menu choice changes the shown value.
+    // Typed input is ignored and does not reach onSelectionChange, so only a menu choice changes
+    // the shown value.
     MBTextField(
         text = selectedToDisplay.orEmpty(),
-        onValueChange = onSelectionChange,
+        onValueChange = {},
         modifier = modifier
             .fillMaxWidth()
             .focusRequester(focusCloseRequester)
