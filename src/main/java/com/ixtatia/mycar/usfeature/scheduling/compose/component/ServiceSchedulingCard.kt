@@ -52,7 +52,7 @@ fun ServiceSchedulingCard(
         // The inner column lets verticalArrangement space the content only, not the subtitle and
         // divider.
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = verticalArrangement,
             horizontalAlignment = Alignment.Start,
             content = content
