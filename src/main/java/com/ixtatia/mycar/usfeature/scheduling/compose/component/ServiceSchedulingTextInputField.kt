@@ -14,8 +14,9 @@ fun ServiceSchedulingTextInputField(
     maxLength: Int? = null,
     onTextChanged: (String) -> Unit,
 ) {
-    // The counter survives configuration changes and starts from the initial text length.
-    val textLength = rememberSaveable { mutableIntStateOf(text.length) }
+    // The counter survives configuration changes and starts from the supplied text length,
+    // restarting whenever the caller supplies a different text.
+    val textLength = rememberSaveable(text) { mutableIntStateOf(text.length) }
 
     // With maxLength set, the bottom label shows a counter such as "12/100"; without it, no
     // counter is shown.
