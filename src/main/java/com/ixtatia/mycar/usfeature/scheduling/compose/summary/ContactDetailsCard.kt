@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -107,7 +108,7 @@ fun ContactDetailsSection(
 @Composable
 private fun ContactDetailsPreview() {
     val focusRequester = remember { FocusRequester() }
-    focusRequester.requestFocus()
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
     AppTheme {
         val state = ContactDetailsState(
             contactDetails = ContactDetails("1231231234", "user@mail.example"),
