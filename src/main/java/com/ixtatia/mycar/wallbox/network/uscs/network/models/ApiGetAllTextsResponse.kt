@@ -14,5 +14,5 @@ data class ApiGetAllTextsResponse(
     @SerializedName("id") val id: String? = null,
     @SerializedName("locale") val locale: String? = null,
     @SerializedName("textSource") val textSource: String? = null,
-    @SerializedName("version") val type: String? = null
+    @SerializedName("type") val type: String? = null
 )
