@@ -658,7 +658,7 @@ fun CapabilityElectricVehicleType.convertTo() = when (this) {
  */
 fun OffsetDateTime.convertTo() = Calendar.getInstance().apply {
     timeInMillis = 0L
-    set(Calendar.HOUR, this@convertTo.hour)
+    set(Calendar.HOUR_OF_DAY, this@convertTo.hour)
     set(Calendar.MINUTE, this@convertTo.minute)
 }.timeInMillis
 
