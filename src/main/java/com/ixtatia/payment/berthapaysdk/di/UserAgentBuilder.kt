@@ -40,7 +40,7 @@ class UserAgentBuilder {
             environment: Environment = Environment.Prod
         ): UserAgentBuilder {
             // Empty defaults are dropped by addParameter, so omitted fields never appear.
-            val locale: Locale = Locale.getDefault()
+            val locale: Locale = Locale.ROOT
             return UserAgentBuilder()
                 .addParameter("country", userCountry.lowercase(locale))
                 .addParameter("platform", PLATFORM)
