@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -40,14 +41,25 @@ internal class RealFuelingStateMachine(
     private val _state = MutableStateFlow<FuelingState>(FuelingState.Idle)
     override val state: MutableStateFlow<FuelingState> = _state
 
+    private val actions = Channel<FuelingAction>(Channel.UNLIMITED)
+
+    init {
+        launchActionLoop()
+    }
+
     override fun action(action: FuelingAction) {
-        // The transition is computed on the caller's thread from the state emitted so far.
-        // Emission and the effect run later on the dispatcher.
-        val transition = reducer.reduce(processAction(action), state.value)
+        // Actions are queued and reduced one at a time, in order, on the dispatcher.
+        actions.trySend(action)
+    }
+
+    private fun launchActionLoop() {
         scope.launch {
-            // Listeners see the transition before the new state is emitted.
-            transitionObserver.notify(action, transition)
-            processTransition(transition)
+            for (queued in actions) {
+                val transition = reducer.reduce(processAction(queued), state.value)
+                // Listeners see the transition before the new state is emitted.
+                transitionObserver.notify(queued, transition)
+                processTransition(transition)
+            }
         }
     }
 
@@ -88,9 +100,9 @@ internal class RealFuelingStateMachine(
      * The state is emitted first, so an action returned by the effect is reduced against the new
      * state.
      */
-    private suspend fun processTransition(transition: FuelingTransition) {
+    private fun processTransition(transition: FuelingTransition) {
         emitState(transition.newState)
-        handleEffect(transition.effect)
+        scope.launch { handleEffect(transition.effect) }
     }
 
     private fun emitState(state: FuelingState) {
@@ -113,6 +125,7 @@ internal class RealFuelingStateMachine(
         scope.cancel()
         job = Job()
         scope = CoroutineScope(dispatcher + job)
+        launchActionLoop()
     }
 
     private fun errorMessageSTateTransition(expected: String, current: FuelingState): String {
