@@ -26,13 +26,9 @@ class AuthInterceptor(
         // If the fueling session auth is needed, replace an existing auth header
         // with the current fueling session token.
         if (!noFuelingSessionAuthNeeded(request)) {
-            // Remove old header.
-            val token = request.header(HEADER_AUTHORIZATION)
             // Removing first keeps a single Authorization header, because addHeader appends rather
-            // than replaces. A blank existing header is not removed.
-            if (!token.isNullOrBlank()) {
-                requestBuilder.removeHeader(HEADER_AUTHORIZATION)
-            }
+            // than replaces.
+            requestBuilder.removeHeader(HEADER_AUTHORIZATION)
 
             // Add newer (or non-existing) fueling session token.
             tokenProvider.token?.run {
