@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Reads and writes FuelingStatusJson. pumpId is the only field that must be present and non-null;
  * every other field may be absent or null.
  */
-class FuelingStatusJsonJsonAdapter(moshi: Moshi) : JsonAdapter<FuelingStatusJson>() {
+internal class FuelingStatusJsonJsonAdapter(moshi: Moshi) : JsonAdapter<FuelingStatusJson>() {
     /**
      * Each name's position here is the index matched in fromJson. Reordering or inserting a name
      * means renumbering the when branches to match.
