@@ -6,12 +6,12 @@ import com.ixtatia.payment.berthapaysdk.payment.PaymentAsset
 import java.util.UUID
 
 /**
- * Callers omitting userAccessToken get the fixed default token below.
+ * Callers must pass the user's own userAccessToken.
  */
 data class InitParams(
     val poiId: UUID,
     val poiLat: Double,
     val poiLng: Double,
     val paymentAsset: PaymentAsset,
-    val userAccessToken: UserAccessToken = UserAccessToken("my-hard-coded-ciam-token"),
+    val userAccessToken: UserAccessToken,
 )
