@@ -11,26 +11,28 @@ import okhttp3.Response
 import java.io.IOException
 
 internal class UserAgentInterceptor(
-    client: Client,
+    private val client: Client,
     fuelConfigProvider: FuelConfigProvider,
     userInfoProvider: UserInfoProvider,
     private val vehicleProvider: VehicleProvider
 ) : Interceptor {
 
     /**
-     * Built once, so country and environment are read at construction, not per request.
+     * Country and environment are read at construction, not per request.
      */
-    private val userAgentBuilder = UserAgentBuilder.defaultClient(
-        client = client,
-        userCountry = userInfoProvider.userInfo.value.userCountry.orEmpty(),
-        environment = fuelConfigProvider.environment
-    )
+    private val userCountry = userInfoProvider.userInfo.value.userCountry.orEmpty()
+    private val environment = fuelConfigProvider.environment
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val vehicleInfo = vehicleProvider.vehicleInfo.value
-        // The builder is shared across requests, so vehicle values set here remain for later
-        // requests, even when the vehicle is Unknown.
+        // A builder is made for each request, so vehicle values never reach later requests or
+        // other threads.
+        val userAgentBuilder = UserAgentBuilder.defaultClient(
+            client = client,
+            userCountry = userCountry,
+            environment = environment
+        )
         if (vehicleInfo is VehicleInfo.Vehicle) {
             userAgentBuilder
                 .addParameter("vehicle_model", vehicleInfo.model)
