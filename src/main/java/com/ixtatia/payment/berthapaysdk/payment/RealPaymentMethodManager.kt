@@ -58,11 +58,10 @@ internal class RealPaymentMethodManager(
                 // The single Shell asset is wrapped in a one-element list.
                 AssetTokenResult.Success(listOf(assetResult.data))
             }
-            is Result.ApiError.NoInternetConnection,
-            is Result.ApiError.Custom -> {
+            is Result.ApiError.NoInternetConnection -> {
                 AssetTokenResult.NoInternetConnection
             }
-            is Result.ApiError.Error -> {
+            is Result.ApiError.Custom, is Result.ApiError.Error -> {
                 AssetTokenResult.NoAssetsAvailable
             }
         }
