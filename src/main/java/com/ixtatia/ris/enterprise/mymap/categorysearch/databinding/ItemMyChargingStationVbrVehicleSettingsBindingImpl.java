@@ -255,7 +255,7 @@ public class ItemMyChargingStationVbrVehicleSettingsBindingImpl extends ItemMyCh
                     NotItemIsBlocking = androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(ItemIsBlockingGetValue));
             }
         }
-        if ((dirtyFlags & 0x2fL) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
                 if ((dirtyFlags & 0x40L) != 0) {
                         if (Item != null) {
                             // read Item.vehicleInfo
