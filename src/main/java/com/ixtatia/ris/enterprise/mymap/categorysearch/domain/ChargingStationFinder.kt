@@ -37,8 +37,8 @@ class ChargingStationFinder : KoinComponent {
     }
 
     /**
-     * Returns the first matching EVSE in station order, or null when no EVSE id occurs in the QR
-     * code.
+     * Returns the matching EVSE with the longest id (the first in station order on a tie), or null
+     * when no EVSE id occurs in the QR code.
      */
     private fun findSelectedEvse(chargingPoint: ChargingPoint, qrCode: String): ChargingEvseData? {
         val filtered = chargingPoint.stations.flatMap { chargingStationData ->
@@ -48,7 +48,7 @@ class ChargingStationFinder : KoinComponent {
                 qrCode.contains(it.cpoEvseId)
             }
         }
-        return filtered.firstOrNull()
+        return filtered.maxByOrNull { it.cpoEvseId.length }
     }
 
 }
