@@ -169,7 +169,7 @@ class MyChargingStationRepoImpl internal constructor(
             }
 
     override suspend fun deleteMyChargingStation(removeStation: MyChargingStation): MBResult<Unit> =
-            withContext(Dispatchers.IO) {
+            withContext(dispatcher) {
                 // Without an id nothing is removed, on either the mock or the service path, and
                 // the unknown error is returned.
                 removeStation.id?.let { id ->
