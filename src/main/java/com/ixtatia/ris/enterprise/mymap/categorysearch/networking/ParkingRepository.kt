@@ -238,11 +238,10 @@ class ParkingRepository(
         vinId: String,
         ciam: String
     ) {
-        // With no token this method returns normally without sending a booking and without any
-        // error, so callers cannot detect that case.
-        val token = refreshTokenSync()
+        // With no token this method throws NetworkErrorException without sending a booking.
+        val token = refreshTokenSync() ?: throw NetworkErrorException("request failed")
 
-        token?.let {
+        token.let {
             offStreetParkingService.createBookingForOffStreet(
                 ciam,
                 vinId,
