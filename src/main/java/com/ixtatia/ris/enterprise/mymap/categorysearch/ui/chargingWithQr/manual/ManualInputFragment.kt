@@ -88,8 +88,8 @@ class ManualInputFragment : Fragment() {
 
     private fun subscribeOnChargingPoint() {
         manualInputViewModel.onQrCodeSuccess.observe(viewLifecycleOwner, {
-            val content = it.getContentIfNotHandled()
-            QrScanResultHandler.notifyAllListeners(content?.first, content?.second, content?.third)
+            val content = it.getContentIfNotHandled() ?: return@observe
+            QrScanResultHandler.notifyAllListeners(content.first, content.second, content.third)
             leafPageNavigator.dismiss()
         })
     }
