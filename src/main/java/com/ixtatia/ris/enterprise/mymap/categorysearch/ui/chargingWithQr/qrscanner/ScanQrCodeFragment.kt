@@ -97,12 +97,15 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
 
     private fun subscribeToShowDialog() {
         scanQrCodeViewModel.onQrCodeError.observe(viewLifecycleOwner, { event ->
+            // Consumed on confirming, not here: a restored dialog closes itself, so this shows it again.
+            if (event.isHandled) return@observe
             val onQrCodeError = event.peekContent()
 
             MBDialogFragment.Builder()
                 .withTitle(getString(R.string.general_hint))
                 .withMessage(getString(R.string.mystar_qr_code_scan_no_charging_station_found))
                 .withPositiveButton(getString(R.string.okay)) {
+                    event.getContentIfNotHandled()
                     onQrCodeError.invoke()
                     reset()
                 }
@@ -113,10 +116,9 @@ class ScanQrCodeFragment : Fragment(), KoinComponent {
 
     private fun subscribeOnChargingPoint() {
         scanQrCodeViewModel.onQrCodeSuccess.observe(viewLifecycleOwner, { event ->
-            val id = event.getContentIfNotHandled()
-            // When the event yields no content, the listeners still get three nulls and the page
-            // is dismissed anyway.
-            QrScanResultHandler.notifyAllListeners(id?.first, id?.second, id?.third)
+            val id = event.getContentIfNotHandled() ?: return@observe
+            // When the event yields no content, it was already handled and nothing is done.
+            QrScanResultHandler.notifyAllListeners(id.first, id.second, id.third)
             leafPageNavigator.dismiss()
         })
     }
