@@ -73,7 +73,7 @@ class ParkingFiltersItem(
         val list = ArrayList<Pair<Int, String>>()
         if (offStreet.value) list.add(1 to OFFSTREET)
         if (onStreet.value) list.add(2 to ONSTREET)
-        if (payable.value) list.add(1 to PAYABLE)
+        if (payable.value) list.add(3 to PAYABLE)
         if (reservable.value) list.add(4 to RESERVABLE)
         return list
     }
