@@ -35,6 +35,11 @@ class HomeChargingHistoryExplanationLeafPage : LeafPage() {
         /* no-op */
     }
 
+    override fun onDestroyView() {
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun newInstance() = HomeChargingHistoryExplanationLeafPage()
     }
