@@ -371,6 +371,7 @@ internal class MyChargingStationFormViewModel(
                     }
                 }
                 is MBResult.Error -> {
+                    isBlocking.postValue(false)
                     errorEvent.sendEvent(result.exception)
                     doubleActionButton.isSecondLoading.postValue(false)
                 }
