@@ -32,6 +32,7 @@ class AdditionalSettingsItem(
     val vbrSettings = MutableLiveArrayList<VbrSettingsItem>()
     val hasMultipleCdrVehicles: NonNullableLiveData<Boolean> = NonNullableLiveData(false)
     val hasMultipleVbrVehicles: NonNullableLiveData<Boolean> = NonNullableLiveData(false)
+    private var hasMultipleOwners = false
     /**
      * Takes only the initial value; later changes to isCdrSettingsVisible apply on the next update
      * call.
@@ -72,7 +73,7 @@ class AdditionalSettingsItem(
         // Reads the VBR list as it is now; e.g. 1 CDR status and 2 VBR items gives true.
         val showMultipleCarInfo = (cdrStatus.size > 1 || vbrSettings.value.size > 1)
         // A single status counts as multiple when its VIN is not the selected car.
-        val hasMultipleOwners = (cdrStatus.size == 1 && cdrStatus.first().vin != myCarProvider.selectedFinOrVin)
+        hasMultipleOwners = (cdrStatus.size == 1 && cdrStatus.first().vin != myCarProvider.selectedFinOrVin)
 
         with(cdrSettings.value) {
             clear()
@@ -144,9 +145,8 @@ class AdditionalSettingsItem(
             })
         }
         hasMultipleVbrVehicles.value = showMultipleCarInfo
-        // Both flags get the same value here, replacing what updateHistoryItems set, including its
-        // single-other-vehicle case.
-        hasMultipleCdrVehicles.value = showMultipleCarInfo
+        // The CDR flag also keeps the single-other-vehicle case that updateHistoryItems sets.
+        hasMultipleCdrVehicles.value = showMultipleCarInfo || hasMultipleOwners
         showVbrSettings.value = isVbrSettingsVisible.value && vbrSettings.value.isNotEmpty()
         vbrSettings.dispatchChange()
     }
