@@ -17,6 +17,7 @@ class MyChargingStationsMapObjectHandler(
         val toDelete = mapMarker.filterNot { unchanged.contains(it) }
         toDelete.forEach { marker ->
             mapMarker.remove(marker)
+            marker.remove()
         }
         // Each station updates the marker with its id or adds a new one, so duplicate ids in data
         // end on a single marker.
