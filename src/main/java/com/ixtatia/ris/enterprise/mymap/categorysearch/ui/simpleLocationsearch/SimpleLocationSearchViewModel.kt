@@ -63,7 +63,7 @@ class SimpleLocationSearchViewModel(
                     fetchPoisForSelectedLocation(
                         category = it,
                         poiDetails = poiDetails,
-                        saveHistory = true
+                        saveHistory = false
                     )
                 }
             },
