@@ -17,8 +17,6 @@ class HeadingCalculator(
     private val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private var gravityVector = createEmpty3DVector()
     @Suppress("DEPRECATION")
-    private var lastAccelerometerVector = createEmpty3DVector()
-    @Suppress("DEPRECATION")
     private var magneticVector = createEmpty3DVector()
     val sensorEventListener: SensorEventListener = object: SensorEventListener {
         // Reused for every event to avoid allocating a matrix each time.
@@ -27,11 +25,10 @@ class HeadingCalculator(
 
         override fun onSensorChanged(event: SensorEvent) {
             when(event.sensor.type) {
-                // Each sensor is smoothed separately. Other sensor types return before any heading
-                // is computed.
-                Sensor.TYPE_GRAVITY -> gravityVector = lowPass(sensorEventExtractor.extractValues(event), gravityVector)
+                // Gravity (or the accelerometer, registered when there is none) and the magnetic field are
+                // smoothed separately. Other sensor types return before any heading is computed.
                 @Suppress("DEPRECATION")
-                Sensor.TYPE_ACCELEROMETER -> lastAccelerometerVector = lowPass(sensorEventExtractor.extractValues(event), lastAccelerometerVector)
+                Sensor.TYPE_GRAVITY, Sensor.TYPE_ACCELEROMETER -> gravityVector = lowPass(sensorEventExtractor.extractValues(event), gravityVector)
                 @Suppress("DEPRECATION")
                 Sensor.TYPE_MAGNETIC_FIELD -> magneticVector = lowPass(sensorEventExtractor.extractValues(event), magneticVector)
                 else -> return
@@ -40,9 +37,9 @@ class HeadingCalculator(
             // all zeros; no heading is reported then.
             if (SensorManager.getRotationMatrix(matrixR, createEmpty3DTransformMatrix(), gravityVector, magneticVector)) {
                 // 0x80 marks the negated axis (AXIS_X | 0x80 is AXIS_MINUS_X). A negative
-                // accelerometer z flips both axes for a face-down device.
-                val defaultCoordinateSystem = flipHighBitBy(SensorManager.AXIS_X, lastAccelerometerVector[2] < 0) // flip the high bit if z < 0
-                val remappedCoordinateSystem = flipHighBitBy(SensorManager.AXIS_Z, lastAccelerometerVector[2] < 0) // flip the high bit if z < 0
+                // gravity z flips both axes for a face-down device.
+                val defaultCoordinateSystem = flipHighBitBy(SensorManager.AXIS_X, gravityVector[2] < 0) // flip the high bit if z < 0
+                val remappedCoordinateSystem = flipHighBitBy(SensorManager.AXIS_Z, gravityVector[2] < 0) // flip the high bit if z < 0
                 val faceUpOutR = FloatArray(9)
                 SensorManager.remapCoordinateSystem(matrixR, defaultCoordinateSystem, remappedCoordinateSystem, faceUpOutR)
                 this.orientation = SensorManager.getOrientation(faceUpOutR, orientation)
