@@ -26,6 +26,7 @@ class LocationServiceEvent(val serviceDisabled: Boolean) : KoinComponent {
         const val INTERVAL: Long = 10 * 1000
         const val FASTEST_INTERVAL: Long = 5000
         const val LOCATION_POPUP_TAG = "LOCATION_SERVICE_POP_PUP"
+        private var permissionsRequested = false
     }
 
     data class LocationServiceDialogConfig(
@@ -96,9 +97,13 @@ class LocationServiceEvent(val serviceDisabled: Boolean) : KoinComponent {
             locationServiceActivationHandler.activateLocationService(activity)
             return
         }
-        // Only when both permissions report that a rationale should be shown does the user go to
-        // the app settings screen. Otherwise both permissions are requested again.
-        if (shouldShowRequestPermissionRationale(
+        // Only when both permissions report that a rationale should be shown, or when an earlier
+        // request left no rationale for the fine permission (permanently denied), does the user go
+        // to the app settings screen. Otherwise both permissions are requested again.
+        if (permissionsRequested && !shouldShowRequestPermissionRationale(
+                activity,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) || shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -117,6 +122,7 @@ class LocationServiceEvent(val serviceDisabled: Boolean) : KoinComponent {
                 null
             )
         } else {
+            permissionsRequested = true
             activity.requestPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
