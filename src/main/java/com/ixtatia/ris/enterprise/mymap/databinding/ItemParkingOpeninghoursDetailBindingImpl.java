@@ -96,8 +96,8 @@ public class ItemParkingOpeninghoursDetailBindingImpl extends ItemParkingOpening
             mDirtyFlags = 0;
         }
         com.ixtatia.ris.enterprise.mymap.ui.parking.items.ParkingOpeningHourItem item = mItem;
-        if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, item.getOpeningHour());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, item != null ? item.getOpeningHour() : null);
         }
     }
     // dirty flag
