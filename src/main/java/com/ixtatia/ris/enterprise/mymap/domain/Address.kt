@@ -77,9 +77,11 @@ abstract class Address(
         // kept, so "Main St 5, Springfield" gives "Main St 5".
         if (!addressText.isNullOrEmpty()) {
             address.append(addressText.substringBefore(","))
-            address.append(if (!withLineBreak) ", " else "\n")
         } else if (!street.isNullOrEmpty()) {
             address.append(getStreetAndNumber())
+        }
+        val hasLaterPart = !postalCode.isNullOrEmpty() || !countryName.isNullOrEmpty()
+        if (hasLaterPart && (!addressText.isNullOrEmpty() || !street.isNullOrEmpty())) {
             address.append(if (!withLineBreak) ", " else "\n")
         }
         // The city part appears only when a postal code is present.
