@@ -22,6 +22,7 @@ import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,8 @@ class ChargingSessionStateHandler(
     val userGuideSnackBarBySessionStateEvent = MutableLiveData<ChargingSessionState>()
 
     private var pollJob: Job? = null
+
+    private var statusScope: CoroutineScope? = null
 
     internal val sessionListener = ArraySet<ChargingSessionStateListener>()
 
@@ -158,6 +161,8 @@ class ChargingSessionStateHandler(
     }
 
     private suspend fun startPollingForChargingSession() = withContext(Dispatchers.IO) {
+        statusScope?.cancel()
+        val scope = CoroutineScope(Dispatchers.IO).also { statusScope = it }
         combine(vehicleInfoManager.vehiclesFlow, vehicleInfoManager.vehicleInfoFlow) { vehicles, vehicleInfo ->
             if (vehicles != null) {
                 // While the vehicle list is still in its initial state, an empty list or missing
@@ -167,14 +172,14 @@ class ChargingSessionStateHandler(
                     onVehicleNotSelected()
                 }
             }
-        }.stateIn(this).launchIn(this)
+        }.stateIn(scope).launchIn(scope)
 
         carStatusManager.carStatusFlow.map { it?.vehicleStatus?.vehicleStatus }
-            .stateIn(this).onEach {
+            .stateIn(scope).onEach {
                 it?.let {
                     onVehicleStatusUpdate(it)
                 }
-            }.launchIn(this)
+            }.launchIn(scope)
 
         // The current status is applied directly so pollByVehicleStatus is set before the first
         // polling decision, rather than waiting for the flow collector.
@@ -274,6 +279,8 @@ class ChargingSessionStateHandler(
     }
 
     private fun cancelPolling() {
+        statusScope?.cancel()
+        statusScope = null
         recentSessionResponse = null
         currentChargingSessionStarter = null
         stopPollingJob()
