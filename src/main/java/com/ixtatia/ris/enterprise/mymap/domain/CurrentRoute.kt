@@ -143,15 +143,11 @@ object CurrentRoute : KoinComponent {
     ) =
         vehicleDataProvider.positionIfValid?.let {
             val waypoint = createWayPoint(context, it, WayPointType.VEHICLE)
-            // The address arrives later and is written into whichever waypoint is first at that
-            // moment, not necessarily this one.
-            addressRepository.getAddress(it, handleAddressResponse(waypointsUpdateListener))
+            fetchStartAddress(waypoint, it, waypointsUpdateListener)
             waypoint
         } ?: locationProvider.getPositionIfValid()?.let {
             val waypoint = createWayPoint(context, it, WayPointType.DEVICE)
-            // No listener is passed here, so a device-position address is stored without
-            // triggering updateWaypoints.
-            addressRepository.getAddress(it, handleAddressResponse())
+            fetchStartAddress(waypoint, it, waypointsUpdateListener)
             waypoint
         } ?: RouteWaypoint(
             title = context.getString(R.string.enter_start_location),
@@ -159,10 +155,23 @@ object CurrentRoute : KoinComponent {
             icon = R.drawable.ic_location_pin_no_shadow
         )
 
+    private fun fetchStartAddress(
+        waypoint: RouteWaypoint,
+        position: GeoCoordinate,
+        waypointsUpdateListener: WaypointsUpdateListener?
+    ) {
+        val coordinate = waypoint.coordinate
+        // The address arrives later and is written only if this waypoint is still the start
+        // at this position (a start the user picked meanwhile keeps its own address).
+        addressRepository.getAddress(position, { data ->
+            if (waypoints.firstOrNull() === waypoint && waypoint.coordinate === coordinate) handleAddressResponse(waypointsUpdateListener)(data)
+        })
+    }
+
     /**
      * Responses other than Address are ignored, so the waypoint keeps a null address.
      */
-    private fun handleAddressResponse(waypointsUpdateListener: WaypointsUpdateListener? = null): (Any?) -> Unit {
+    private fun handleAddressResponse(waypointsUpdateListener: WaypointsUpdateListener?): (Any?) -> Unit {
         return { data ->
             when (data) {
                 is Address -> {
