@@ -43,8 +43,10 @@ class SendToCarRepositoryImpl constructor(
     internal val vehicleInfoManager: VehicleInfoManager
 ) : SendToCarRepository {
 
+    @Volatile
     private var lastFetchTimeStamp = 0L
 
+    @Volatile
     private var isCapabilitiesLoading = false
 
     companion object {
@@ -103,6 +105,7 @@ class SendToCarRepositoryImpl constructor(
      * force skips both the in-flight guard and the expiry check. Without force, a load starts only
      * when none is running and the last successful fetch is older than the expiry time.
      */
+    @Synchronized
     override fun loadCapabilities(force: Boolean, scope: CoroutineScope) {
         if (force || (!isCapabilitiesLoading && needRefreshSendToCarCapability())) {
             isCapabilitiesLoading = false
