@@ -57,8 +57,8 @@ class TariffStationCache(
         estimatedCostsAvailable: Boolean = true
     ) = coroutineScope {
         MyStarLogger.e("getStationPricingFor ${station.name}", "TariffStationCache")
-        // Check if cost data for the station are already available and return them if yes
-        tariffMap[station.id]?.run(onSuccess) ?: run {
+        // Return cached cost data only if it matches the requested estimated-costs state and SoC
+        tariffMap[station.id]?.takeIf { isCurrent(it, soc, estimatedCostsAvailable) }?.run(onSuccess) ?: run {
             val deferredTariffs = arrayListOf<Deferred<MBResult<*>>>()
 
             deferredTariffs.add(async { getChargingTariff(station, poolId, providerType) })
@@ -241,6 +241,17 @@ class TariffStationCache(
             },
             onError = { continuation.resume(MBResult.Error(it)) }
         )
+    }
+
+    /** True if [summary] matches the requested estimated costs state and soc. */
+    private fun isCurrent(
+        summary: StationCostSummary,
+        soc: VehicleAttribute<Int, RatioUnit>?,
+        estimatedCostsAvailable: Boolean
+    ): Boolean {
+        if (!estimatedCostsAvailable) return summary.estimatedCosts.isEmpty()
+        val socValue = getSoc(soc)
+        return summary.estimatedCosts.isNotEmpty() && summary.estimatedCosts.all { it.maxSoc == socValue }
     }
 
     /** Convert [maxSoc] to an integer value. */
