@@ -13,7 +13,7 @@ object GenericUrlLocationExtractor : UrlLocationExtractor {
     const val GOOGLE = "google"
     const val QUERY_PARAMETER = "q"
     private val locationPattern =
-        Pattern.compile("([\\+\\-]?\\d+.\\d+),([\\+\\-]?\\d+.\\d+)")
+        Pattern.compile("([\\+\\-]?\\d+\\.\\d+),([\\+\\-]?\\d+\\.\\d+)")
 
     /**
      * A search-result address wins. Coordinates are searched only when a google host carries no
