@@ -21,9 +21,9 @@ object YandexUrlLocationExtractor : UrlLocationExtractor {
     override fun fromUrlOrData(url: HttpUrl, data: String?): Place? {
         // This is a substring match, so any host containing "yandex" qualifies.
         if (url.host.contains(YANDEX))  {
-            // A non-numeric lat or lon throws NumberFormatException.
-            var latitude = url.queryParameter(LATITUDE)?.toDouble()
-            var longitude = url.queryParameter(LONGITUDE)?.toDouble()
+            // A non-numeric lat or lon is read as null.
+            var latitude = url.queryParameter(LATITUDE)?.toDoubleOrNull()
+            var longitude = url.queryParameter(LONGITUDE)?.toDoubleOrNull()
             // When direct coordinates are present, no name is looked up.
             val name = if (longitude != null && latitude != null) {
                 null
@@ -34,8 +34,8 @@ object YandexUrlLocationExtractor : UrlLocationExtractor {
                 // poi[point] is read as "lon,lat". "37.62,55.75" gives latitude 55.75 and
                 // longitude 37.62.
                 val retUrlQueryParams = retUrl?.queryParameter(POI_POINT)?.split(COMMA)
-                latitude = retUrlQueryParams?.last()?.toDouble()
-                longitude = retUrlQueryParams?.first()?.toDouble()
+                latitude = retUrlQueryParams?.last()?.toDoubleOrNull()
+                longitude = retUrlQueryParams?.first()?.toDoubleOrNull()
                 retUrl?.queryParameter(POI_URI)?.let { Uri.parse(it) }?.getQueryParameter(TEXT)
             }
             return getCoordinateIfValid(latitude, longitude)?.copy(name = name)
