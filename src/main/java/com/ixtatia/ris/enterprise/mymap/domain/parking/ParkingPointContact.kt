@@ -8,7 +8,6 @@ import android.text.SpannableStringBuilder
 import com.ixtatia.mmparkinglib.offstreet.network.response.ParkingDetails
 import com.ixtatia.ris.enterprise.shared.utils.startDialIntent
 import java.io.Serializable
-import java.net.URLDecoder
 
 /**
  * Model for parking point contact action result
@@ -28,8 +27,6 @@ data class ParkingPointContact(val name: String?,
     private val email = "email"
     private val website = "website"
 
-    val result = SpannableStringBuilder()
-
     /**
      * Method appends the name and the phone, email and website contacts to the result,
      * making phone numbers and websites clickable
@@ -38,6 +35,7 @@ data class ParkingPointContact(val name: String?,
      */
 
     fun getText(): SpannableString? {
+        val result = SpannableStringBuilder()
         name?.let {
             // This trailing newline plus each contact's leading newline leaves one empty line
             // between the name and the first contact.
@@ -48,33 +46,27 @@ data class ParkingPointContact(val name: String?,
                 phone -> {
                     it.value?.let { phone ->
                         result.append("\n$phone")
-                        // The span runs to the end of the text, which is where this value was just
-                        // appended.
-                        result.setSpan(ParkingClickableSpan { view -> view.context.startDialIntent(phone) }, result.indexOf(phone), result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        // The span covers the value just appended at the end of the text.
+                        result.setSpan(ParkingClickableSpan { view -> view.context.startDialIntent(phone) }, result.length - phone.length, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 // Email is shown as plain text, without a click action.
                 email -> it.value?.let { email -> result.append("\n$email") }
                 website -> {
-                    // The decoded text is both shown and opened. URLDecoder turns "+" into a space
-                    // and throws IllegalArgumentException on a malformed percent escape.
+                    // The decoded text is both shown and opened.
                     it.value?.let { website ->
-                        val decoded = URLDecoder.decode(website, UTF_8_ENCODING)
+                        val decoded = Uri.decode(website)
                         result.append("\n$decoded")
                         val span = ParkingClickableSpan { view ->
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(decoded))
                             view.context.startActivity(browserIntent)
                         }
-                        result.setSpan(span, result.indexOf(decoded), result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        result.setSpan(span, result.length - decoded.length, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
         }
         // Null when neither a name nor any matching contact value was appended.
         return if (result.isNotEmpty()) SpannableString.valueOf(result) else null
-    }
-
-    companion object {
-        private const val UTF_8_ENCODING = "UTF-8"
     }
 }
