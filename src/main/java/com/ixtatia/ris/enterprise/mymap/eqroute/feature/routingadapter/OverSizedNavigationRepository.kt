@@ -22,6 +22,8 @@ import org.koin.core.component.inject
 
 import retrofit2.Response
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class OverSizedNavigationRepository(
     private val client: RoutingAdapterClient,
     private val mockHelper: MapDataHelper,
@@ -104,15 +106,16 @@ internal class OverSizedNavigationRepository(
         apiCall: suspend () -> Response<T>,
         parseErrorBody: (Response<T>?) -> Exception?
     ): MBResult<OverSizedNavigationSettings> {
-        // If the call throws, element becomes null and the error comes from parseErrorBody(null).
+        // If the call throws, its exception is returned as the error; cancellation is rethrown.
         val element = try {
             apiCall.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            MBResult.Error(e)
-            null
+            return MBResult.Error(e)
         }
         // A response with no body is an error, whether or not the HTTP call succeeded.
-        return if (element?.body() != null)
+        return if (element.body() != null)
             // The body's runtime type picks the conversion. Any other type gives an error carrying
             // a bare Throwable.
             when(val body = element.body()) {
