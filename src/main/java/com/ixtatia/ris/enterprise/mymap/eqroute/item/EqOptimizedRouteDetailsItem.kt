@@ -123,7 +123,7 @@ class EqOptimizedRouteDetailsItem(val context: Context,
         // A full departure with a low arrival gets a moderate middle stop, so the bar passes
         // through all three bands. For example, 90% to 20% gives full, moderate, low; 60% to 20%
         // gives just moderate, low.
-        val colors: IntArray = if (departureSOC in 76..100 && arrivalSOC in 0..25) {
+        val colors: IntArray = if (departureSOC in 75..100 && arrivalSOC in 0..25) {
             intArrayOf(departureTextColor,
                     ContextCompat.getColor(context, R.color.eq_route_moderate_charge),
                     arrivalTextColor)
