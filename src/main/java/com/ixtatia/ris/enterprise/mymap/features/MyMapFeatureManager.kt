@@ -16,7 +16,7 @@ class MyMapFeatureManager {
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified T : Any> getModule(): T? {
-        return map[T::class] as T
+        return map[T::class] as T?
     }
 
     fun getAll(): Collection<FeatureModule> {
