@@ -155,11 +155,15 @@ class ChargingMarkerManager(
     private inner class NonSuspendableThreadWorker(private val work: Runnable) : Thread() {
 
         override fun run() {
-            refreshThread?.join()
+            val previous = synchronized(this@ChargingMarkerManager) {
+                refreshThread.also { refreshThread = this }
+            }
+            previous?.join()
 
-            refreshThread = this
             work.run()
-            refreshThread = null
+            synchronized(this@ChargingMarkerManager) {
+                if (refreshThread === this) refreshThread = null
+            }
         }
     }
 
