@@ -89,7 +89,7 @@ class ParkingMarkerManager(
             // but their handlers stay in the map so show can rebuild them.
             mapManager.myMap.removeFromClusterBasedOnFeatureToggle(*parkingPoiMarkers.filterValues { !it.isSelected }
                 .values.map { it.parkingMarkerObject }.toTypedArray())
-            parkingPolylines.values.forEach {
+            parkingPolylines.values.filterNot { it == currentOnStreetSelectedMarker }.forEach {
                 mapManager.myMap.remove(it.parkingPolyline)
             }
             unselectedHidden = true
@@ -100,7 +100,7 @@ class ParkingMarkerManager(
         if (!unselectedRealtimeHidden) {
             // The handlers stay in realTimePoiMarkers after being destroyed, because
             // showAllRealtimeNonSelectedMarkers rebuilds markers from their parkingPoint.
-            realTimePoiMarkers.values.forEach {
+            realTimePoiMarkers.values.filter { it != currentRealTimeSelectedMarker }.forEach {
                 mapManager.myMap.remove(it.realTimeMarker)
                 it.onDestroy()
             }
@@ -241,13 +241,7 @@ class ParkingMarkerManager(
                 this
             )
             parkingPolylines[it.identifier.toString()] = handler
-            mapManager.myMap.add(handler.parkingPolyline)
-            // currentZoomLevel is the bounding-box diagonal, so a smaller value means a closer
-            // view. The polyline is always added, but its marker only when the diagonal is under
-            // 500.
-            if (currentZoomLevel < 500.0f) {
-                mapManager.myMap.add(handler.parkingMarkerObject)
-            }
+            addPolyline(handler)
             handler
         }
     }
@@ -260,9 +254,20 @@ class ParkingMarkerManager(
                 context,
                 it.parkingPoint, mapManager.myMap, navigator, this
             )
+            mapManager.myMap.remove(it.parkingMarkerObject)
             parkingPolylines[it.parkingPoint.identifier.toString()] = handler
-            mapManager.myMap.add(handler.parkingPolyline)
+            addPolyline(handler)
             handler
+        }
+    }
+
+    private fun addPolyline(handler: ParkingMapPolyObjectHandler) {
+        mapManager.myMap.add(handler.parkingPolyline)
+        // currentZoomLevel is the bounding-box diagonal, so a smaller value means a closer
+        // view. The polyline is always added, but its marker only when the diagonal is under
+        // 500.
+        if (currentZoomLevel < 500.0f) {
+            mapManager.myMap.add(handler.parkingMarkerObject)
         }
     }
 
@@ -280,6 +285,7 @@ class ParkingMarkerManager(
     override fun removeOnGoingToastMarker() {
         onGoingToastPolyline?.let {
             mapManager.myMap.remove(it.parkingPolyline)
+            mapManager.myMap.remove(it.parkingMarkerObject)
             parkingPolylines.remove(it.parkingPoint.identifier.toString())
             onGoingToastPolyline = null
         }
