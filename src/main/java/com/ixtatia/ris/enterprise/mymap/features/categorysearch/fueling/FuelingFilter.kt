@@ -70,9 +70,7 @@ sealed class FuelingFilter : CategorySearchConfig.FilterCriteria() {
                     // The inverse of the join in serializeFuelingFilter: "a,b" yields
                     // FuelBrand(["a", "b"]). An identifier containing a comma comes back as
                     // separate brands.
-                    it.split(JOIN_SEPARATOR).let { brands ->
-                        if (brands.isNotEmpty()) FuelBrand(brands) else null
-                    }
+                    if (it.isNotEmpty()) FuelBrand(it.split(JOIN_SEPARATOR)) else null
                 }
             ).mapNotNull { it }
         }
