@@ -76,18 +76,19 @@ class FuelingMarkerManager(private val mapManager: MapManager) : FuelingMapManag
         }
         currentSelectedMarker = selectedStation
         // The old marker is deselected only after the new one is stored and selected.
-        oldSelectedMarker?.deselectAndUpdateMarker()
+        if (oldSelectedMarker !== selectedStation) oldSelectedMarker?.deselectAndUpdateMarker()
     }
 
     override fun refreshExistingMarkers() {
         // Launched in GlobalScope, so the work is not tied to any lifecycle and outlives the
         // caller.
+        val handlers = markersMap.values.toList()
         GlobalScope.launch {
             val zoomLevel = getZoomLevel()
             val boundingBox = mapManager.myMap.getCurrentBoundingBox()
             // Only markers inside the visible box are refreshed, and only when their zoom level
             // differs.
-            val existingMarkers = markersMap.values.filter { boundingBox.contains(it.fuelingStation.coordinates) }
+            val existingMarkers = handlers.filter { boundingBox.contains(it.fuelingStation.coordinates) }
             for (entry in existingMarkers) {
                 if (entry.zoomLevel != zoomLevel) entry.refreshWithZoomLevel(zoomLevel)
             }
