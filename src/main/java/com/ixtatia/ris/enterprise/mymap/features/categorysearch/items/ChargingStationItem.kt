@@ -69,7 +69,7 @@ open class ChargingStationItem(
         get() = chargingPoint.poolName ?: ""
 
     protected open val chargingStationAddress: String
-        get() = chargingPoint.address?.shortText.toString()
+        get() = chargingPoint.address?.shortText?.toString() ?: ""
 
     val poiName: MutableLiveData<String>
         get() = poiNameDelegate.value
