@@ -54,7 +54,7 @@ class FuelingMapObjectHandler(
     fun updateFuelingStation(fuelingStation: FuelingStation, zoomLevel: FuelingZoomLevel) {
         this.fuelingStation = fuelingStation
         this.zoomLevel = zoomLevel
-        chargingPoolMapObject.bitmap = getBitmap()
+        updateMarker()
     }
 
     fun refreshWithZoomLevel(zoomLevel: FuelingZoomLevel) {
