@@ -115,7 +115,7 @@ class ParkingMapObjectHandler(
 
     private fun resetHighlight() {
         scaleLayoutMarker(NORMAL_SCALE)
-        parkingMarkerObject.additionalZIndex = 500
+        parkingMarkerObject.additionalZIndex = 0
         if (featureVisibility.isFeatureVisible("ris-mystar-offstreet-parking-poi-clustering")) {
             parkingMarkerObject.bitmap = getBitmap(isZoomRangeMore)
             myMap.includeToCluster(parkingMarkerObject)
