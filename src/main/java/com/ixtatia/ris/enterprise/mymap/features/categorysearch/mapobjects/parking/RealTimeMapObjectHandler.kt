@@ -1,5 +1,7 @@
 package com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.parking
 
+import android.os.Handler
+import android.os.Looper
 import com.ixtatia.mycar.mapproviderapi.abstraction.DrawableMapMarker
 import com.ixtatia.mycar.mapproviderapi.abstraction.MyMap
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingPoint
@@ -8,7 +10,6 @@ import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
 import com.ixtatia.ris.enterprise.mymap.shared.R
 import com.ixtatia.ris.enterprise.shared.tracking.map.ParkingEvent
 import java.util.Timer
-import java.util.TimerTask
 import kotlin.concurrent.schedule
 
 /**
@@ -22,10 +23,7 @@ class RealTimeMapObjectHandler(
 ) {
     private var isTimeout: Boolean = false
     private var isSelected: Boolean = false
-    private var quarterIconChangeTimer: TimerTask? = null
-    private var halfIconChangeTimer: TimerTask? = null
-    private var threeQuarterIconChangeTimer: TimerTask? = null
-    private var hideTimer: TimerTask? = null
+    private var timer: Timer? = null
 
     companion object {
         private const val DEFAULT_ELAPSED_TIME: Long = 0
@@ -79,24 +77,27 @@ class RealTimeMapObjectHandler(
         // time is 480000 ms away, icons change at 120000, 240000 and 360000 ms, and the hide runs
         // at 480000 ms. With no degrading time, or one already past, every delay is 0 and all
         // tasks run at once.
-        quarterIconChangeTimer = Timer().schedule(iconChangeTime(QUARTER)) {
+        val iconTimer = timer ?: Timer().also { timer = it }
+        iconTimer.schedule(iconChangeTime(QUARTER)) {
             updateIcon(R.drawable.ic_realtime_parking_quarter_time_elapsed)
         }
-        halfIconChangeTimer = Timer().schedule(iconChangeTime(HALF)) {
+        iconTimer.schedule(iconChangeTime(HALF)) {
             updateIcon(R.drawable.ic_realtime_parking_half_time_elapsed)
         }
-        threeQuarterIconChangeTimer = Timer().schedule(iconChangeTime(THREE_QUARTER)) {
+        iconTimer.schedule(iconChangeTime(THREE_QUARTER)) {
             updateIcon(R.drawable.ic_realtime_parking_three_quarter_time_elapsed)
         }
-        hideTimer = Timer().schedule(iconHideTime()) {
+        iconTimer.schedule(iconHideTime()) {
             // A selected marker stays visible; isTimeout lets reset() remove it once it is
-            // deselected.
-            if (isSelected) {
-                isTimeout = true
-                updateIcon(R.drawable.ic_realtime_parking_full_time_elapsed)
-            } else {
-                myMap.remove(realTimeMarker)
-                parkingMapManager.onMapRealTimeParkingPointSet.remove(parkingPoint)
+            // deselected. Posted to the main thread, where reset() runs and the shared point set is changed.
+            Handler(Looper.getMainLooper()).post {
+                if (isSelected) {
+                    isTimeout = true
+                    updateIcon(R.drawable.ic_realtime_parking_full_time_elapsed)
+                } else {
+                    myMap.remove(realTimeMarker)
+                    parkingMapManager.onMapRealTimeParkingPointSet.remove(parkingPoint)
+                }
             }
         }
     }
@@ -141,16 +142,17 @@ class RealTimeMapObjectHandler(
     fun reset() {
         // Removes the marker only if the hide task already fired while selected; otherwise a
         // pending hide task removes it later.
-        if (isTimeout) myMap.remove(realTimeMarker)
+        if (isTimeout) {
+            myMap.remove(realTimeMarker)
+            parkingMapManager.onMapRealTimeParkingPointSet.remove(parkingPoint)
+        }
         parkingMapManager.currentRealTimeSelectedMarker = null
         isSelected = false
     }
 
     fun onDestroy() {
         // Cancelling stops only tasks that have not started yet.
-        quarterIconChangeTimer?.cancel()
-        halfIconChangeTimer?.cancel()
-        threeQuarterIconChangeTimer?.cancel()
-        hideTimer?.cancel()
+        timer?.cancel()
+        timer = null
     }
 }
