@@ -50,9 +50,9 @@ class SpotAvailabilityHelperImpl : SpotAvailabilityHelper {
 	}
 
 	override fun getOffStreetAvailabilityText(context: Context, data: ParkingOffStreetIconData): String? {
-		// The count text is built only when freeSlots is nonzero. A null totalSlots still reaches
-		// the format call, and a zero total falls back to vacancyText.
-		return if (data.freeSlots != INTEGER_ZERO && (data.totalSlots == null || data.totalSlots != INTEGER_ZERO)) {
+		// The count text is built only when freeSlots is nonzero. A null or zero total falls back
+		// to vacancyText.
+		return if (data.freeSlots != INTEGER_ZERO && (data.totalSlots != null && data.totalSlots != INTEGER_ZERO)) {
 			val text = String.format(context.getString(R.string.charging_availability_format),
 				data.freeSlots, data.totalSlots)
 			"$text$SPACE${getAvailableString(context)}"
