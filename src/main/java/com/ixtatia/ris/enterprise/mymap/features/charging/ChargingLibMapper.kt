@@ -112,7 +112,7 @@ private fun ChargingStationOpeningTime.TimeSlot.convertTo(): ChargingStationOpen
 private fun DateTime.convertTo(): Long {
     return Calendar.getInstance().apply {
         timeInMillis = 0
-        set(Calendar.HOUR, hour)
+        set(Calendar.HOUR_OF_DAY, hour)
         set(Calendar.MINUTE, minute)
     }.timeInMillis
 }
