@@ -22,15 +22,15 @@ internal class GeneralPriceMaker(
 
         var style = ""
 
-        // prevFlatPricingData is not passed on, so both makers run with its null default.
+        // prevFlatPricingData is passed on to whichever maker runs.
         if (freePriceMaker.canMake(flatPricingData)) {
 
-            return freePriceMaker.make(flatPricingData)
+            return freePriceMaker.make(flatPricingData, prevFlatPricingData)
         }
 
         if (noneFreePriceMaker.canMake(flatPricingData)) {
 
-            return noneFreePriceMaker.make(flatPricingData)
+            return noneFreePriceMaker.make(flatPricingData, prevFlatPricingData)
         }
 
         return style
