@@ -23,13 +23,13 @@ internal class MinDurationPriceFormatter(private val context: Context) : PriceFo
         prevFlatPricingData: FlatPricingData?
     ) = flatPricingData.restriction?.minDuration?.let {
 
-        // One minute is added before converting, e.g. minDuration 1800 gives (1800 + 60) / 60 = 31
+        // The seconds are converted to whole minutes, e.g. minDuration 1800 gives 1800 / 60 = 30
         // minutes.
         context.resources.getString(
                 R.string.mystar_charging_evse_tariff_price_duration_after_time,
                 TimeUtils.Format.narrowedTimeString(
                     context.resources,
-                    minutes = (it + 60) / 60,
+                    minutes = it / 60,
                     abbreviatedTimeUnits = true
                 ),
                 price)
