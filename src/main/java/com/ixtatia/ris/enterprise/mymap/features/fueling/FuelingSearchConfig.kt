@@ -44,6 +44,7 @@ class FuelingSearchConfig : CategorySearchConfig() {
      * items are added.
      */
     private fun dispatchFuelingStations(fuelingStations: List<FuelingStation>, categorySearchListCallback: CategorySearchListCallback) {
+        allChargingPois = fuelingStations
         fuelingMapManager.createMarkers(fuelingStations)
         categorySearchListCallback.addAllToPlacesList(fuelingStations.map { fuelingStation -> fuelingStation.toMapItem() })
         showFuelingMarkersOnMap()
@@ -103,8 +104,8 @@ class FuelingSearchConfig : CategorySearchConfig() {
                     newFuelingStations.add(fuelingStation)
                 }
             }
-            fuelingMapManager.createMarkers(existingFuelingStations)
-            fuelingMapManager.updateMarkers(newFuelingStations)
+            fuelingMapManager.updateMarkers(existingFuelingStations)
+            fuelingMapManager.createMarkers(newFuelingStations)
         }
 
     /**
