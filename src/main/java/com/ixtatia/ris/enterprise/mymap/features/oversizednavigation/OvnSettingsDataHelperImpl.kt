@@ -47,9 +47,10 @@ class OvnSettingsDataHelperImpl : OvnSettingsDataHelper {
     }
 
     override fun setUserAcceptedStatus(status: Boolean) {
-        // Builds a new UserSettings from status alone, replacing the whole previous object. Does
+        // Updates only the disclaimer flag and keeps the other user settings. Does
         // nothing when no settings are stored.
-        ovnSettings = ovnSettings?.copy(userSettings = UserSettings(isDisclaimer = status))
+        ovnSettings = ovnSettings?.copy(userSettings = ovnSettings?.userSettings?.copy(isDisclaimer = status)
+            ?: UserSettings(isDisclaimer = status))
     }
 
     override fun getOvnSettingsData(): OverSizedNavigationSettings? {
@@ -99,7 +100,7 @@ class OvnSettingsDataHelperImpl : OvnSettingsDataHelper {
 
     /**
      * Null when no settings are stored. Trailers come from the local copy, which may be null. The
-     * bike rack is not passed, so the result has none.
+     * bike rack is taken from the stored settings.
      */
     override fun getOvnDataWithLocalTrailerData(): OverSizedNavigationSettings? {
         return ovnSettings?.let { ovnDataObject ->
@@ -108,7 +109,8 @@ class OvnSettingsDataHelperImpl : OvnSettingsDataHelper {
                     vehicle,
                     localTrailersDimensions,
                     ovnDataObject.vin,
-                    ovnDataObject.userSettings
+                    ovnDataObject.userSettings,
+                    bikeRack = ovnDataObject.bikeRack
                 )
             }
         }
