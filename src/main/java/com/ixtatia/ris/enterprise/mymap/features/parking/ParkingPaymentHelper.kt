@@ -249,10 +249,10 @@ class ParkingPaymentHelper(private val context: Context) {
 
     private fun departureDate(endTime: String?, sendTimeZone: Boolean = true): Date {
         // The string is read with the date format resource in UTC unless the time zone is turned
-        // off. A null input is replaced by the current epoch millis as text.
+        // off. A null input yields the current time.
         return TimeUtils.Format.parseDate(
             context.getString(R.string.date_format_yyyy_MM_dd_T_HH_mm_ss),
-            endTime ?: System.currentTimeMillis().toString(),
+            endTime ?: return Date(System.currentTimeMillis()),
             if (sendTimeZone) TimeZone.getTimeZone(TIMEZONE_UTC) else null
         )
     }
@@ -260,7 +260,7 @@ class ParkingPaymentHelper(private val context: Context) {
     private fun arrivalDate(startTime: String?, sendTimeZone: Boolean = true): Date {
         return TimeUtils.Format.parseDate(
             context.getString(R.string.date_format_yyyy_MM_dd_T_HH_mm_ss),
-            startTime ?: System.currentTimeMillis().toString(),
+            startTime ?: return Date(System.currentTimeMillis()),
             if (sendTimeZone) TimeZone.getTimeZone(TIMEZONE_UTC) else null
         )
     }
