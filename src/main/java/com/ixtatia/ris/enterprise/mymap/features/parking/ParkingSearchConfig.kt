@@ -406,7 +406,7 @@ object ParkingSearchConfig : CategorySearchConfig(), RealTimeParkingDataNotifier
         results.forEach {
             when (it) {
                 is OnSuccess -> parkingPointsList.addAll(it.get())
-                is OnError -> if (errorCount++ != 0) return callback.showNoResultItem(R.string.mystar_map_search_categories_parking_error)
+                is OnError -> if (++errorCount == results.size) return callback.showNoResultItem(R.string.mystar_map_search_categories_parking_error)
                 is OnCancelException -> Unit
             }
         }
