@@ -47,6 +47,8 @@ class StartParkingSuccessDialogFragment :
 
     class Builder : BaseDialogBuilder<Unit, Unit>() {
 
+        private var parkingDuration: Int? = null
+
         fun withTitle(title: String?): Builder {
             super.setTitle(title)
             return this
@@ -69,17 +71,18 @@ class StartParkingSuccessDialogFragment :
         }
 
         /**
-         * Writes the shared companion field rather than this builder, so the value reaches every
-         * instance inflated afterwards.
+         * Keeps the value in this builder; build() copies it to the shared companion field, so
+         * it reaches the instance inflated afterwards.
          */
         fun withPaymentParkingData(
             parkingDuration: Int?
         ): Builder {
-            maxParkingDuration = parkingDuration
+            this.parkingDuration = parkingDuration
             return this
         }
 
         fun build(): StartParkingSuccessDialogFragment {
+            maxParkingDuration = parkingDuration
             val fragment = StartParkingSuccessDialogFragment()
             applyBundleToFragment(fragment)
             applyButtonsToFragment(fragment)
@@ -90,7 +93,7 @@ class StartParkingSuccessDialogFragment :
 
     companion object {
         /**
-         * Shared by all instances; the last builder write wins and nothing here resets it.
+         * Shared by all instances; each build() overwrites it with that builder's value.
          */
         var maxParkingDuration: Int? = null
     }
