@@ -35,7 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -227,7 +229,7 @@ abstract class BaseSearchViewModel(
     }
 
     private fun removeTitleLastDestination() {
-        placesList.removeAndDispatch(titleLastDestination)
+        removeItemInitial(titleLastDestination)
     }
 
     private fun deleteLocationHistory(poiDetail: PoiDetail) {
@@ -270,29 +272,30 @@ abstract class BaseSearchViewModel(
      * DEBOUNCE_REQUEST ms (500 ms) reaches the network check and the request.
      */
     private fun createRequestJob(autoSuggestion: AutoSuggestionQuery): Job {
-        return viewModelScope.launch {
+        return viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                handleError(throwable)
+            }
+        ) {
             delay(DEBOUNCE_REQUEST)
             if (!isConnectedToNetwork()) {
                 // With no connection, the error state is shown and no request is made.
                 eventShowApiError.value = true
                 return@launch
             }
-            // The request runs in viewModelScope, not as a child of the returned job, so
-            // cancelling searchJob after the delay does not stop a request already sent.
-            // handleResponse checks searchJob for that reason.
-            viewModelScope.launch(
-                searchDispatcher + CoroutineExceptionHandler { _, throwable ->
-                    handleError(throwable)
-                }
-            ) {
-                // The suggestion call is made on the main thread, and both callbacks set LiveData
+            // The request runs as a child of the returned job, so cancelling searchJob after
+            // the delay cancels it too. handleResponse also checks searchJob.
+            launch(searchDispatcher) {
+                // The suggestion call is made on the main thread, and its result sets LiveData
                 // from it. The exception handler sends anything thrown here to handleError.
                 withContext(Dispatchers.Main) {
                     // The search API reports results only; a failure it throws reaches
-                    // handleError through the exception handler.
-                    apiRepository.getAutoSearchSuggestion(
-                        autoSuggestion,
-                        handleHereMapAutoSearchResponse())
+                    // handleError through the exception handler. The job waits for the results,
+                    // so a cancelled job drops them.
+                    val results = suspendCancellableCoroutine { continuation ->
+                        apiRepository.getAutoSearchSuggestion(autoSuggestion) { continuation.resume(it) }
+                    }
+                    handleHereMapAutoSearchResponse()(results)
                 }
             }
         }
@@ -344,7 +347,7 @@ abstract class BaseSearchViewModel(
     private fun handleError(exception: Throwable) {
         // Use a fallback message when the throwable carries none.
         MyStarLogger.e(exception.message ?: "auto suggestion query failed", throwable = exception)
-        eventShowApiError.value = true
+        eventShowApiError.postValue(true)
     }
 
     fun updateDeviceLocation(address: Address) {
