@@ -35,15 +35,14 @@ internal class MyLocationUpdater(
      */
     private val observer = Observer<Location> { location ->
         location?.let {
-            pendingData = GeoCoordinate(location.latitude, location.longitude)
+            synchronized(this) { pendingData = GeoCoordinate(location.latitude, location.longitude) }
         }
     }
 
     private fun checkForPendingData(callback: (Address) -> Unit) {
-        pendingData?.let {
+        synchronized(this) { pendingData.also { pendingData = null } }?.let {
             // Cleared before the request so that, without a new location, the next tick does
             // nothing.
-            pendingData = null
             requestNewAddress(it, callback)
         }
     }
