@@ -154,8 +154,8 @@ class FuelingMarkerManager(
      *  @param selectedStation the fueling {@link FuelingMapObjectHandler} that was selected
      */
     override fun updateSelection(selectedStation: FuelingMapObjectHandler?) {
-        // With null nothing is deselected or shown; only the stored selection is cleared.
-        if (selectedStation != null) {
+        // With null the old marker is deselected, nothing new is shown and the stored selection is cleared.
+        if (currentSelectedMarker != null) {
             // The old marker is deselected before the new one is selected. Reselecting the same
             // handler therefore ends in the selected state.
             currentSelectedMarker?.deselectAndUpdateMarker()
