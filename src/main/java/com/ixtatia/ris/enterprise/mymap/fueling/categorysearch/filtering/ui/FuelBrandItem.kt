@@ -104,15 +104,16 @@ class FuelBrandItem internal constructor(
         }
     }
 
-    // Only the first FuelBrand criterion is read. An identifier missing from fuelBrands yields -1,
-    // which the readers above skip through getOrNull and the indices check.
+    // Only the first FuelBrand criterion is read. An identifier missing from fuelBrands is skipped
+    // and adds no position.
     private val lastSelectedItemPositions: List<Int>
         get() {
             val selectedIndexes = ArrayList<Int>()
 
             filterManager.filterCriteria.filterIsInstance<FuelingFilter.FuelBrand>()
                 .firstOrNull()?.identifiers?.forEach { brandID ->
-                    selectedIndexes.add(fuelBrands.indexOfFirst { it.id == brandID })
+                    fuelBrands.indexOfFirst { it.id == brandID }.takeIf { it != -1 }
+                        ?.let { selectedIndexes.add(it) }
                 }
 
             return selectedIndexes.toList()
