@@ -17,17 +17,21 @@ class FuelCardItem internal constructor(
     onStateChanged: () -> Unit = {}
 ) : FuelingFilterDefiner(onStateChanged) {
 
-    // DEFAULT_ITEM_POSITION (-1) means no card is selected; any other value indexes fuelCards.
+    // Cards that have a name, in the same order as the displayed values.
+    private val namedFuelCards: List<FuelingCountryDataEntry> =
+        fuelCards.filterNot { it.name.isNullOrEmpty() }
+
+    // DEFAULT_ITEM_POSITION (-1) means no card is selected; any other value indexes namedFuelCards.
     val selectedFuelCardPosition: NonNullableLiveData<Int> =
         NonNullableLiveData(lastSelectedItemPosition) { this.onStateChanged() }
 
     private val selectedItemIdentifier: String?
-        get() = fuelCards.getOrNull(selectedFuelCardPosition.value)?.id
+        get() = namedFuelCards.getOrNull(selectedFuelCardPosition.value)?.id
 
     val selectedFuelCard: FuelingCountryDataEntry?
-        get() = fuelCards.getOrNull(selectedFuelCardPosition.value)
+        get() = namedFuelCards.getOrNull(selectedFuelCardPosition.value)
 
-    val values = fuelCards.filterNot { it.name.isNullOrEmpty() }.map { it.name }
+    val values = namedFuelCards.map { it.name }
 
     // Drops unapplied selection by reloading the position from filterManager.
     fun resetToCurrent() {
@@ -38,7 +42,7 @@ class FuelCardItem internal constructor(
 
     override fun getFilterCriteriaByConfig(): List<CategorySearchConfig.FilterCriteria> {
         return ArrayList<CategorySearchConfig.FilterCriteria>().apply {
-            // The default adds no criterion, and neither does a position outside fuelCards, since
+            // The default adds no criterion, and neither does a position outside namedFuelCards, since
             // its identifier is null.
             if (selectedFuelCardPosition.value != DEFAULT_ITEM_POSITION) {
                 selectedItemIdentifier?.let { selectedItem ->
@@ -67,7 +71,7 @@ class FuelCardItem internal constructor(
     // item starts at DEFAULT_ITEM_POSITION.
     private val lastSelectedItemPosition: Int
         get() {
-            fuelCards.forEachIndexed { index, entry ->
+            namedFuelCards.forEachIndexed { index, entry ->
                 val fuelCardIdentifier = entry.id
                 val currentCardIdentifier =
                     filterManager.filterCriteria.filterIsInstance<FuelingFilter.FuelCard>()
