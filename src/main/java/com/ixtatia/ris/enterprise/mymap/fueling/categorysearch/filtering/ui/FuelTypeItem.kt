@@ -18,16 +18,18 @@ class FuelTypeItem internal constructor(
     onStateChanged: () -> Unit = {}
 ) : FuelingFilterDefiner(onStateChanged) {
 
+    private val displayedFuelTypes = fuelTypes.filterNot { it.name.isNullOrEmpty() }
+
     val selectedFuelTypePosition: NonNullableLiveData<Int> =
         NonNullableLiveData(lastSelectedItemPosition) { this.onStateChanged() }
 
     private val selectedItemIdentifier: String?
-        get() = fuelTypes.getOrNull(selectedFuelTypePosition.value)?.id
+        get() = displayedFuelTypes.getOrNull(selectedFuelTypePosition.value)?.id
 
     val selectedFuelType: FuelingCountryDataEntry?
-        get() = fuelTypes.getOrNull(selectedFuelTypePosition.value)
+        get() = displayedFuelTypes.getOrNull(selectedFuelTypePosition.value)
 
-    val values = fuelTypes.filterNot { it.name.isNullOrEmpty() }.map { it.name }
+    val values = displayedFuelTypes.map { it.name }
 
     fun onInfoClick() {
         onInformationButtonClicked()
@@ -65,9 +67,9 @@ class FuelTypeItem internal constructor(
 
     private val lastSelectedItemPosition: Int
         get() {
-            // A selected type absent from fuelTypes falls back to the default position.
+            // A selected type absent from displayedFuelTypes falls back to the default position.
             val fuelType = filterManager.selectedFuelingType
-            val fuelTypeIndex = fuelTypes.indexOfFirst { it.id == fuelType.id }
+            val fuelTypeIndex = displayedFuelTypes.indexOfFirst { it.id == fuelType.id }
             return if (fuelTypeIndex == -1) {
                 defaultItemPosition
             } else {
@@ -78,12 +80,12 @@ class FuelTypeItem internal constructor(
     // Example: types [A, B, C] with default B give 1; a default missing from the list gives 0, so
     // A counts as the default.
     private val defaultItemPosition: Int
-        get() = fuelTypes.indexOfFirst { it.id == filterManager.defaultFuelingType.id }
+        get() = displayedFuelTypes.indexOfFirst { it.id == filterManager.defaultFuelingType.id }
             .takeIf { it != -1 } ?: DEFAULT_ITEM_POSITION
 
     companion object {
         /**
-         * Points at the first entry rather than meaning "none"; with an empty fuelTypes,
+         * Points at the first entry rather than meaning "none"; with an empty displayedFuelTypes,
          * getOrNull(0) yields null and no criterion is added.
          */
         private const val DEFAULT_ITEM_POSITION = 0
