@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.payment.berthapaysdk.di.SDKProvider
@@ -12,8 +13,6 @@ import com.ixtatia.ris.enterprise.mymap.fueling.R
 import com.ixtatia.ris.enterprise.mymap.fueling.databinding.LeafpageFuelAndPaySettingsBinding
 import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ internal class FuelAndPaySettingsLeafPage : LeafPage() {
         // only when the fragment is.
         settingsViewModel.openPaymentSettings.observe(viewLifecycleOwner) {
             val sdk = SDKProvider.providePaymentMethodManager()
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Waits for the first non-null capture result, then stops collecting the flow.
                 val result = sdk.changePaymentMethod(
                     requireContext(),
