@@ -97,8 +97,8 @@ class FuelingDetailViewModel(
             viewModelScope.launch {
                 fuelingStationsProvider.getStationById(fuelingStation!!.id)?.let {
                     fuelTypesItem.value.update(it)
-                    showLoadingOnFuelPrices(false)
                 }
+                showLoadingOnFuelPrices(false)
             }
         }
     }
@@ -216,7 +216,11 @@ class FuelingDetailViewModel(
                 routeRepository.getRoutes(
                     wayPoints = arrayOf(startingPoint, fuelingStation.coordinates),
                     transportMode = TransportMode.CAR,
-                    result = { handleRouteResponse(it, fuelingStation) })
+                    result = {
+                        if (addressItem.stationID == fuelingStation.id) {
+                            handleRouteResponse(it, fuelingStation)
+                        }
+                    })
             }
         }
     }
