@@ -94,7 +94,7 @@ class FuelingStationDetailFragment : Fragment(), AutoSearchHandler.AutoSearchLis
 
         binding.apply {
             viewModel = fuelingDetailViewModel
-            lifecycleOwner = this@FuelingStationDetailFragment
+            lifecycleOwner = viewLifecycleOwner
             root.setBottomSheetExpandState(BottomSheetState.HALF_EXPANDED)
 
             root.setBottomSheetCollapseAnchor(scrollViewThreshold)
