@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui
 
+import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
@@ -67,16 +68,10 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
     button.clickAction?.invoke(Unit as T)
   }
 
-  /**
-   * This is lateinit, so reading it before setExplanationTest throws
-   * UninitializedPropertyAccessException.
-   */
-  private lateinit var explanation: CharSequence
-
   private lateinit var viewBinding: DialogLocationBasedDirectAccessBinding
 
   override fun onInflateBelowMessage(root: ViewGroup) {
-    super.onInflateAboveMessage(root)
+    super.onInflateBelowMessage(root)
 
     // attachToRoot is true, so the inflated layout is added straight to root.
     viewBinding = DataBindingUtil.inflate(layoutInflater,
@@ -85,12 +80,16 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
         true)
 
     viewBinding.run {
-      fuelingStation.text = explanation
+      fuelingStation.text = arguments?.getCharSequence(ARG_EXPLANATION)
     }
   }
 
   fun setExplanationTest(explanationText: CharSequence) {
-    explanation = explanationText
+    (arguments ?: Bundle().also { arguments = it }).putCharSequence(ARG_EXPLANATION, explanationText)
+  }
+
+  private companion object {
+    private const val ARG_EXPLANATION = "ARG_EXPLANATION"
   }
 
 }
