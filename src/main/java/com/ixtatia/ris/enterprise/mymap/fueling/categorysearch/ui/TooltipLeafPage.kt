@@ -120,7 +120,7 @@ internal class TooltipLeafPage : LeafPage(), KoinComponent {
     private fun setLoadingVisibility() {
         // While loading, the bottom content is INVISIBLE rather than GONE, so it keeps its place
         // in the layout behind the spinner.
-        showLoader.observe(this) {
+        showLoader.observe(viewLifecycleOwner) {
             if (it) {
                 viewBinding.tooltipSpinner.visibility = View.VISIBLE
                 viewBinding.tooltipBottomBg.visibility = View.VISIBLE
