@@ -256,7 +256,7 @@ private fun CampaignDetailsHeaderContent(
         )
         if (state.isLimitedCampaign) {
             // The counter shows redeemed over maximum, for example 3 redeemed of 10 reads "3/10".
-            val redeemedDiscounts = state.campaignDataItem.redeemedDiscount?.size
+            val redeemedDiscounts = state.campaignDataItem.redeemedDiscount?.size ?: 0
             val maxDiscounts = state.campaignDataItem.maxNumberOfDiscounts
             Headline5Grotesque(
                 modifier = Modifier
