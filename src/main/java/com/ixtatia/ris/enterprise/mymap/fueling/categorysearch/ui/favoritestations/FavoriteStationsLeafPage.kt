@@ -34,7 +34,7 @@ class FavoriteStationsLeafPage internal constructor() : LeafPage() {
         savedInstanceState: Bundle?
     ): View = LeafpageFavoriteStationsBinding.inflate(inflater, container, false).also {
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
-        it.lifecycleOwner = this
+        it.lifecycleOwner = viewLifecycleOwner
         it.viewModel = favoriteStationsViewModel
         viewBinding = it
     }.root
@@ -47,7 +47,7 @@ class FavoriteStationsLeafPage internal constructor() : LeafPage() {
             favoriteStationsViewModel.getFavoriteFuelStations()
         }
         // Each value emitted by dismiss closes this page.
-        favoriteStationsViewModel.dismiss.observe(this) {
+        favoriteStationsViewModel.dismiss.observe(viewLifecycleOwner) {
             dismiss()
         }
     }
