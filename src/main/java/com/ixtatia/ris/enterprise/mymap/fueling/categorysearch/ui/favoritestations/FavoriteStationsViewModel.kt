@@ -43,10 +43,6 @@ class FavoriteStationsViewModel(
      */
     suspend fun getFavoriteFuelStations() {
         val favoriteStationIds = favoriteStationsPreferences.getFavoriteStationIds()
-        // Depends only on the stored ids, not on how many of them resolve to a station below.
-        if (favoriteStationIds.isEmpty()) {
-            isEmpty.value = true
-        }
         val fuelingFavoriteStationListItems = ArrayList<FuelingFavoriteStationListItem>()
         // Ids whose station lookup returns null are skipped. The vehicle coordinate may be null
         // when no vehicle data is available.
@@ -60,6 +56,9 @@ class FavoriteStationsViewModel(
                     )
                 )
             }
+        }
+        if (fuelingFavoriteStationListItems.isEmpty()) {
+            isEmpty.value = true
         }
         showFuelingItems(fuelingFavoriteStationListItems)
     }
