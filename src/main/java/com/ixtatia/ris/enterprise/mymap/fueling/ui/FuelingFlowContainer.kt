@@ -153,6 +153,7 @@ class FuelingFlowContainer : BottomSheetDialogFragment(), FuelingErrorHandler {
     internal fun startFuelingFlowWithPaymentAsset() {
 
         MBIngressKit.refreshTokenIfRequired().onComplete { token ->
+            if (view == null) return@onComplete
             showLoading()
             lifecycleScope.launch {
                 val result = paymentMethodManager.getPaymentAsset(token.accessToken)
