@@ -62,7 +62,7 @@ internal class ProcessingB2BInternalFragment : FuelingFlowFragment<ProcessingB2B
 
         // Collection pauses whenever the fragment drops below STARTED and resumes when it is
         // started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state.collect(FuelingStateCollector(this@ProcessingB2BInternalFragment))
         }
         viewBinding.txtProcessing.text = getString(R.string.mystar_leafpage_fuel_and_pay_payment_processing_description)
