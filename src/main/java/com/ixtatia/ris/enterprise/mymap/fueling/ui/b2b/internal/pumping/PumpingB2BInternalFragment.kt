@@ -79,7 +79,7 @@ class PumpingB2BInternalFragment :
         }
         // Collects only while the fragment is started; once the user is done, the payment's processing page follows
         // (also when the payment finished before this page saw it processing: the state keeps only its latest value).
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state
                 .collect { fuelingState ->
                     if (fuelingState is FuelingState.WaitingForPumping) {
