@@ -101,7 +101,7 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
         initStationDataStateMachine()
 
         // Collection pauses while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             stationDataMachine.state.collect { fuelingState ->
                 if (fuelingState is FuelingState.Station.Loaded) {
                     // Only Loaded states are used. They merge the station details into the current
@@ -111,7 +111,7 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state.collect { fuelingState ->
                 if (fuelingState is FuelingState.PreCommit.Error) {
                     // This undoes the loading state and processing view set when the payment was
@@ -374,10 +374,11 @@ class StartB2BInternalFragment : FuelingFlowFragment<StartB2BInternalViewModel>(
                     )
                 )
             } else {
-                // Zero or negative input shows the hint again but leaves the earlier selected pump
-                // in state. A null pump changes nothing.
+                // Zero or negative input shows the hint again and clears the earlier selected pump
+                // from state. A null pump changes nothing.
                 isPumpValid = false
                 viewModel.updatePump(0)
+                render(state.copy(selectedPump = null))
             }
         }
     }
