@@ -65,10 +65,10 @@ class SummaryB2BInternalFragment :
         )
         viewBinding.bottomInfoContainer.providePaymentSummaryBottomInfo()
 
-        // Collects only while the fragment is at least STARTED. Every state except FuelingFinished
+        // Collects only while the view is at least STARTED. Every state except FuelingFinished
         // is ignored, and each FuelingFinished emission re-renders and sends the tracking event
         // again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state.collect { state ->
                 if (state is FuelingState.FuelingFinished) {
                     render(state)
