@@ -47,9 +47,9 @@ class FuelingErrorDialog : DialogFragment() {
         binding.btnCtaTwo.isVisible = arguments.getInt(ARG_FUELING_ERROR_DIALOG_CTA_TEXT_TWO) != 0
 
         binding.btnCtaOne.setOnClickListener {
-            // The cast expects a non-null action, so newInstance must get an action for every
-            // button that is shown.
-            val ctaAction = arguments.getSerializable(ARG_FUELING_ERROR_DIALOG_CTA_ACTION_ONE) as CtaAction
+            // A missing action, the newInstance default, is treated as NONE, which only closes
+            // the dialog.
+            val ctaAction = arguments.getSerializable(ARG_FUELING_ERROR_DIALOG_CTA_ACTION_ONE) as? CtaAction ?: CtaAction.NONE
             processCtaAction(ctaAction)
             // The dialog closes after the action runs. Dismissing with state loss allowed means a
             // click after state was saved does not throw.
