@@ -17,7 +17,7 @@ import com.ixtatia.mycar.core.ui.theme.AppTheme
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class FiveStarRatingDialog private constructor() : DialogFragment() {
+internal class FiveStarRatingDialog : DialogFragment() {
 
     private val viewModel: FiveStarRatingViewModel by viewModel()
     /**
