@@ -248,7 +248,7 @@ internal class PaymentStartViewModel(
                     pump = pump,
                     price = Money(
                         deciCentPrice = BigDecimal(0),
-                        isoCurrency = station.details.prices?.first()?.price?.isoCurrency ?: Currency.EUR.iso3code,
+                        isoCurrency = station.details.prices?.firstOrNull()?.price?.isoCurrency ?: Currency.EUR.iso3code,
                         denominator = 1000
                     ),
                     paymentAsset = asset,
