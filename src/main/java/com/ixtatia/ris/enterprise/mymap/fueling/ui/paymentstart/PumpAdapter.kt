@@ -42,14 +42,15 @@ class PumpAdapter(
     override fun getItemCount(): Int = pumps.size
 
     /**
-     * selectedPosition is an index and is not reset here.
+     * selectedPosition is re-pointed at the previously selected pump, or cleared if it is no longer listed.
      */
     fun updatePumps(newPumps: List<FuellingStationPump>) {
+        val previous = selectedPump
         pumps.run {
             clear()
             addAll(newPumps)
         }
-        notifyDataSetChanged()
+        selectedPump = previous
     }
 
     class VH(val button: Button): RecyclerView.ViewHolder(button)
