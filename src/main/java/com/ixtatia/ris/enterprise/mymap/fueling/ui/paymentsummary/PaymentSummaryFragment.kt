@@ -25,9 +25,9 @@ class PaymentSummaryFragment : FuelingFlowFragment(R.layout.fragment_payment_sum
 
         payment_summary_done_button.setOnClickListener { closeFlow() }
 
-        // Collection is suspended while the fragment is below STARTED. Only a finished fueling or
+        // Collection is suspended while the fragment's view is below STARTED. Only a finished fueling or
         // an error changes the screen; every other state is ignored.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             theIncredibleMachine.state.collect { state ->
                 when (state) {
                     is FuelingState.FuelingFinished -> render(state)
