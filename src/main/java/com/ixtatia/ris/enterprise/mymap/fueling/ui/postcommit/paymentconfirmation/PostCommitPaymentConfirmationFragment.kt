@@ -66,8 +66,8 @@ internal class PostCommitPaymentConfirmationFragment :
         viewModel.title.observe(viewLifecycleOwner, ::showTitle)
         viewModel.vehicleImage.observe(viewLifecycleOwner, ::vehicleImageLoaded)
 
-        // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection is suspended while the fragment's view is below STARTED.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postCommitStateMachine.state.collect { state ->
                 if (state is FuelingState.PostCommit.FinishedPumpingAndWaitingForPayment) {
                     render(state)
