@@ -63,7 +63,7 @@ internal class PostCommitPaymentProcessingFragment :
 
         // Collection is suspended while the fragment is below STARTED, so state changes are not
         // handled while it is in the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postCommitStateMachine.state.collect(FuelingStateCollector(this@PostCommitPaymentProcessingFragment))
         }
     }
