@@ -113,8 +113,10 @@ fun FuelingTimeoutView() {
 private fun formatRemainingTime(seconds: Int): String =
     if (seconds < 10) {
       "00:0$seconds"
-    } else {
+    } else if (seconds < 60) {
       "00:$seconds"
+    } else {
+      "${(seconds / 60).toString().padStart(2, '0')}:${(seconds % 60).toString().padStart(2, '0')}"
     }
 
 @Composable
