@@ -584,16 +584,19 @@ class PrecondViewModel(
     /**
      * The departure time is the current UTC minutes since midnight, plus the vehicle's time zone
      * offset, plus FIFTEEN_MINUTES. For example, 10:00 UTC (600) with an offset of +60 gives 675,
-     * which is 11:15 vehicle time. No modulo is applied, so the sum can go past 1439.
+     * which is 11:15 vehicle time. The sum is wrapped into one day (0 to 1439).
      */
     private fun departureStartCommand(
         vehicleNumber: String
     ): VehicleCommand.ZevPreconditioningStart =
         VehicleCommand.ZevPreconditioningStart(
             vin = vehicleNumber,
-            departureTime = TimeUtils.Current.minutesFromMidnightUTC +
-                vehicleTimeAttribute.timeZoneDeltaInMinutes() +
-                FIFTEEN_MINUTES,
+            departureTime = Math.floorMod(
+                TimeUtils.Current.minutesFromMidnightUTC +
+                    vehicleTimeAttribute.timeZoneDeltaInMinutes() +
+                    FIFTEEN_MINUTES,
+                24 * 60
+            ),
             preconditioningType = PreconditioningType.DEPARTURE
         )
 
