@@ -60,7 +60,7 @@ class FeatureHighlightsApiCreator(
         // Added after the auth interceptor, so the logged request includes the header, which
         // redactHeader then masks.
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = if (AppFamilyRepo.selectedStage() == Stage.PROD) HttpLoggingInterceptor.Level.NONE else HttpLoggingInterceptor.Level.BODY
         // keep the bearer token out of the request log
         interceptor.redactHeader(HEADER_AUTHORIZATION)
         builder.addInterceptor(interceptor)
