@@ -49,11 +49,12 @@ class MBBulletPointDialogFragment : MBGenericDialogFragment<MBBulletPointDialogV
 
     @Suppress("UNCHECKED_CAST")
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
-        // All three purposes behave alike: the click action, if set, is called with Unit.
+        // The click action, if set, is called with true for the positive button, false for the
+        // negative one, else with Unit.
         when (button.purpose) {
-            ClickablePurpose.POSITIVE -> button.clickAction?.invoke(Unit as T)
+            ClickablePurpose.POSITIVE -> button.clickAction?.invoke(true as T)
 
-            ClickablePurpose.NEGATIVE -> button.clickAction?.invoke(Unit as T)
+            ClickablePurpose.NEGATIVE -> button.clickAction?.invoke(false as T)
 
             ClickablePurpose.NEUTRAL -> button.clickAction?.invoke(Unit as T)
         }
