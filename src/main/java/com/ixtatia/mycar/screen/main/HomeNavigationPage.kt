@@ -86,7 +86,7 @@ class HomeNavigationPage : BaseFragment<HomeNavigationPageViewModel>(), MBAppFam
                 bottomView))
         prepareContainerForFullscreen()
         subscribeToNavigationHub()
-        viewModel.carBrandBackgroundPattern.observeFilterNotNull(this) { brand ->
+        viewModel.carBrandBackgroundPattern.observeFilterNotNull(viewLifecycleOwner) { brand ->
 
             for (i in 0 until pageAdapter.count) {
                 // Pages that cannot show a background pattern are skipped.
