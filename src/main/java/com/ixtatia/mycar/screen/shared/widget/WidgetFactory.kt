@@ -824,6 +824,7 @@ class WidgetFactory(
         value = consumption
             ?.run { viewMapper.mapValueWithUnit(value, unitType) }
             ?: viewMapper.placeholderString()
+        warningActive = false
     }
 
     private fun fillVehicleBatteryWidget(zev: Zev, viewMapper: WidgetViewMapper) {
