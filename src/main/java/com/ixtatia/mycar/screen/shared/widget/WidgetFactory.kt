@@ -995,10 +995,8 @@ class WidgetFactory(
         val electricRangeValue: Int = electricRange.value
         val fuelLevelValue: Int = fuelLevel.value
         val batteryLevelValue: Int = batteryLevel.value
-        val distanceEvDisplayUnit = electricRange.unit.displayUnit
-        // The total-range threshold is chosen by the electric range's display unit, not by the
-        // total range's own unit.
-        val borderForDistanceEvValue = when (distanceEvDisplayUnit) {
+        // The total-range threshold is chosen by the total range's own display unit.
+        val borderForDistanceEvValue = when (totalRange.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> 50
             DistanceUnit.MILES -> 30
             DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> return 0
