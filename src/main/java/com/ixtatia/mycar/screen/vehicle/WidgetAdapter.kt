@@ -210,7 +210,7 @@ class WidgetAdapter(
                     viewBinding.txtSubtitle.text = widget.content
                     viewBinding.badge.visibility = if (widget.hasBadge) View.VISIBLE else View.GONE
                     viewBinding.root.setOnClickListener {
-                        onClickListener.invoke(item, position)
+                        onClickListener.invoke(item, bindingAdapterPosition)
                     }
                 } ?: run {
                     MyStarLogger.w(
@@ -231,7 +231,7 @@ class WidgetAdapter(
                     viewBinding.icon.setImageResource(widget.iconResourceId)
                     viewBinding.title.text = widget.text
                     viewBinding.root.setOnClickListener {
-                        onClickListener.invoke(item, position)
+                        onClickListener.invoke(item, bindingAdapterPosition)
                     }
                 } ?: run {
                     MyStarLogger.w(
