@@ -136,7 +136,8 @@ class HomeAdapter<T>(
                 // binder, and later views with it reuse that binder.
                 if (!viewBinder.containsKey(item.getIdentifier())) {
                     @Suppress("UNCHECKED_CAST")
-                    viewBinder.put(item.getIdentifier(), item.createViewBinder() as DynamicViewBinder<T>)
+                    val viewBind = item.createViewBinder() as DynamicViewBinder<T>?
+                    if (viewBind != null) viewBinder.put(item.getIdentifier(), viewBind)
                 }
                 tag = itemData
                 viewBinder[item.getIdentifier()]?.let { binder ->
