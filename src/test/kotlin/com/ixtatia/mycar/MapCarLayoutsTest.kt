@@ -223,6 +223,21 @@ class MapCarLayoutsTest {
     }
 
     @Test
+    fun aCommandQueueGivesASentCommandOnceToEachObserverAndNotToOneThatObservesAgain() {
+        fun owner() = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+        }
+        val queue = SingleLiveEvent<String>()
+        val (first, second, again) = List(3) { mutableListOf<String>() }
+        queue.observe(owner()) { first += it }
+        queue.observe(owner()) { second += it }
+        queue.send("open")
+        // a screen whose view is made again observes again: the command it had is not given again
+        queue.observe(owner()) { again += it }
+        assertEquals(listOf(listOf("open"), listOf("open"), emptyList()), listOf(first, second, again))
+    }
+
+    @Test
     fun departureTimeSinceNtg7HeaderAndLearnedDepartureShowTheirItems() {
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
