@@ -35,9 +35,10 @@ class AppFuelB2bTest {
     }
 
     /**
-     * From the station page's Fuel & Pay the business flow offers the vehicle's fleet card; the user enters pump 1 and
-     * confirms; the card's payment is authorised (the test's call); the pump stand-in pumps the data file's 42.5 litres;
-     * the user is done; the summary shows what was paid, and the backend's fueling is a business one of the vehicle.
+     * From the station page's Fuel & Pay the business flow offers the vehicle's fleet card; the user enters pump 1, then
+     * 0, and a confirm starts no payment; the user enters pump 1 again and confirms; the card's payment is authorised
+     * (the test's call); the pump stand-in pumps the data file's 42.5 litres; the user is done; the summary shows what
+     * was paid, and the backend's fueling is a business one of the vehicle.
      */
     @Test
     fun aFuelingPaidWithTheFleetCardShowsThePaidTotal() {
@@ -51,13 +52,22 @@ class AppFuelB2bTest {
         StartApp.await { StartApp.windows().any { it.findViewById<View>(R.id.extra_primary_button)?.isShown == true } }
         StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.extra_primary_button) }.performClick()
 
-        // The start page offers the fleet card; the user taps the pump field (its hint: enter pump).
+        // The start page offers the fleet card; the user taps the pump field (its hint: enter pump) and saves a pump.
         StartApp.awaitTexts { it.any { t -> "4711" in t } }
-        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.enter_pump_button) }.performClick()
-        StartApp.await { StartApp.windows().any { findEdit(it) != null } }
-        StartApp.windows().firstNotNullOf { findEdit(it) }.setText("1")
-        check(StartApp.press(main.getString(R.string.mystar_map_fuel_and_pay_filter_save_button)))
-        StartApp.idle(2)
+        fun enterPump(pump: String) {
+            StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.enter_pump_button) }.performClick()
+            StartApp.await { StartApp.windows().any { findEdit(it) != null } }
+            StartApp.windows().firstNotNullOf { findEdit(it) }.setText(pump)
+            check(StartApp.press(main.getString(R.string.mystar_map_fuel_and_pay_filter_save_button)))
+            StartApp.idle(2)
+        }
+        // Pump 1, then 0 (the hint shows again): a confirm then starts no payment, as no pump is entered.
+        enterPump("1")
+        enterPump("0")
+        StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.confirm_payment_button) }.performClick()
+        StartApp.idle(3)
+        check(backend.fuel.transactionIds().isEmpty()) { "a payment started for the pump no longer entered" }
+        enterPump("1")
         StartApp.windows().firstNotNullOf { it.findViewById<View>(R.id.confirm_payment_button) }.performClick()
         StartApp.await { backend.fuel.transactionIds().isNotEmpty() }
         val fueling = backend.fuel.transactionIds().single()
