@@ -39,7 +39,7 @@ class WashStationListItemService(
         return WashStationListItemViewSate(
             title = washStationPoint.title,
             cheapestPriceText = washStationFormatter.formatTotalAmountCurrency(washStationPoint.getCheapestOffer()),
-            addressText = washStationPoint.address?.shortText.toString(),
+            addressText = washStationPoint.address?.shortText?.toString() ?: "",
             availabilityText = getAvailabilityText(availability),
             availabilityColor = getAvailabilityColor(availability),
             straightLineDistanceText = getDistanceStringOrDefault(washStationPoint),
