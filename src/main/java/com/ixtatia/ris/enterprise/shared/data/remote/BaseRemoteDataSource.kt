@@ -2,6 +2,7 @@ package com.ixtatia.ris.enterprise.shared.data.remote
 
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRemoteDataSource {
     suspend fun <T : Any> safeApiCall(
@@ -11,17 +12,18 @@ open class BaseRemoteDataSource {
         val response =
             try {
                 apiCall()
+            } catch (cause: CancellationException) {
+                throw cause
             } catch (cause: Exception) {
-                MBResult.Error(cause)
-                null
+                return MBResult.Error(cause)
             }
 
-        response?.body()?.let {
+        response.body()?.let {
             return MBResult.Success(it)
         }
 
-        // A thrown call reaches here with a null response, and a null body ends here too, even
-        // when the response succeeded.
+        // A thrown call returns its exception above (cancellation is rethrown); a null body ends
+        // here, even when the response succeeded.
         return MBResult.Error(exception = parseErrorBody(response) ?: Exception("Error"))
     }
 }
