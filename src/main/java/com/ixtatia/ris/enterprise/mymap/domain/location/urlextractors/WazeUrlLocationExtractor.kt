@@ -11,7 +11,7 @@ import okhttp3.HttpUrl
 object WazeUrlLocationExtractor : UrlLocationExtractor {
 
     private val locationPattern =
-        Pattern.compile("([\\+\\-]?\\d+.\\d+),([\\+\\-]?\\d+.\\d+)")
+        Pattern.compile("([\\+\\-]?\\d+\\.\\d+),([\\+\\-]?\\d+\\.\\d+)")
 
     /**
      * A geohash in "h" takes precedence over the "to" parameter.
