@@ -39,6 +39,8 @@ import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.FragmentCateg
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.CategorySearchFragment
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.simpleLocationsearch.SimpleLocationSearchFragment
 import com.ixtatia.ris.enterprise.mymap.databinding.FragmentParkingDetailBinding
+import com.ixtatia.ris.enterprise.mymap.domain.location.parsers.UrlIntentLocationParser
+import com.ixtatia.ris.enterprise.mymap.domain.location.urlextractors.GenericUrlLocationExtractor
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
@@ -47,6 +49,7 @@ import com.google.android.gms.maps.MapView
 import com.ixtatia.stubs.backend.LocalBackend
 import com.ixtatia.stubs.device.HeadUnitStandIn
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,6 +138,13 @@ class AppMapTest {
         val point = backend.sendToCar.routesOf(VIN).single().getJSONArray("waypoints").getJSONObject(0)
         assertEquals(48.1351, point.getDouble("lat"), 1e-9)
         assertEquals(11.5762, point.getDouble("lon"), 1e-9)
+    }
+
+    /** A shared link whose digit groups around a comma are no coordinates (a date) gives the point that follows. */
+    @Test
+    fun mapLinkWithADateBeforeItsPointGivesThePoint() {
+        val link = "https://example.com/events/2024-05,12-06/?ll=48.1351,11.5762".toHttpUrl()
+        assertEquals(UrlIntentLocationParser.Place.Coordinate(48.1351, 11.5762), GenericUrlLocationExtractor.fromUrlOrData(link, null))
     }
 
     /**
