@@ -314,6 +314,7 @@ class WidgetFactory(
             }
         // If the eco score has no unit mapping, the placeholder is shown.
         value = score ?: viewMapper.placeholderString()
+        warningActive = false
     }
 
     private fun fillSpeedAlertWidget(status: VehicleStatus, viewMapper: WidgetViewMapper) {
@@ -330,7 +331,7 @@ class WidgetFactory(
                         it,
                         UnitProvider.speedUnit
                     )
-                }.toString()
+                } ?: viewMapper.placeholderString()
             else -> viewMapper.getString(R.string.mystar_home_widget_speed_alert_inactive_text)
         }
         warningActive = hasSpeedAlertViolation
@@ -823,6 +824,7 @@ class WidgetFactory(
         value = consumption
             ?.run { viewMapper.mapValueWithUnit(value, unitType) }
             ?: viewMapper.placeholderString()
+        warningActive = false
     }
 
     private fun fillVehicleBatteryWidget(zev: Zev, viewMapper: WidgetViewMapper) {
@@ -993,10 +995,8 @@ class WidgetFactory(
         val electricRangeValue: Int = electricRange.value
         val fuelLevelValue: Int = fuelLevel.value
         val batteryLevelValue: Int = batteryLevel.value
-        val distanceEvDisplayUnit = electricRange.unit.displayUnit
-        // The total-range threshold is chosen by the electric range's display unit, not by the
-        // total range's own unit.
-        val borderForDistanceEvValue = when (distanceEvDisplayUnit) {
+        // The total-range threshold is chosen by the total range's own display unit.
+        val borderForDistanceEvValue = when (totalRange.unit.displayUnit) {
             DistanceUnit.KILOMETERS -> 50
             DistanceUnit.MILES -> 30
             DistanceUnit.UNSPECIFIED_DISTANCE_UNIT -> return 0
