@@ -95,8 +95,6 @@ class UserAppointmentProvider(
             .filter { it.id > 0L }
             .map { mapToAppointment(it) }
 
-        isLoadingAppointments = false
-
         return appointmentItems
     }
 

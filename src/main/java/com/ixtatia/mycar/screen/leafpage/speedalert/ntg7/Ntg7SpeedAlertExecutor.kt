@@ -88,7 +88,7 @@ class Ntg7SpeedAlertExecutor(
             true,
             endTime,
             speedLimit
-        )?.takeIf { it.isNotEmpty() }?.let { getSelectedSpeedFence(it) }?.let { speedFence ->
+        ).let { getSelectedSpeedFence(it) }?.let { speedFence ->
             createOrUpdateSpeedFence(
                 SpeedFenceOperation.UPDATE,
                 vehicleNumber,

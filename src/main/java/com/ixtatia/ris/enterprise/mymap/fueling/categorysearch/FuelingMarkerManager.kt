@@ -155,11 +155,9 @@ class FuelingMarkerManager(
      */
     override fun updateSelection(selectedStation: FuelingMapObjectHandler?) {
         // With null the old marker is deselected, nothing new is shown and the stored selection is cleared.
-        if (currentSelectedMarker != null) {
-            // The old marker is deselected before the new one is selected. Reselecting the same
-            // handler therefore ends in the selected state.
-            currentSelectedMarker?.deselectAndUpdateMarker()
-        }
+        // The old marker is deselected before the new one is selected. Reselecting the same
+        // handler therefore ends in the selected state.
+        currentSelectedMarker?.deselectAndUpdateMarker()
         if (selectedStation != null) {
             selectedStation.selectAndUpdateMarker()
             mapManager.myMap.center(selectedStation.fuelingStation.coordinates)
