@@ -83,6 +83,7 @@ internal class PreCommitPumpingFragment : FuelingFlowFragment<PreCommitPumpingVi
             }
         }
         if (viewModel.isPumpTimeoutVisible()) {
+            viewBinding.timeoutView.visibility = View.VISIBLE
             viewBinding.timeoutView.setContent { FuelingTimeoutView() }
         } else {
             // With the flag off, the timeout view is removed from layout instead of left empty.
