@@ -46,8 +46,8 @@ class PreCommitUnlockingPumpFragment : FuelingFlowFragment<PreCommitUnlockingPum
         setHeadlineContent()
         // UI state is collected only while the fragment is at least STARTED; collection stops on
         // stop and restarts from scratch on each return to STARTED.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState(this@PreCommitUnlockingPumpFragment)
             }
         }
