@@ -33,7 +33,7 @@ class PumpingFragment : FuelingFlowFragment(R.layout.fragment_pumping) {
 
         // Collection pauses while the fragment is below STARTED, so rendering and navigation
         // happen only while it is visible. States other than the three below are ignored.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             theIncredibleMachine.state.collect {
                 when (it) {
                     is FuelingState.WaitingForPumping -> render(it)
