@@ -68,9 +68,10 @@ class BottomInfoContainer @JvmOverloads constructor(
             binding?.txtInfoTitle?.text = bottomInfoContainerState.txtInfoTitle
 
             // A null or empty subtitle hides the view and leaves its old text in place; a
-            // non-empty one sets the text without changing visibility.
+            // non-empty one sets the text and shows the view.
             if (!bottomInfoContainerState.txtInfoSubtitle.isNullOrEmpty()) {
                 binding?.txtInfoSubtitle?.text = bottomInfoContainerState.txtInfoSubtitle
+                binding?.txtInfoSubtitle?.visibility = View.VISIBLE
             } else {
                 binding?.txtInfoSubtitle?.visibility = GONE
             }
