@@ -88,7 +88,7 @@ private fun ProcessSelectionItem(modifier: Modifier, iconRes: Int, text: String)
     ) {
         Icon(
             painter = painterResource(id = iconRes),
-            contentDescription = "Mileage",
+            contentDescription = null,
             modifier = Modifier.size(FUELING_PROCESS_SELECTION_ICON_SIZE.dp),
             tint = AppTheme.colors.contrast
         )
