@@ -238,7 +238,7 @@ class GeofencingHelper(
                     activeTimes.end == TIME_23_59_AS_MINUTES
         ) context.getString(R.string.mystar_geofencing_editor_time_always_text)
         else StringBuilder().append(
-            activeTimes?.days?.joinToString(context.getString(R.string.mystar_generic_comma_separator_with_space)) { getShortWeekStateText(it.toInt()) }
+            activeTimes?.days?.joinToString(context.getString(R.string.mystar_generic_comma_separator_with_space)) { getShortWeekStateText(it.toInt()) }.orEmpty()
         ).append(" · ")
             .append(TimeUtils.MinutesFromMidnight.format(context, is24HourFormat, 0, activeTimes?.begin ?: 0))
             .append("-")
