@@ -17,7 +17,9 @@ class GoogleCameraListener(
 
     override fun onCameraMove() {
         mapFunctionality.getCameraPosition()?.bearing?.let { googleBearing ->
-            if (googleBearing != 0f) {
+            // Bearing 0 is sent only when the map was rotated before, so panning a north-up map
+            // sends no angle (an angle sent during a gesture shows the compass).
+            if (googleBearing != 0f || (mapFunctionality.rotationAngle.value ?: 0f) != 0f) {
                 mapFunctionality.rotationAngle.value = -googleBearing
             }
         }
