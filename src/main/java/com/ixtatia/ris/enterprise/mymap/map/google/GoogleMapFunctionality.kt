@@ -207,8 +207,9 @@ class GoogleMapFunctionality(
             mapView.onDestroy()
             googleMap?.clear()
             // A null googleMap sends later add() calls back to placeholder mode. objectMap keeps
-            // its keys, so the next initializeMap redraws them.
+            // its keys with emptied entries, so the next initializeMap redraws them.
             googleMap = null
+            objectMap.keys.toList().forEach { objectMap[it] = GoogleMapObject() }
         }
     }
 
@@ -239,6 +240,7 @@ class GoogleMapFunctionality(
             lightMapView.onDestroy()
             lightMap?.clear()
             lightMap = null
+            lightMapAnimations.remove(owner)
         }
     }
 
@@ -405,6 +407,7 @@ class GoogleMapFunctionality(
         if (contains(mapPolyObject)) return
 
         mapView.post {
+            if (contains(mapPolyObject)) return@post
             if (mapPolyObject is MapPolyline) {
                 val googlePolyline = googleMap?.addPolyline(
                     mapPolyObject.convertToGoogleMapPolyline(context)
@@ -704,6 +707,14 @@ class GoogleMapFunctionality(
             }
         }
 
+        if (preserveZoomLevel) {
+            if (geoCoordinate.isNotEmpty()) {
+                val boundsBuilder = LatLngBounds.Builder()
+                geoCoordinate.forEach { boundsBuilder.include(it) }
+                center(boundsBuilder.build().center.convertTo())
+            }
+            return
+        }
         zoomToMultipleGeoCoordinates(geoCoordinate.map { it.convertTo() })
     }
 
@@ -723,7 +734,7 @@ class GoogleMapFunctionality(
         hasAnimation: Boolean,
         vararg geoCoordinate: GeoCoordinate
     ) {
-        zoomToMultipleGeoCoordinates(geoCoordinate.toList())
+        zoomToMultipleGeoCoordinates(geoCoordinate.toList(), hasAnimation)
     }
 
     override fun zoomToEditArea(
@@ -839,13 +850,14 @@ class GoogleMapFunctionality(
         }
     }
 
-    // coordinatesToCover must hold at least one point, because LatLngBounds.Builder.build throws
+    // An empty coordinatesToCover is skipped, because LatLngBounds.Builder.build throws
     // IllegalStateException when nothing was included.
     private fun createAndZoomToBoundingBoxOnLightMap(
         coordinatesToCover: MutableList<LatLng>,
         expandLatMeters: Float = 0f,
         expandLonMeters: Float = 0f
     ) {
+        if (coordinatesToCover.isEmpty()) return
         lightMapView.post {
             val boundsBuilder = LatLngBounds.builder()
 
@@ -906,7 +918,7 @@ class GoogleMapFunctionality(
         }
     }
 
-    fun zoomToMultipleGeoCoordinates(coordinates: List<GeoCoordinate>) {
+    fun zoomToMultipleGeoCoordinates(coordinates: List<GeoCoordinate>, hasAnimation: Boolean = true) {
         // LatLngBounds.Builder.build throws on an empty builder, hence the early return.
         if (coordinates.isEmpty()) return
 
@@ -917,7 +929,7 @@ class GoogleMapFunctionality(
         }
 
         val bounds = boundsBuilder.build()
-        zoomToLatLngBounds(bounds)
+        zoomToLatLngBounds(bounds, hasAnimation = hasAnimation)
     }
 
     private fun zoomToLatLngBounds(bounds: LatLngBounds, map: GoogleMap? = googleMap, hasAnimation: Boolean = true) {
