@@ -9,8 +9,10 @@ class GoogleMapObjectMap<T, K> : HashMap<T, K>() {
 
     override fun put(key: T, value: K): K? {
         // Each value maps back to the key it was most recently put under.
+        val previous = super.put(key, value)
+        if (previous != null && inverseMap[previous] == key) inverseMap.remove(previous)
         inverseMap[value] = key
-        return super.put(key, value)
+        return previous
     }
 
     fun getKey(googleMapObjectMap: K): T? {
