@@ -56,6 +56,7 @@ class GoogleMapRouteCalculator : RouteCalculator {
                 }.mode(mapTo(transportMode))
                 .setCallback(object : PendingResult.Callback<DirectionsResult> {
                     override fun onResult(r: DirectionsResult?) {
+                        geoApiContext.shutdown()
                         r?.routes?.firstOrNull()?.let { route ->
                             val steps: List<LatLng> = route.legs.flatMap { leg ->
                                 leg.steps.flatMap { step ->
@@ -72,16 +73,20 @@ class GoogleMapRouteCalculator : RouteCalculator {
                             } ?: mainThreadHandler.post {
                                 result(null)
                             }
+                        } ?: mainThreadHandler.post {
+                            result(null)
                         }
                     }
 
                     override fun onFailure(e: Throwable) {
+                        geoApiContext.shutdown()
                         mainThreadHandler.post {
                             result(null)
                         }
                     }
                 })
         } ?: mainThreadHandler.post {
+            geoApiContext.shutdown()
             result(null)
         }
     }
