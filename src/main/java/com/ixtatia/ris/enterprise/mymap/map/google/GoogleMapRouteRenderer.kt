@@ -77,7 +77,7 @@ class GoogleMapRouteRenderer(
     }
 
     private fun handleError() {
-        clearRoute()
+        scope.launch(Dispatchers.Main) { clearRoute() }
         // A RouteInfo with zero duration, zero distance and no maneuvers tells observers there is
         // no route. postValue is used because this can run off the main thread.
         googleMapFunctionality.currentRouteManeuver.postValue(RouteInfo(0, 0, emptyList(), false))
