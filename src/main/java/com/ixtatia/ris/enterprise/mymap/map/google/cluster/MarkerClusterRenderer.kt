@@ -76,7 +76,7 @@ class MarkerClusterRenderer(
     ) {
         markerOptions.icon(createMapMarkerCluster(cluster))
         markerOptions.anchor(.5f, .5f)
-        markerOptions.zIndex(4.5f)
+        markerOptions.zIndex(CLUSTER_LAYER_INDEX)
     }
 
     override fun onClusterUpdated(cluster: Cluster<GoogleClusterItem>, marker: Marker) {
