@@ -253,7 +253,9 @@ class HereMapFunctionality(
             // contains() therefore already returns true, and a second add() of the same object is
             // skipped even while the HERE object is not yet on the map.
             GlobalScope.launch(ViewModelScope.viewModelScopeContext) {
-                map.addMapObject(hereObject)
+                synchronized(this@HereMapFunctionality) {
+                    if (objectHashmap[mapObject] === hereObject) map.addMapObject(hereObject)
+                }
             }
         }
     }
@@ -542,7 +544,9 @@ class HereMapFunctionality(
 
     override fun addMarkers(vararg mapMarkers: MapMarker) {
         // The job is kept so removeMarkers can wait for this batch.
+        val previousJob = addMarkersJob
         addMarkersJob = GlobalScope.launch {
+            previousJob?.join()
             // Each HERE marker is registered in objectHashmap first, then the whole batch is added
             // with a single addMapObjects call.
             map.addMapObjects(ArrayList<HMarker>(mapMarkers.size).apply {
@@ -560,10 +564,11 @@ class HereMapFunctionality(
      * Removes the markers after the last [addMarkers] job has completed
      */
     override fun removeMarkers(vararg mapMarkers: MapMarker) {
-        GlobalScope.launch {
-            // Waits for the most recent addMarkers job, so its markers are already registered in
+        val previousJob = addMarkersJob
+        addMarkersJob = GlobalScope.launch {
+            // Waits for the marker job queued before this call, so its markers are already registered in
             // objectHashmap before they are looked up here. Only the latest job is awaited.
-            addMarkersJob?.run { join() }
+            previousJob?.join()
             mapMarkers.forEach { m ->
                 objectHashmap.get(m)?.also {
                     // Only HERE markers are removed. Other object kinds stored under the same key
@@ -726,7 +731,7 @@ class HereMapFunctionality(
         // next display call starts from an empty light map.
         this.lightMap.removeMapObjects(lightMapObjects)
         for (o in lightMapOverlays) {
-            this.lightMap.removeMapOverlay(o.convertTo())
+            (lightMapView.parent as? ViewGroup)?.removeView(o.view)
         }
         lightMapOverlays.clear()
         lightMapObjects.clear()
@@ -824,7 +829,9 @@ class HereMapFunctionality(
 
         // Applied after centering or fitting; it keeps the resulting center, orientation and tilt.
         overrideZoomLevel?.let { zoomLevel ->
-            lightMap.setCenter(lightMap.center, Map.Animation.NONE, zoomLevel, lightMap.orientation, lightMap.tilt)
+            lightMapView.post {
+                lightMap.setCenter(lightMap.center, Map.Animation.NONE, zoomLevel, lightMap.orientation, lightMap.tilt)
+            }
         }
 
         // Only pinch zoom stays available, and the center stays fixed while zooming.
@@ -873,7 +880,9 @@ class HereMapFunctionality(
         // A single marker gives no area to fit, so the light map centers on it at
         // DEFAULT_MARKER_ZOOM_LEVEL.
         if (geoCoordinatesToZoom.size == 1) {
-            lightMap.setCenter(geoCoordinatesToZoom[0], Map.Animation.NONE, DEFAULT_MARKER_ZOOM_LEVEL, lightMap.orientation, lightMap.tilt)
+            lightMapView.post {
+                lightMap.setCenter(geoCoordinatesToZoom[0], Map.Animation.NONE, DEFAULT_MARKER_ZOOM_LEVEL, lightMap.orientation, lightMap.tilt)
+            }
         }
 
         lightMapView.mapGesture.apply {
@@ -934,7 +943,7 @@ class HereMapFunctionality(
                     // (200 × BOUNDING_PADDING).
                     expand(expandLatMeters * BOUNDING_PADDING, expandLonMeters * BOUNDING_PADDING)
                 }
-            }.also {
+            }?.also {
                 lightMap.zoomTo(it, Map.Animation.BOW, -1f)
             }
         }
