@@ -20,6 +20,7 @@ import com.here.android.mpa.routing.RouteResult
 import com.here.android.mpa.routing.RouteWaypoint
 import com.here.android.mpa.routing.Router
 import com.here.android.mpa.routing.RoutingError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -160,9 +161,9 @@ class HereMapRouteRenderer(private val hereMapFunctionality: HereMapFunctionalit
                  // Besides removing the old route, this resets routeOptions to their defaults.
                  clearRoute()
              }
-             // The new route is added inside the coroutine, and mapRoute is set only after it is
-             // added and posted.
-             GlobalScope.launch() {
+             // The new route is added inside the coroutine on the main thread, and mapRoute is set
+             // only after it is added and posted.
+             GlobalScope.launch(Dispatchers.Main.immediate) {
                  val route = MapRoute(routeResults[0].route)
                  routeColor?.let {
                      route.color = it
