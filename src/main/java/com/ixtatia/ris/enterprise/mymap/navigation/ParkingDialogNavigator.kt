@@ -40,6 +40,7 @@ class ParkingDialogNavigator(
                         .withOrientation(DialogButtonOrientation.VERTICAL)
                         .withMessage(context.getString(R.string.mystar_parking_activation_description))
                         .withPositiveButton(context.getString(R.string.mystar_activation_dialog_activate_services)) {
+                            onActivateServiceClicked()
                             // launchWhenStarted holds the start task until the map fragment is at
                             // least STARTED, and the fragment's lifecycle scope cancels it.
                             mapFragment.lifecycleScope.launchWhenStarted {
