@@ -52,7 +52,8 @@ class PredictiveNavigationClusterProviderImpl(
 
     override fun deleteData(poiDetail: PoiDetail) {
         val realmUtil = RealmUtil(context)
-        realmUtil.getDefaultInstance().executeTransaction {
+        val realm = realmUtil.getDefaultInstance()
+        realm.executeTransaction {
             val retrieveFromDb = retrieveFromDb()
             val clusterPois = PoiClusterCalculator.clusterPois(retrieveFromDb)
             val specificCluster = clusterPois.find {
@@ -69,6 +70,7 @@ class PredictiveNavigationClusterProviderImpl(
                 vehicleDestinationCluster?.deleteFromRealm()
             }
         }
+        realm.close()
     }
 
     private suspend fun buildPoiList(resultTask: TaskObject<List<PoiDetail>, Any>, clusters: List<Cluster>) {
