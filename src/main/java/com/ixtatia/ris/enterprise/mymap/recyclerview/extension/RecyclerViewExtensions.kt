@@ -16,7 +16,7 @@ fun RecyclerView.addItemWidthForDynamicSpace(
     val availableSpace = resources.displayMetrics.widthPixels - paddingStart - paddingEnd - marginStart - marginEnd - itemWidth * 0.4F
     val visibleItemNum = (availableSpace / itemWidth).toInt()
     // E.g. 960 px available with 300 px items gives 3 visible items and 20 px spacing.
-    val spaceBetweenItems = (availableSpace - itemWidth * visibleItemNum) / visibleItemNum
+    val spaceBetweenItems = if (visibleItemNum > 0) (availableSpace - itemWidth * visibleItemNum) / visibleItemNum else 0F
     addItemDecoration(SpaceItemDecorator(spaceBetweenItems.toInt()))
 }
 
