@@ -748,7 +748,7 @@ public class ItemEqOptimizedRouteDetailsV2BindingImpl extends ItemEqOptimizedRou
         // The footer background is a solid drawable built from the info color.
         if ((dirtyFlags & 0x22001L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footer, androidx.databinding.adapters.Converters.convertColorToDrawable(itemInfoColorValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footer, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(itemInfoColorValue)));
         }
         if ((dirtyFlags & 0x20041L) != 0) {
 
