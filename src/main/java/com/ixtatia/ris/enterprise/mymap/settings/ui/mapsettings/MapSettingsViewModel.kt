@@ -1,5 +1,6 @@
 package com.ixtatia.ris.enterprise.mymap.settings.ui.mapsettings
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.ixtatia.mbuikit.components.recyclerview.MBBaseRecyclerItem
 import com.ixtatia.ris.enterprise.core.R
@@ -48,6 +49,8 @@ internal class MapSettingsViewModel(
      */
     var ovnItemAdded = false
 
+    private val saveClickedObserver = Observer<Boolean?> { dismissMapSettings(it) }
+
     init {
         // Start with no stored settings; they are set only from passed-in settings or a successful
         // fetch.
@@ -55,7 +58,12 @@ internal class MapSettingsViewModel(
         items.addAllAndDispatch(getActivatedFeaturesList())
         // Save closes this screen only when oversized navigation is allowed; see
         // dismissMapSettings.
-        settingsPreferences.onSaveClicked.observeForever { dismissMapSettings(it) }
+        settingsPreferences.onSaveClicked.observeForever(saveClickedObserver)
+    }
+
+    override fun onCleared() {
+        settingsPreferences.onSaveClicked.removeObserver(saveClickedObserver)
+        super.onCleared()
     }
 
     /**
@@ -209,8 +217,10 @@ internal class MapSettingsViewModel(
                     ovnDataHelper.setTrailersLocalDimensions(result.data.trailers)
                     // On a refresh an existing row keeps its label, even if the model changed; its
                     // click still reads the newly stored data.
-                    if (ovnItemAdded.not()) {
-                        addOverSizedNavigationSetting(getOverSizedNavigationLabel(result.data.vehicle.model))
+                    synchronized(this@MapSettingsViewModel) {
+                        if (ovnItemAdded.not()) {
+                            addOverSizedNavigationSetting(getOverSizedNavigationLabel(result.data.vehicle.model))
+                        }
                     }
                     isOvnLoaderVisible.postValue(false)
                 }
