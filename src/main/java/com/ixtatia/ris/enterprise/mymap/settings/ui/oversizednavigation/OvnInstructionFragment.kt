@@ -75,7 +75,8 @@ class OvnInstructionFragment : Fragment() {
                 // back instead.
                 if (!isVehicleParametersDisplayed) {
                     isVehicleParametersDisplayed = true
-                    ovnInstructionViewModel.updateVehicleParameters(it, userAcceptanceListener)
+                    // A recreated fragment has no listener, and the retained view model still holds the original one.
+                    ovnInstructionViewModel.updateVehicleParameters(it, userAcceptanceListener ?: ovnInstructionViewModel.userAcceptanceListener)
                 } else if (isVehicleParametersDisplayed) {
                     navigator.onClickBack()
                 }
