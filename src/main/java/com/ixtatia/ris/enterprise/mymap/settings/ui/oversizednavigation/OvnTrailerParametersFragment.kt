@@ -42,7 +42,7 @@ class OvnTrailerParametersFragment : Fragment() {
         navigator.setBackButtonVisibility(false)
         viewBinding = FragmentTrailerParametersBinding.inflate(inflater, container, false)
         viewBinding.viewModel = ovnViewModel
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
         return viewBinding.root
     }
 
