@@ -87,7 +87,7 @@ class OvnTrailerParametersViewModel(
         ovnSettings: OverSizedNavigationSettings?,
         index: Int = DEFAULT_TRAILER_INDEX
     ) {
-        ovnSettings?.trailers?.get(index)?.apply {
+        ovnSettings?.trailers?.getOrNull(index)?.apply {
             // Stored dimensions are in cm and shown converted. A missing dimension is shown as the
             // conversion of 0.
             ovnLength.value = getValueInInch(this.length ?: 0).toString()
@@ -102,7 +102,7 @@ class OvnTrailerParametersViewModel(
         // Total weight adds the vehicle's and the chosen trailer's maxStorage. It is recomputed
         // even when no trailer exists at that index.
         totalWeight.value = viewMapper.mapTotalWeight(
-            getTotalWeight(ovnSettings?.vehicle?.maxStorage, ovnSettings?.trailers?.get(index)?.maxStorage),
+            getTotalWeight(ovnSettings?.vehicle?.maxStorage, ovnSettings?.trailers?.getOrNull(index)?.maxStorage),
             isWeightUnitKG()
         )
     }
