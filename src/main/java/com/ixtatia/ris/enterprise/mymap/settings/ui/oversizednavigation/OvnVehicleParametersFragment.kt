@@ -216,11 +216,11 @@ class OvnVehicleParametersFragment : Fragment() {
     private fun setOnSaveClickedListener() {
         viewBinding.btnSave.setOnClickListener {
             viewBinding.viewOvnVehicleDimensions.apply {
-                val vehicleLength = edtVehicleLength.text?.toString()?.toInt() ?: 0
-                val vehicleWidth = edtVehicleWidth.text?.toString()?.toInt() ?: 0
-                val vehicleHeight = edtVehicleHeight.text?.toString()?.toInt() ?: 0
-                val vehicleWeight = edtVehicleWeight.text?.toString()?.toInt() ?: 0
-                val trailerWeight = edtTrailerWeight.text?.toString()?.toInt() ?: 0
+                val vehicleLength = edtVehicleLength.text?.toString()?.toIntOrNull() ?: 0
+                val vehicleWidth = edtVehicleWidth.text?.toString()?.toIntOrNull() ?: 0
+                val vehicleHeight = edtVehicleHeight.text?.toString()?.toIntOrNull() ?: 0
+                val vehicleWeight = edtVehicleWeight.text?.toString()?.toIntOrNull() ?: 0
+                val trailerWeight = edtTrailerWeight.text?.toString()?.toIntOrNull() ?: 0
                 ovnViewModel.updateVehicleParameters(
                         vehicleLength, vehicleWidth, vehicleHeight, vehicleWeight, trailerWeight
                 )
