@@ -228,7 +228,9 @@ public class ItemFuelingSpotBindingImpl extends ItemFuelingSpotBinding implement
                     itemStationCountry = itemStation.getCountry();
                 }
                 // resolve the colour resource of the availability text
-                availabilityTextColor = ContextCompat.getColor(getRoot().getContext(), itemAvailabilityColor);
+                if (itemAvailabilityColor != 0) {
+                    availabilityTextColor = ContextCompat.getColor(getRoot().getContext(), itemAvailabilityColor);
+                }
                 if (itemStationCountry != null) {
                     itemStationCountryCountryFlag = itemStationCountry.getCountryFlag();
                 }
