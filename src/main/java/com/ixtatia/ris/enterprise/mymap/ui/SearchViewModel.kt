@@ -162,7 +162,7 @@ class SearchViewModel(
         val initialList = initialList
         initialList.clear()
         // postValue is used here, so this can run off the main thread.
-        isCategoryListVisible.postValue(true)
+        isCategoryListVisible.postValue(isChargingVisible || isParkingVisible || isFuelingVisible)
         addVehicleLocation()
         addDeviceLocation()
         addItemInitial(ShadowGabItem())
