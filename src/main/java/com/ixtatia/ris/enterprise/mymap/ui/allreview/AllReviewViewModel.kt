@@ -56,7 +56,9 @@ class AllReviewViewModel(
         // Truncated too, so a rating of 4.7 fills 4 stars.
         starRating.postValue(customerFeedback.rating.toInt())
         ratingEnabled.postValue(isRatingEnabled)
-        chargingPointReviews.addAllAndDispatch(generateReviewItems(poolId, customerFeedback))
+        val reviewItems = generateReviewItems(poolId, customerFeedback)
+        chargingPointReviews.value.clear()
+        chargingPointReviews.addAllAndDispatch(reviewItems)
         // Stored only after the items are built, so taps on review items before this point do not
         // navigate.
         this.reviewChangedListener = reviewChangedListener
