@@ -65,7 +65,7 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
         // itself.
         val binding = DataBindingUtil.inflate<VDB>(inflater, getLayoutRes(), container, false).apply {
             setVariable(BR.viewModel, viewModel)
-            lifecycleOwner = this@BaseGeofencingFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         val root = binding.root
         root.setBottomSheetDisableDragging(isDraggableDisabled)
