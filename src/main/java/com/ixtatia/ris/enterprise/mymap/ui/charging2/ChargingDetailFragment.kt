@@ -159,9 +159,9 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             // A missing flag reads as false, so markers are cleared on remove only when
             // newInstance was given true.
             clearMarkersOnRemove = it.getBoolean(CLEAR_MARKERS_ON_REMOVE)
-            // Arguments are read once and then cleared, so from here on the fields are the only
-            // copy of the station, the preselected EVSE and the flags.
-            arguments?.clear()
+            // Only the reset flag is removed after it is read, so a recreated fragment keeps the
+            // station, the preselected EVSE and the marker flag but does not reset the sheet again.
+            arguments?.remove(IS_RESET)
         }
     }
 
@@ -198,10 +198,10 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
             viewLifecycleOwner,
             object : Observer<LiveEvent<PoiActionButtonState>> {
                 override fun onChanged(state: LiveEvent<PoiActionButtonState>) {
-                    // peekContent does not mark the event handled, so every delivery acts on it,
-                    // including the latest value replayed to a new observer.
-                    when (state.peekContent()) {
-                        PoiActionButtonState.LOADING -> {
+                    // getContentIfNotHandled marks the event handled, so a value replayed to a new
+                    // observer reads as null and is ignored.
+                    when (state.getContentIfNotHandled()) {
+                        null, PoiActionButtonState.LOADING -> {
                             // nothing to do while loading
                         }
                         PoiActionButtonState.ACTIVE -> {
@@ -242,7 +242,7 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
         binding = FragmentChargingDetail2Binding.inflate(inflater, container, false).also {
             it.viewModel = chargingDetailViewModel
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         return binding.root.apply {
             val collapseAnchor =
