@@ -161,6 +161,7 @@ class ChargingDetailViewModel(
     val selectedIndex = MutableLiveData<Int?>(null)
     val sessionTimeTracker = SessionTimeTracker()
     private var creditUpdateJob: Job? = null
+    private var tariffJob: Job? = null
     private var poolId: String? = null
     private val openingTimesItem: OpeningTimes = OpeningTimes()
     var quickReserveEnabled = MutableLiveData<Boolean>(false)
@@ -294,7 +295,7 @@ class ChargingDetailViewModel(
         // branch and skips route setup. The route is set up on the second pass that fetchDetails
         // makes with fromFetch = true.
         if (!fromFetch && !chargingPoint.hasAvailableEVSE()) {
-            poiActionButtonsItem.itemReserve.buttonState = PoiActionButtonState.RESERVED
+            poiActionButtonsItem.itemReserve.buttonState = PoiActionButtonState.DISABLED
         } else {
             // The route callback is not suspending, so the emit is launched. The StateFlow drops a
             // value equal to the current one.
@@ -1121,11 +1122,6 @@ class ChargingDetailViewModel(
          * Compared with the route distance in minutes. A value above it disables reservation.
          */
         const val MAX_DISTANCE_IN_MINUTES = 15
-        /**
-         * Held in the companion object, so this one job is shared by every instance of this view
-         * model, not kept per screen.
-         */
-        private var tariffJob: Job? = null
     }
 
 
