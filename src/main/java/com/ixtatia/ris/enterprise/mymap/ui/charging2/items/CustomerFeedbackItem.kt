@@ -86,7 +86,7 @@ class CustomerFeedbackItem(
                 when {
                     // The own review wins when it is newer than the latest comment or when the
                     // latest comment has the same author.
-                    latestComment != null && (myComment.commentedAt?.after(latestComment.timestamp) == true || latestComment.author == myComment.author) -> {
+                    latestComment != null && (latestComment.timestamp?.let { myComment.commentedAt?.after(it) } == true || latestComment.author == myComment.author) -> {
                         comment.postValue(myComment.comment)
                         time.postValue(myComment.commentedAt)
                         editEnabled.postValue(true)
