@@ -20,6 +20,7 @@ import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.ris.enterprise.shared.utils.time.DurationFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Creates one EVSE list item per charging context and picks the item version by feature flag.
@@ -47,6 +48,7 @@ class EvseItemFactory(
      * so a fetch started for one item shows loading on all of them. Only the V1 path uses it.
      */
     private val loadingTariff = NonNullableLiveData(initial = false)
+    private val pendingTariffFetches = AtomicInteger(0)
 
     @Suppress("LongMethod")
     fun getEvseItem(
@@ -113,6 +115,7 @@ class EvseItemFactory(
         // The item is returned before this coroutine runs, so its prices are filled in after it
         // may already be shown.
         coroutineScope.launch {
+            pendingTariffFetches.incrementAndGet()
             loadingTariff.value = true
 
             val pricingData = chargingCostsFetcher.fetchPricesV1(
@@ -141,8 +144,10 @@ class EvseItemFactory(
                 item.updateEstimatedCost(it)
             }
 
-            // The flag is cleared only after both fetches have returned.
-            loadingTariff.postValue(false)
+            // The flag is cleared only after both fetches have returned for every item.
+            if (pendingTariffFetches.decrementAndGet() == 0) {
+                loadingTariff.postValue(false)
+            }
         }
     }
 }
