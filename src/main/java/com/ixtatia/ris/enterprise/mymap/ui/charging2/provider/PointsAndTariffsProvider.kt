@@ -67,7 +67,7 @@ internal class PointsAndTariffsProvider(
     }
 
     /**
-     * Get the station position based on given preselected evse, if none of them fulfill the meaning of preselected evse selected it will return -1.
+     * Get the station position based on given preselected evse, if none of them fulfill the meaning of preselected evse selected it will return the first station (0).
      * Without a preselected evse the first station (0) is returned.
      */
     private fun getExpandedStationPosition(
@@ -80,7 +80,7 @@ internal class PointsAndTariffsProvider(
                     return index
                 }
             }
-            return -1
+            return DEFAULT_PRESELECTED_VIEW_POSITION
         }
         return 0
     }
@@ -96,7 +96,7 @@ internal class PointsAndTariffsProvider(
             return chargingPoint.stations[getExpandedStationPosition(
                 chargingPoint,
                 preSelectedEvseData,
-            )].evses.indexOf(preSelectedEvseData)
+            )].evses.indexOf(preSelectedEvseData).coerceAtLeast(0)
         }
         // Without a preselected evse, the first evse of the expanded station is selected.
         return DEFAULT_PRESELECTED_VIEW_POSITION
