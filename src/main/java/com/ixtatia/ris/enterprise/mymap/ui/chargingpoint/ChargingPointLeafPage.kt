@@ -62,9 +62,10 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
         // All observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // registered again when the view is recreated.
         chargingSessionStateHandler.onStartOrStopErrorEvent.observe(viewLifecycleOwner, Observer { event ->
-            if (chargingPoint?.identifier == event.getContentIfNotHandled()?.first) {
-                // The content is read with peekContent because contentIfNotHandled was already
-                // called in the condition above.
+            if (!event.isHandled && chargingPoint?.identifier == event.peekContent().first) {
+                // The event belongs to this page, so it is marked handled here; the content is
+                // then read with peekContent.
+                event.getContentIfNotHandled()
                 showWarningDialog(event.peekContent().second)
             }
         })
@@ -78,6 +79,7 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
             if (!event.isHandled) {
                 chargingPointViewModel.errorMessage.value =
                     getString(ChargingErrorHandler.getDescriptionOfError(event.peekContent()))
+                event.getContentIfNotHandled()
             }
         })
         chargingPointViewModel.dismissEvent.observe(viewLifecycleOwner, Observer { dismissBackByUser() })
