@@ -261,7 +261,7 @@ class ChargingPointViewModel(
             }
         } else {
             // Any response other than credit info, including null, drops the credit row.
-            bindingList.value.remove(creditRemainingItem)
+            bindingList.removeAndDispatch(creditRemainingItem)
         }
     }
 
@@ -306,7 +306,9 @@ class ChargingPointViewModel(
         // new costs. The contains check below then avoids inserting the row twice.
         selectedEvseItem?.let { onEvseSelected(it) }
 
-        if (!bindingList.value.contains(parkingItem) && parkingCosts.isNotEmpty()) {
+        if (!bindingList.value.contains(parkingItem) && parkingCosts.isNotEmpty() &&
+            selectedEvseItem?.isEvseCHAdeMo != true
+        ) {
             val evseSectionBelowParkingGroup = bindingList.value.indexOfLast { it is StationItem || it is EvsesItem }
             bindingList.addAndDispatch(evseSectionBelowParkingGroup + 1, this@ChargingPointViewModel.parkingItem)
         } else if (parkingCosts.isEmpty()) {
@@ -355,7 +357,7 @@ class ChargingPointViewModel(
     }
 
     /**
-     * Returns the 0-based index of the station whose EVSEs contain the preselected EVSE, or -1 if
+     * Returns the 0-based index of the station whose EVSEs contain the preselected EVSE, or 0 if
      * none does. Without preselected data it returns 0. Example: stations [A, B] with the EVSE in
      * B gives 1.
      */
@@ -366,16 +368,17 @@ class ChargingPointViewModel(
                 if (station.evses.contains(evseData)) return position
                 position++
             }
-            return -1
+            return DEFAULT_PRESELECTED_VIEW_POSITION
         }
         return position
     }
 
     private fun getSelectedEvsePosition(chargingPoint: ChargingPoint, preSelectedEvseData: ChargingEvseData?): Int =
         if (preSelectedEvseData != null) {
+            // An EVSE in no station (the first station is then expanded) selects the first EVSE.
             chargingPoint.stations[getExpandedStationPosition(chargingPoint, preSelectedEvseData)].evses.indexOf(
                 preSelectedEvseData
-            )
+            ).coerceAtLeast(0)
         } else {
             0
         }
