@@ -167,7 +167,8 @@ class EvseV1Item(
         // The first matching tariff is always shown as a plain "charging costs" row. Later tariffs
         // with a restriction become titled section rows, and those without one fall back to the
         // plain row.
-        filterCostForEvse(chargingCosts)?.forEachIndexed { index, pricing ->
+        val filtered = filterCostForEvse(chargingCosts) ?: return
+        filtered.forEachIndexed { index, pricing ->
             costs.value.add(
                 when (index) {
                     0 -> {
@@ -176,7 +177,7 @@ class EvseV1Item(
 
                     else -> {
                         pricing.restriction?.let {
-                            createSectionPricingElement(it, pricing, index, chargingCosts) ?: createSimplePricingElement(pricing)
+                            createSectionPricingElement(it, pricing, index, filtered) ?: createSimplePricingElement(pricing)
                         } ?: createSimplePricingElement(pricing)
                     }
                 }
