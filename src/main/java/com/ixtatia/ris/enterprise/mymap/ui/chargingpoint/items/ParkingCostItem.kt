@@ -42,29 +42,9 @@ class ParkingCostItem(
                 else -> Unit
             }
         }
-        if (parkingCostsSessionTime.isNotEmpty()) {
-            allCosts.add(
-                generateParkingCostsByCat(R.string.mystar_charging_evse_parking, parkingCostsSessionTime, application.resources)
-            )
-        }
-
-        if (parkingCostsDuringCharging.isNotEmpty()) {
-            allCosts.add(
-                generateParkingCostsByCat(
-                    R.string.mystar_charging_evse_parking_while_charging,
-                    parkingCostsDuringCharging, application.resources
-                )
-            )
-        }
-
-        if (parkingCostAfterCharging.isNotEmpty()) {
-            allCosts.add(
-                generateParkingCostsByCat(
-                    R.string.mystar_charging_evse_parking_duration_after,
-                    parkingCostAfterCharging, application.resources
-                )
-            )
-        }
+        addByChargingMode(R.string.mystar_charging_evse_parking, parkingCostsSessionTime)
+        addByChargingMode(R.string.mystar_charging_evse_parking_while_charging, parkingCostsDuringCharging)
+        addByChargingMode(R.string.mystar_charging_evse_parking_duration_after, parkingCostAfterCharging)
         // Re-applies the last AC/DC filter. Until filterChargingMode has been called once, costs
         // is not refreshed by update.
         currentChargingModeAC?.let {
@@ -95,6 +75,12 @@ class ParkingCostItem(
             isAC = listOf(ChargingMode.AC1, ChargingMode.AC3).contains(priceList.firstOrNull()?.chargingMode)
         )
         return costelement
+    }
+
+    private fun addByChargingMode(title: Int, priceList: List<FlatPricingData>) {
+        priceList.partition { listOf(ChargingMode.AC1, ChargingMode.AC3).contains(it.chargingMode) }
+            .toList().filter { it.isNotEmpty() }
+            .forEach { allCosts.add(generateParkingCostsByCat(title, it, application.resources)) }
     }
 
     /**
