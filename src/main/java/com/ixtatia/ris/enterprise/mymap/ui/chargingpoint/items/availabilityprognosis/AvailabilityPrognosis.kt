@@ -156,18 +156,12 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
 
     private fun getBarEntriesGroupedByDay(statistics: List<StationAvailabilityStatistic>): List<List<BarEntry>> {
         val barEntries = mutableListOf<List<BarEntry>>()
-        val distinctDays = HashSet<Day>()
-        val distinctDaysItem = mutableListOf<StationAvailabilityStatistic>()
-        statistics.forEach {
-            // Only the first statistic for each weekday is kept. Later duplicates are dropped.
-            if (distinctDays.add(it.weekday)) {
-                distinctDaysItem.add(it)
-            }
-        }
-
-        // Sorting by ordinal lines the list positions up with Day.ordinal.
-        distinctDaysItem.sortedBy { it.weekday.ordinal }.forEach { statistic ->
-            barEntries.add(getBarEntriesForDay(statistic))
+        // Each Day gets a list at its ordinal position, empty when no statistic covers that day.
+        // Only the first statistic for each weekday is used. Later duplicates are dropped.
+        if (statistics.isEmpty()) return barEntries
+        Day.values().forEach { day ->
+            val statistic = statistics.firstOrNull { it.weekday == day }
+            barEntries.add(statistic?.let { getBarEntriesForDay(it) } ?: listOf())
         }
 
         return barEntries
