@@ -16,6 +16,7 @@ import com.rallerio.mmcharge.common.customerFeedback.CommentId
 import com.rallerio.mmcharge.common.customerFeedback.Rating
 import com.rallerio.mmcharge.common.customerFeedback.RatingId
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -64,7 +65,7 @@ class CreateReviewViewModel(
      */
     fun onSaveClicked() {
         poolId?.let { poolId ->
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 isSendingComment.postValue(true)
                 var uAPIResult: Result<Boolean>? = null
 
