@@ -98,7 +98,9 @@ class FuelingDetailViewModel(
                 arrayOf(vehicleLocation, station.coordinates),
                 TransportMode.CAR
             ) { routes ->
-                handleRouteResponse(routes, station)
+                if (station === fuelingStation) {
+                    handleRouteResponse(routes, station)
+                }
             }
         }
     }
