@@ -155,7 +155,7 @@ class PoiActionButtonsItem(
     override fun getIdentifier() = initHash()
         .addHash0(isExtraPrimaryButtonVisible.value)
         .addHash0(isReservationVisible.value)
-        .addHash0(isRouteVisible.value)
+        .addHash0(isShareVisible.value)
         .addHash0(isQuickReserveVisible.value)
         .addHash0(isSendToCarVisible.value)
         .addHash0(isRouteVisible.value
