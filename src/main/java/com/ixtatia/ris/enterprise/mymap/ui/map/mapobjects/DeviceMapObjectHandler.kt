@@ -70,7 +70,8 @@ class DeviceMapObjectHandler(
         }
 
         followOnMap?.observe(owner) {
-            if (it == FollowOnMap.DEVICE) {
+            // Wait for the first position update before moving the camera to the device.
+            if (it == FollowOnMap.DEVICE && devicePositionMapObject.second.radius > 0) {
                 follow()
             }
         }
