@@ -3,6 +3,8 @@ package com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects
 import android.os.Handler
 import android.os.Looper
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
@@ -47,6 +49,9 @@ class InitialZoomHandler(
 
     private var zoomed = false
 
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+    private val timeoutRunnable = Runnable { mayZoomTo(force = true) }
+
     private val deviceObserver = Observer<DevicePosition> {
         gotDevice = deviceMapObjectHandler.mapObject
         mayZoomTo()
@@ -63,7 +68,10 @@ class InitialZoomHandler(
             vehicleMapObjectHandler.vehicleDataProvider.vehicleData.observe(owner, vehicleObserver)
             // After 3000 ms, zoom with whatever has arrived. force skips the readiness check but
             // not the transforming or zoomed guard.
-            Handler(Looper.getMainLooper()).postDelayed({ mayZoomTo(force = true) }, MAX_WAIT_FOR_BOTH)
+            timeoutHandler.postDelayed(timeoutRunnable, MAX_WAIT_FOR_BOTH)
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) timeoutHandler.removeCallbacks(timeoutRunnable)
+            })
         }
         if (skipNextZoom) {
             skipNextZoom = false
@@ -81,10 +89,10 @@ class InitialZoomHandler(
             val target = when (preferredZoomToTarget) {
                 ZoomToTarget.DEVICE -> arrayOf(gotDevice)
                 ZoomToTarget.VEHICLE -> arrayOf(gotVehicle)
-                ZoomToTarget.DEVICE_OR_VEHICLE -> arrayOf(gotDevice ?: gotVehicle)
+                ZoomToTarget.DEVICE_OR_VEHICLE -> arrayOf(gotDevice?.takeIf { isDeviceReady() } ?: gotVehicle)
                 else -> arrayOf(gotDevice, gotVehicle)
             }
-            val targetObjects = target.filterNotNull()
+            val targetObjects = target.filterNotNull().filter { !it.coordinate.isOrigin() }
             val bbox = boundingBoxOf(targetObjects)
             bbox?.let {
                 val distance = it.diagonalDistance
