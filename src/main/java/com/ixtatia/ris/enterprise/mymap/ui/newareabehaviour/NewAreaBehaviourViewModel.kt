@@ -230,6 +230,10 @@ class NewAreaBehaviourViewModel(
                     isSaving.value = false
                     buttonText.value = geofencingMapper.getNewAreaSaveButton()
                 }
+        } ?: run {
+            showMessage(geofencingMapper.getMessageFailedGeofenceCreate(trimmedName()))
+            isSaving.value = false
+            buttonText.value = geofencingMapper.getNewAreaSaveButton()
         }
     }
 
