@@ -98,6 +98,10 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
     override fun onStart() {
         super.onStart()
         realTimeViewModel.onScreenShown()
+        layoutListener?.let {
+            viewBinding.dividerShadow.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            viewBinding.dividerShadow.viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
     }
 
     override fun onStop() {
@@ -113,6 +117,7 @@ class RealTimeParkingDetailFragment: Fragment(), AutoSearchHandler.AutoSearchLis
         super.onDestroyView()
         // Pairs with addListener in onViewCreated, so map callbacks stop once the view is gone.
         AutoSearchHandler.removeListener(this)
+        layoutListener = null
     }
 
     private fun updateBottomSlide(view: View) {
