@@ -38,11 +38,11 @@ class RealTimeParkingViewModel(
 
         parkingMapManager.showAllNonSelectedMarkers()
 
-        // When realTimeParkingPoint or parkingSize is null, parkingSlotText is not cleared and
-        // keeps the previous point's text.
-        parkingPoint.realTimeParkingPoint?.parkingSize?.let {
-            parkingSlotText.value = realTimeViewMapper.getRealTimeSlotText(it)
-        }
+        // When realTimeParkingPoint or parkingSize is null, parkingSlotText is cleared so the
+        // previous point's text is not kept.
+        parkingSlotText.value = parkingPoint.realTimeParkingPoint?.parkingSize?.let {
+            realTimeViewMapper.getRealTimeSlotText(it)
+        } ?: ""
     }
 
     fun onBackPress() {
