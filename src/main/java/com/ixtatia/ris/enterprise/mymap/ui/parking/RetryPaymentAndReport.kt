@@ -23,7 +23,7 @@ internal suspend fun StreetParkingDetailViewModel.retryPaymentAndReport(
         }
         is OnError -> {
             showParkingGenericErrorDialog.sendEvent(Unit)
-            MyStarLogger.e("Parking retry payment failed ${result.exception.printStackTrace()}")
+            MyStarLogger.e("Parking retry payment failed ${result.exception.stackTraceToString()}")
         }
         // A cancelled retry sends no event; the progress was already cleared above.
         is OnCancelException -> MyStarLogger.d("Parking retry payment cancelled")
