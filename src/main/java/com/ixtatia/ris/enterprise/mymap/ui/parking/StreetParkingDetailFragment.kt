@@ -143,6 +143,10 @@ class StreetParkingDetailFragment :
         super.onStart()
         // Paired with onScreenHidden in onStop, so the view model sees each visible period once.
         parkingDetailViewModel.onScreenShown()
+        layoutListener?.let {
+            viewBinding.parkingDetailContainer.viewTreeObserver.removeOnGlobalLayoutListener(it)
+            viewBinding.parkingDetailContainer.viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
     }
 
     override fun onResume() {
@@ -164,6 +168,7 @@ class StreetParkingDetailFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        layoutListener = null
         // Matches the addListener call made in subscribeToMapTransform from onViewCreated, so the
         // listener's life follows the view.
         AutoSearchHandler.removeListener(this)
@@ -264,37 +269,42 @@ class StreetParkingDetailFragment :
     }
 
     private fun subscribeToBookingTermsEvents() {
-        // peekContent reads the link without marking the event handled.
+        // getContentIfNotHandled reads the link and marks the event handled.
         parkingDetailViewModel.openLinkInBrowser.observe(viewLifecycleOwner) { event ->
-            openLinkInBrowser(event.peekContent())
+            event.getContentIfNotHandled()?.let { openLinkInBrowser(it) }
         }
     }
 
     private fun subscribeForSuccessfulStartParking() {
-        parkingDetailViewModel.startParkingSuccessDialog.observe(viewLifecycleOwner) {
-            StartParkingSuccessDialogFragment.Builder()
-                .withTitle(getString(R.string.mystar_parking_payment_start_success_title))
-                .withPositiveButton(getString(R.string.okay))
-                .withPaymentParkingData(it.peekContent())
-                .build()
-                .show(childFragmentManager, null)
+        // The duration may be null, so the handled flag is checked rather than a null content.
+        parkingDetailViewModel.startParkingSuccessDialog.observe(viewLifecycleOwner) { event ->
+            if (!event.isHandled) {
+                StartParkingSuccessDialogFragment.Builder()
+                    .withTitle(getString(R.string.mystar_parking_payment_start_success_title))
+                    .withPositiveButton(getString(R.string.okay))
+                    .withPaymentParkingData(event.getContentIfNotHandled())
+                    .build()
+                    .show(childFragmentManager, null)
+            }
         }
     }
 
     private fun subscribeForParkingPayableTime() {
-        parkingDetailViewModel.showParkingPayableTimeDialog.observe(viewLifecycleOwner) {
-            // The pair's first value is only displayed in the dialog. The second is the value that
-            // startStreetParking receives when the user confirms.
-            val parkingTimePayable = it.peekContent().second
-            ParkingPayableTimeDialog.Builder()
-                .withTitle(getString(R.string.mystar_parking_garage_payable_time_info_popup_title))
-                .withPositiveButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_start)) {
-                    parkingDetailViewModel.startStreetParking(parkingTimePayable)
-                }
-                .withNegativeButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_cancel))
-                .withParkingPayableTime(it.peekContent().first)
-                .build()
-                .show(childFragmentManager, null)
+        parkingDetailViewModel.showParkingPayableTimeDialog.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { payableTime ->
+                // The pair's first value is only displayed in the dialog. The second is the value that
+                // startStreetParking receives when the user confirms.
+                val parkingTimePayable = payableTime.second
+                ParkingPayableTimeDialog.Builder()
+                    .withTitle(getString(R.string.mystar_parking_garage_payable_time_info_popup_title))
+                    .withPositiveButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_start)) {
+                        parkingDetailViewModel.startStreetParking(parkingTimePayable)
+                    }
+                    .withNegativeButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_cancel))
+                    .withParkingPayableTime(payableTime.first)
+                    .build()
+                    .show(childFragmentManager, null)
+            }
         }
         parkingDetailViewModel.showParkingGenericErrorDialog.observe(viewLifecycleOwner) {
             showTitleAndMessageDialog(
@@ -353,8 +363,8 @@ class StreetParkingDetailFragment :
 
     private fun subscribeToOnboardingSettingsEvents() {
         parkingDetailViewModel.openOnboardingSettingsBasedOnType.observe(viewLifecycleOwner) {
-            // peekContent reads the onboarding type and data without marking the event handled.
-            navigateToOnboardingSettings(it.peekContent())
+            // getContentIfNotHandled reads the onboarding type and data and marks the event handled.
+            it.getContentIfNotHandled()?.let { data -> navigateToOnboardingSettings(data) }
         }
     }
 
