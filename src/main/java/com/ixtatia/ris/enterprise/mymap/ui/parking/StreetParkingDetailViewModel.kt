@@ -261,7 +261,7 @@ class StreetParkingDetailViewModel(
         viewModelScope.launch {
           bookingPrerequisiteRequest(this@StreetParkingDetailViewModel, bookingItem, parkingPoint, finOrVin, spotId, it)
         }
-      }
+      } ?: run { bookingItem.bookingPrerequisiteInProgress.value = false }
     }
   }
 
@@ -399,10 +399,10 @@ class StreetParkingDetailViewModel(
         }
         is OnError -> {
           showParkingGenericErrorDialog.sendEvent(Unit)
-          MyStarLogger.e("Parking Garage payable time failed " + result.exception.printStackTrace())
+          MyStarLogger.e("Parking Garage payable time failed " + result.exception)
         }
         is OnCancelException -> {
-          MyStarLogger.e("Parking payable time api cancelled " + result.exception.printStackTrace())
+          MyStarLogger.e("Parking payable time api cancelled " + result.exception)
         }
       }
   }
