@@ -118,11 +118,13 @@ class BookingLeafPage : LeafPage(),
             )
         }
 
-        // This reads peekContent, not contentIfNotHandled, unlike the failure observers below.
+        // This reads contentIfNotHandled, like the failure observers below.
         bookingViewModel.selectedTimeError.observe(viewLifecycleOwner) { event ->
-            createDialog(
-                event.peekContent(), resources.getString(R.string.okay)
-            ).show(childFragmentManager, null)
+            event.getContentIfNotHandled()?.let {
+                createDialog(
+                    it, resources.getString(R.string.okay)
+                ).show(childFragmentManager, null)
+            }
         }
 
         bookingViewModel.bookingFailed.observe(viewLifecycleOwner) { event ->
