@@ -29,6 +29,7 @@ import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BookingViewModel(
@@ -42,6 +43,7 @@ class BookingViewModel(
 
     internal lateinit var parkingPoint: ParkingPoint
     private var quote: ParkingQuote? = null
+    private var quoteJob: Job? = null
 
     var isAvpBookingSelected: Boolean = false
 
@@ -257,7 +259,8 @@ class BookingViewModel(
     }
 
     private fun getParkingQuote(spotId: String) {
-        viewModelScope.launch {
+        quoteJob?.cancel()
+        quoteJob = viewModelScope.launch {
             when (val userResponse = IngressRepository.loadCachedUserAsync()) {
                 is MBResult.Error ->
                     MyStarLogger.e("Fetch User details failed: ${userResponse.exception}")
@@ -284,9 +287,9 @@ class BookingViewModel(
     }
 
     internal fun handlePriceQuote(result: Result<CreateQuoteResponse>) {
-        // Loading ends for every outcome, including cancellation, which otherwise leaves the quote
-        // flags unchanged.
-        isQuoteLoading.value = false
+        // Loading ends for every outcome but cancellation, which leaves the quote flags unchanged:
+        // a request is cancelled by a newer one, which is still loading, or when the model is cleared.
+        if (result !is OnCancelException) isQuoteLoading.value = false
         when (result) {
             is OnSuccess ->
                 updateUiBasedOnReceivedParkingQuote(result.get().convertTo())
