@@ -26,7 +26,7 @@ open class ParkingAvailabilityItem(
     val featureVisibility: FeatureVisibilityCheckerAbstraction
 ) : MultipleRecyclerItem() {
 
-    val totalParkingSpots = MutableLiveData(String.format("${parkingPoint.totalParkingSpots?.toLocalizedString()}"))
+    val totalParkingSpots = MutableLiveData(parkingPoint.totalParkingSpots?.toLocalizedString().orEmpty())
     /**
      * Stays null when the total is unknown. Otherwise it holds the formatted available/total pair
      * followed by a space and the "available" label.
