@@ -42,9 +42,11 @@ class ParkingEditProfileActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every creation, including recreation. A fresh profile fragment replaces
-        // whatever the container held.
-        val fragment = ProfileFragment.newInstance() as Fragment
-        replaceFragment(R.id.content_container, fragment)
+        // This runs on first creation only; on recreation the restored profile fragment
+        // stays in the container.
+        if (savedInstanceState == null) {
+            val fragment = ProfileFragment.newInstance() as Fragment
+            replaceFragment(R.id.content_container, fragment)
+        }
     }
 }
