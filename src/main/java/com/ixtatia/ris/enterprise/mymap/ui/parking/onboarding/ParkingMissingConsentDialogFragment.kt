@@ -118,9 +118,11 @@ class ParkingMissingConsentDialogFragment : MBGenericDialogFragment<MBGenericDia
     }
 
     /**
-     * Every button just closes the dialog, whatever its purpose.
+     * Every button runs its click action and then closes the dialog, whatever its purpose.
      */
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
+        // The cast holds because this Builder only creates Unit-typed buttons.
+        button.clickAction?.invoke(Unit as T)
         dismiss()
     }
 }
