@@ -41,7 +41,6 @@ class PerformActionOnParkingCardCallback(
                 result is OnSuccess -> {
                     // On success the onboarding data is updated after the card action.
                     model.updateOnboardingData()
-                    if (isDeleteCard) model.showDeletionErrorDialog.sendEvent(Unit)
                 }
                 result is OnError -> {
                     if (isDeleteCard) model.showDeletionErrorDialog.sendEvent(Unit)
