@@ -144,9 +144,9 @@ class AccessPayOnboardingLeafPage : LeafPage() {
             viewLifecycleOwner,
         ) { event ->
             if (event != null) {
-                // This reads the content without the handled check used by most observers here. A
-                // redelivered value therefore shows the dialog again.
-                event.peekContent()?.let { errorConfig ->
+                // This reads the content with the handled check used by most observers here. A
+                // redelivered value therefore does not show the dialog again.
+                event.getContentIfNotHandled()?.let { errorConfig ->
                     if (DeactivationReason.PAYMENT_METHOD_REJECTED == errorConfig.deactivationReason) {
                         showCardLicenseDeactivatedDialog(errorConfig)
                     } else {
@@ -249,9 +249,11 @@ class AccessPayOnboardingLeafPage : LeafPage() {
 
         accessPayViewModel.showDeactivatedReasonDialogEvent
             .observe(viewLifecycleOwner) {
-                // This uses peekContent like the missing-precondition observer, so a redelivered
-                // value reopens the dialog.
-                showDeactivatedReasonDialog(it.peekContent())
+                // This consumes the event like the missing-precondition observer, so a redelivered
+                // value does not reopen the dialog.
+                it.getContentIfNotHandled()?.let { payStatus ->
+                    showDeactivatedReasonDialog(payStatus)
+                }
             }
     }
 
