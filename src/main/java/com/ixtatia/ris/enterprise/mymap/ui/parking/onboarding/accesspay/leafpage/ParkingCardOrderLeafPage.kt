@@ -84,8 +84,10 @@ class ParkingCardOrderLeafPage : LeafPage() {
 
         orderViewModel.openAddNewAddress.observe(viewLifecycleOwner) {
             // The chosen address comes back through this callback and is handed to the view model.
-            navigator.showParkingCardShippingAddressLeafPage(it.peekContent().first, it.peekContent().second) { shippingAddress ->
-                orderViewModel.updateShippingAddress(shippingAddress)
+            it.getContentIfNotHandled()?.let { content ->
+                navigator.showParkingCardShippingAddressLeafPage(content.first, content.second) { shippingAddress ->
+                    orderViewModel.updateShippingAddress(shippingAddress)
+                }
             }
         }
 
