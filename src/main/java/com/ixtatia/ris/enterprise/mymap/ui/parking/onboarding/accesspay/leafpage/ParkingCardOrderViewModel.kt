@@ -97,11 +97,16 @@ class ParkingCardOrderViewModel(
                 is MBResult.Success -> userResult.data
                 is MBResult.Error -> {
                     logError("Error occurred during orderParkCard: ", userResult.exception)
-                    return@launch
+                    null
                 }
             }
 
-            val finOrVin = vehicleDataProvider.finOrVin.value ?: return@launch
+            val finOrVin = vehicleDataProvider.finOrVin.value
+            if (userData == null || finOrVin == null) {
+                orderInProgress.postValue(false)
+                orderCardErrorDialog.sendEvent(false)
+                return@launch
+            }
 
             // Building the request runs on the background dispatcher too, so a missing required
             // field is raised inside this block.
