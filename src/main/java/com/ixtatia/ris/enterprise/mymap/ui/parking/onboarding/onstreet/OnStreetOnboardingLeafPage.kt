@@ -118,10 +118,10 @@ class OnStreetOnboardingLeafPage : LeafPage() {
                 }
             }
         }
-        // This reads with peekContent rather than contentIfNotHandled, so the event is not marked
-        // handled.
+        // This reads with contentIfNotHandled, so the event is marked handled and is not opened
+        // again.
         onStreetViewModel.downloadVignette.observe(viewLifecycleOwner) { linkEvent ->
-            openLinkInBrowser(linkEvent.peekContent())
+            linkEvent.getContentIfNotHandled()?.let { openLinkInBrowser(it) }
         }
     }
 
