@@ -51,6 +51,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
     private val mapManager by inject<MapManager>()
     private val settingsPreferences by inject<SettingsPreferences>()
     private var shouldCollapseBottomSheetOnRemove = false
+    private var isPoiMarkerRemoved = false
     /**
      * anchorY 1.0 puts the bottom of the pin drawable on the coordinate. The marker is built once
      * and reused by every update and remove below.
@@ -108,8 +109,10 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
         // With no fetchAddressId, the marker is drawn after STD_FRAGMENT_TRANSITION_TIME (600 ms).
         // Otherwise it is placed only by the coordinateEvent handler.
+        isPoiMarkerRemoved = false
         if (poiDetail.fetchAddressId == null) {
             view.postDelayed({
+                if (isPoiMarkerRemoved) return@postDelayed
                 val myMap = mapManager.myMap
                 myMap.update(poiMapMarker)
                 myMap.zoomTo(poiMapMarker.coordinate, poiDetail.zoomLevelByPoi)
@@ -153,6 +156,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
         // Without this, the forever observer keeps this fragment reachable and keeps removing its
         // marker on later routes.
         mapManager.myMap.onRouteDisplayed.removeObserver(poiRemoveMarkerObserver)
+        isPoiMarkerRemoved = true
         mapManager.myMap.remove(poiMapMarker)
     }
 
