@@ -24,14 +24,14 @@ class RangeAssistSettingsFragment(private val vehicleDataProvider: VehicleDataPr
     }
 
     private fun subscribeToEvents() {
-        // The fragment is the lifecycle owner, so delivery stops once the fragment is destroyed.
+        // The fragment's view is the lifecycle owner, so delivery stops once the view is destroyed.
         // Each new state of charge is forwarded to the view model.
-        vehicleDataProvider.vehicleStateOfCharge.observe(this) {
+        vehicleDataProvider.vehicleStateOfCharge.observe(viewLifecycleOwner) {
             rangeAssistSettingsViewModel.updateStateOfChargeValue(it)
         }
         // If the navigator returns null, no save observer is attached and save clicks never reach
         // the view model.
-        navigator.onSaveClicked()?.observe(this) {
+        navigator.onSaveClicked()?.observe(viewLifecycleOwner) {
             rangeAssistSettingsViewModel.onSaveClicked()
         }
     }
