@@ -104,9 +104,9 @@ class EqOptimizedRouteDetailsItem(
     fun getGradient(): GradientDrawable {
         val departureSocValue = routeDetails.departureSOC
         val arrivalSocValue = routeDetails.arrivalSOC
-        // Going from full (76 or more) to low (25 or less) adds the moderate colour in the middle,
+        // Going from full (75 or more) to low (25 or less) adds the moderate colour in the middle,
         // e.g. 80 → 20 gives full, moderate, low.
-        val colors = if (departureSocValue in 76..100 && arrivalSocValue in 0..25) {
+        val colors = if (departureSocValue in 75..100 && arrivalSocValue in 0..25) {
             intArrayOf(departureTextColor, ContextCompat.getColor(context, R.color.eq_route_moderate_charge), arrivalTextColor)
         } else {
             intArrayOf(departureTextColor, arrivalTextColor)
