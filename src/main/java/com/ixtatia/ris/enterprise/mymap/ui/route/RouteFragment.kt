@@ -134,7 +134,10 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
             }
 
             // Check if we should post the reorder after drag ended
-            if (fromPos == NOT_MOVED || toPos == NOT_MOVED) return
+            val moved = fromPos != NOT_MOVED && toPos != NOT_MOVED
+            fromPos = NOT_MOVED
+            toPos = NOT_MOVED
+            if (!moved) return
             (recyclerView.adapter as? WaypointDragAdapter)?.let {
                 // The route is rebuilt from the adapter's order; mapNotNull drops items whose info
                 // value is null, and a non-null value of another type fails the cast.
@@ -179,9 +182,9 @@ class RouteFragment : Fragment(), OnRemoveFragmentEvent, WaypointDragListener, F
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentRouteBinding.inflate(inflater, container, false)
         binding.viewModel = routeViewModel
-        // The fragment is the lifecycle owner, so bound LiveData stops updating the layout only
-        // when the fragment itself stops.
-        binding.lifecycleOwner = this
+        // The view lifecycle owner is used, so bound LiveData stops updating the layout when the
+        // view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
         viewBinding = binding
 
         viewBinding.wayPointList.apply {
