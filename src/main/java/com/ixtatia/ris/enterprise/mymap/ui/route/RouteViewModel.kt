@@ -636,7 +636,7 @@ class RouteViewModel(
     }
 
     // The request runs on coroutineDispatcher, and LiveData and list updates switch to Main. On
-    // success, toggleLists is cleared so updateList() rebuilds it with the OVN toggle. On error
+    // success, updateList() rebuilds toggleLists with the OVN toggle. On error
     // the list is rebuilt without OVN settings, so no OVN toggle is added.
     fun fetchOverSizedNavigationDetails() {
         viewModelScope.launch(coroutineDispatcher) {
@@ -645,7 +645,6 @@ class RouteViewModel(
                 is MBResult.Success -> {
                     MyStarLogger.d("Over Sized Navigation Settings Api $ovnSettingsResponse")
                     ovnDataHelper.setOvnSettingsData(ovnSettingsResponse.data)
-                    toggleLists.clear()
                     withContext(Dispatchers.Main) {
                         isOvnLoaderVisible.value = false
                         updateList()
@@ -778,9 +777,9 @@ class RouteViewModel(
         }
 
     fun sendOvnRouteIdToCar() {
-        // The loader turns on before the route id is checked.
-        isSendToCarLoaderVisible.value = true
+        // The loader turns on only when a route id is stored.
         ovnRouteId?.let {
+            isSendToCarLoaderVisible.value = true
             viewModelScope.launch(coroutineDispatcher) {
                 when (
                     overSizedRepository.sendRouteToVehicle(
@@ -1343,13 +1342,13 @@ class RouteViewModel(
 
     // Builds one list item per CurrentRoute waypoint in the same order, so an index in
     // waypoints.value is also an index in CurrentRoute.waypoints. The result is COMPLETE only when
-    // every waypoint is ready, and also when the list is empty.
+    // every waypoint is ready and the list is not empty.
     private fun addCurrentWaypointItems(): RouteState {
 
         val lastIndex = CurrentRoute.waypoints.lastIndex
         val isRouteHoldMultiPoi = CurrentRoute.waypoints.size >= MIN_DELETE_LIMIT
         val canAddDestinationToWaypoint = CurrentRoute.waypoints.size >= MIN_WAYPOINT_LIMIT
-        var routeState: RouteState = RouteState.COMPLETE
+        var routeState: RouteState = if (CurrentRoute.waypoints.isEmpty()) RouteState.NOT_COMPLETE else RouteState.COMPLETE
         waypoints.addAllAndDispatch(CurrentRoute.waypoints.mapIndexed { index, wp ->
             if (!wp.isReady() && (CurrentRoute.waypoints.size == MIN_WAYPOINT_LIMIT)) {
                 routeState = RouteState.NOT_COMPLETE
