@@ -79,7 +79,8 @@ class RouteSearchViewModel(
                                 }
                             }
                         } catch (e: Exception) {
-                            // Keep the suggested coordinate when the details can't be fetched
+                            // Skip the selection when the details can't be fetched
+                            return@launch
                         }
                     }
 
