@@ -51,6 +51,15 @@ internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBi
 
     private var dialogHeight = 0
 
+    private val listLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        val layoutManager = list?.layoutManager as? LinearLayoutManager
+        // With an empty list both sides are -1, so no bottom shadow; a missing layout
+        // manager yields true.
+        val showBottom = layoutManager?.findLastCompletelyVisibleItemPosition() != viewModel.items.value.size - 1
+        bottom_shadow?.isVisible = showBottom
+        bottom_divider?.isVisible = !showBottom
+    }
+
     private val actionDoneCallback = TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) endEditMode()
         // Returning false leaves the action unconsumed, so the editor's default DONE handling
@@ -79,16 +88,7 @@ internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        list?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                val layoutManager = list?.layoutManager as? LinearLayoutManager
-                // With an empty list both sides are -1, so no bottom shadow; a missing layout
-                // manager yields true.
-                val showBottom = layoutManager?.findLastCompletelyVisibleItemPosition() != viewModel.items.value.size - 1
-                bottom_shadow?.isVisible = showBottom
-                bottom_divider?.isVisible = !showBottom
-            }
-        })
+        list?.viewTreeObserver?.addOnGlobalLayoutListener(listLayoutListener)
 
         list?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -123,9 +123,10 @@ internal class Send2CarDialog : MBBaseViewModelFragment<FragmentSend2CarDialogBi
     }
 
     override fun onDestroyView() {
-        // Undoes the registration made in onViewCreated so the listener does not outlive this
+        // Undoes the registrations made in onViewCreated so the listeners do not outlive this
         // view.
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardCloseListener)
+        list?.viewTreeObserver?.removeOnGlobalLayoutListener(listLayoutListener)
         super.onDestroyView()
     }
 
