@@ -372,14 +372,15 @@ internal class Send2CarViewModel(
                         // Re-running the full mapping moves the retried car into whichever section
                         // its new result belongs to.
                         generateItemList(it, myCarProvider.selectedCar?.finOrVin)
-                        loading.postValue(false)
                     }
+                    loading.postValue(false)
                 }
             }
             .onFailure {
                 // A failed token refresh is reported as a session error rather than a network
                 // error.
                 SendToCarEvents.onErrorEvent.sendEvent(SendToCarError.SESSION)
+                loading.postValue(false)
             }
     }
 }
