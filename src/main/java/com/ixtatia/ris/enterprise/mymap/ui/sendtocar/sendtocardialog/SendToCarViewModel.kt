@@ -165,15 +165,17 @@ class SendToCarViewModel(
                 is MBResult.Success -> {
                     // A route is sent only when both waypoints and routeType are set. The single
                     // POI is sent independently whenever it is set.
-                    findSelectedItem()?.let { selectedCar ->
-                        routeWaypoints?.let { waypoints ->
-                            routeType?.let { routeType ->
-                                sendRoute(selectedCar, waypoints, routeType, title.value)
-                            }
+                    val selectedCar = findSelectedItem() ?: run {
+                        sendLoading.value = false
+                        return@launch
+                    }
+                    routeWaypoints?.let { waypoints ->
+                        routeType?.let { routeType ->
+                            sendRoute(selectedCar, waypoints, routeType, title.value)
                         }
-                        singlePoiDestination?.let { singlePoi ->
-                            sendPoi(selectedCar, singlePoi, title.value)
-                        }
+                    }
+                    singlePoiDestination?.let { singlePoi ->
+                        sendPoi(selectedCar, singlePoi, title.value)
                     }
                 }
                 is MBResult.Error -> {
