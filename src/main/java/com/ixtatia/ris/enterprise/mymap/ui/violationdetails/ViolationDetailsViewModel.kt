@@ -107,6 +107,7 @@ internal class ViolationDetailsViewModel(
                         Handler().postDelayed({navigateBack()}, 1000L)
                     } else {
                         showMessage(geofencingMapper.messageFailedViolationDelete)
+                        isDeleting.value = false
                     }
                 }
                 .onFailure {
