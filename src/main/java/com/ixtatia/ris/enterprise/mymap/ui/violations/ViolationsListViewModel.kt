@@ -80,8 +80,13 @@ class ViolationsListViewModel(
                 val removedViolation = getViolationById(itemId)
                 removeViolationById(itemId)
                 geofencingApi.deleteViolation(vin, itemId)
-                    .onComplete {
-                        showMessage(geofencingMapper.messageSuccessViolationDelete)
+                    .onComplete { success ->
+                        if (success) {
+                            showMessage(geofencingMapper.messageSuccessViolationDelete)
+                        } else {
+                            removedViolation?.let { restoreViolation(it) }
+                            showMessage(geofencingMapper.messageFailedViolationDelete)
+                        }
                     }
                     .onFailure {
                         // restoreViolation appends at the end, but updateUi re-sorts by time, so
