@@ -98,7 +98,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     ): View {
        viewBinding = FragmentWalkingNavigationBinding.inflate(inflater, container, false).apply {
            viewModel = walkingNavigationViewModel
-           lifecycleOwner = this@WalkingNavigationFragment
+           lifecycleOwner = viewLifecycleOwner
        }
         val view = viewBinding.root
         setScreenTags(view)
@@ -161,6 +161,7 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
         // If bottomSheetState is null, the arrow follows only button taps.
         walkingNavigationViewModel.getBottomSheetState()?.observe(viewLifecycleOwner) { state ->
             val newState = state == BottomSheetState.EXPANDED
+            expanded = newState
             animateManeuversArrow(newState)
         }
     }
@@ -193,8 +194,8 @@ internal class WalkingNavigationFragment : Fragment(), OnRemoveFragmentEvent {
     }
 
     /**
-     * expanded flips only on button taps. Sheet changes from other sources rotate the arrow
-     * through the observer but leave this flag unchanged.
+     * expanded flips on button taps. Sheet changes from other sources rotate the arrow
+     * through the observer and update this flag to match.
      */
     private fun toggleManeuversList() {
         if (!expanded) {
