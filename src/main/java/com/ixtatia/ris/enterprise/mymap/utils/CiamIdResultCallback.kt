@@ -9,8 +9,12 @@ import kotlin.coroutines.Continuation
 
 class CiamIdResultCallback(private val continuation: Continuation<CiamId>) : Function3<TaskState, User?, ResponseError<out RequestError>?, Unit>{
     override fun invoke(state: TaskState, user: User?, error: ResponseError<out RequestError>?) {
-        // Always resumes with success, ignoring both state and error. A null user or ciamId gives
+        // Resumes with failure when an error is reported, otherwise with success. A null user or ciamId gives
         // a CiamId built from an empty string.
+        if (error != null) {
+            continuation.resumeWith(Result.failure(IllegalStateException("User request failed: $error")))
+            return
+        }
         continuation.resumeWith(Result.success(CiamId(user?.ciamId?: "")))
     }
 
