@@ -7,7 +7,7 @@ object GlobalScreenTouchState {
     val state = NonNullableLiveData(false)
 
     fun setStateByMotionEvent(event: MotionEvent) {
-        // Every action except ACTION_UP, including ACTION_CANCEL, counts as touching.
-        state.value = event.action != MotionEvent.ACTION_UP
+        // Every action except ACTION_UP and ACTION_CANCEL counts as touching.
+        state.value = event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL
     }
 }
