@@ -96,7 +96,7 @@ object LayoutBindings {
     @JvmStatic
     fun View.setStartMargin(offset: Float) {
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { marginLayoutParams ->
-            marginLayoutParams.leftMargin = offset.toInt()
+            marginLayoutParams.marginStart = offset.toInt()
             requestLayout()
         }
     }
@@ -179,7 +179,7 @@ object LayoutBindings {
         // An existing Flow helper is kept and reused, and every other child is removed before the
         // new items are added.
         var flow: Flow? = null
-        children.forEach {
+        children.toList().forEach {
             when (it) {
                 is Flow -> flow = it
                 else -> removeView(it)
