@@ -39,6 +39,6 @@ object MBDesignKitBindings {
     @BindingAdapter("android:textColor")
     @JvmStatic
     fun MBBaseAbstractComposeView.setTextColor(textRes: Int) {
-        setTextResValue(textRes)
+        setTextColor(textRes)
     }
 }
