@@ -211,7 +211,7 @@ class WashStationDetailViewModel(
             .offers.find { offer -> offer.id == selectedOfferId }
 
     private fun onShareClicked() {
-        shareAddressPopUp.shareIntent(washStationPoint.address?.formatted.toString())
+        washStationPoint.address?.formatted?.let { shareAddressPopUp.shareIntent(it) }
     }
 
     private fun sendSinglePoiToCar() {
