@@ -35,7 +35,7 @@ class WashStationOrderSummaryService(
             legalTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_legal_notice),
             legalText = buildLegalDescription(),
             washStationName = washStationPoint.title.toString(),
-            washStationAddressFormatted = washStationPoint.address?.formatted.toString(),
+            washStationAddressFormatted = washStationPoint.address?.formatted.orEmpty(),
             washProgramName = washingOffer.name.toString(),
             washProgramDescription = washingOffer.description ?: listOf(),
             washProgramQuantityTitle = context.getString(R.string.mystar_wash_and_pay_order_summary_quantity),
