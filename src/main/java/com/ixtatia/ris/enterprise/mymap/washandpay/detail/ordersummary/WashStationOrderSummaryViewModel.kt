@@ -208,7 +208,7 @@ internal class WashStationOrderSummaryViewModel(
                     mutableViewState.value = washStationOrderSummaryService.showStartTransactionFailedErrorPopup(
                         viewState = mutableViewState.value,
                         onBtnClicked = {
-                            washStationOrderSummaryService.hideErrorPopup(mutableViewState.value)
+                            mutableViewState.value = washStationOrderSummaryService.hideErrorPopup(mutableViewState.value)
                         }
                     )
                 }
