@@ -166,7 +166,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
         try {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = Uri.parse("$INTENT_DATA_MAIL$eMail")
-            intent.putExtra(Intent.EXTRA_EMAIL, arrayListOf(eMail))
+            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(eMail))
             intent.putExtra(Intent.EXTRA_SUBJECT, "")
             intent.putExtra(Intent.EXTRA_TEXT, "")
             startActivity(intent)
