@@ -12,11 +12,13 @@ import com.ixtatia.ris.enterprise.mymap.washandpay.domain.TransactionState
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationPoint
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashStationProductMapper
 import com.ixtatia.ris.enterprise.mymap.washandpay.domain.WashingOffer
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class WashStationPaymentProcessViewModel internal constructor(
@@ -58,9 +60,9 @@ class WashStationPaymentProcessViewModel internal constructor(
         transactionUpdatesJob = viewModelScope.launch {
             washAndPayPaymentFlow.getTransactionUpdates()
                 ?.collect { result ->
-                    val state = result.getOrNull()?.state
-                    // Runs for every update, including a failed result or one without a state. In
-                    // those cases the state passed on is null.
+                    val state = if (result is MBResult.Error) TransactionState.Problem else result.getOrNull()?.state
+                    // Runs for every update, including a failed result or one without a state. A
+                    // failed result is passed on as Problem; one without a state as null.
                     mutableViewState.value = service.updateViewState(
                         viewState = mutableViewState.value,
                         newState = state
@@ -89,8 +91,9 @@ class WashStationPaymentProcessViewModel internal constructor(
                                 val threeDsService = washAndPayPaymentFlow.getThreeDsService(
                                     paymentId = state.paymentId
                                 )
-                                // The shared flow has no replay, so only collectors active at this
-                                // moment receive the event.
+                                // The shared flow has no replay, so wait for an active collector
+                                // before emitting the event.
+                                mutableThreeDsEvent.subscriptionCount.first { it > 0 }
                                 mutableThreeDsEvent.emit(threeDsService)
                                 threeDsShowed = true
                             }
