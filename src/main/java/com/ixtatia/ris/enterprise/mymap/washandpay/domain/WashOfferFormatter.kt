@@ -24,7 +24,7 @@ class WashOfferFormatter(
     fun formatSubTotalAmountCurrency(offer: WashingOffer?): String {
         return offer?.amount?.let { amount ->
             val total = amount.toDouble()
-            // With total 20.0 and vat 19 this formats 16.2.
+            // With total 20.0 and vat 19 this formats 16.81.
             val amountWithoutVat = total - getVatAmount(total, offer.vat)
             numberFormat(offer.currency).format(amountWithoutVat)
         }.orEmpty()
@@ -46,10 +46,10 @@ class WashOfferFormatter(
     }
 
     /**
-     * vat is a whole percent taken from the given total, e.g. 20.0 at 19 gives 3.8.
+     * vat is a whole percent already included in the given gross total, e.g. 20.0 at 19 gives about 3.19.
      */
     private fun getVatAmount(total: Double, vat: Int): Double {
-        return total * vat / 100
+        return total * vat / (100 + vat)
     }
 
     companion object {
