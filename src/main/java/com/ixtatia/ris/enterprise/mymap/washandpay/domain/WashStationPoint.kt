@@ -16,11 +16,11 @@ data class WashStationPoint(
     ) : Parcelable {
 
     /**
-     * sortedBy puts null amounts first, so an offer without a price is returned ahead of any
-     * priced one.
+     * Offers without a price are sorted after all priced ones, so one is returned only when no
+     * offer has a price.
      */
     fun getCheapestOffer(): WashingOffer? =
-        offers.sortedBy { it.amount }.firstOrNull()
+        offers.sortedWith(compareBy(nullsLast()) { it.amount }).firstOrNull()
 
     /**
      * The field order here must match createFromParcel exactly. Reordering either side shifts
