@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class WashStationProductsPreferenceStorageImpl(
     context: Context,
@@ -39,9 +41,13 @@ class WashStationProductsPreferenceStorageImpl(
     private val washStationProductsPrefKey: Preferences.Key<String>
         get() = stringPreferencesKey(WASH_STATION_PRODUCTS + appPreferences.getUserCiamPreference())
 
+    private var productsFlow: StateFlow<List<WashStationProduct>>? = null
+    private val productsFlowMutex = Mutex()
+
     @Suppress("TooGenericExceptionCaught")
     override suspend fun getProductsFlow(): StateFlow<List<WashStationProduct>> = if (isFeatureOn()) {
-        dataStore.data
+        productsFlowMutex.withLock {
+            productsFlow ?: dataStore.data
             .map {
                 try {
                     // A missing entry or a parse failure both fall through to an empty list, so
@@ -55,6 +61,8 @@ class WashStationProductsPreferenceStorageImpl(
                 } ?: emptyList()
             }
             .stateIn(coroutineScope)
+            .also { productsFlow = it }
+        }
     } else {
         // The flag is checked only once, when this is called; the returned flow stays empty even
         // if the feature is switched on later.
