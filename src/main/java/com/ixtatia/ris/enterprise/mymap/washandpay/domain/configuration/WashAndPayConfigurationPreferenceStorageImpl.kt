@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class WashAndPayConfigurationPreferenceStorageImpl internal constructor(
     context: Context,
@@ -28,12 +30,17 @@ class WashAndPayConfigurationPreferenceStorageImpl internal constructor(
     private val washAndPayConfigurationKey: Preferences.Key<String>
         get() = stringPreferencesKey(WASH_AND_PAY_CONFIGURATION)
 
+    private val configurationMutex = Mutex()
+    private var configuration: StateFlow<WashAndPayConfiguration>? = null
+
     /**
-     * Suspends until the first stored value is read, then keeps the result updated; each call
-     * starts another collection in coroutineScope that lasts as long as that scope.
+     * Suspends until the first stored value is read, then keeps the result updated; the
+     * collection starts once in coroutineScope, lasts as long as that scope, and later calls
+     * return the same flow.
      */
     override suspend fun getConfiguration(): StateFlow<WashAndPayConfiguration> =
-        dataStore.data.map { preferencesState ->
+        configurationMutex.withLock {
+        configuration ?: dataStore.data.map { preferencesState ->
             // Unreadable stored JSON falls back to the default configuration
             val mapper = try {
                 // A missing key also yields null here, and so the default.
@@ -45,7 +52,8 @@ class WashAndPayConfigurationPreferenceStorageImpl internal constructor(
             }
 
             mapper ?: defaultFactory.get()
-        }.stateIn(coroutineScope)
+        }.stateIn(coroutineScope).also { configuration = it }
+        }
 
     override suspend fun saveConfiguration(washAndPayConfiguration: WashAndPayConfiguration) {
         // The edit is applied atomically, and this call returns once the new JSON has been
