@@ -56,6 +56,7 @@ class WashStationMapObjectHandler internal constructor(
      */
     fun onWashStationPointClicked() {
         if (!isSelected) {
+            washStationMapManager.currentSelectedMarker?.reset()
             // Set before recreatePoint, which reads this flag to pick the selected icon.
             isSelected = true
             washAndPayNavigator.showWashStationDetail(washingStationPoint)
