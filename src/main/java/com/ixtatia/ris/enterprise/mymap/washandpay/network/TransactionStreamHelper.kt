@@ -35,13 +35,13 @@ internal class TransactionStreamHelper(
         // MBResult.Error, and the finally block does not run.
         val reader = responseBody?.byteStream()?.bufferedReader() ?: throw Exception()
         try {
-            // The loop ends only when the collecting coroutine is cancelled or the read throws.
+            // The loop ends when the collecting coroutine is cancelled, the stream ends or the read throws.
             while (currentCoroutineContext().isActive) {
-                val line = reader.readLine()
+                val line = reader.readLine() ?: break
                 // Only "data:" lines carry events; other lines are skipped. Activity is checked
                 // again because readLine blocks and the collector may have been cancelled
                 // meanwhile.
-                if (line != null && currentCoroutineContext().isActive && line.startsWith(STREAM_DATA_PREFIX)) {
+                if (currentCoroutineContext().isActive && line.startsWith(STREAM_DATA_PREFIX)) {
                     try {
                         val gson = withOffsetDateTimeParser()
                         // Example: "data: {...}" becomes "{...}" once the prefix is cut and the
