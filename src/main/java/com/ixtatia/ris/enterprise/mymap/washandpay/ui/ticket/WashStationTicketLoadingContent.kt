@@ -72,7 +72,7 @@ fun WashStationTicketContentLoading(modifier: Modifier = Modifier) {
             SkeletonLoadingBox(modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = AppTheme.dimensions.paddingTiny))
             SkeletonLoadingBox(modifier = Modifier.align(Alignment.CenterHorizontally))
             DottedLine(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         start = AppTheme.dimensions.paddingSmall,
