@@ -48,7 +48,11 @@ class LastSyncAdapter(
                         == DATE_TIME_FIELD_NAME
                     ) {
                         // If the field appears more than once, the last value wins.
-                        lastSyncDateTime = iso8601Helper.parseInstant(it.nextString())
+                        when (it.peek()) {
+                            JsonToken.STRING, JsonToken.NUMBER ->
+                                lastSyncDateTime = iso8601Helper.parseInstant(it.nextString())
+                            else -> it.skipValue()
+                        }
                     } else {
                         it.skipValue()
                     }
