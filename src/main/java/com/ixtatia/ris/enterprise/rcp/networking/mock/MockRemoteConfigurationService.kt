@@ -109,7 +109,7 @@ class MockRemoteConfigurationService(context: Context) : RemoteConfigurationServ
         finOrVin: String
     ): FutureTask<Unit, ResponseError<out RequestError>> {
         // The sync body carries only finOrVin in its attributes.
-        val mockDataCall: MockPostCall = mockRemoteConfigurationAPI.mockPostCall(
+        val mockDataCall = mockRemoteConfigurationAPI.mockPostCall(
             ApiTriggerSyncData(
                 attributes = ApiTriggerSyncAttributes(finOrVin)
             )
