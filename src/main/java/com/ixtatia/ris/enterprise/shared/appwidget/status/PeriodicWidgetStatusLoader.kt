@@ -29,8 +29,8 @@ class PeriodicWidgetStatusLoader(
         val vehicleStatus: VehicleStatus? =
             if (isAutomaticUpdateFeatureFlagActive) {
                 val vehicle: VehicleInfo? = vehicleInfoManager.vehicleInfoFlow.value
-                vehicleStatusRepository.fetchVehicleStatusAwait(vehicle?.finOrVin.toString())
-                    .getOrNull().also {
+                vehicle?.let { vehicleStatusRepository.fetchVehicleStatusAwait(it.finOrVin) }
+                    ?.getOrNull().also {
                         logSupportedAttributesFromWidgetApi(it)
                     }
             } else {
