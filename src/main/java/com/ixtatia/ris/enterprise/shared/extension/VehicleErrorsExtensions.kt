@@ -32,7 +32,7 @@ fun DoorsLockError.mapToStringRes(): Int? =
     when (this) {
         is DoorsLockError.Failed -> R.string.mystar_leafpage_vehiclelock_infopopup_error_lock_failed_text
         is DoorsLockError.IgnitionOn -> R.string.mystar_leafpage_vehiclelock_infopopup_error_failed_due_ignition_on_text
-        is DoorsLockError.LockNotAuthorized -> R.string.mystar_leafpage_vehiclelock_infopopup_error_failed_due_ignition_on_text
+        is DoorsLockError.LockNotAuthorized -> R.string.mystar_leafpage_vehiclelock_infopopup_error_service_not_authorized_text
         is DoorsLockError.ServiceNotAuthorized -> R.string.mystar_leafpage_vehiclelock_infopopup_error_service_not_authorized_text
         is DoorsLockError.RemoteEngineStartIsActive -> R.string.mystar_leafpage_vehiclelock_infopopup_error_remote_engine_active_text
         is DoorsLockError.DriverIsInVehicle -> R.string.mystar_leafpage_vehiclelock_infopopup_error_driver_inside_vehicle_text
@@ -164,9 +164,9 @@ fun SunroofOpenError?.mapToStringRes(): Int {
         is SunroofOpenError.IgnitionOn ->
             R.string.mystar_command_error_4202_text
         is SunroofOpenError.LowBatteryLevel1 ->
-            R.string.mystar_command_error_4203_text
-        is SunroofOpenError.LowBatteryLevel2 ->
             R.string.mystar_command_error_4204_text
+        is SunroofOpenError.LowBatteryLevel2 ->
+            R.string.mystar_command_error_4203_text
         is SunroofOpenError.AntiTrapProtectionActive ->
             R.string.mystar_command_error_4205_text
         is SunroofOpenError.AntiTrapProtectionActiveSunroof ->
@@ -1192,7 +1192,7 @@ fun ActivateVehicleKeysError.mapToStringRes(): Int? {
       is ActivateVehicleKeysError.IgnitionFailed -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_ignitionon_text
       is ActivateVehicleKeysError.Expired -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_timeout_text
       is ActivateVehicleKeysError.ImmobilizerIncompatibleResponseFromVehicle -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_incompatible_response_text
-      is ActivateVehicleKeysError.ImmobilizerGetChallengeFailed -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_ignition_not_switched_off_text
+      is ActivateVehicleKeysError.ImmobilizerGetChallengeFailed -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_failed_text
       is ActivateVehicleKeysError.CryptoError -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_cryptoerror_text
       is ActivateVehicleKeysError.FunctionDisabled -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_function_disabled_text
       is ActivateVehicleKeysError.FunctionNotAuthorized -> R.string.mystar_leafpage_remotekey_infopopup_error_activatekeys_not_authorized_text
