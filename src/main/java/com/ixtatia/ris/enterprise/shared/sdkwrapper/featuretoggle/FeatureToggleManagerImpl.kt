@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.shared.sdkwrapper.featuretoggle
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class FeatureToggleManagerImpl(
     }
 
     override fun onFeaturesChanged(flagKeys: List<String>) {
-        // Emits on scope so the callback returns at once; StateFlow skips a list equal to the
-        // current one.
-        scope.launch {
+        // Emits undispatched, in the caller's thread, so the lists arrive in order; StateFlow
+        // skips a list equal to the current one.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutableFeatureToggleFlow.emit(
                 flagKeys
             )
