@@ -85,7 +85,7 @@ class FuelAndPayEvents {
                 "postcommit_process_pumping", userType, paymentMethod, pumpNumber, null, null)
             fun confirmPayment(paymentMethod: String, pumpNumber: String, price: String, userType: String) = trackEvent(FuelAndPayTracking.LinkName.CONFIRM_PAYMENT,
                 "postcommit_confirm_payment", userType, paymentMethod, pumpNumber, price, EURO_CURRENCY)
-            fun processPayment(paymentMethod: String, pumpNumber: String, price: String, userType: String) = trackEvent(FuelAndPayTracking.LinkName.PROCESS_AMOUNT,
+            fun processPayment(paymentMethod: String, pumpNumber: String, price: String, userType: String) = trackEvent(FuelAndPayTracking.LinkName.PROCESS_PAYMENT,
                 "postcommit_process_payment", userType, paymentMethod, pumpNumber, price, EURO_CURRENCY)
             /**
              * Same pairing as in pre-commit: a null price omits both price and currency.
