@@ -19,7 +19,7 @@ sealed class HomeLinkoutEvent(
     class HomeLinkoutClicked(
         linkName: String,
         status: String
-    ) : BottomNavigationEvent(
+    ) : HomeLinkoutEvent(
         EVENT_NAME_LINKOUT,
         true,
         mapOf(
