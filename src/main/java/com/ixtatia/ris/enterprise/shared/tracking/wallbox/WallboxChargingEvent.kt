@@ -1,6 +1,7 @@
 package com.ixtatia.ris.enterprise.shared.tracking.wallbox
 
 import com.ixtatia.ris.enterprise.shared.tracking.MyStarEvent
+import java.util.Locale
 
 sealed class WallboxChargingEvent(
     eventName: String,
@@ -29,7 +30,7 @@ sealed class WallboxChargingEvent(
         metaDataMap = mapOf(
             "link_name" to STOP_CHARGING,
             "leaf_name" to LEAF_PAGE_NAME_WALL_BOX_CHARGING,
-            PARAM_CHARGING_COST_NAME to (String.format("%.2f", chargingCost)),
+            PARAM_CHARGING_COST_NAME to (String.format(Locale.US, "%.2f", chargingCost)),
             PARAM_CURRENCY_NAME to currencyIso4217Code
         )
     )
