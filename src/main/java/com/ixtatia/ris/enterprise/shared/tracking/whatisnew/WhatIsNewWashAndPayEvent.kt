@@ -12,7 +12,7 @@ sealed class WhatIsNewWashAndPayEvent(
     values = values
 ) {
 
-    class WashAndPayCallToActionClicked(isServiceActivated: Boolean) : WhatIsNewFuelAndPayEvent(
+    class WashAndPayCallToActionClicked(isServiceActivated: Boolean) : WhatIsNewWashAndPayEvent(
         tag = WHAT_IS_NEW_CARD_EVENT,
         isAction = true,
         values = mapOf(
