@@ -9,6 +9,8 @@ import android.graphics.Shader
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.nio.ByteBuffer
+import java.security.MessageDigest
 
 /**
  * Center-crops to the target size first, then rounds the corners of the cropped bitmap by radius
@@ -23,6 +25,21 @@ class CenterCropRoundCornerTransform(val radius: Int) : CenterCrop() {
         outHeight: Int
     ): Bitmap {
         return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight)!!)
+    }
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array())
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is CenterCropRoundCornerTransform && other.radius == radius
+
+    override fun hashCode(): Int = 31 * ID.hashCode() + radius
+
+    private companion object {
+        private const val ID = "com.ixtatia.ris.enterprise.shared.ui.CenterCropRoundCornerTransform"
+        private val ID_BYTES = ID.toByteArray(Charsets.UTF_8)
     }
 
     /**
