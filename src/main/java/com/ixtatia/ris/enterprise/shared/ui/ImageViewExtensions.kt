@@ -62,7 +62,7 @@ fun ImageView.setTintedDrawable(drawableRes: Int? = null, tintColorRes: Int? = n
     drawableRes?.let { res ->
         val drawable = ResourcesCompat.getDrawable(context.resources, res, context.theme)
         tintColorRes?.let { tintColor ->
-            drawable?.setTint(tintColor)
+            drawable?.setTint(ContextCompat.getColor(context, tintColor))
             setTintColor(tintColor)
         }
         setImageDrawable(drawable)
