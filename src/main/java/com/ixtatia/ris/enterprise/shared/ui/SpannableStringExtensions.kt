@@ -189,7 +189,7 @@ inline fun SpannableStringBuilder.linkifySingleLinkInText(linkText: String,
 
     (indexOf(linkText)).also {
         // Only the first occurrence of linkText becomes clickable.
-        setSpan(clickableSpan, it, (it + linkText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (it != -1) setSpan(clickableSpan, it, (it + linkText.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
@@ -240,21 +240,7 @@ fun SpannableStringBuilder.highlightWords(words: List<String>,
 /* find extensions */
 
 private fun SpannableStringBuilder.indexesOf(subString: String, ignoreCase: Boolean = true): List<Int> {
-    // With ignoreCase only parentheses and square brackets are escaped, so other regex characters
-    // still act as a pattern. Without ignoreCase the substring is used as a raw regex.
-    return if (ignoreCase) subString.escapeSpecialCharacters().toRegex(RegexOption.IGNORE_CASE).findAll(this).map { it.range.first }.toList()
-    else subString.toRegex().findAll(this).map { it.range.first }.toList()
-}
-
-/*
- *  Replaces specified characters with their escaped counterparts
- *       ( -> \(
- *       ) -> \)
- *       [ -> \[
- *       ] -> \]
- */
-private fun String.escapeSpecialCharacters(): String {
-    // In the replacement, the Kotlin literal yields \\$0, meaning a literal backslash followed by
-    // the whole match.
-    return """([()\[\]])""".toRegex().replace(this, "\\\\$0")
+    // The substring is matched literally, so regex characters in it have no special meaning.
+    val options = if (ignoreCase) setOf(RegexOption.IGNORE_CASE) else emptySet()
+    return Regex.escape(subString).toRegex(options).findAll(this).map { it.range.first }.toList()
 }
