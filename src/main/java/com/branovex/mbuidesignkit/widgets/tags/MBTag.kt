@@ -18,8 +18,8 @@ import com.branovex.mbuidesignkit.utils.Tone
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 
 /**
- * Displays a tag with a text and an optional leading icon, styled by its status type, size and tone.
- * Nothing is shown when [visible] is false.
+ * Displays a tag with a text and an optional icon, leading unless [iconToTheRight], styled by its status type,
+ * size and tone. Nothing is shown when [visible] is false.
  */
 @Composable
 fun MBTag(
@@ -31,6 +31,7 @@ fun MBTag(
     icon: MBIcon? = null,
     outlined: Boolean = false,
     visible: Boolean = true,
+    iconToTheRight: Boolean = false,
 ) {
 
     // Returning before any layout means a hidden tag takes no space at all.
@@ -54,18 +55,23 @@ fun MBTag(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(properties.componentSpace, Alignment.CenterHorizontally),
     ) {
-        icon?.let {
-            ShowIcon(
-                it,
-                modifier = Modifier.requiredSize(properties.iconSize),
-                tint = properties.contentColor
-            )
+        val tagIcon: @Composable () -> Unit = {
+            icon?.let {
+                ShowIcon(
+                    it,
+                    modifier = Modifier.requiredSize(properties.iconSize),
+                    tint = properties.contentColor
+                )
+            }
         }
+        if (!iconToTheRight) tagIcon()
 
         MBText(
             text = text,
             style = properties.textStyle,
             color = properties.contentColor
         )
+
+        if (iconToTheRight) tagIcon()
     }
 }

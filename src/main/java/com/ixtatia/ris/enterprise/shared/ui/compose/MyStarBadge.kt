@@ -29,6 +29,7 @@ fun MyStarBadge(
         type = mapToStatusType(state),
         size = mapToTagSize(size),
         icon = icon,
+        iconToTheRight = iconToTheRight,
     )
 }
 
