@@ -31,8 +31,8 @@ fun MyStarList(
             .shadow(SHADOW_HEIGHT)
             .background(AppTheme.colors.surface1),
     ) {
-        state.items.forEach { item ->
-            if (state.displayDividers && item != state.items.firstOrNull()) {
+        state.items.forEachIndexed { index, item ->
+            if (state.displayDividers && index != 0) {
                 // No divider above the first item, so three items get two dividers.
                 MyStarListDividerCompose()
             }
