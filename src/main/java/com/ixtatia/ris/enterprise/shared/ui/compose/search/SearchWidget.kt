@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -85,11 +86,12 @@ fun SearchWidget(
 	val keyboardController = LocalSoftwareKeyboardController.current
 
 	val isFocused = interactionSource.collectIsFocusedAsState()
-	// This runs during composition, so onFocus fires on every recomposition while the field is
-	// focused, not once per focus gain.
-	onFocus?.let { onFocusFun ->
-		if (isFocused.value) {
-			onFocusFun()
+	// onFocus fires once each time the field gains focus.
+	LaunchedEffect(isFocused.value) {
+		onFocus?.let { onFocusFun ->
+			if (isFocused.value) {
+				onFocusFun()
+			}
 		}
 	}
 
