@@ -16,12 +16,18 @@ class InputChipView @JvmOverloads constructor(
      * Shadows the checked state for updateBorder, which picks the stroke colour from it.
      */
     private var checked = false
+
+    /**
+     * The withBorder choice, kept so the stroke can be set again on each new background.
+     */
+    private var showBorder = true
     init {
         val chipAttrs = context.obtainStyledAttributes(attrs, R.styleable.InputChipView)
         try {
             // Defaults when the attribute is absent: border on, shadow off.
             val isShowBorder = chipAttrs.getBoolean(R.styleable.InputChipView_withBorder,true)
             val isShowShadow = chipAttrs.getBoolean(R.styleable.InputChipView_withShadow, false)
+            showBorder = isShowBorder
             updateBorder(isShowBorder)
             updateShadow(isShowShadow)
         } finally {
@@ -47,6 +53,7 @@ class InputChipView @JvmOverloads constructor(
             setTextColor(ContextCompat.getColor(context, R.color.contrast_color))
             setBackgroundResource(R.drawable.bg_chip_unselected)
         }
+        updateBorder(showBorder)
         // setBackgroundResource can take the padding from the new drawable, so horizontal padding
         // is set again after every swap.
         setPadding(
