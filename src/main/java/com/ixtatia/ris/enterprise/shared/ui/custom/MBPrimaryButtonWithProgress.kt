@@ -79,8 +79,8 @@ class MBPrimaryButtonWithProgress @JvmOverloads constructor(
             binding.primaryButton.text = null
         } else {
             binding.primaryButtonProgress.visibility = View.GONE
-            // Ending loading always re-enables the inner button, even after setEnabled(false).
-            binding.primaryButton.isEnabled = true
+            // Ending loading restores the inner button to this view's enabled state.
+            binding.primaryButton.isEnabled = isEnabled
             binding.primaryButton.text = buttonText
         }
     }
