@@ -113,7 +113,7 @@ class ShowMoreTextView : AppCompatTextView {
                         // Drops as many characters as the two strings hold. With 120 collected,
                         // "..." and "Show more" (9), it keeps 108, and "... Show more" brings it
                         // to 121.
-                        text = text.substring(0, (text.length - (ellipsizeText.length + showMoreText.length)))
+                        text = text.substring(0, (text.length - (ellipsizeText.length + showMoreText.length)).coerceAtLeast(0))
                         text = "$text$ellipsizeText $showMoreText"
                         this@ShowMoreTextView.text = text
                         generateShowMoreButton()
