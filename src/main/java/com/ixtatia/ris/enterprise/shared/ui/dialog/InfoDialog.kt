@@ -79,6 +79,10 @@ open class InfoDialog(context: Context) {
         }
 
         btnNegative.setOnClickListener { dialog.dismiss() }
+        btnPositive.setOnClickListener {
+            config.onPositiveDismiss?.invoke(Unit)
+            dialog.dismiss()
+        }
 
         initialized = true
     }
