@@ -212,7 +212,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
                     return
                 }
                 // Go to next page or execute button press if it's already on the last page
-                if (viewPagerBinding.viewPager.currentItem == pages.size - 1) {
+                if (viewPagerBinding.viewPager.currentItem >= pages.size - 1) {
                     dismiss()
                     trackingEvents?.closeTracking?.trackEvent()
                     // Buttons from the Builder carry Unit payloads, so passing Unit matches their
