@@ -3,6 +3,7 @@ package com.ixtatia.ris.enterprise.shared.ui.popup.viewpager
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 
 import com.ixtatia.mycar.core.ui.contract.BR
@@ -83,7 +84,14 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
         val binding = (itemView.binding as? ViewholderViewpagerDialogTopImageBinding) ?: return
         // Runs after every global layout pass, not just the first, so the shadow and height follow
         // later content changes.
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        lateinit var layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            // A listener from an earlier bind of this recycled view removes itself from the
+            // window's observer; removing it at bind time fails while the view is detached.
+            if (binding.scrollView.getTag(R.id.container) !== layoutListener) {
+                binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                return@OnGlobalLayoutListener
+            }
             // Scrollable in either direction means the content is taller than the visible area.
             val canScroll = binding.scrollView.canScrollVertically(DIRECTION_VERTICALLY_DOWN) || binding.scrollView.canScrollVertically(DIRECTION_VERTICALLY_UP)
             binding.scrollShadow.visibility = if (canScroll) View.VISIBLE else View.GONE
@@ -122,6 +130,8 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
                 binding.scrollShadow.visibility = View.GONE
             }
         }
+        binding.scrollView.setTag(R.id.container, layoutListener)
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun findParentContainer(view: View?, resId: Int): ViewParent? {
