@@ -44,12 +44,14 @@ class SdkSupportPageActivity : ProfileBridgeAbstractActivity() {
 
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.content_container,
-                MBSupportKit.startSupportKitFlow()
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.content_container,
+                    MBSupportKit.startSupportKitFlow()
+                )
+                .commit()
+        }
     }
 
     override fun onDestroy() {
