@@ -86,7 +86,9 @@ open class StarRatingView : LinearLayout {
                 // finger. On ACTION_UP the clear also happens before ratingCallback reports, so
                 // callbacks then receive 0.
                 gestureDetector.onTouchEvent(event)
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP ||
+                    event.getAction() == MotionEvent.ACTION_CANCEL
+                ) {
                     touchCallback.forEach {
                         it.invoke(false)
                     }
