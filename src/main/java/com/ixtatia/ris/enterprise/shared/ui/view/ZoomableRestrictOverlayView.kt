@@ -122,7 +122,9 @@ class ZoomableRestrictOverlayView : AppCompatImageView,
             // Gestures only show in MATRIX mode; super is used so initialScaleType keeps the scale
             // type set from outside.
             if (scaleType != ScaleType.MATRIX) {
+                val layoutMatrix = Matrix(imageMatrix)
                 super.setScaleType(ScaleType.MATRIX)
+                imageMatrix = layoutMatrix
             }
             // Captured once, at the first touch after a scale type or range change, so the range
             // is relative to the scale the layout chose. E.g. start scale 0.5 with range 0.6..8
@@ -228,11 +230,16 @@ class ZoomableRestrictOverlayView : AppCompatImageView,
 
     private fun animateMatrixIndex(index: Int, to: Float) {
         val animator = ValueAnimator.ofFloat(matrixValues[index], to)
+        resetAnimator = animator
         val matrix = Matrix()
         val values = FloatArray(MATRIX_SIZE_3X3)
         // The current matrix is re-read each frame so only one entry changes; X and Y snaps can
         // run at the same time without undoing each other.
         animator.addUpdateListener { animation ->
+            if (userTouching) {
+                animation.cancel()
+                return@addUpdateListener
+            }
             matrix.set(imageMatrix)
             matrix.getValues(values)
             values[index] = animation.animatedValue as Float
@@ -392,10 +399,10 @@ class ZoomableRestrictOverlayView : AppCompatImageView,
             val widthPercent = bounds.width()
             val heightPercent = bounds.height()
             val cropRect = RectF(
-                (rest.left - bounds.left - paddingStart) / widthPercent,
-                (rest.top - bounds.top) / heightPercent,
-                1F - (bounds.right - (rest.right - paddingEnd)) / widthPercent,
-                1F - (bounds.bottom - rest.bottom) / heightPercent
+                ((rest.left - bounds.left - paddingStart) / widthPercent).coerceIn(0F, 1F),
+                ((rest.top - bounds.top) / heightPercent).coerceIn(0F, 1F),
+                (1F - (bounds.right - (rest.right - paddingEnd)) / widthPercent).coerceIn(0F, 1F),
+                (1F - (bounds.bottom - rest.bottom) / heightPercent).coerceIn(0F, 1F)
             )
             val normalizedX = (bitmap.width * cropRect.left).roundToInt()
             val normalizedY = (bitmap.height * cropRect.top).roundToInt()
@@ -464,7 +471,7 @@ class ZoomableRestrictOverlayView : AppCompatImageView,
                 MyStarLogger.d("tryToSaveWithSize: quality=$saveCompressQuality maxFileSize=$maxFileSize size=${file.length()}", "saveCroppedImage")
                 // Quality drops by 10 % each try, truncated: 90, 81, 72.
                 return if (maxFileSize < file.length()) {
-                    tryToSaveWithSize(
+                    saveCompressQuality > 0 && tryToSaveWithSize(
                         uri,
                         saveCompressFormat,
                         (saveCompressQuality * QUALITY_REDUCE_FACTOR).toInt(),
