@@ -519,15 +519,17 @@ fun View.setZoomOutAnimation(durationMillis: Long = 100, action: (() -> Unit)?) 
         else -> {
             removeCallbacks { action() }
             // Every event is consumed by returning true, so the view's own click handling never
-            // runs. performClick is called on release so click listeners and accessibility click
+            // runs. performClick is called on a release inside the view so click listeners and accessibility click
             // events still fire.
             setOnTouchListener { v, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> v.startAnimation(MBScaleAnimation(true, durationMillis))
                     MotionEvent.ACTION_UP -> {
                         v.startAnimation(MBScaleAnimation(false, durationMillis))
-                        v.performClick()
-                        action.invoke()
+                        if (event.x >= 0f && event.x <= v.width && event.y >= 0f && event.y <= v.height) {
+                            v.performClick()
+                            action.invoke()
+                        }
                     }
                     // A cancelled touch only restores the scale and never invokes action.
                     // clearAnimation first stops the press-down animation if it is still running.
