@@ -7,7 +7,11 @@ fun java.util.Currency.convertTo(): Currency =
     Currency.entries.firstOrNull { it.iso3code == currencyCode } ?: Currency.EUR
 
 fun Currency.convertToSystem(): java.util.Currency =
-    java.util.Currency.getInstance(iso3code)
+    try {
+        java.util.Currency.getInstance(iso3code)
+    } catch (e: IllegalArgumentException) {
+        java.util.Currency.getInstance(Currency.EUR.iso3code)
+    }
 
 fun String.convertIso3CodeStringToCurrency(): Currency =
     Currency.entries.firstOrNull { it.iso3code == this } ?: Currency.EUR
