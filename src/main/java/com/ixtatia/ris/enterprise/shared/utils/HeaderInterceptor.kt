@@ -70,14 +70,18 @@ object HeaderInterceptor : KoinComponent {
         // A new scope is created for every call.
         val interceptorCoroutineScope = CoroutineScope(Dispatchers.IO)
         interceptorCoroutineScope.launch {
+            // A failed refresh leaves the token null; an exception escaping this launch (no handler)
+            // would crash the app.
             val syncToken =
-                    runBlocking(Dispatchers.IO) {
-                        provideUserProvider().refreshAccessTokenSynchronous()
-                    }
+                    runCatching {
+                        runBlocking(Dispatchers.IO) {
+                            provideUserProvider().refreshAccessTokenSynchronous()
+                        }
+                    }.getOrNull()
             refreshToken.element = syncToken
             flag.set(true)
         }
-        // blocks the calling thread until the coroutine above has delivered a token
+        // blocks the calling thread until the coroutine above has finished, with or without a token
         val workingThread =
                 object : Thread() {
                     override fun run() {
