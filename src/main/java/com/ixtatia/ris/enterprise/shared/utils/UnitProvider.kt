@@ -815,7 +815,12 @@ object UnitProvider {
         // Raised before the suspending call so that another coroutine entering updateUnits
         // meanwhile sees the load as already running.
         isAsyncUpdateInProgress = true
-        val result = UserRepository.loadUser()
+        val result = try {
+            UserRepository.loadUser()
+        } catch (e: Throwable) {
+            isAsyncUpdateInProgress = false
+            throw e
+        }
         when (result) {
             is MBResult.Error -> {
                 // On error no unit is changed. The values from the vehicle status pass stay in
