@@ -76,7 +76,7 @@ class PermissionRequestHelper(
                 if (fragment != null) {
                     // If this returns, no callback is invoked and permissionRequestRunning stays
                     // true.
-                    if (fragment.context == null && fragment.isDetached && !fragment.isAdded) {
+                    if (fragment.context == null || fragment.isDetached || !fragment.isAdded) {
                         MyStarLogger.e("Fragment $fragment not attached to Activity")
                         return
                     }
@@ -259,7 +259,7 @@ class PermissionRequestHelper(
 
     private fun hasUserCheckedNeverAskAgain(permissions: Array<String>): Boolean {
         for (permission in permissions) {
-            if (fragment.get() == null || fragment.get()!!.shouldShowRequestPermissionRationale(permission)) {
+            if (fragment.get() == null || !fragment.get()!!.shouldShowRequestPermissionRationale(permission)) {
                 return true
             }
         }
