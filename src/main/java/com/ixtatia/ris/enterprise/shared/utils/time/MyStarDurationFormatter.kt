@@ -189,17 +189,19 @@ class MyStarDurationFormatter(
     ) = with(StringBuilder()) {
         if (daysPart > 0) {
             append(daysWithUnit)
-                .append(separatorAfterUnit)
         }
         // && binds before ||, so a zero hour count is written only when a day part precedes it and
         // hours are not skipped; for example, 1440 minutes keeps the zero hours after the day.
         if (hoursPart > 0 || !skipHours && isNotEmpty()) {
+            if (isNotEmpty()) {
+                append(separatorAfterUnit)
+            }
             append(hoursWithUnit)
         }
         // Minutes are written whenever nothing else was, so non-null, non-negative input never
         // yields an empty string.
         if (isEmpty() || !skipMinutes) {
-            if (hoursPart > 0 || !skipHours) {
+            if (isNotEmpty()) {
                 append(separatorAfterUnit)
             }
             append(minutesWithUnit)
