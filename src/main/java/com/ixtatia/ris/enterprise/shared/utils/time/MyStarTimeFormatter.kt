@@ -126,12 +126,19 @@ class MyStarTimeFormatter(
     }
 
     /**
-     * The timestamp is read as epoch seconds here; timeUnit is not consulted.
+     * The timestamp is read in the given timeUnit and truncated to whole seconds.
      */
     override fun formatToStepsTime(
         timestamp: Long,
         timeUnit: TimeUnit
-    ): String = getRegionBasedTime(Instant.ofEpochSecond(timestamp).toEpochMilli())
+    ): String = getRegionBasedTime(
+        Instant.ofEpochSecond(
+            when (timeUnit) {
+                TimeUnit.SECONDS -> timestamp
+                TimeUnit.MILLISECONDS -> timestamp / MILLISECONDS_PER_SECOND
+            }
+        ).toEpochMilli()
+    )
 
 
     override fun formatToStepsDate(
