@@ -20,7 +20,6 @@ import com.ixtatia.sdk.ecommerce.utils.toFailureOther
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -72,7 +71,7 @@ internal class EcomAddressProvider(
 
     override fun getCpasVehicleInformationFlow(vin: String): StateFlow<FetchState<CpasVehicleInformation>> {
         // Emissions for other VINs are dropped. The result starts as Loading and is collected
-        // eagerly in its own IO scope, so it keeps running independently of the provider's scope.
+        // in the provider's scope while it has subscribers, so it stops when they are gone.
         return _cpasVehicleInformationFlow.asStateFlow().filter { it.key == vin }.map {
             (if (it.data is FetchState.Success) {
                 // A successful response for a different vehicle is replaced by an Error, so
@@ -86,7 +85,7 @@ internal class EcomAddressProvider(
                 it.data
             }) ?: FetchState.Error("VIN is null, empty or not matching")
         }.stateIn(
-            CoroutineScope(Dispatchers.IO), started = SharingStarted.Eagerly,
+            this, started = SharingStarted.WhileSubscribed(),
             initialValue = FetchState.Loading
         )
     }
@@ -97,7 +96,7 @@ internal class EcomAddressProvider(
      */
     override fun getPutAddressFlow(cartId: String): StateFlow<FetchState<*>> =
         _putAddressFlow.asStateFlow().filter { it.key == cartId }.map { it.data }.stateIn(
-            CoroutineScope(Dispatchers.IO), started = SharingStarted.Eagerly,
+            this, started = SharingStarted.WhileSubscribed(),
             initialValue = _putAddressFlow.value.takeIf { it.key == cartId }?.data
                 ?: FetchState.EmptySuccess
         )
