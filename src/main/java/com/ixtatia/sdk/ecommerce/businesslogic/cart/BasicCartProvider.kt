@@ -93,6 +93,7 @@ internal abstract class BasicCartProvider(
                 either
             }
         }
+        if (result is Either.Left) lastKnownCartId.update { result.value.id }
         protectedCartFlow.update { result.toFetchState() }
         result
     }
