@@ -81,13 +81,14 @@ internal class CartInstanceManagerImpl(
     }
 
     /**
-     * Each read builds a new StateFlow in this scope. flatMapLatest follows whichever provider
-     * becomes current, starting from that provider's present cart state.
+     * Each read builds a new StateFlow in this scope, collected only while it has subscribers.
+     * flatMapLatest follows whichever provider becomes current, starting from that provider's
+     * present cart state.
      */
     override val currentCart: StateFlow<FetchState<CartResponse>>
         get() = _cartProvider.flatMapLatest { it.cartFlow }.stateIn(
             this,
-            SharingStarted.Lazily,
+            SharingStarted.WhileSubscribed(),
             _cartProvider.value.cartFlow.value
         )
 
