@@ -82,12 +82,9 @@ internal class EguiProviderImpl(
     }
 
     override fun reset() {
-        // Emits from a launched coroutine, so both flows change after this call returns, not
-        // during it.
-        launch {
-            _eGuiResponseFlow.emit(FetchState.Loading)
-            _selectedOptionFlow.emit(null)
-        }
+        // Sets both flows directly, so they change during this call, before it returns.
+        _eGuiResponseFlow.value = FetchState.Loading
+        _selectedOptionFlow.value = null
     }
 
     override fun saveSelected(
