@@ -28,9 +28,8 @@ fun LocalizedTextStorage.getAsState(
     key: String,
     vararg parameter: Any
 ): State<String> {
-    // Remembered by key only, so new parameter values under the same key keep using the first
-    // flow.
-    val flow = remember(key) { this.getAsFlow(key, *parameter) }
+    // Remembered by key and parameter values, so a new flow is made when either changes.
+    val flow = remember(key, *parameter) { this.getAsFlow(key, *parameter) }
     // Yields an empty string until the flow emits.
     return flow.collectAsState("")
 }
