@@ -43,12 +43,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import org.koin.core.Koin
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration
 
 /**
@@ -82,22 +84,31 @@ internal class EcomPaymentProvider internal constructor(
     override val paymentAssets: StateFlow<FetchState<List<Asset.Stored>>> =
         _paymentAssets.asStateFlow()
 
+    // Incremented on every reset, so loads started before it do not publish their results.
+    private val stateGeneration = AtomicInteger()
+
     init {
-        // any change of the user data or the api resets the payment state
+        // any change of the user data or the api resets the payment state. The values current at
+        // construction are not changes: replayed late, they would discard a load already started.
         merge(
-            userDataProvider.userData,
-            serviceLayerProvider.apiFlow
+            userDataProvider.userData.drop(1),
+            serviceLayerProvider.apiFlow.drop(1)
         )
             .onEach { clear() }
             .launchIn(this)
     }
 
     private fun clear() {
+        stateGeneration.incrementAndGet()
         clearPaymentSelection()
         _paymentAssets.update { FetchState.Loading }
         // The config is reset as well, so its ciamToken and merchantId are not reused after a user
         // or API change.
-        paymentModesConfig = PaymentConfigException().toFailureOther()
+        synchronized(stateGeneration) { paymentModesConfig = PaymentConfigException().toFailureOther() }
+    }
+
+    private fun setConfigIfCurrent(generation: Int, config: Either<PaymentConfig, EcomClientFailure>) {
+        synchronized(stateGeneration) { if (generation == stateGeneration.get()) paymentModesConfig = config }
     }
 
     override fun clearPaymentSelection() {
@@ -204,6 +215,7 @@ internal class EcomPaymentProvider internal constructor(
         return async {
             // Loading is published before the config request, so observers never see stale assets
             // during a reload.
+            val generation = stateGeneration.get()
             _paymentAssets.update { FetchState.Loading }
             val paymentConfig =
                 when (val either = loadPaymentConfig()) {
@@ -215,29 +227,32 @@ internal class EcomPaymentProvider internal constructor(
                     is Either.Right -> {
                         // A config failure is published at once and returns early, without the
                         // minimumDuration delay used below.
-                        _paymentAssets.update { either.toFetchState() }
+                        _paymentAssets.update { if (generation == stateGeneration.get()) either.toFetchState() else it }
                         return@async either
                     }
                 }
 
             // This runs whenever the config loaded, whether or not the asset request succeeded.
-            _paymentAssets.updateDelayed(minimumDuration) { paymentConfig.toFetchState() }
+            _paymentAssets.updateDelayed(minimumDuration) {
+                if (generation == stateGeneration.get()) paymentConfig.toFetchState() else _paymentAssets.value
+            }
 
             paymentConfig.toUnitResult()
         }
     }
 
     private suspend fun loadPaymentConfig(): Either<PaymentConfig, EcomClientFailure> {
+        val generation = stateGeneration.get()
         return when (val either = cpasPaymentService.getPaymentModes()) {
             is Either.Left -> {
                 val familySdkToken = familySdkTokenProvider.getFamilySdkToken()
                 val paymentConfig = PaymentConfig(either.value, familySdkToken)
                 // paymentModesConfig is overwritten on both outcomes, so a failed reload also
                 // drops a previously loaded config.
-                Either.Left(paymentConfig).also { this.paymentModesConfig = it }
+                Either.Left(paymentConfig).also { setConfigIfCurrent(generation, it) }
             }
 
-            is Either.Right -> either.also { this.paymentModesConfig = it }
+            is Either.Right -> either.also { setConfigIfCurrent(generation, it) }
         }
     }
 
