@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.koin.core.component.get
 import retrofit2.Retrofit
@@ -48,7 +47,7 @@ internal class ServiceLayerProviderImpl(
             stageSelector.stageFlow,
             environmentSelector.environmentFlow
         ) { stage, environment ->
-            ioScope.launch { _apiFlow.value = buildServiceLayerApi(stage, environment) }
+            _apiFlow.value = buildServiceLayerApi(stage, environment)
         }.launchIn(ioScope)
     }
 
