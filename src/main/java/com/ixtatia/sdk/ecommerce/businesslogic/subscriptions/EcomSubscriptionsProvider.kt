@@ -165,6 +165,10 @@ internal class EcomSubscriptionsProvider(
                 return
             }
         }
+        // While idle, the empty Success state is kept and no request is made.
+        if (idle) {
+            return
+        }
         // Loading is set synchronously, before the request is launched. A fetch still running is
         // cancelled: its older list (e.g. from before a cancellation) must not replace this one's.
         _subscriptionsFlow.update { FetchState.Loading }
