@@ -12,7 +12,9 @@ import com.ixtatia.sdk.ecommerce.network.toFetchState
 import kotlin.time.Duration
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +53,9 @@ internal class UserAgreementsProviderImpl(
     override val acceptedCustomerAgreements: StateFlow<AcceptedCustomerAgreements?> =
         _acceptedCustomerAgreements.asStateFlow()
 
+    @Volatile
+    private var updateJob: Job? = null
+
     init {
         // flatMapLatest drops the previous cart's flow whenever the provider changes, so only the
         // current cart drives refetches.
@@ -71,7 +76,8 @@ internal class UserAgreementsProviderImpl(
     }
 
     override fun updateUserAgreements(cartId: String, minimumDuration: Duration) {
-        launch {
+        updateJob?.cancel()
+        updateJob = launch {
             // Loading is published before the request so observers see the refetch start.
             _userAgreementsFlow.value = FetchState.Loading
             val (result, elapsed) = measureTimedValue {
@@ -83,6 +89,7 @@ internal class UserAgreementsProviderImpl(
                 // no delay.
                 delay(minimumDuration - elapsed)
             }
+            ensureActive()
             _userAgreementsFlow.value = result.toFetchState()
         }
     }
