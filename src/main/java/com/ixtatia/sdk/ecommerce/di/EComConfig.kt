@@ -40,7 +40,8 @@ object EComConfig : EcomConfigInterface {
         private set
 
     /**
-     * Set only through setupWrapper, which EComUiConfig.setupCpasServiceCustomizer calls.
+     * Set through setupWrapper, which EComUiConfig.setupCpasServiceCustomizer calls, or by a
+     * non-null customizer passed to setupEComClient.
      */
     internal var cpasServiceCustomizer: CpasServiceCustomizer? = null
 
@@ -119,6 +120,7 @@ object EComConfig : EcomConfigInterface {
         // A repeated call is a no-op, so every argument of a later call is discarded, including a
         // different OkHttpClient or selector.
         if (isInitialized) return
+        cpasServiceCustomizer?.let { this.cpasServiceCustomizer = it }
         koinApp = koinApplication {
             // Lets modules loaded later, such as the UI modules from EComUiConfig, replace
             // existing definitions instead of failing. Within the list below, a later module also
