@@ -63,8 +63,8 @@ data class Address(
 
         if (filteredThis.size == filteredParam.size) {
             for ((key, value) in filteredThis) {
-                // A key absent from other reads as null, so it matches a null value here.
-                if (filteredParam[key] != value) {
+                // A key absent from other counts as a difference, even against a null value.
+                if (!filteredParam.containsKey(key) || filteredParam[key] != value) {
                     // At least one is different
                     return true
                 }
