@@ -165,11 +165,15 @@ internal class EComDeeplinkService(
             }
         } else if (deeplink?.scheme?.startsWith("http") == true) {
             // URLDecoder throws IllegalArgumentException on malformed percent sequences.
-            val decodedUrl = URLDecoder.decode(deeplink.toString(), "UTF-8")
+            val decodedUrl = try {
+                URLDecoder.decode(deeplink.toString(), "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                null
+            }
             val stringPath = deeplink.path.orEmpty()
             val pdpMatch = pdpRegex.matchEntire(stringPath)
             val onlyConnectMatch = onlyConnect.matchEntire(stringPath)
-            val salesAgentLink = salesLinkPathRegex.matchEntire(decodedUrl)
+            val salesAgentLink = decodedUrl?.let { salesLinkPathRegex.matchEntire(it) }
             // The order matters: a PDP path wins over a connect path, and the sales link is
             // checked last.
             when {
