@@ -20,6 +20,7 @@ import com.ixtatia.sdk.ecommerce.utils.logToCrashlytics
 import com.ixtatia.sdk.ecommerce.utils.toFailureOther
 
 import java.time.LocalDateTime
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -77,12 +78,16 @@ internal class AuthenticationProviderImpl(
      */
     private lateinit var api: ServiceLayerAuthApi
 
+    @Volatile
     private var cachedAuthentication: Authentication? = null
+    private val resetCount = AtomicInteger(0)
     override fun reset() {
+        resetCount.incrementAndGet()
         cachedAuthentication = null
     }
 
     private suspend fun fetchHybrisToken(): Either<Authentication, EcomClientFailure.Other> {
+        val resetCountAtStart = resetCount.get()
         // Only NoTokenException is turned into a failure here. Any other exception from the family
         // SDK token reaches the caller.
         val familySdkToken = try {
@@ -104,8 +109,11 @@ internal class AuthenticationProviderImpl(
                     familySdkToken = familySdkToken
             )
             // Only a successful fetch updates the cache. A failure leaves the previous value in
-            // place.
+            // place. A reset() during the fetch keeps the result out of the cache.
             cachedAuthentication = result
+            if (resetCount.get() != resetCountAtStart) {
+                cachedAuthentication = null
+            }
             Either.Left(result)
         } catch (ex: HttpException) {
             logToCrashlytics(ex)
