@@ -24,6 +24,7 @@ internal interface TokenInterceptor : Interceptor, Authenticator {
      * caller.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        if (response.priorResponse?.code == 401) return null
         // OkHttp callbacks are synchronous, so the suspend fetch blocks the calling thread until
         // it finishes.
         val authenticationResult = runBlocking { getToken(forceFetch = true) }
