@@ -1,9 +1,6 @@
 package com.ixtatia.sdk.ecommerce.network.environment
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 internal class EnvironmentSelectorImpl : EnvironmentSelector {
     /**
@@ -13,8 +10,8 @@ internal class EnvironmentSelectorImpl : EnvironmentSelector {
         MutableStateFlow(Environment.PREPROD)
 
     override fun select(environment: Environment) {
-        // The emit runs asynchronously, so right after select() returns, environmentFlow.value may
-        // still hold the previous environment.
-        CoroutineScope(Dispatchers.IO).launch { environmentFlow.emit(environment) }
+        // The value is set synchronously, so right after select() returns, environmentFlow.value
+        // holds the selected environment.
+        environmentFlow.value = environment
     }
 }
