@@ -87,7 +87,7 @@ class AddressJsonAdapter : JsonAdapter<Address>() {
                 // Moshi reads numbers here as Double, so 12 is kept in otherData as 12.0.
                 JsonReader.Token.NUMBER -> otherData[name] = jsonReader.readJsonValue()
                 JsonReader.Token.NAME,
-                JsonReader.Token.NULL -> dataStrings[name] = null
+                JsonReader.Token.NULL -> dataStrings[name] = jsonReader.nextNull<String>()
             }
         }
         jsonReader.endObject()
