@@ -42,6 +42,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -313,14 +314,25 @@ private fun DropdownBox(
             // such as -1, shows an empty field.
             TextFieldInput(
                 text = getItems.values.elementAtOrNull(selectedIndex) ?: "",
+                modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable),
             )
 
-            DropdownItems(
-                spinnerState = spinnerState,
-                getItems = getItems,
-                setSelectedIndex = setSelectedIndex,
-                setSpinnerOpen = setSpinnerOpen,
-            )
+            ExposedDropdownMenu(
+                expanded = spinnerState.value.isOpen(),
+                matchTextFieldWidth = false,
+                onDismissRequest = {
+                    spinnerState.value = spinnerState.value.update(
+                        isOpen = false,
+                    )
+                },
+            ) {
+                DropdownItems(
+                    spinnerState = spinnerState,
+                    getItems = getItems,
+                    setSelectedIndex = setSelectedIndex,
+                    setSpinnerOpen = setSpinnerOpen,
+                )
+            }
         }
     }
 }
@@ -611,7 +623,12 @@ fun Spinner(
             }
         }
     }
-    lifeCycleOwner.lifecycle.addObserver(lifeCycleObserver)
+    DisposableEffect(lifeCycleOwner) {
+        lifeCycleOwner.lifecycle.addObserver(lifeCycleObserver)
+        onDispose {
+            lifeCycleOwner.lifecycle.removeObserver(lifeCycleObserver)
+        }
+    }
     // Keeps the state's error text in step with the parameter on every recomposition, while
     // isEnabled is only read once when the state is first created; the current isEnabled reaches
     // DropdownBox directly as valid.
