@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -21,6 +22,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -273,10 +275,13 @@ private fun TextFieldInput(
 ) {
     // The extra end margin keeps typed text clear of the error icon while an error is shown.
     val endMargin = if (state.hasError) 48.dp else 16.dp
-    // Seeded from input only on first composition. Later caller changes to input do not replace
-    // the shown text. Holding a TextFieldValue keeps cursor and selection across edits.
+    // Seeded from input on first composition and updated when the caller changes input. Holding
+    // a TextFieldValue keeps cursor and selection across edits.
     var textFieldValue by remember {
         mutableStateOf(TextFieldValue(text = input))
+    }
+    LaunchedEffect(input) {
+        if (textFieldValue.text != input) textFieldValue = textFieldValue.copy(text = input)
     }
 
     val density = LocalDensity.current
@@ -294,6 +299,7 @@ private fun TextFieldInput(
                 onValueChange(it.text)
             },
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+            enabled = state != TextInputState.Disabled,
             interactionSource = interactionSource,
             modifier = with(scope) {
                 Modifier.constrainAs(reference) {
@@ -356,6 +362,7 @@ internal fun PickerBox(
         }
             .alpha(0f)
             .clickable(
+                enabled = state != TextInputState.Disabled,
                 onClick = {
                     function(true)
                 }
@@ -385,10 +392,16 @@ internal fun ErrorIcon(
                     top.linkTo(parent.top, margin = 12.dp)
                     bottom.linkTo(parent.bottom, margin = 12.dp)
                     end.linkTo(parent.end, margin = 12.dp)
+                    height = Dimension.fillToConstraints
                 }
         ) {
             // Tapping the icon shows the error text as a toast
-            Box(modifier = Modifier.clickable { showErrorToast.value = true })
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .aspectRatio(1f)
+                    .clickable { showErrorToast.value = true }
+            )
         }
 
         AnimatedVisibility(
