@@ -87,9 +87,18 @@ internal class EguiInfoPageViewModel(
     }
 
     private fun onInputChanged(textFieldValue: TextFieldValue) {
-        // Writes into the selected option object in place; the flow value itself is not replaced.
-        _uiStateFlow.value.selectedOption?.input = textFieldValue.text
-        _uiStateFlow.value.selectedOption?.inputSelection = textFieldValue.selection
+        // Replaces the selected option with a copy holding the new input and emits the new state.
+        _uiStateFlow.update { state ->
+            state.copy(
+                eguiOptionUiStates = state.eguiOptionUiStates.map {
+                    if (it.key == state.selectedKey) {
+                        it.copy(input = textFieldValue.text, inputSelection = textFieldValue.selection)
+                    } else {
+                        it
+                    }
+                }
+            )
+        }
     }
 
     private fun selectEguiOption(key: String) {
