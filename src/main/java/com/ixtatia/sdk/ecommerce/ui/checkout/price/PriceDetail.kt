@@ -49,7 +49,7 @@ internal fun PriceDetail(
         // The label and icon take whatever width the price leaves.
         Row(
             verticalAlignment = Alignment.CenterVertically,
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
         ) {
             // weight(1f, false) lets a long label shrink and wrap to leave room for the icon,
             // without filling the space, so the icon stays right after the label. A null label
