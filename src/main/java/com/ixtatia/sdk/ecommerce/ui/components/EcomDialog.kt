@@ -43,7 +43,7 @@ internal fun EcomDialog(uiState: EcomDialogUiState, modifier: Modifier = Modifie
 @Composable
 private fun EcomButtonDialog(dialog: EcomDialogUiState.ButtonDialog, modifier: Modifier = Modifier) {
   // Only this branch shows isDialogLoading. The design kit dialog below gets no loading state, so
-  // a loading dialog there still shows a tappable primary button.
+  // its primary button ignores taps while the dialog is loading.
   if (MBUIDesignKit.isDefaultTheme()) {
     CustomButtonDialog(dialog, modifier)
   } else {
@@ -58,7 +58,11 @@ private fun EcomButtonDialog(dialog: EcomDialogUiState.ButtonDialog, modifier: M
         title = dialog.title,
         message = dialog.message,
         positiveButtonText = dialog.primaryButtonText,
-        onPositiveButtonClick = dialog::onPrimaryButtonClicked,
+        onPositiveButtonClick = {
+          if (!dialog.isDialogLoading()) {
+            dialog.onPrimaryButtonClicked()
+          }
+        },
         negativeButtonText = secondaryButtonText,
         negativeButtonClick = {
           if (dialog is EcomDialogUiState.TwoButtonDialog) {
