@@ -120,6 +120,7 @@ private fun CustomInfoBox(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .clickable(onClick = { secondLineState.onClick() }),
+                    color = secondLineState.textColor,
                     style = secondLineState.textStyle
                 )
             }
