@@ -18,6 +18,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -111,6 +112,10 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
     private var showSpecificPageAfterInit: (() -> Unit)? = null
     private var doOnceOnResume: (() -> Unit)? = null
     private var noDialogsDisplayed = true
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        updateParkingNotificationUi()
+        binding.bottomSheet.onFragmentChanged()
+    }
 
     /**
      * With no arguments this is true. With arguments lacking the key, Bundle.getBoolean gives
@@ -764,10 +769,8 @@ class MapFragment : Fragment(), OnQrCodeDialogResult, MapInteractor {
 
     private fun initSheetBehavior() {
         mapViewModel.expandParkingNotification()
-        childFragmentManager.addOnBackStackChangedListener {
-            updateParkingNotificationUi()
-            binding.bottomSheet.onFragmentChanged()
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
         // The search landing page goes first so a pending page is shown on top of it.
         initializeLandingPage()
