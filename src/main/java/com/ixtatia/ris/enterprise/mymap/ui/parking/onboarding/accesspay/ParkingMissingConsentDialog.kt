@@ -99,9 +99,11 @@ class ParkingMissingConsentDialog : com.ixtatia.mbuikit.components.dialogfragmen
     }
 
     /**
-     * Every dialog button only dismisses, whatever its purpose.
+     * Every dialog button runs its click action and dismisses, whatever its purpose.
      */
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
+        // The cast holds because this Builder only creates Unit-typed buttons.
+        button.clickAction?.invoke(Unit as T)
         dismiss()
     }
 
