@@ -306,29 +306,29 @@ class StreetParkingDetailFragment :
                     .show(childFragmentManager, null)
             }
         }
-        parkingDetailViewModel.showParkingGenericErrorDialog.observe(viewLifecycleOwner) {
+        parkingDetailViewModel.showParkingGenericErrorDialog.observe(viewLifecycleOwner, LiveEventObserver {
             showTitleAndMessageDialog(
                 R.string.mystar_parking_payment_error_dialog_title,
                 R.string.mystar_parking_payment_generic_error
             )
-        }
+        })
 
-        parkingDetailViewModel.showParkingRetryPaymentDialog.observe(viewLifecycleOwner) {
-            showRetryPaymentDialog(it.peekContent())
-        }
+        parkingDetailViewModel.showParkingRetryPaymentDialog.observe(viewLifecycleOwner, LiveEventObserver {
+            showRetryPaymentDialog(it)
+        })
 
-        parkingDetailViewModel.showParkingPaymentPendingDialog.observe(viewLifecycleOwner) {
+        parkingDetailViewModel.showParkingPaymentPendingDialog.observe(viewLifecycleOwner, LiveEventObserver {
             showTitleAndMessageDialog(
                 R.string.mystar_parking_transaction_payment_retry_popup_title,
                 R.string.mystar_parking_access_and_pay_transaction_retry_error_popup_message
             )
-        }
-        parkingDetailViewModel.showRetrySuccessResponse.observe(viewLifecycleOwner) {
+        })
+        parkingDetailViewModel.showRetrySuccessResponse.observe(viewLifecycleOwner, LiveEventObserver {
             showTitleAndMessageDialog(
                 R.string.mystar_parking_transaction_payment_retry_status_popup_title,
                 R.string.mystar_parking_transaction_payment_retry_status_popup_message
             )
-        }
+        })
     }
 
     private fun subscribeToPaymentEvents() {
