@@ -95,11 +95,12 @@ class BookingLeafPage : LeafPage(),
         // The departure picker is bounded by the current arrival time. Its earliest value is the
         // arrival, and its latest is derived from the arrival by the view model.
         bookingViewModel.departureTimeClicked.observe(viewLifecycleOwner) { event ->
+            val preSelectedDate = event.getContentIfNotHandled() ?: return@observe
             val title = resources.getString(R.string.mystar_map_search_categories_parking_booking_button_departure)
             createAndShowDateTimePicker(
                 title = title,
                 pickerId = DEPARTURE_DATE_PICKER_ID,
-                preSelectedDate = event.peekContent(),
+                preSelectedDate = preSelectedDate,
                 maxDate = bookingViewModel.getDepartureMaxDate(bookingViewModel.arrivalTime.value),
                 minDate = bookingViewModel.arrivalTime.value
             )
@@ -108,11 +109,12 @@ class BookingLeafPage : LeafPage(),
         // Arrival is bounded by the view model's current date and its maximum booking horizon,
         // independent of departure.
         bookingViewModel.arrivalTimeClicked.observe(viewLifecycleOwner) { event ->
+            val preSelectedDate = event.getContentIfNotHandled() ?: return@observe
             val title = resources.getString(R.string.mystar_map_search_categories_parking_booking_button_arrival)
             createAndShowDateTimePicker(
                 title = title,
                 pickerId = ARRIVAL_DATE_PICKER_ID,
-                preSelectedDate = event.peekContent(),
+                preSelectedDate = preSelectedDate,
                 maxDate = bookingViewModel.maxDurationBookingAllowed,
                 minDate = bookingViewModel.getCurrentDate()
             )
@@ -138,7 +140,8 @@ class BookingLeafPage : LeafPage(),
         }
 
         // Confirming the success dialog leaves the page via handleBackPressed.
-        bookingViewModel.bookingSucceed.observe(viewLifecycleOwner) {
+        bookingViewModel.bookingSucceed.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled() ?: return@observe
             createDialog(
                 message = resources.getString(R.string.mystar_map_search_categories_parking_booking_success),
                 buttonText = resources.getString(R.string.okay),
@@ -150,7 +153,7 @@ class BookingLeafPage : LeafPage(),
         }
 
         bookingViewModel.openLinkInBrowser.observe(viewLifecycleOwner) { event ->
-            openLinkInBrowser(event.peekContent())
+            event.getContentIfNotHandled()?.let { openLinkInBrowser(it) }
         }
 
         // it and event.peekContent() hold the same pair here. A missing phone number leads to the
