@@ -88,14 +88,12 @@ class AccessPayOnboardingLeafPage : LeafPage() {
                 showDeleteConfirmationDialog(it)
             }
         }
-        // The value is not unwrapped, so every emission resets the delete button and shows the
-        // dialog.
         accessPayViewModel.showDeletionSuccessDialog.observe(
             viewLifecycleOwner,
         ) {
             // This clears the in-progress state that was set when deletion was confirmed.
             accessPayViewModel.updateUhfDeleteButtonState(false)
-            showDeleteSuccessDialog()
+            it.getContentIfNotHandled()?.let { showDeleteSuccessDialog() }
         }
         accessPayViewModel.showDeletionErrorDialog.observe(
             viewLifecycleOwner,
@@ -195,6 +193,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
         accessPayViewModel.showActivationErrorDialog.observe(
             viewLifecycleOwner,
         ) {
+            it.getContentIfNotHandled() ?: return@observe
             showDialog(
                 title = getString(R.string.mystar_parking_automatic_access_and_pay_activate_license_plate_recognition_error_popup_title),
                 body = getString(R.string.mystar_parking_automatic_access_and_pay_activate_license_plate_recognition_error_popup_message),
@@ -217,6 +216,7 @@ class AccessPayOnboardingLeafPage : LeafPage() {
         accessPayViewModel.updateLicensePlate.observe(
             viewLifecycleOwner,
         ) {
+            it.getContentIfNotHandled() ?: return@observe
             // Sub-users only get an information dialog and cannot edit the plate.
             if (accessPayViewModel.isSubUser()) {
                 val builder = MBDialogFragment.Builder()
