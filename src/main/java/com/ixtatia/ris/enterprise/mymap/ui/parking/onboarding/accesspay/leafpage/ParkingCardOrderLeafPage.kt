@@ -65,6 +65,7 @@ class ParkingCardOrderLeafPage : LeafPage() {
 
     private fun subscribeToEvents() {
         orderViewModel.orderCardSuccessDialog.observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled() ?: return@observe
             val title = getString(R.string.mystar_parking_onboarding_order_card_sucess_popup_title)
             val message = getString(R.string.mystar_parking_onboarding_order_card_sucess_popup_message)
             showDialog(title, message, isCloseLeafPageOnButtonAction = true)
@@ -73,9 +74,10 @@ class ParkingCardOrderLeafPage : LeafPage() {
             updateDataEvent?.invoke()
         }
         orderViewModel.orderCardErrorDialog.observe(viewLifecycleOwner) {
+            val isMissingParameter = it.getContentIfNotHandled() ?: return@observe
             val title = getString(R.string.mystar_parking_onboarding_order_card_error_popup_title)
             val message = when {
-                (it.peekContent()) -> getString(R.string.mystar_parking_onboarding_order_card_error_popup_missing_parameter_message)
+                isMissingParameter -> getString(R.string.mystar_parking_onboarding_order_card_error_popup_missing_parameter_message)
                 else -> getString(R.string.mystar_parking_onboarding_order_card_error_popup_message)
             }
             showDialog(title, message)
