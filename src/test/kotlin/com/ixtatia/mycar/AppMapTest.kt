@@ -646,6 +646,14 @@ class AppMapTest {
         val (main, user) = streetParkingStarted()
         assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
         assertTrue(StartApp.press(main.getString(R.string.okay)))
+        // the page's view made anew (as on coming back to it): the started dialog does not come again
+        val started = main.getString(R.string.mystar_parking_payment_start_success_title)
+        StartApp.await { StartApp.windows().none { started in StartApp.drawnTexts(it) } }
+        val page = fragments(main).first { it.javaClass.simpleName == "StreetParkingDetailFragment" }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        StartApp.idle(1)
+        assertFalse(StartApp.windows().any { started in StartApp.drawnTexts(it) })
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
         assertTrue(view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.performClick())
         StartApp.awaitTexts { main.getString(R.string.mystar_parking_successful_stopped) in it }
