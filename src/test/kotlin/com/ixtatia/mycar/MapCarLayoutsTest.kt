@@ -71,6 +71,9 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimary
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
+import com.ixtatia.ris.enterprise.mymap.ui.allreview.item.ReviewItem
+import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
 import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
@@ -396,6 +399,23 @@ class MapCarLayoutsTest {
             assertEquals(View.GONE, row.layoutMultipleDayAppointment.appointmentMultipleDayDateContainer.visibility)
             assertEquals("no location: the user may add one", View.VISIBLE, row.noLocationText.visibility)
             assertEquals(View.GONE, row.sendToCar.visibility)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun aReviewOfShortLinesIsCutToItsCollapsedLinesWithTheShowMoreLabel() {
+        startKoin { modules(module { single { Proxy.newProxyInstance(LastUpdateTimeFormatter::class.java.classLoader,
+            arrayOf(LastUpdateTimeFormatter::class.java)) { _, _, _ -> "" } as LastUpdateTimeFormatter } }) }
+        try {
+            // its first three lines hold fewer characters than the ellipsis and the label that replace their end
+            val row = mapRows(ReviewItem({}, false, "Fast\nClean\nCheap\nWill come back", null)).single() as ItemAllReviewBinding
+            row.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            row.root.layout(0, 0, 1080, row.root.measuredHeight)
+            row.tvComment.viewTreeObserver.dispatchOnPreDraw()
+            val shown = row.tvComment.text.toString()
+            assertTrue(shown, shown.endsWith("${row.tvComment.ellipsizeText} ${row.tvComment.showMoreText}"))
         } finally {
             stopKoin()
         }
