@@ -37,7 +37,7 @@ abstract class TitledListFragment : Fragment() {
         val binding = FragmentTitledListBinding.inflate(inflater, container, false)
         binding.viewModel = titledListViewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.setupItemDecoration()
         return binding.root
     }

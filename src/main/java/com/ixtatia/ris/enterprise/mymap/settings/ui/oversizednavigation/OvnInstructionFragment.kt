@@ -54,7 +54,7 @@ class OvnInstructionFragment : Fragment() {
                         false
                 )
         binding.viewModel = ovnInstructionViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

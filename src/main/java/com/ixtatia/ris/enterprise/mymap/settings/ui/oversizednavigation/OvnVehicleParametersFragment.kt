@@ -60,7 +60,7 @@ class OvnVehicleParametersFragment : Fragment() {
         navigator.setBackButtonVisibility(false)
         viewBinding = FragmentVehilceParametersBinding.inflate(inflater, container, false)
         viewBinding.viewModel = ovnViewModel
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
         return viewBinding.root
     }
 
