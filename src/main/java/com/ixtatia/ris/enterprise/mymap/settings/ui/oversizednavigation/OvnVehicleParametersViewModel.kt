@@ -83,14 +83,13 @@ class OvnVehicleParametersViewModel(
             this.selectedSpeedValue = it.maxSpeed
         }
 
-        ovnSettings?.trailers?.let {
-            ovnTrailerWeight.value =
-                it[ovnSafeIndex(ovnDataHelper.getActiveTrailerIndex())].maxStorage.toString()
+        ovnSettings?.trailers?.getOrNull(ovnSafeIndex(ovnDataHelper.getActiveTrailerIndex()))?.let {
+            ovnTrailerWeight.value = it.maxStorage.toString()
         }
         totalWeight.value = viewMapper.mapTotalWeight(
             getTotalWeight(
                 ovnSettings?.vehicle?.maxStorage,
-                ovnSettings?.trailers?.get(ovnSafeIndex(ovnDataHelper.getActiveTrailerIndex()))?.maxStorage
+                ovnSettings?.trailers?.getOrNull(ovnSafeIndex(ovnDataHelper.getActiveTrailerIndex()))?.maxStorage
             ), isWeightUnitKG()
         )
         // Snapshot of the trailer toggle; onCleared compares against it to decide whether settings
