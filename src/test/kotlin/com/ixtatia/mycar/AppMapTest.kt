@@ -473,8 +473,8 @@ class AppMapTest {
     /**
      * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
      * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
-     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved is stored, and
-     * the parameters reset go back to the data's.
+     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved (the width left
+     * empty) is stored, and the parameters reset go back to the data's.
      */
     @Test
     fun theMapSettingsOversizedVehicleParametersAreAcceptedSavedAndReset() {
@@ -492,6 +492,8 @@ class AppMapTest {
         assertEquals("690", first.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
 
         first.viewOvnVehicleDimensions.edtVehicleLength.setText("750")
+        // a field left empty (the width) is saved as 0
+        first.viewOvnVehicleDimensions.edtVehicleWidth.setText("")
         first.btnSave.performClick()
         StartApp.await { length() == 750 }
         // the saved page closes; opened again, the reset goes back to the data's length
