@@ -105,7 +105,7 @@ object LayoutBindings {
     @JvmStatic
     fun View.setEndMargin(offset: Float) {
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { marginLayoutParams ->
-            marginLayoutParams.rightMargin = offset.toInt()
+            marginLayoutParams.marginEnd = offset.toInt()
             requestLayout()
         }
     }
