@@ -189,7 +189,7 @@ class SellersInfoPopupDialog : MBGenericDialogFragment<SellersInfoViewModel>() {
                     // The mailto: scheme with ACTION_SENDTO keeps the chooser to apps that handle
                     // email.
                     data = Uri.parse(INTENT_DATA_MAIL + eMail)
-                    putExtra(Intent.EXTRA_EMAIL, arrayListOf(eMail))
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf(eMail))
                     putExtra(Intent.EXTRA_SUBJECT, "")
                     putExtra(Intent.EXTRA_TEXT, "")
                     startActivity(this)
