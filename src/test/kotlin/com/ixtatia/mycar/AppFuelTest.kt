@@ -302,7 +302,8 @@ class AppFuelTest {
         StartApp.awaitTexts { checkout in it }
         check(StartApp.press(checkout))
         val pay = main.getString(R.string.mystar_wash_and_pay_order_summary_confirm_button)
-        StartApp.awaitTexts { pay in it && "•••• 1111" in it }
+        // The basic wash's €9.90 holds its 19 % VAT: €8.32 net and €1.58 VAT.
+        StartApp.awaitTexts { pay in it && "•••• 1111" in it && "€8.32" in it && "€1.58" in it }
         check(StartApp.press(pay))
         threeDSecure(outcome)
     }
