@@ -24,7 +24,7 @@ class PaymentProcessingFragment : FuelingFlowFragment(R.layout.fragment_payment_
 
         // Collects only while started, so navigation never runs while stopped; states other than
         // FuelingFinished and Error are ignored.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             theIncredibleMachine.state.collect {
                 when (it) {
                     is FuelingState.FuelingFinished -> { openPaymentSummaryFragment() }
