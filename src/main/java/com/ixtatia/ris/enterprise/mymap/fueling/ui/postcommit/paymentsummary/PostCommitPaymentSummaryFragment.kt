@@ -65,7 +65,7 @@ internal class PostCommitPaymentSummaryFragment :
         // Collection runs only while the fragment is at least started; every other state is
         // ignored, and each FuelingFinished emission renders again and sends another
         // paymentFinished event.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postCommitStateMachine.state.collect { state ->
                 if (state is FuelingState.PostCommit.FuelingFinished) {
                     render(state)

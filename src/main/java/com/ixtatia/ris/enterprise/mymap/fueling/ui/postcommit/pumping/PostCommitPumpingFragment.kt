@@ -47,9 +47,9 @@ internal class PostCommitPumpingFragment :
             vehicleImage.observe(viewLifecycleOwner) { vehicleImageLoaded(it!!) }
         }
 
-        // Collection is tied to the fragment lifecycle and pauses below STARTED. States other than
+        // Collection is tied to the view lifecycle and pauses below STARTED. States other than
         // WaitingForPumping are ignored, so the screen keeps its last render.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             postCommitStateMachine.state
                 .collect { state ->
                     if (state is FuelingState.PostCommit.WaitingForPumping) render(state)

@@ -52,7 +52,7 @@ class PostCommitPumpingProcessingFragment : FuelingFlowFragment<PostCommitPumpin
             vehicleImageLoaded(it)
         }
         // Start listening for state emissions
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every emission that carries a fuelingContext redraws the pump info and sends the
             // tracking event again, so repeated states give repeated events.
             postCommitStateMachine.state.collect { state ->

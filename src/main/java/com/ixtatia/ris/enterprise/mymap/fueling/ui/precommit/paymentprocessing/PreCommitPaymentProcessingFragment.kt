@@ -45,7 +45,7 @@ class PreCommitPaymentProcessingFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.vehicleImage.observe(viewLifecycleOwner, ::vehicleImageLoaded)
         setHeadlineContent()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // States without a fuelingContext are skipped, so the last pump and amount shown stay
             // on screen.
             preCommitStateMachine.state.collect { state ->
@@ -65,8 +65,7 @@ class PreCommitPaymentProcessingFragment :
     }
 
     internal fun showPumpInfoAndAmount(fuelingContext: FuelingContext) {
-        // This collector runs in the fragment's lifecycleScope, not the view's, so it can fire
-        // while no view exists. The guard keeps viewBinding untouched then, but the tracking event
+        // The guard keeps viewBinding untouched while no view exists, but the tracking event
         // below is still sent.
         if (view != null) {
             // Mileage is formatted once, before the composable content is set

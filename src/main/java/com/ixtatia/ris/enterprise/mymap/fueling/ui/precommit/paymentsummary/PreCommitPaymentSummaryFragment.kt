@@ -66,7 +66,7 @@ class PreCommitPaymentSummaryFragment :
 
         // Collection runs only while the fragment is started. Every other state is ignored, and
         // each FuelingFinished emission runs render() again, including its tracking call.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             preCommitStateMachine.state.collect { state ->
                 if (state is FuelingState.FuelingFinished) {
                     render(state)
