@@ -65,7 +65,7 @@ abstract class BaseGeofencingFragment<VDB : ViewDataBinding, VM : BaseGeofencing
         }
         val binding = DataBindingUtil.inflate<VDB>(inflater, layoutRes, container, false).apply {
             setVariable(BR.viewModel, viewModel)
-            lifecycleOwner = this@BaseGeofencingFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         // Runs after the view model is bound and before the bottom sheet settings are applied to
         // the root.
