@@ -229,7 +229,7 @@ class GeofencingHelper(private val context: Context, internal val mapManager: Ma
         }
         val daysList = activeTimes?.days?.joinToString(separator = ", ") { day ->
             getShortWeekStateText(day)
-        }
+        }.orEmpty()
         return "$daysList \u00B7 ${
             TimeUtils.MinutesFromMidnight.format(
                 context,
