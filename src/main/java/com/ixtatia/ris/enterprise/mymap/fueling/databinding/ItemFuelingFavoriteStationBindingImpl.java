@@ -199,7 +199,9 @@ public class ItemFuelingFavoriteStationBindingImpl extends ItemFuelingFavoriteSt
                 }
 
                 // availabilityColor is used as a color resource id, not as an ARGB value.
-                colorFromResourceItemAvailabilityColor = ContextCompat.getColor(getRoot().getContext(), itemAvailabilityColor);
+                if (itemAvailabilityColor != 0) {
+                    colorFromResourceItemAvailabilityColor = ContextCompat.getColor(getRoot().getContext(), itemAvailabilityColor);
+                }
             }
             // read - item.distance
             itemDistance = (item != null) ? item.getDistance() : null;
