@@ -74,6 +74,8 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
 import com.ixtatia.ris.enterprise.mymap.ui.allreview.item.ReviewItem
 import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
+import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingSpotBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
 import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
@@ -288,6 +290,12 @@ class MapCarLayoutsTest {
         assertEquals(context.getString(MapR.string.mystar_parking_time_close_label), order.manageAccessTitle.text.toString())
         order.orderFreeButton.performClick()
         assertTrue(ordered)
+    }
+
+    @Test
+    fun fuelingStationRowsBindTheirDefaultsBeforeTheirStationIsSet() {
+        inflate(ItemFuelingSpotBinding::inflate).executePendingBindings()
+        inflate(ItemFuelingFavoriteStationBinding::inflate).executePendingBindings()
     }
 
     @Test
