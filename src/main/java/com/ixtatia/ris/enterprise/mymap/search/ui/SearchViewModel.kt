@@ -231,7 +231,7 @@ class SearchViewModel(
 
         // postValue delivers asynchronously. If startSearching posts false afterwards, the later
         // value wins.
-        isCategoryListVisible.postValue(true)
+        isCategoryListVisible.postValue(poiCategoryButtons.value.isNotEmpty())
         // The order of these calls is the order of rows in the initial list: vehicle, device, gap,
         // areas, history.
         addVehicleLocation()
