@@ -724,8 +724,7 @@ class ChargingDetailViewModel(
     }
 
     // Any result that is not a ChargingStationCreditInfo, including errors, removes the credit
-    // item from the backing list without a dispatch. The screen shows the removal on the next
-    // dispatch.
+    // item and dispatches the change.
     private fun handleCreditInfoResponse(): (creditInfo: Any?) -> Unit {
         return { result ->
             val creditInfo = (result as? MBResult.Success<*>)?.data
@@ -736,7 +735,7 @@ class ChargingDetailViewModel(
                 }
             } else {
                 // TODO: handle Throwable
-                chargingPointDetails.value.remove(creditRemainingItem)
+                chargingPointDetails.removeAndDispatch(creditRemainingItem)
             }
         }
     }
