@@ -741,15 +741,17 @@ class ChargingDetailViewModel(
     }
 
     // Re-runs the EVSE selection for the stored item, so the AC/DC parking filter and the CHAdeMO
-    // rule apply to the new costs. The parking item is inserted only when costs are non-empty and
-    // it is not already present, and removed when costs are empty.
+    // rule apply to the new costs. The parking item is inserted only when costs are non-empty, it
+    // is not already present and no CHAdeMO EVSE is selected, and removed when costs are empty.
     override fun updateParkingCosts(parkingCosts: List<FlatPricingData>) {
         parkingItem.update(parkingCosts)
         val selectedEvseItem = this.selectedEvseItem
         if (selectedEvseItem != null) {
             onEvseSelected(selectedEvseItem)
         }
-        if (!chargingPointDetails.value.contains(parkingItem) && parkingCosts.isNotEmpty()) {
+        if (!chargingPointDetails.value.contains(parkingItem) && parkingCosts.isNotEmpty() &&
+            selectedEvseItem?.isEvseCHAdeMo != true
+        ) {
             chargingPointDetails.addAndDispatch(getInsertIndex(), parkingItem)
         } else if (parkingCosts.isEmpty()) {
             chargingPointDetails.removeAndDispatch(parkingItem)
