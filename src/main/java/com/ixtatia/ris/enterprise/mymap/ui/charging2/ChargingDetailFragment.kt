@@ -330,9 +330,10 @@ class ChargingDetailFragment : Fragment(), OnRemoveFragmentEvent, AutoSearchHand
 
     private fun subscribeToChargingSessionStateEvents() {
         chargingSessionStateHandler.onStartOrStopErrorEvent.observe(viewLifecycleOwner) {
-            // Events for other stations are ignored. The error is read with peekContent because
-            // contentIfNotHandled has already been read in the comparison.
-            if (chargingPoint?.identifier == it.getContentIfNotHandled()?.first) {
+            // Events for other stations are ignored and left unhandled for their own page. An
+            // event for this station is marked handled here; the error is read with peekContent.
+            if (!it.isHandled && chargingPoint?.identifier == it.peekContent().first) {
+                it.getContentIfNotHandled()
                 showWarningDialog(it.peekContent().second)
             }
         }
