@@ -165,7 +165,7 @@ class CreateReviewViewModel(
         poolId?.let { poolId ->
             commentId?.let { commentId ->
                 isSendingComment.postValue(true)
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     when (val result = chargingStationFeedbackRepository.deleteComment(poolId, commentId)) {
                         is OnSuccess -> {
                             this@CreateReviewViewModel.commentId = null
