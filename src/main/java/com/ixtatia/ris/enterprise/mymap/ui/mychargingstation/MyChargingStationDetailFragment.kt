@@ -47,7 +47,7 @@ class MyChargingStationDetailFragment : Fragment() {
     ): View {
         binding = FragmentMyChargingDetailBinding.inflate(inflater, container, false)
         binding.viewModel = myChargingStationViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.chargingDetailContainer.addItemDecoration(
             SpaceItemDecorator(resources.getDimensionPixelSize(R.dimen.mb_unit_x3))

@@ -89,7 +89,7 @@ class PoiDetailFragment : Fragment(), OnRemoveFragmentEvent {
 
         return FragmentAddressPoiBinding.inflate(inflater, container, false).also {
             it.viewModel = poiDetailViewModel
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.categorySearchRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             it.root.setBottomSheetDynamicContentHeight()
