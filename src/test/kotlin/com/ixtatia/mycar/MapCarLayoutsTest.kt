@@ -86,6 +86,10 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentco
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.ProvidedByItem
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.availabilityprognosis.AvailabilityPrognosis
+import com.ixtatia.ris.enterprise.mymap.helper.MapDataHelper
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData
+import com.ixtatia.ris.enterprise.mymap.features.charging.StationAvailabilityStatistic
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.NoResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChinaWallBoxHistoryEnergySumWrapper
@@ -296,6 +300,21 @@ class MapCarLayoutsTest {
     fun fuelingStationRowsBindTheirDefaultsBeforeTheirStationIsSet() {
         inflate(ItemFuelingSpotBinding::inflate).executePendingBindings()
         inflate(ItemFuelingFavoriteStationBinding::inflate).executePendingBindings()
+    }
+
+    @Test
+    fun chargingAvailabilityPrognosisShowsEachDaysBarsWhenOnlySomeDaysHaveStatistics() {
+        val prognosis = AvailabilityPrognosis(context, MapDataHelper())
+        prognosis.update(ChargingStationData(id = "station", name = null, evses = listOf(), authenticationTypes = listOf(),
+            paymentTypes = listOf(), is24HOpen = false, statistics = listOf(StationAvailabilityStatistic(listOf(0.25f, 0.5f), Day.FRIDAY)),
+            openingTimes = listOf()))
+        fun bars(day: Day): List<Float> {
+            prognosis.setSelectedDay(day)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            return prognosis.chartData.value!!.dataSets.single().entries.map { it.y }
+        }
+        assertEquals(listOf(25f, 50f), bars(Day.FRIDAY))
+        assertEquals(listOf<Float>(), bars(Day.MONDAY))
     }
 
     @Test
