@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +45,7 @@ internal abstract class BasicCartProvider(
 
     // This is non-null once a cartId has successfully been received.
     // It is cleared again by resetLocalCart.
-    private val lastKnownCartId = MutableStateFlow<String?>(null)
+    protected val lastKnownCartId = MutableStateFlow<String?>(null)
 
     init {
         // Any new API or user data emission discards the local cart and its id, so a cart from
@@ -57,15 +56,6 @@ internal abstract class BasicCartProvider(
             userDataProvider.userData.drop(1),
         )
             .onEach { resetLocalCart() }
-            .launchIn(ioScope)
-
-        // Every successful cart result refreshes the remembered id, which then survives later
-        // Loading and Error states.
-        protectedCartFlow
-            .filterIsInstance<FetchState.Success<CartResponse>>()
-            .onEach { cart ->
-                lastKnownCartId.update { cart.data.id }
-            }
             .launchIn(ioScope)
     }
 

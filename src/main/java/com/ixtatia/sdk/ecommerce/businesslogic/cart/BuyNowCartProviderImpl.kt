@@ -56,6 +56,7 @@ internal class BuyNowCartProviderImpl(
                 CartInitializiationException(cause = exception).toFailureOther()
             }
         }
+        if (result is Either.Left) lastKnownCartId.update { result.value.id }
         protectedCartFlow.update { result.toFetchState() }
         result
     }

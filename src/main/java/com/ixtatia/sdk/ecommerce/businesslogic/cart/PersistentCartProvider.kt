@@ -67,6 +67,7 @@ internal class PersistentCartProvider(
                 CartInitializiationException(cause = cause).toFailureOther()
             }
         }
+        if (mapped is Either.Left) lastKnownCartId.value = mapped.value.id
         // The flow receives the same mapped value that is returned, so observers and the caller
         // see the same outcome.
         protectedCartFlow.value = mapped.toFetchState()
