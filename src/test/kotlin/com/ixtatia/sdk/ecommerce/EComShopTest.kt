@@ -118,6 +118,7 @@ import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailView
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentConfirmationViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.confirmation.ChangePaymentState
+import com.ixtatia.sdk.ecommerce.utils.MoshiBuilder
 
 /**
  * The shop's service layer through the SDK's own setup (EComConfig.setupEComClient, which the app's
@@ -377,6 +378,13 @@ class EComShopTest {
         // the detail page shows it ending, without its cancel button
         val ending = await { detail.uiStateFlow.value.detailCardContentUiStates.singleOrNull()?.takeIf { !it.cancelButtonUiState.showButton } }
         assertTrue(ending.infoBoxes.single() is InfoBoxState.SubscriptionCancellationInProgress)
+    }
+
+    @Test
+    fun aBillingAddressWithAFieldWithoutValueIsRead() {
+        // the service layer sends a field it has no value for as null, followed by the others
+        val address = MoshiBuilder.moshi.adapter(Address::class.java).fromJson("""{"firstName":null,"lastName":"Mustermann"}""")!!
+        assertEquals("Mustermann", address.lastName)
     }
 
     @Test
