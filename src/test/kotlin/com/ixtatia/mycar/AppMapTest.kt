@@ -473,8 +473,8 @@ class AppMapTest {
     /**
      * The map's settings (the map tab's settings button) list the oversized-vehicle parameters once the routing adapter
      * has the vehicle's settings (tools/start-data.json); opened, they ask for the disclaimer first, and the accepted
-     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved is stored, and
-     * the parameters reset go back to the data's.
+     * disclaimer is stored; the vehicle's parameters page shows the backend's length, a new length saved (the width left
+     * empty) is stored, and the parameters reset go back to the data's.
      */
     @Test
     fun theMapSettingsOversizedVehicleParametersAreAcceptedSavedAndReset() {
@@ -492,6 +492,8 @@ class AppMapTest {
         assertEquals("690", first.viewOvnVehicleDimensions.edtVehicleLength.text.toString())
 
         first.viewOvnVehicleDimensions.edtVehicleLength.setText("750")
+        // a field left empty (the width) is saved as 0
+        first.viewOvnVehicleDimensions.edtVehicleWidth.setText("")
         first.btnSave.performClick()
         StartApp.await { length() == 750 }
         // the saved page closes; opened again, the reset goes back to the data's length
@@ -646,6 +648,14 @@ class AppMapTest {
         val (main, user) = streetParkingStarted()
         assertEquals("201", backend.parking.sessionOf(user)!!.getString("locationId"))
         assertTrue(StartApp.press(main.getString(R.string.okay)))
+        // the page's view made anew (as on coming back to it): the started dialog does not come again
+        val started = main.getString(R.string.mystar_parking_payment_start_success_title)
+        StartApp.await { StartApp.windows().none { started in StartApp.drawnTexts(it) } }
+        val page = fragments(main).first { it.javaClass.simpleName == "StreetParkingDetailFragment" }
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        StartApp.idle(1)
+        assertFalse(StartApp.windows().any { started in StartApp.drawnTexts(it) })
         StartApp.await { view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.isShown }
         assertTrue(view(streetParkingPage(main)!!, "parking_payment_stop_button")!!.performClick())
         StartApp.awaitTexts { main.getString(R.string.mystar_parking_successful_stopped) in it }

@@ -71,6 +71,11 @@ import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOnboardingPrimary
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingOpeningTimeBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemParkingPaymentConsentBinding
 import com.ixtatia.ris.enterprise.mymap.databinding.ItemProvidedByBinding
+import com.ixtatia.ris.enterprise.mymap.databinding.ItemAllReviewBinding
+import com.ixtatia.ris.enterprise.mymap.ui.allreview.item.ReviewItem
+import com.ixtatia.ris.enterprise.shared.utils.time.LastUpdateTimeFormatter
+import com.ixtatia.ris.enterprise.mymap.fueling.databinding.ItemFuelingFavoriteStationBinding
+import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemFuelingSpotBinding
 import com.ixtatia.ris.enterprise.mymap.recyclerview.BindableViewHolder
 import com.ixtatia.ris.enterprise.mymap.domain.parking.ParkingSpotOpeningTimeData
 import com.ixtatia.ris.enterprise.mymap.utils.ParkingBinding
@@ -81,6 +86,10 @@ import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.leafpage.paymentco
 import com.ixtatia.ris.enterprise.mymap.recyclerview.MultipleRecyclerItemListAdapter
 import com.ixtatia.ris.enterprise.mymap.shared.databinding.ItemNoResultBinding
 import com.ixtatia.ris.enterprise.mymap.ui.charging2.items.ProvidedByItem
+import com.ixtatia.ris.enterprise.mymap.ui.chargingpoint.items.availabilityprognosis.AvailabilityPrognosis
+import com.ixtatia.ris.enterprise.mymap.helper.MapDataHelper
+import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData
+import com.ixtatia.ris.enterprise.mymap.features.charging.StationAvailabilityStatistic
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.NoResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChinaWallBoxHistoryEnergySumWrapper
@@ -288,6 +297,27 @@ class MapCarLayoutsTest {
     }
 
     @Test
+    fun fuelingStationRowsBindTheirDefaultsBeforeTheirStationIsSet() {
+        inflate(ItemFuelingSpotBinding::inflate).executePendingBindings()
+        inflate(ItemFuelingFavoriteStationBinding::inflate).executePendingBindings()
+    }
+
+    @Test
+    fun chargingAvailabilityPrognosisShowsEachDaysBarsWhenOnlySomeDaysHaveStatistics() {
+        val prognosis = AvailabilityPrognosis(context, MapDataHelper())
+        prognosis.update(ChargingStationData(id = "station", name = null, evses = listOf(), authenticationTypes = listOf(),
+            paymentTypes = listOf(), is24HOpen = false, statistics = listOf(StationAvailabilityStatistic(listOf(0.25f, 0.5f), Day.FRIDAY)),
+            openingTimes = listOf()))
+        fun bars(day: Day): List<Float> {
+            prognosis.setSelectedDay(day)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            return prognosis.chartData.value!!.dataSets.single().entries.map { it.y }
+        }
+        assertEquals(listOf(25f, 50f), bars(Day.FRIDAY))
+        assertEquals(listOf<Float>(), bars(Day.MONDAY))
+    }
+
+    @Test
     fun wallboxChargingHistoryShowsThePickedPeriodWithItsSumsAndOpensThePickers() {
         val picked = mutableListOf<Boolean>()
         val adapter = NewChinaWallBoxChargeHistoryAdapter().apply {
@@ -396,6 +426,23 @@ class MapCarLayoutsTest {
             assertEquals(View.GONE, row.layoutMultipleDayAppointment.appointmentMultipleDayDateContainer.visibility)
             assertEquals("no location: the user may add one", View.VISIBLE, row.noLocationText.visibility)
             assertEquals(View.GONE, row.sendToCar.visibility)
+        } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun aReviewOfShortLinesIsCutToItsCollapsedLinesWithTheShowMoreLabel() {
+        startKoin { modules(module { single { Proxy.newProxyInstance(LastUpdateTimeFormatter::class.java.classLoader,
+            arrayOf(LastUpdateTimeFormatter::class.java)) { _, _, _ -> "" } as LastUpdateTimeFormatter } }) }
+        try {
+            // its first three lines hold fewer characters than the ellipsis and the label that replace their end
+            val row = mapRows(ReviewItem({}, false, "Fast\nClean\nCheap\nWill come back", null)).single() as ItemAllReviewBinding
+            row.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            row.root.layout(0, 0, 1080, row.root.measuredHeight)
+            row.tvComment.viewTreeObserver.dispatchOnPreDraw()
+            val shown = row.tvComment.text.toString()
+            assertTrue(shown, shown.endsWith("${row.tvComment.ellipsizeText} ${row.tvComment.showMoreText}"))
         } finally {
             stopKoin()
         }

@@ -161,6 +161,7 @@ class ChargingDetailViewModel(
     val selectedIndex = MutableLiveData<Int?>(null)
     val sessionTimeTracker = SessionTimeTracker()
     private var creditUpdateJob: Job? = null
+    private var tariffJob: Job? = null
     private var poolId: String? = null
     private val openingTimesItem: OpeningTimes = OpeningTimes()
     var quickReserveEnabled = MutableLiveData<Boolean>(false)
@@ -294,7 +295,7 @@ class ChargingDetailViewModel(
         // branch and skips route setup. The route is set up on the second pass that fetchDetails
         // makes with fromFetch = true.
         if (!fromFetch && !chargingPoint.hasAvailableEVSE()) {
-            poiActionButtonsItem.itemReserve.buttonState = PoiActionButtonState.RESERVED
+            poiActionButtonsItem.itemReserve.buttonState = PoiActionButtonState.DISABLED
         } else {
             // The route callback is not suspending, so the emit is launched. The StateFlow drops a
             // value equal to the current one.
@@ -723,8 +724,7 @@ class ChargingDetailViewModel(
     }
 
     // Any result that is not a ChargingStationCreditInfo, including errors, removes the credit
-    // item from the backing list without a dispatch. The screen shows the removal on the next
-    // dispatch.
+    // item and dispatches the change.
     private fun handleCreditInfoResponse(): (creditInfo: Any?) -> Unit {
         return { result ->
             val creditInfo = (result as? MBResult.Success<*>)?.data
@@ -735,21 +735,23 @@ class ChargingDetailViewModel(
                 }
             } else {
                 // TODO: handle Throwable
-                chargingPointDetails.value.remove(creditRemainingItem)
+                chargingPointDetails.removeAndDispatch(creditRemainingItem)
             }
         }
     }
 
     // Re-runs the EVSE selection for the stored item, so the AC/DC parking filter and the CHAdeMO
-    // rule apply to the new costs. The parking item is inserted only when costs are non-empty and
-    // it is not already present, and removed when costs are empty.
+    // rule apply to the new costs. The parking item is inserted only when costs are non-empty, it
+    // is not already present and no CHAdeMO EVSE is selected, and removed when costs are empty.
     override fun updateParkingCosts(parkingCosts: List<FlatPricingData>) {
         parkingItem.update(parkingCosts)
         val selectedEvseItem = this.selectedEvseItem
         if (selectedEvseItem != null) {
             onEvseSelected(selectedEvseItem)
         }
-        if (!chargingPointDetails.value.contains(parkingItem) && parkingCosts.isNotEmpty()) {
+        if (!chargingPointDetails.value.contains(parkingItem) && parkingCosts.isNotEmpty() &&
+            selectedEvseItem?.isEvseCHAdeMo != true
+        ) {
             chargingPointDetails.addAndDispatch(getInsertIndex(), parkingItem)
         } else if (parkingCosts.isEmpty()) {
             chargingPointDetails.removeAndDispatch(parkingItem)
@@ -1121,11 +1123,6 @@ class ChargingDetailViewModel(
          * Compared with the route distance in minutes. A value above it disables reservation.
          */
         const val MAX_DISTANCE_IN_MINUTES = 15
-        /**
-         * Held in the companion object, so this one job is shared by every instance of this view
-         * model, not kept per screen.
-         */
-        private var tariffJob: Job? = null
     }
 
 

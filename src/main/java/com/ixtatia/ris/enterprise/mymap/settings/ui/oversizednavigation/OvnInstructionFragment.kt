@@ -54,7 +54,7 @@ class OvnInstructionFragment : Fragment() {
                         false
                 )
         binding.viewModel = ovnInstructionViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -75,7 +75,8 @@ class OvnInstructionFragment : Fragment() {
                 // back instead.
                 if (!isVehicleParametersDisplayed) {
                     isVehicleParametersDisplayed = true
-                    ovnInstructionViewModel.updateVehicleParameters(it, userAcceptanceListener)
+                    // A recreated fragment has no listener, and the retained view model still holds the original one.
+                    ovnInstructionViewModel.updateVehicleParameters(it, userAcceptanceListener ?: ovnInstructionViewModel.userAcceptanceListener)
                 } else if (isVehicleParametersDisplayed) {
                     navigator.onClickBack()
                 }
