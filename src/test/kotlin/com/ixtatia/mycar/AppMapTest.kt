@@ -650,8 +650,8 @@ class AppMapTest {
         assertTrue(StartApp.press(main.getString(R.string.okay)))
         // the page's view made anew (as on coming back to it): the started dialog does not come again
         val started = main.getString(R.string.mystar_parking_payment_start_success_title)
-        StartApp.await { StartApp.windows().none { started in StartApp.drawnTexts(it) } }
-        val page = fragments(main).first { it.javaClass.simpleName == "StreetParkingDetailFragment" }
+        StartApp.awaitTexts { started !in it }
+        val page = streetParkingFragment(main)!!
         page.parentFragmentManager.beginTransaction().detach(page).commitNow()
         page.parentFragmentManager.beginTransaction().attach(page).commitNow()
         StartApp.idle(1)
@@ -773,8 +773,10 @@ class AppMapTest {
     }
 
     /** The street parking page on the map, if open. */
-    private fun streetParkingPage(main: Activity): View? =
-        fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }?.view
+    private fun streetParkingFragment(main: Activity) =
+        fragments(main).firstOrNull { it.javaClass.simpleName == "StreetParkingDetailFragment" }
+
+    private fun streetParkingPage(main: Activity): View? = streetParkingFragment(main)?.view
 
     /**
      * The app started signed in as [user] ([signedIn] given the user's id), its map tab zoomed in on the streets around

@@ -218,7 +218,7 @@ internal class EcomPaymentProvider internal constructor(
             val generation = stateGeneration.get()
             _paymentAssets.update { FetchState.Loading }
             val paymentConfig =
-                when (val either = loadPaymentConfig()) {
+                when (val either = loadPaymentConfig(generation)) {
                     is Either.Left -> loadPaymentAssetsWithMpay(
                         either.value,
                         onlySubscriptionAssets
@@ -241,8 +241,7 @@ internal class EcomPaymentProvider internal constructor(
         }
     }
 
-    private suspend fun loadPaymentConfig(): Either<PaymentConfig, EcomClientFailure> {
-        val generation = stateGeneration.get()
+    private suspend fun loadPaymentConfig(generation: Int): Either<PaymentConfig, EcomClientFailure> {
         return when (val either = cpasPaymentService.getPaymentModes()) {
             is Either.Left -> {
                 val familySdkToken = familySdkTokenProvider.getFamilySdkToken()

@@ -40,6 +40,7 @@ import com.ixtatia.mycar.shared.extension.mapToAuxHeatState
 import com.ixtatia.mycar.shared.extension.mapToTimeSelection
 import com.ixtatia.mycar.shared.helper.MyCarProvider
 import com.ixtatia.mycar.shared.helper.PhevStar3ChargingInfoHelper
+import com.ixtatia.ris.enterprise.shared.constant.TimeConstants
 import com.ixtatia.ris.enterprise.shared.domain.model.CommandRequestIdentifier
 import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests
 import com.ixtatia.ris.enterprise.shared.domain.model.VehicleApiCarCommandRequests.StatefulCommand
@@ -595,7 +596,7 @@ class PrecondViewModel(
                 TimeUtils.Current.minutesFromMidnightUTC +
                     vehicleTimeAttribute.timeZoneDeltaInMinutes() +
                     FIFTEEN_MINUTES,
-                24 * 60
+                TimeConstants.MINUTES_IN_DAY
             ),
             preconditioningType = PreconditioningType.DEPARTURE
         )

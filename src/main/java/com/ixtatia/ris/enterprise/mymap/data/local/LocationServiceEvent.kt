@@ -100,13 +100,8 @@ class LocationServiceEvent(val serviceDisabled: Boolean) : KoinComponent {
         // Only when both permissions report that a rationale should be shown, or when an earlier
         // request left no rationale for the fine permission (permanently denied), does the user go
         // to the app settings screen. Otherwise both permissions are requested again.
-        if (permissionsRequested && !shouldShowRequestPermissionRationale(
-                activity,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ) || shouldShowRequestPermissionRationale(
-                activity,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            )
+        val fineRationale = shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (permissionsRequested && !fineRationale || fineRationale
             &&
             shouldShowRequestPermissionRationale(
                 activity,

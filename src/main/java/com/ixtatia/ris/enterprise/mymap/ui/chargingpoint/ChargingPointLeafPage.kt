@@ -76,10 +76,8 @@ class ChargingPointLeafPage : LeafPage(), ChargingSessionStateListener {
             }
         })
         chargingSessionStateHandler.onFetchErrorEvent.observe(viewLifecycleOwner, Observer { event ->
-            if (!event.isHandled) {
-                chargingPointViewModel.errorMessage.value =
-                    getString(ChargingErrorHandler.getDescriptionOfError(event.peekContent()))
-                event.getContentIfNotHandled()
+            event.getContentIfNotHandled()?.let { error ->
+                chargingPointViewModel.errorMessage.value = getString(ChargingErrorHandler.getDescriptionOfError(error))
             }
         })
         chargingPointViewModel.dismissEvent.observe(viewLifecycleOwner, Observer { dismissBackByUser() })

@@ -269,10 +269,7 @@ class StreetParkingDetailFragment :
     }
 
     private fun subscribeToBookingTermsEvents() {
-        // getContentIfNotHandled reads the link and marks the event handled.
-        parkingDetailViewModel.openLinkInBrowser.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { openLinkInBrowser(it) }
-        }
+        parkingDetailViewModel.openLinkInBrowser.observe(viewLifecycleOwner, LiveEventObserver { openLinkInBrowser(it) })
     }
 
     private fun subscribeForSuccessfulStartParking() {
@@ -290,22 +287,20 @@ class StreetParkingDetailFragment :
     }
 
     private fun subscribeForParkingPayableTime() {
-        parkingDetailViewModel.showParkingPayableTimeDialog.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { payableTime ->
-                // The pair's first value is only displayed in the dialog. The second is the value that
-                // startStreetParking receives when the user confirms.
-                val parkingTimePayable = payableTime.second
-                ParkingPayableTimeDialog.Builder()
-                    .withTitle(getString(R.string.mystar_parking_garage_payable_time_info_popup_title))
-                    .withPositiveButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_start)) {
-                        parkingDetailViewModel.startStreetParking(parkingTimePayable)
-                    }
-                    .withNegativeButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_cancel))
-                    .withParkingPayableTime(payableTime.first)
-                    .build()
-                    .show(childFragmentManager, null)
-            }
-        }
+        parkingDetailViewModel.showParkingPayableTimeDialog.observe(viewLifecycleOwner, LiveEventObserver { payableTime ->
+            // The pair's first value is only displayed in the dialog. The second is the value that
+            // startStreetParking receives when the user confirms.
+            val parkingTimePayable = payableTime.second
+            ParkingPayableTimeDialog.Builder()
+                .withTitle(getString(R.string.mystar_parking_garage_payable_time_info_popup_title))
+                .withPositiveButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_start)) {
+                    parkingDetailViewModel.startStreetParking(parkingTimePayable)
+                }
+                .withNegativeButton(getString(R.string.mystar_parking_garage_payable_time_info_popup_button_cancel))
+                .withParkingPayableTime(payableTime.first)
+                .build()
+                .show(childFragmentManager, null)
+        })
         parkingDetailViewModel.showParkingGenericErrorDialog.observe(viewLifecycleOwner, LiveEventObserver {
             showTitleAndMessageDialog(
                 R.string.mystar_parking_payment_error_dialog_title,
@@ -362,10 +357,7 @@ class StreetParkingDetailFragment :
     }
 
     private fun subscribeToOnboardingSettingsEvents() {
-        parkingDetailViewModel.openOnboardingSettingsBasedOnType.observe(viewLifecycleOwner) {
-            // getContentIfNotHandled reads the onboarding type and data and marks the event handled.
-            it.getContentIfNotHandled()?.let { data -> navigateToOnboardingSettings(data) }
-        }
+        parkingDetailViewModel.openOnboardingSettingsBasedOnType.observe(viewLifecycleOwner, LiveEventObserver { navigateToOnboardingSettings(it) })
     }
 
     /**

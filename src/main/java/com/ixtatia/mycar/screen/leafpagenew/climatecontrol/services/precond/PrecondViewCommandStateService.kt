@@ -13,6 +13,7 @@ import com.ixtatia.mycar.carstatus.domain.vehicle.map.MappedVehicleStatus
 import com.ixtatia.mycar.carstatus.domain.vehicle.map.zev.ActiveState
 import com.ixtatia.mycar.screen.leafpage.shared.customview.leafpagestatus.StatusLineConfig
 import com.ixtatia.mycar.screen.leafpagenew.climatecontrol.services.ClimateViewCommandStateService
+import com.ixtatia.ris.enterprise.shared.constant.TimeConstants
 import com.ixtatia.ris.enterprise.shared.domain.model.CarCommandState
 import com.ixtatia.ris.enterprise.shared.sdkwrapper.vehicle.model.CapabilityHeadUnitType
 import com.ixtatia.ris.enterprise.shared.utils.CurrentTimeUtils
@@ -107,7 +108,7 @@ class PrecondViewCommandStateService(
                 currentTimeUtils.minutesFromMidnightUTC +
                     timeZoneDeltaInMinutes(vehicleStatus.vehicleStatus.vehicle.time) +
                     plusMinutesUTC,
-                24 * 60
+                TimeConstants.MINUTES_IN_DAY
             )
             listOf(
                 VehicleCommand.ZevPreconditioningStart(

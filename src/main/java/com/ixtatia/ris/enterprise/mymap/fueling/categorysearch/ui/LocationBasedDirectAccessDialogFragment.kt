@@ -1,6 +1,5 @@
 package com.ixtatia.ris.enterprise.mymap.fueling.categorysearch.ui
 
-import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ixtatia.mbuikit.components.dialogfragments.MBGenericDialogFragment
@@ -85,7 +84,7 @@ class LocationBasedDirectAccessDialogFragment : MBGenericDialogFragment<MBGeneri
   }
 
   fun setExplanationTest(explanationText: CharSequence) {
-    (arguments ?: Bundle().also { arguments = it }).putCharSequence(ARG_EXPLANATION, explanationText)
+    requireArguments().putCharSequence(ARG_EXPLANATION, explanationText)
   }
 
   private companion object {

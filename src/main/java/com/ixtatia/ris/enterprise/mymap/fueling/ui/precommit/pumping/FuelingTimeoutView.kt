@@ -108,16 +108,10 @@ fun FuelingTimeoutView() {
 }
 
 /**
- * Pads single digits, so 7 becomes "00:07" and 45 becomes "00:45".
+ * Minutes and seconds, two digits each, so 7 becomes "00:07" and 75 becomes "01:15".
  */
 private fun formatRemainingTime(seconds: Int): String =
-    if (seconds < 10) {
-      "00:0$seconds"
-    } else if (seconds < 60) {
-      "00:$seconds"
-    } else {
-      "${(seconds / 60).toString().padStart(2, '0')}:${(seconds % 60).toString().padStart(2, '0')}"
-    }
+    "${(seconds / 60).toString().padStart(2, '0')}:${(seconds % 60).toString().padStart(2, '0')}"
 
 @Composable
 private fun CustomLinearProgressIndicator(

@@ -155,16 +155,12 @@ class AvailabilityPrognosis(val context: Context, private val mapDataHelper: Map
     }
 
     private fun getBarEntriesGroupedByDay(statistics: List<StationAvailabilityStatistic>): List<List<BarEntry>> {
-        val barEntries = mutableListOf<List<BarEntry>>()
         // Each Day gets a list at its ordinal position, empty when no statistic covers that day.
         // Only the first statistic for each weekday is used. Later duplicates are dropped.
-        if (statistics.isEmpty()) return barEntries
-        Day.values().forEach { day ->
-            val statistic = statistics.firstOrNull { it.weekday == day }
-            barEntries.add(statistic?.let { getBarEntriesForDay(it) } ?: listOf())
+        if (statistics.isEmpty()) return emptyList()
+        return Day.values().map { day ->
+            statistics.firstOrNull { it.weekday == day }?.let { getBarEntriesForDay(it) } ?: listOf()
         }
-
-        return barEntries
     }
 
     private fun getBarEntriesForDay(statisticsPerDay: StationAvailabilityStatistic): List<BarEntry> {
