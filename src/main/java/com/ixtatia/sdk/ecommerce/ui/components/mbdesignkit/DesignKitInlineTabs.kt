@@ -85,6 +85,8 @@ fun DesignKitInlineTabs(
                 // highlighted tab follows this parameter on every recomposition.
                 MBInlineTabsWorkaround(modifier, tabItems, onTabSelected, initialSelection)
             }
+        } else {
+            MBInlineTabsWorkaround(modifier, tabItems, onTabSelected, initialSelection)
         }
     } else {
         // A missing content becomes an empty composable and a missing badge count becomes 0; a
