@@ -23,8 +23,8 @@ import com.branovex.mbuidesignkit.widgets.loadingindicators.SpinnerTone
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 
 /**
- * isLoading defaults to true, so a caller that omits it gets the loading state; pass false for the
- * idle button.
+ * isLoading defaults to false, so a caller that omits it gets the idle button; pass true for the
+ * loading state.
  */
 @Composable
 fun DesignKitSecondaryButton(
@@ -32,7 +32,7 @@ fun DesignKitSecondaryButton(
     text: String? = null,
     enabled: Boolean = true,
     style: MBCommonButtonStyle = MBCommonButtonStyle(),
-    isLoading: Boolean = true,
+    isLoading: Boolean = false,
     iconRes: Int? = null,
     isIconFilled: Boolean = false,
     isCompact: Boolean = false,
@@ -139,7 +139,7 @@ fun DesignKitSecondaryButton(
 }
 
 /**
- * None of these previews passes isLoading, so each one shows the default loading state.
+ * None of these previews passes isLoading, so each one shows the default idle state.
  */
 @Composable
 @Preview
