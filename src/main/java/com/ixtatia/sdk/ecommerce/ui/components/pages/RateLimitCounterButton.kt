@@ -14,7 +14,6 @@ import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
 
-const val RATE_LIMIT_REFRESH_TIMER = 30L
 @Composable
 fun RateLimitCounterButton(
     totalTimeLeft: Duration,
@@ -24,9 +23,9 @@ fun RateLimitCounterButton(
     // This is remembered without a key, so a later change to totalTimeLeft does not move the end
     // time.
     val timeEnd = remember { LocalDateTime.now().plus(totalTimeLeft) }
-    // The counter starts at 30 rather than at totalTimeLeft. For example, with 5 seconds left it
-    // shows "(30)" until the first tick, then "(4)".
-    var delayBetweenUpdatesInSeconds by remember { mutableLongStateOf(RATE_LIMIT_REFRESH_TIMER) }
+    // The counter starts at totalTimeLeft. For example, with 5 seconds left it
+    // shows "(5)" until the first tick, then "(4)".
+    var delayBetweenUpdatesInSeconds by remember { mutableLongStateOf(totalTimeLeft.seconds.coerceAtLeast(0L)) }
 
     val showDefault by remember {
         derivedStateOf { delayBetweenUpdatesInSeconds <= 0 }
