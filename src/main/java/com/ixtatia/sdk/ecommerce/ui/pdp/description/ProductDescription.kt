@@ -24,7 +24,7 @@ internal fun ProductDescription(
     Column(modifier = modifier) {
         ProductSummarySection(
             state = descriptionUiState.summaryUiState,
-            modifier = modifier.padding(end = 4.dp),
+            modifier = Modifier.padding(end = 4.dp),
         )
         // The service list appears only for packages. The spacer sits inside this branch so
         // non-package products get no extra 40 dp gap before further information.
