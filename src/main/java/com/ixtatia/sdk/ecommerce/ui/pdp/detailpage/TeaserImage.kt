@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
@@ -23,9 +27,9 @@ internal fun TeaserImage(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState()
 ) {
-    // Plain var, not Compose state: onSizeChanged writes it after layout and the graphics layer
+    // Remembered state: onSizeChanged writes it after layout and only the graphics layer
     // reads it, so a size change causes no recomposition. It holds 1 only until the first measure.
-    var height = 1
+    var height by remember { mutableStateOf(1) }
     PreviewableAsyncImage(
         model = media?.url,
         contentDescription = media?.altText ?: "product teaser image",
