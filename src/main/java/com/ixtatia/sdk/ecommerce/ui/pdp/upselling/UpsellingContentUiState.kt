@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.pdp.upselling
 import com.ixtatia.sdk.ecommerce.businesslogic.products.ProductDataItem
 import com.ixtatia.sdk.ecommerce.models.price.VariantPrice
 import com.ixtatia.sdk.ecommerce.utils.logToCrashlytics
-import java.util.MissingFormatArgumentException
+import java.util.IllegalFormatException
 
 internal data class UpsellingContentUiState(
     val productName: String,
@@ -56,14 +56,15 @@ internal data class UpsellingContentUiState(
             var infoBoxText = upsellingInformation?.upsellingConsentTerms.orEmpty()
             try {
                 // Arguments are positional: product name, term in months, granted credit. A
-                // template asking for more than three is logged and kept unformatted.
+                // template asking for more than three, or otherwise malformed, is logged and kept
+                // unformatted.
                 infoBoxText = String.format(
                     infoBoxText,
                     productDataItem.product.name.value,
                     termInMonths,
                     variantPrice.breakdown?.grantedCredit?.totalCredit?.formattedValue
                 )
-            } catch (e: MissingFormatArgumentException) {
+            } catch (e: IllegalFormatException) {
                 e.logToCrashlytics()
             }
 
