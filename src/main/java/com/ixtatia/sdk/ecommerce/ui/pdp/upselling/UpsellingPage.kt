@@ -238,7 +238,7 @@ internal fun UpsellingContent(
     ) {
         val scrollState = rememberScrollState()
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .verticalScroll(scrollState)
                 .fillMaxSize()
                 .padding(horizontal = EcomThemeProvider.dimensions.globalPadding)
