@@ -21,7 +21,7 @@ internal fun ButtonSection(
     cartButtonState: VariantBoxCartButtonState,
     modifier: Modifier = Modifier,
 ) {
-    if(orderButtonState.isVisible){
+    if(orderButtonState.isVisible || cartButtonState.isVisible){
         Row(
             modifier = modifier
                 .fillMaxWidth()
