@@ -304,9 +304,9 @@ sealed class VariantStatusTextState(
 
                 is VariantItem.VariantData -> {
                     if (variantItem.isExFactorySubscription) {
-                        // Unlike the other subscription paths, this call passes false as the
-                        // in-cart flag rather than alreadyInCart.
-                        return getSubscription(expiresOn, productContainer.productDataItem.status, false)
+                        // Like the other subscription paths, this call passes alreadyInCart as
+                        // the in-cart flag.
+                        return getSubscription(expiresOn, productContainer.productDataItem.status, alreadyInCart)
                     } else if (variantItem.isExFactoryUnlimited) {
                         return AcquiredUnlimited(alreadyInCart)
                     }
