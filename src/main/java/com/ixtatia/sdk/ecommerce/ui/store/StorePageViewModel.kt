@@ -134,7 +134,7 @@ internal class StorePageViewModel(
             }
             productsContainerProvider.loadProductsData()
 
-            teaserProvider.fetchAllTeasers()
+            teaserProvider.fetchAllTeasers(reloadCache)
         }
     }
 
