@@ -117,6 +117,7 @@ fun VideoCarousel(modifier: Modifier = Modifier) {
             }
         },
         update = {},
+        onRelease = { it.player = null },
         modifier = modifier
             .wrapContentSize()
     )
