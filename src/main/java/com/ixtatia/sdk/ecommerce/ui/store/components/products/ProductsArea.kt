@@ -69,8 +69,14 @@ internal fun CatalogueTabs(
     storeTabTracking: StoreTabTracking
 ) {
     val localizedTextStorage = LocalLocalizedTextStorage.current
-    // Tab labels are built once from the product counts of the first composition
-    val storeTabsUIState = remember {
+    // Tab labels are rebuilt whenever the product data, callbacks or localized texts change
+    val storeTabsUIState = remember(
+        storePageUiState.availableProductTileUiData,
+        storePageUiState.acquiredProductTileUiData,
+        onTabChange,
+        storeTabTracking,
+        localizedTextStorage
+    ) {
         // Counts are summed over all groups. For example, groups of 3 and 2 products give a count
         // of 5 for that tab.
         StoreTabsUIState.create(
