@@ -63,7 +63,9 @@ internal fun TeaserArea(
 
             DesignKitText(
                 text = teaser.subline,
-                modifier = Modifier.padding(bottom = 32.dp),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 32.dp),
                 style = MBTextStyle.SUBTITLE2,
                 color = EcomThemeProvider.colorScheme.textSecondaryAlphaInverted,
                 textAlign = TextAlign.Left
