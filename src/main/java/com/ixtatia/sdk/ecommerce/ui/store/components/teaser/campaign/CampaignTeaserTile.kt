@@ -3,6 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.store.components.teaser.campaign
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ private fun CampaignTeaserBox(
     Box(
             modifier = modifier
                     .clip(EcomThemeProvider.shape.eComCard)
+                    .clickable(onClick = onClick)
                     .background(EcomThemeProvider.colorScheme.grey2)
                     .aspectRatio(4f / 5)
                     .border(
