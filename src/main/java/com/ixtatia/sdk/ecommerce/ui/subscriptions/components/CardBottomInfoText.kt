@@ -46,7 +46,7 @@ fun CardBottomInfoText(
     ) {
         Image(
             painter = painterResource(R.drawable.ic_info_filled),
-            contentDescription = "empty",
+            contentDescription = null,
             modifier = Modifier
                 .height(16.dp)
                 .width(16.dp),
