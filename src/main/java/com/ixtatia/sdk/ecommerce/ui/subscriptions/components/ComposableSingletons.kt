@@ -41,7 +41,7 @@ object ComposableSingletons {
          */
         internal val cardInfoBoxSectionLambda: @Composable () -> Unit = {
             CardInfoBoxSection(
-                boxStates = InfoBoxState.resolveInfoBoxesDetail(
+                infoBoxes = InfoBoxState.resolveInfoBoxesDetail(
                     subscriptionItem = SubscriptionsResponseItem.entertainmentPackageMock, errorCause = null
                 ),
                 modifier = Modifier
