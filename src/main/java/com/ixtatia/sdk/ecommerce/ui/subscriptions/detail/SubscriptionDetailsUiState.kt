@@ -115,10 +115,11 @@ internal data class SubscriptionDetailsUiState(
             componentState = subscriptionLoadingState.detailsComponentState,
         )
     val pageState: FetchState<*> get() {
-        // The details page state counts only when at least one card exists. Otherwise an Error
+        // The details page state counts while the subscriptions load or when at least one card
+        // exists. Otherwise an Error
         // replaces it, so an order with no matching subscriptions shows as an error page.
         val additionalState = subscriptionLoadingState.detailsPageState.takeIf {
-            detailCardContentUiStates.isNotEmpty()
+            subscriptionLoadingState is FetchState.Loading || detailCardContentUiStates.isNotEmpty()
         }
         return FetchState.combine(
             paymentLoadingState,
