@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -61,8 +62,8 @@ internal fun ActiveSubscriptionsOverviewPage(
         showConfirmationPage(state.paymentUiState.selectedOrderId.orEmpty(), vin)
         paymentViewModel.resetSelection()
     }
-    // This is also a side effect in composition. showSnackbar is called on every recomposition
-    // while showNotVerifiedError stays true. The snackbar's onSnackbarShown callback comes from
+    // This also triggers a side effect. showSnackbar is called once when showNotVerifiedError
+    // becomes true, not on each recomposition. The snackbar's onSnackbarShown callback comes from
     // the verification state.
     if (state.paymentUiState.showNotVerifiedError) {
         ShowNotVerifiedError(
@@ -150,14 +151,16 @@ internal fun ShowNotVerifiedError(
     state: VerificationErrorUiState,
     showSnackbar: (DesignKitSnackBarProperties) -> Unit,
 ) {
-    showSnackbar(
-        DesignKitSnackBarProperties(
-            bodyText = state.message,
-            actionText = state.label,
-            onActionClick = state.onSnackbarShown,
-            snackBarDuration = SnackbarDuration.Indefinite,
+    LaunchedEffect(state.message, state.label) {
+        showSnackbar(
+            DesignKitSnackBarProperties(
+                bodyText = state.message,
+                actionText = state.label,
+                onActionClick = state.onSnackbarShown,
+                snackBarDuration = SnackbarDuration.Indefinite,
+            )
         )
-    )
+    }
 }
 
 @Composable
