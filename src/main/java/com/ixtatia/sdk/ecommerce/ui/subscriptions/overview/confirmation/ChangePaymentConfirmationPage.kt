@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -61,8 +62,10 @@ fun ChangePaymentConfirmationPage(closeBottomSheet: () -> Unit) {
         ) { status ->
             when (status) {
                 is ChangePaymentState.Done -> {
-                    // Done draws nothing. Reaching it dismisses the sheet straight away.
-                    closeBottomSheet.invoke()
+                    // Done draws nothing. Reaching it dismisses the sheet once, straight away.
+                    LaunchedEffect(Unit) {
+                        closeBottomSheet.invoke()
+                    }
                 }
 
                 is ChangePaymentState.Error -> {
