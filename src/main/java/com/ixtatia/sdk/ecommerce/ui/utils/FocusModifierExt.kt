@@ -202,8 +202,8 @@ fun Modifier.getFocusBorder(
     borderWidth: Dp = EcomThemeProvider.shape.focusIndicatorBorderWidth,
     borderColor: Color = EcomThemeProvider.colorScheme.borderFocusIndicator
 ): Modifier = composed {
-    // The padding is fixed at first composition; later changes of isInline are not picked up.
-    val padding = remember { mutableStateOf(if (isInline) MBUnit_x0 else CommonDp_3) }
+    // The padding is recomputed whenever isInline changes.
+    val padding = remember(isInline) { mutableStateOf(if (isInline) MBUnit_x0 else CommonDp_3) }
     this.getFocusBorder(
         isFocused,
         padding.value,
