@@ -207,6 +207,7 @@ private fun calculateVisiblePercentage(contentBound: Rect?, rootBound: Rect?): F
     return 0F
   }
   val intersect = contentBound.intersect(rootBound)
+  if (intersect.isEmpty) return 0F
   // Fraction of the content's area inside the root, e.g. a 100×100 content with a 100×50 overlap
   // gives 0.5.
   return (intersect.width * intersect.height) / (contentBound.width * contentBound.height)
