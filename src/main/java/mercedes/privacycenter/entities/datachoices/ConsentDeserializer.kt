@@ -24,18 +24,18 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
         // throws from asJsonObject.
         return json?.asJsonObject?.let { rootObject ->
             rootObject["consentType"]?.asString?.let { consentTypeString ->
-                val consentId = rootObject["consentId"]?.asString
-                val label = rootObject["label"]?.asString
-                val description = rootObject["description"]?.asString
-                val title = rootObject["title"]?.asString
-                val disabled = rootObject["disabled"]?.asBoolean
+                val consentId = rootObject["consentId"]?.takeUnless { it.isJsonNull }?.asString
+                val label = rootObject["label"]?.takeUnless { it.isJsonNull }?.asString
+                val description = rootObject["description"]?.takeUnless { it.isJsonNull }?.asString
+                val title = rootObject["title"]?.takeUnless { it.isJsonNull }?.asString
+                val disabled = rootObject["disabled"]?.takeUnless { it.isJsonNull }?.asBoolean
                 // The explanation is always created, with null fields when the object is absent
-                val explanationElement: JsonObject? = rootObject.getAsJsonObject("disabledExplanation")
+                val explanationElement: JsonObject? = rootObject["disabledExplanation"]?.takeUnless { it.isJsonNull }?.asJsonObject
                 val disabledExplanation = DisabledExplanation(
-                    explanationElement?.get("text")?.asString,
-                    explanationElement?.get("url")?.asString
+                    explanationElement?.get("text")?.takeUnless { it.isJsonNull }?.asString,
+                    explanationElement?.get("url")?.takeUnless { it.isJsonNull }?.asString
                 )
-                val analyticsLabel = rootObject["analyticsLabel"]?.asString
+                val analyticsLabel = rootObject["analyticsLabel"]?.takeUnless { it.isJsonNull }?.asString
 
                 // valueOf needs the exact constant name and throws IllegalArgumentException
                 // otherwise, e.g. for "updateable". The when is used as a value, so it must stay
@@ -44,7 +44,7 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
                     DatachoiceConsentsInner.ConsentType.UPDATEABLE -> {
                         // A missing "consentValue" leaves the value null, distinct from false.
                         Consent.Updatable(
-                            rootObject["consentValue"]?.asBoolean,
+                            rootObject["consentValue"]?.takeUnless { it.isJsonNull }?.asBoolean,
                             DatachoiceConsentsInner.ConsentType.UPDATEABLE,
                             consentId,
                             label,
@@ -58,9 +58,9 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
                     DatachoiceConsentsInner.ConsentType.LINK -> {
                         // Stays null when "link" is absent; a present link without "url" or "text"
                         // keeps those fields null.
-                        val link = rootObject.getAsJsonObject("link")?.let { linkElement ->
-                            val url = linkElement["url"]?.asString
-                            val text = linkElement["text"]?.asString
+                        val link = rootObject["link"]?.takeUnless { it.isJsonNull }?.asJsonObject?.let { linkElement ->
+                            val url = linkElement["url"]?.takeUnless { it.isJsonNull }?.asString
+                            val text = linkElement["text"]?.takeUnless { it.isJsonNull }?.asString
                             UrlWithText(url, text)
                         }
                         Consent.Link(
