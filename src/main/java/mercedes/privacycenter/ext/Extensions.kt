@@ -62,7 +62,7 @@ fun UrlWithText.isDocument(): Boolean =
 
 /** The id of the document a link names; a link that is no document link is taken as the id itself. */
 fun UrlWithText.parseDocumentId(): String? = url?.let {
-    if (isDocument()) it.removePrefix(DOCUMENT_PREFIX).substringAfterLast('/').removeSuffix(".pdf") else it
+    if (isDocument()) it.removePrefix(DOCUMENT_PREFIX).substringAfterLast('/').let { p -> if (p.endsWith(".pdf", ignoreCase = true)) p.dropLast(4) else p } else it
 }?.takeIf { it.isNotBlank() }
 
 private const val DOCUMENT_PREFIX = "document:"
