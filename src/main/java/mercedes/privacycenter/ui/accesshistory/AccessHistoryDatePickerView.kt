@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -67,7 +67,7 @@ fun AccessHistoryDatePickerView(
     val lazyMonthListState = rememberLazyListState()
     val snappingBehaviour = rememberSnapFlingBehavior(lazyListState = lazyMonthListState)
     val coroutineScope = rememberCoroutineScope()
-    val monthItemWidths = remember { mutableStateListOf<Int>() } // this is to store width of all month items in Int (Dp)
+    val monthItemWidths = remember { mutableStateMapOf<Int, Int>() } // this is to store width of all month items in Int (Dp), keyed by month index
     var allMonthItemsMeasured by remember { mutableStateOf(false) } // to keep track if all month items have been laid out and measured
     // The list must not be empty, because last() throws on an empty list. The newest month, at the
     // end of the list, is selected first.
@@ -159,8 +159,8 @@ fun AccessHistoryDatePickerView(
                 ) {
                     // Each spacer is sized so the first or last month can sit in the screen
                     // centre. For a 360dp screen and a 100dp month, that is 180 - 50 = 130dp.
-                    val firstSpacerWidth = spacerWidth(allMonthItemsMeasured, screenWidthInDp, monthItemWidth = monthItemWidths.getOrNull(0))
-                    val lastSpacerWidth = spacerWidth(allMonthItemsMeasured, screenWidthInDp, monthItemWidth = monthItemWidths.lastOrNull())
+                    val firstSpacerWidth = spacerWidth(allMonthItemsMeasured, screenWidthInDp, monthItemWidth = monthItemWidths[0])
+                    val lastSpacerWidth = spacerWidth(allMonthItemsMeasured, screenWidthInDp, monthItemWidth = monthItemWidths[yearMonthList.size - 1])
                     // Displays empty space on screen before the first month
                     item {
                         Spacer(modifier = modifier
@@ -168,9 +168,9 @@ fun AccessHistoryDatePickerView(
                     }
                     itemsIndexed(yearMonthList) { index, month ->
                         Box(modifier = modifier.onGloballyPositioned { layoutCoordinates ->
-                            if (monthItemWidths.size <= index) { // this is to prevent duplicate calculation
+                            if (!monthItemWidths.containsKey(index)) { // this is to prevent duplicate calculation
                                 // The width is stored in whole dp, truncated.
-                                monthItemWidths.add((layoutCoordinates.size.width / screenDensity).toInt())
+                                monthItemWidths[index] = (layoutCoordinates.size.width / screenDensity).toInt()
                                 if (monthItemWidths.size == yearMonthList.size) { // Check if all month items have been measured
                                     allMonthItemsMeasured = true
                                 }
@@ -178,7 +178,7 @@ fun AccessHistoryDatePickerView(
                         }.clickable {
                             coroutineScope.launch {
                                 // distance between the center of the first month and the center of the tapped month
-                                val scrollOffsetInDp = monthItemWidths.take(index).sum() +
+                                val scrollOffsetInDp = (0 until index).sumOf { monthItemWidths[it] ?: 0 } +
                                     (monthItemWidths.getOrElse(index) { 0 } - monthItemWidths.getOrElse(0) { 0 }) / 2
                                 // The offset is in pixels, so the dp total is scaled by density.
                                 lazyMonthListState.animateScrollToItem(0, (scrollOffsetInDp * screenDensity).toInt())
