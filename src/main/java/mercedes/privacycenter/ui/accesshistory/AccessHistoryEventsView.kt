@@ -85,7 +85,7 @@ fun AccessHistoryEventsView(
     ) {
         itemsIndexed(
             items = allEvents,
-            key = { _, item -> item }
+            key = { index, _ -> index }
         ) { _, item ->
             AccessHistoryEventCardView(item)
         }
