@@ -27,6 +27,7 @@ import com.branovex.mbuidesignkit.ui.theme.MBUnit_x4
 import com.branovex.mbuidesignkit.ui.theme.MBUnit_x5
 import com.branovex.mbuidesignkit.widgets.loadingindicators.MBLoadingSpinner
 import com.branovex.mbuidesignkit.widgets.loadingindicators.MBLoadingSpinnerSize
+import java.io.IOException
 import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.entities.common_data.CategoryDescriptor
 import mercedes.privacycenter.entities.datachoices.DatachoiceCategory
@@ -56,9 +57,13 @@ fun CategoryCardView(
         // This decode runs on every recomposition of the card. decodeStream returns null for data
         // it cannot decode, and then no image is drawn.
         val bitmap: ImageBitmap? =
-            BitmapFactory.decodeStream(
-                assets.open(category.categoryStructure.image ?: "")
-            )?.asImageBitmap()
+            category.categoryStructure.image?.let { path ->
+                try {
+                    assets.open(path).use { BitmapFactory.decodeStream(it) }
+                } catch (e: IOException) {
+                    null
+                }
+            }?.asImageBitmap()
         // The image is optional, so the text still renders without it.
         bitmap?.let { image ->
             Image(
