@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.common.text
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -37,7 +38,11 @@ fun AutomaticAnnotatedEmailTextView(text: String) {
                 Logger.d("Opening email client for $mailAddress",LOG_CLASS_NAME)
                 // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
                 intent.data = Uri.parse("mailto:$mailAddress")
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.d("No email client available for $mailAddress", LOG_CLASS_NAME)
+                }
             }
         }
 
