@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.consents
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -57,7 +58,7 @@ fun ConsentLinkView(navController: NavController, consent: Consent.Link, onLinkC
             if (LinksMatcher.isProfileLink(url) || LinksMatcher.isGarageLink(url)){
                 onLinkClick(url)
             } else {
-                navController.navigate("INFO_PAGE_LINK?url=$url") {
+                navController.navigate("INFO_PAGE_LINK?url=${Uri.encode(url)}") {
                     // popUpTo without inclusive keeps "CATEGORY" on the stack and drops everything
                     // above it, so the info page always sits directly over the category screen
                     // instead of piling up on repeated clicks.
