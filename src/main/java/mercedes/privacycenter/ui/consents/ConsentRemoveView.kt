@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.consents
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -75,12 +76,12 @@ fun ConsentRemoveView(
                                     analyticsName,
                                     datachoice.analyticsLabel
                                 )
-                                // The route is assembled as plain text, for example
-                                // "INFO_PAGE/analytics name/<datachoiceId>/Google Assistant".
+                                // The route is assembled with the name and label URL encoded, for
+                                // example "INFO_PAGE/analytics%20name/<datachoiceId>/Google%20Assistant".
                                 // popUpTo("CATEGORY") removes the destinations above CATEGORY, so
                                 // going back from the info page returns there.
                                 navController.navigate(
-                                    "INFO_PAGE/" + analyticsName + "/" + datachoice.datachoiceId + "/" + label
+                                    "INFO_PAGE/" + Uri.encode(analyticsName) + "/" + datachoice.datachoiceId + "/" + Uri.encode(label)
                                 ) { popUpTo("CATEGORY") }
                             },
                         colorFilter = ColorFilter.tint(MBThemeProvider.colorScheme.textPrimary),
