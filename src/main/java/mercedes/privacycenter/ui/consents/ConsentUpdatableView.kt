@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.consents
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -65,7 +66,7 @@ fun ConsentUpdatableView(
             val label: String = consent.label ?: ""
             val annotatedString =
                 label.buildMBIndexAnnotatedString { url ->
-                    navController.navigate("INFO_PAGE_LINK?url=$url") {
+                    navController.navigate("INFO_PAGE_LINK?url=${Uri.encode(url)}") {
                         popUpTo("CATEGORY")
                     }
                 }
