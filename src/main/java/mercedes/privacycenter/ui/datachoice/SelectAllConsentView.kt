@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.datachoice
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +70,7 @@ fun SelectAllConsentView(
                 MBBodyTextView(
                     text = buildMBIndexAnnotatedString(text = consent.label.orEmpty(),
                         callback = remember(navController) {
-                            { url -> navController.navigate("INFO_PAGE_LINK?url=$url") { popUpTo("CATEGORY") } }
+                            { url -> navController.navigate("INFO_PAGE_LINK?url=${Uri.encode(url)}") { popUpTo("CATEGORY") } }
                         }),
                     modifier = Modifier.weight(1f)
                 )
