@@ -55,15 +55,15 @@ fun MainFooterView(modifier: Modifier = Modifier, navController: NavController, 
             painterResource(id = R.drawable.ic_faq),
             "faq icon",
             colorFilter = ColorFilter.tint(MBThemeProvider.colorScheme.textPrimary),
-            modifier = modifier.width(MBUnit_x12).padding(vertical = MBUnit_x6)
+            modifier = Modifier.width(MBUnit_x12).padding(vertical = MBUnit_x6)
         )
         MBHeadline5SerifTextView(
             commonData.appFooterTitle ?: "",
-            modifier.padding(bottom = MBUnit_x2),
+            Modifier.padding(bottom = MBUnit_x2),
             textAlign = TextAlign.Center
         )
         MBBodyTextView(
-            modifier.padding(horizontal = MBUnit_x6).padding(bottom = MBUnit_x6),
+            Modifier.padding(horizontal = MBUnit_x6).padding(bottom = MBUnit_x6),
             commonData.imprintProvider ?: "",
             textAlign = TextAlign.Center
         )
