@@ -35,6 +35,6 @@ fun TermsOfUseViewPreview() {
     // the preview.
     TermsOfUseView(
         navController = navHostController,
-        privacyPolicies = privacyPolicies
+        list = privacyPolicies
     )
 }
