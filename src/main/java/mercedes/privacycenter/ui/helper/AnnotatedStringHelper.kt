@@ -83,13 +83,15 @@ fun UrlWithText.buildMBIndexAnnotatedString(
     linkTextElementList.forEachIndexed { index, element ->
         if (element.contains(linkAnnotationHolder)) {
             val attachedUrl = linkUrl
-            targetString.append(linkText)
-            val startPosition = linkStartIndex
-            linkStartIndex += linkText.length
+            val holderIndex = element.indexOf(linkAnnotationHolder)
+            val suffix = element.substring(holderIndex + linkAnnotationHolder.length)
+            targetString.append(element.substring(0, holderIndex)).append(linkText).append(suffix)
+            val startPosition = linkStartIndex + holderIndex
+            linkStartIndex = startPosition + linkText.length
             val endPosition = linkStartIndex
             //Add link with range
             linkIndexCallbackMap[IndexRange(startPosition, endPosition)] = { callback(attachedUrl) }
-            linkStartIndex = endPosition + 1
+            linkStartIndex = endPosition + suffix.length + 1
         } else {
             targetString.append(element)
             linkStartIndex += element.length + 1
