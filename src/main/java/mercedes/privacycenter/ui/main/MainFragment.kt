@@ -57,9 +57,9 @@ internal class MainFragment(internal val startDest: Navigation = Navigation.MAIN
     }
 
     private fun observeInternetConnection() {
-        // lifecycleScope follows the fragment lifecycle, so this collection keeps running until
-        // the fragment is destroyed.
-        lifecycleScope.launch {
+        // The view lifecycle scope follows the fragment's view, so this collection keeps running
+        // until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             mainDataViewModel.state.collect(InternetConnectionCollector(this@MainFragment))
         }
     }
