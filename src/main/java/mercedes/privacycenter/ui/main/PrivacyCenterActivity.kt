@@ -20,11 +20,13 @@ class PrivacyCenterActivity : AppCompatActivity(R.layout.activity_privacy_center
 
         Logger.p(message = "Start Privacy Center version: 2.5.1", tag = "PrivacyCenterActivity")
 
-        this.replaceFragment(
-            containerViewId = R.id.contentContainer,
-            fragment = MainFragment(),
-            backStackTag = MainFragment::class.java.canonicalName,
-            false
-        )
+        if (savedInstanceState == null) {
+            this.replaceFragment(
+                containerViewId = R.id.contentContainer,
+                fragment = MainFragment(),
+                backStackTag = MainFragment::class.java.canonicalName,
+                false
+            )
+        }
     }
 }
