@@ -59,8 +59,8 @@ class AccessHistoryViewModel(
      */
     override fun fetchConfig(dispatcher: CoroutineDispatcher, callback: (Boolean) -> Unit) {
         isLoading(true)
-        // The callback runs on the given dispatcher. isLoading is cleared here only on the success
-        // path.
+        // The callback runs on the given dispatcher. isLoading is cleared here on both the success
+        // and the failure path.
         viewModelScope.launch(dispatcher) {
             val result = getAccessHistoryConfigUseCase.invoke()
 
@@ -76,6 +76,7 @@ class AccessHistoryViewModel(
                     "Error fetching AccessHistoryConfig: ${result.exceptionOrNull()}",
                     "AccessHistoryViewModel"
                 )
+                isLoading(false)
                 callback(false)
             }
         }
@@ -93,9 +94,10 @@ class AccessHistoryViewModel(
 
         // Set loading state
         isLoading(true)
-        // With yearMonth stored first, fetchData sees no month change, so it keeps the current
-        // page and events.
+        // With yearMonth stored first, fetchData sees no month change, so the page and events
+        // are reset here.
         updateYearMonth(yearMonth)
+        resetPage()
         fetchData(dispatcher, yearMonth)
     }
 
@@ -135,6 +137,8 @@ class AccessHistoryViewModel(
                 yearMonth = yearMonth,
                 page = _uiState.value.page
             )
+
+            if (_uiState.value.yearMonth != yearMonth) return@launch
 
             if (result.isSuccess) {
                 Logger.d("AccessHistoryEvents loaded successfully", "AccessHistoryViewModel")
