@@ -85,6 +85,8 @@ class EuDataActViewModel(
                 }
                 .onFailure {
                     Logger.e("Error fetching EuDataActStatus: $it", "EuDataActViewModel")
+                    isLoading(false)
+                    updateError(R.string.general_error_msg)
                     callback(false)
                 }
         }
@@ -95,10 +97,10 @@ class EuDataActViewModel(
         isLoading(true)
         viewModelScope.launch(dispatcher) {
             // Nothing is posted when there is no status, no content list or no id for the item.
-            val status = _uiState.value.status ?: return@launch
+            val status = _uiState.value.status ?: return@launch isLoading(false)
             // index must be a valid position in euDataContent, or get throws.
-            val item = status.euDataContent?.get(index) ?: return@launch
-            val contentId = item.id ?: return@launch
+            val item = status.euDataContent?.get(index) ?: return@launch isLoading(false)
+            val contentId = item.id ?: return@launch isLoading(false)
             postEuDataActUpdateStatusUseCase(contentId, isActive)
                 .onSuccess {
                     Logger.d("EuDataActUpdateStatus loaded successfully", "EuDataActViewModel")
@@ -122,9 +124,9 @@ class EuDataActViewModel(
             // The item shows Loading before the lookup, so it is set even if the item turns out to
             // have no id or type.
             updateDownloadState(index, DownloadState.Loading)
-            val item = _uiState.value.status?.euDataContent?.get(index) ?: return@launch
-            val contentId = item.id ?: return@launch
-            val contentType = item.type ?: return@launch
+            val item = _uiState.value.status?.euDataContent?.get(index) ?: return@launch failDownload(index, callback)
+            val contentId = item.id ?: return@launch failDownload(index, callback)
+            val contentType = item.type ?: return@launch failDownload(index, callback)
 
             getEuDataActDeviceDataUseCase(contentId, contentType, includeMetadata, acceptedTermsOfUse)
                 .onSuccess { responseBody ->
@@ -139,21 +141,23 @@ class EuDataActViewModel(
                     }
 
                     // If MediaStore cannot create the entry, nothing is written, no notification
-                    // is sent and the callback is not called.
-                    val uri = resolver.insert(Downloads.EXTERNAL_CONTENT_URI, values) ?: return@onSuccess
+                    // is sent and the download is marked as failed.
+                    val uri = resolver.insert(Downloads.EXTERNAL_CONTENT_URI, values) ?: return@onSuccess failDownload(index, callback)
 
                     // use closes the response stream whether or not the copy succeeds.
-                    val success = responseBody.byteStream().use { input ->
-                        resolver.openOutputStream(uri)?.use { os ->
-                            input.copyTo(os, DEFAULT_BUFFER_SIZE)
+                    val success = runCatching {
+                        responseBody.byteStream().use { input ->
+                            resolver.openOutputStream(uri)?.use { os ->
+                                input.copyTo(os, DEFAULT_BUFFER_SIZE)
+                            }
                         }
-                    }
+                    }.getOrNull()
 
-                    // The copy yields null only when openOutputStream returns null, so the pending
-                    // entry is deleted and no empty download is left behind.
+                    // The copy yields null when openOutputStream returns null or the copy fails, so
+                    // the pending entry is deleted and no empty download is left behind.
                     if (success == null) {
                         resolver.delete(uri, null, null)
-                        return@onSuccess
+                        return@onSuccess failDownload(index, callback)
                     }
 
                     // The values are cleared so this update only sets IS_PENDING; a value of 0
@@ -172,6 +176,7 @@ class EuDataActViewModel(
                     Logger.e("Error downloading EuDataActDeviceData: $it", "EuDataActViewModel")
                     updateDownloadState(index, DownloadState.Error)
                     updateError(R.string.general_error_msg)
+                    callback(false)
                 }
         }
     }
@@ -248,6 +253,12 @@ class EuDataActViewModel(
         _uiState.update {
             it.copy(error = error)
         }
+    }
+
+    private fun failDownload(index: Int, callback: (Boolean) -> Unit) {
+        updateDownloadState(index, DownloadState.Error)
+        updateError(R.string.general_error_msg)
+        callback(false)
     }
 
     private fun resetError() {
