@@ -2,6 +2,7 @@ package mercedes.privacycenter.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,8 @@ class LegalEntityViewModel(
         )
     )
     val uiState: StateFlow<LegalEntityUiState> = _uiState.asStateFlow()
+
+    private val pendingUpdates = AtomicInteger(0)
 
     init {
         Logger.d("Init LegalEntityViewModel", "LegalEntityViewModel")
@@ -189,20 +192,23 @@ class LegalEntityViewModel(
         }
     }
 
-    internal fun updateLegalEntityData() {
+    internal fun updateLegalEntityData() =
+        updateLegalEntityData(_uiState.value.datachoiceGroups.allDatachoices().toList())
+
+    private fun updateLegalEntityData(sentDatachoices: List<Datachoice>) {
         for (datachoice in legalEntityData.datachoiceGroups.allDatachoices()) {
             val consents = datachoice.consents ?: continue
             for (consent in consents) {
                 if (consent is Consent.Updatable) {
-                    val newUpdateConsent = _uiState.value.datachoiceGroups.allDatachoices()
+                    val newUpdateConsent = sentDatachoices
                         .firstOrNull { it.datachoiceId == datachoice.datachoiceId }
                         ?.consents
                         ?.firstOrNull { it.consentId == consent.consentId }
 
                     if (newUpdateConsent is Consent.Updatable) {
                         // This writes into legalEntityData in place so it becomes the new baseline
-                        // for checkDataChanged. Consents not found in the UI state keep their old
-                        // baseline value.
+                        // for checkDataChanged. Consents not found in the given datachoices keep
+                        // their old baseline value.
                         consent.consentValue = newUpdateConsent.consentValue
                     }
                 }
@@ -230,9 +236,9 @@ class LegalEntityViewModel(
 
                 if (res.isSuccess) {
                     Logger.i("DocMS consent updated successfully", "LegalEntityViewModel")
-                    // The baseline is refreshed before the comparison, so right after a successful
-                    // save checkDataChanged sees equal values and the save button is hidden.
-                    updateLegalEntityData()
+                    // The baseline is refreshed from the sent values before the comparison, so the
+                    // save button stays visible only for changes made after sending.
+                    updateLegalEntityData(datachoices.toList())
                     setSave(checkDataChanged())
                     callback(res)
                 } else if (res.isFailure) {
@@ -264,6 +270,7 @@ class LegalEntityViewModel(
             Logger.e("ERROR: $throwable", "LegalEntityViewModel")
         }
         hideError()
+        pendingUpdates.incrementAndGet()
         setLoading(true)
         viewModelScope.launch(ioDispatcher + exceptionHandler) {
             try {
@@ -289,9 +296,9 @@ class LegalEntityViewModel(
                 Logger.e("ERROR updating consent $e", "LegalEntityViewModel")
                 showError(ErrorMessage(R.string.general_error_msg))
             }
-            // Loading is cleared and the callback is run on success, on failure and after a caught
-            // exception.
-            setLoading(false)
+            // Loading is cleared once no other update is running, and the callback is run on
+            // success, on failure and after a caught exception.
+            setLoading(pendingUpdates.decrementAndGet() > 0)
             callback()
         }
     }
