@@ -79,10 +79,12 @@ class MainDataViewModel(
     private var backgroundJobs = mutableListOf<Job>()
     fun refresh() {
         Logger.d("Refreshing main data", TAG)
-        if (backgroundJobs.isNotEmpty()) {
-            Logger.d("Canceling previous jobs", TAG)
-            backgroundJobs.forEach { it.cancel() }
-            backgroundJobs.clear()
+        val jobs = synchronized(this) {
+            if (backgroundJobs.isNotEmpty()) {
+                Logger.d("Canceling previous jobs", TAG)
+                backgroundJobs.forEach { it.cancel() }
+            }
+            mutableListOf<Job>().also { backgroundJobs = it }
         }
         // This is read before the state is set to Loading, because afterwards toData() no longer
         // holds it. Each category job receives this previous snapshot.
@@ -133,23 +135,26 @@ class MainDataViewModel(
                     // A non-local return that leaves the whole background block, not only this
                     // iteration. Structures after one with no descriptor name get no job.
                     val name = it.categoryDescriptors?.firstOrNull()?.name ?: return@performInBackground
-                    backgroundJobs.add(performInBackground {
-                        categoryJob(
-                            categoryType = name,
-                            mainDataViewModel = this@MainDataViewModel,
-                            previousData = previousData,
-                            categoryNameCategoryIdPairs = categoryNameCategoryIdPairs,
-                            vehicles = vehicles,
-                            commonData = commonData,
-                            oldMainData = mainData,
-                        )
-                    })
+                    synchronized(this@MainDataViewModel) {
+                        if (backgroundJobs !== jobs) return@performInBackground
+                        jobs.add(performInBackground {
+                            categoryJob(
+                                categoryType = name,
+                                mainDataViewModel = this@MainDataViewModel,
+                                previousData = previousData,
+                                categoryNameCategoryIdPairs = categoryNameCategoryIdPairs,
+                                vehicles = vehicles,
+                                commonData = commonData,
+                                oldMainData = mainData,
+                            )
+                        })
+                    }
                 }
             }
         }
         // The main job is added only after it has been launched. The category jobs add themselves
         // to the same list from inside it.
-        backgroundJobs.add(mainJob)
+        synchronized(this) { jobs.add(mainJob) }
     }
 
     /**
