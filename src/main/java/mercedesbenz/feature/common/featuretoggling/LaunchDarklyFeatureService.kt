@@ -19,6 +19,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArraySet
+import com.google.gson.JsonParseException
 import mercedesbenz.feature.common.featuretoggling.domain.LDError
 import mercedesbenz.feature.common.featuretoggling.domain.OnAllFeaturesChangedListener
 
@@ -48,7 +50,7 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
     private var userContext: UserContext = UserContext("DEFAULT_LOGGED_OUT")
     private var customAttributes: Map<String, String> = emptyMap()
     private var flags: Map<String, Any?> = emptyMap()
-    private val allFlagsListeners = mutableSetOf<OnAllFeaturesChangedListener>()
+    private val allFlagsListeners = CopyOnWriteArraySet<OnAllFeaturesChangedListener>()
 
     override fun registerAllFlagsListener(listener: OnAllFeaturesChangedListener) {
         allFlagsListeners.add(listener)
@@ -79,7 +81,7 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
         this.userContext = userContext
         // As LaunchDarkly's client on a first start: the flags come from the network after the app has registered its
         // listeners, so the first load's change callbacks go to those registered by then (on the main thread).
-        load(tellLater = true)
+        Thread { load(tellLater = true) }.apply { start() }.join()
     }
 
     override fun swapUserContext(userContext: UserContext): AsyncResult<String, ResponseError<out RequestError>> {
@@ -109,7 +111,11 @@ object LaunchDarklyFeatureService : FallbackFeatureService() {
                     MBTrackingService.trackEvent(FeatureToggleTrackingEvent.LaunchDarklyIdentificationFailedEvent)
                     return AsyncResult.Error(ResponseError.httpError(response.code, response.message))
                 }
-                gson.fromJson(response.body?.string().orEmpty(), object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+                try {
+                    gson.fromJson<Map<String, Any?>>(response.body?.string().orEmpty(), object : TypeToken<Map<String, Any?>>() {}.type)
+                } catch (e: JsonParseException) {
+                    throw IOException(e)
+                } ?: emptyMap()
             }
         } catch (e: IOException) {
             MBLoggerKit.e("Feature flags not loaded, the defaults apply.", throwable = e)
