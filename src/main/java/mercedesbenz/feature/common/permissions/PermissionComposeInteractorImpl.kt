@@ -60,7 +60,7 @@ class PermissionComposeInteractorImpl : PermissionComposeInteractor {
 
         val contract = ActivityResultContracts.RequestMultiplePermissions()
         val onRequestPermissionResult = { permissionResults: Map<String, Boolean> ->
-            if (permissionResults.values.all { it }) {
+            if (permissionResults.values.all { it } || this.arePermissionsGranted(context, permissions)) {
                 onResult(PermissionResult.GRANTED)
             } else {
                 onResult(PermissionResult.DENIED)
@@ -73,11 +73,13 @@ class PermissionComposeInteractorImpl : PermissionComposeInteractor {
         // not shown again and the request is not relaunched.
         val haveRequested: MutableState<Boolean> = remember { mutableStateOf(false) }
 
-        // This runs during composition, so onResult fires again on every recomposition while
-        // permissions stay granted.
+        // Keyed on Unit, onResult fires once when this branch enters composition, not on each
+        // recomposition while permissions stay granted.
         if (this.arePermissionsGranted(context, permissions)) {
-            MBLoggerKit.d("Permissions already granted: ${permissions.toList()}")
-            onResult(PermissionResult.GRANTED)
+            LaunchedEffect(Unit) {
+                MBLoggerKit.d("Permissions already granted: ${permissions.toList()}")
+                onResult(PermissionResult.GRANTED)
+            }
         } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             if (showPrePrompt && !haveRequested.value) {
                 val titleAndDescription = getTitleAndDescriptionForPrePromptDialog(context, permissionType)
