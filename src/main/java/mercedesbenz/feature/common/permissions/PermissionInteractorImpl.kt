@@ -7,6 +7,9 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import mercedesbenz.feature.common.R
@@ -46,10 +49,10 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 pushNotificationResultActions.toList()
                     .forEach {
                         // A request counts as granted only if every permission in it was granted.
-                        // An empty result map also counts as granted, because all() is true on an
-                        // empty map.
+                        // An empty result map, as from an interrupted request, counts as denied.
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults.isNotEmpty() &&
+                                permissionResults.all { permission -> permission.value }
                         )
                     }
             }
@@ -59,7 +62,7 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 locationResultActions.toList()
                     .forEach {
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults[Manifest.permission.ACCESS_COARSE_LOCATION] == true
                         )
                     }
             }
@@ -102,7 +105,7 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 locationResultActions.toList()
                     .forEach {
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults[Manifest.permission.ACCESS_COARSE_LOCATION] == true
                         )
                     }
             }
@@ -117,12 +120,25 @@ class PermissionInteractorImpl() : PermissionInteractor {
                     }
             }
 
-        stringProvider = if (localeOption == LocaleOption.DEVICE) {
-            AndroidStringProvider(fragment.resources)
+        if (localeOption == LocaleOption.DEVICE && fragment.context == null) {
+            // Fragment resources need an attached context, so the provider is created once the
+            // fragment is created.
+            fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_CREATE) {
+                        stringProvider = AndroidStringProvider(fragment.resources)
+                        source.lifecycle.removeObserver(this)
+                    }
+                }
+            })
         } else {
-            // requireContext throws if the fragment is not attached yet, so a non-DEVICE locale
-            // needs an attached fragment here. The launchers above do not need that.
-            CpdStringProvider(fragment.requireContext())
+            stringProvider = if (localeOption == LocaleOption.DEVICE) {
+                AndroidStringProvider(fragment.resources)
+            } else {
+                // requireContext throws if the fragment is not attached yet, so a non-DEVICE locale
+                // needs an attached fragment here. The launchers above do not need that.
+                CpdStringProvider(fragment.requireContext())
+            }
         }
     }
 
@@ -147,8 +163,8 @@ class PermissionInteractorImpl() : PermissionInteractor {
         when (permissionType) {
             PermissionType.LOCATION -> {
                 // Holding coarse alone is enough to return GRANTED, and fine is not requested
-                // then. When the popup is shown it asks for both, and both must be granted for
-                // GRANTED.
+                // then. When the popup is shown it asks for both, and the coarse grant alone is
+                // enough for GRANTED.
                 val mandatoryPermission = Manifest.permission.ACCESS_COARSE_LOCATION
                 val allPermissions = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
