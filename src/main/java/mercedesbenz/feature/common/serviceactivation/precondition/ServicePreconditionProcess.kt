@@ -45,7 +45,7 @@ class ServicePreconditionProcess(private val preconditionCheck: ServicePrecondit
                     resolveNextPrecondition()
                 }
                 .onFailure { error ->
-                    listener.onPreconditionCheckError(this.desires, error)
+                    this.listener?.onPreconditionCheckError(this.desires, error)
                     destroy()
                 }
         }
