@@ -41,10 +41,11 @@ class SubscriptionCancellationActivity : MBToolbarActivity<ActivitySubscriptionC
     override fun getInitialStartButtonType(): ButtonType = ButtonType.BACK
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Missing type extra: the caller gets RESULT_CANCELED and no UI is built. The lateinit
+        // Missing type extra: the caller gets RESULT_CANCELED and no fragment is added. The lateinit
         // type is also read by onContentBindingCreated, so it is assigned first.
         subscriptionCancellationType = intent.getSerializableExtraSafe(ARG_SUBSCRIPTION_CANCELLATION_TYPE, SubscriptionCancellationType::class.java)
             ?: run {
+                super.onCreate(savedInstanceState)
                 setResult(Activity.RESULT_CANCELED)
                 finish()
                 return
@@ -81,6 +82,7 @@ class SubscriptionCancellationActivity : MBToolbarActivity<ActivitySubscriptionC
 
     override fun onContentBindingCreated(binding: ActivitySubscriptionCancellationBinding) {
         super.onContentBindingCreated(binding)
+        if (!::subscriptionCancellationType.isInitialized) return
         // Exhaustive over the enum, so a new type needs a title here and a setup branch in the
         // fragment.
         val title = when (subscriptionCancellationType) {
