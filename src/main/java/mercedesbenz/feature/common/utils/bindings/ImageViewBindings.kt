@@ -142,6 +142,8 @@ fun setImageBitmap(imageView: ImageView, bitmap: Bitmap?) {
     // tint only non gradient image if tintDarkMode is not null and true
     if (tintDarkMode != null && tintDarkMode == true) {
         view.setColorFilter(view.context.getColor(R.color.contrast_color))
+    } else {
+        view.clearColorFilter()
     }
 
     Glide.with(view.context).load(usedImageUrl).apply {
@@ -169,9 +171,14 @@ fun setImageBitmap(imageView: ImageView, bitmap: Bitmap?) {
         // submit().get() blocks until the bitmap is loaded, so it runs on IO and only the view
         // updates switch to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = Glide.with(view.context)
-                .asBitmap()
-                .load(it).submit().get()
+            val bitmap = try {
+                Glide.with(view.context)
+                    .asBitmap()
+                    .load(it).submit().get()
+            } catch (e: Exception) {
+                MBLoggerKit.e("Couldn't load bitmap from url")
+                return@launch
+            }
 
             withContext(SupervisorJob() + Dispatchers.Main) {
                 // tint only images without colored pixels
