@@ -6,6 +6,7 @@ import com.ixtatia.mbmobilesdk.service.shared.isInitial
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -27,10 +28,12 @@ fun CoroutineScope.launchStateful(
 ): Job = launch {
     // Switching to Main lets LiveData.value be set from whatever dispatcher the scope uses.
     withContext(Dispatchers.Main) { state.value = true }
-    action()
-    // Reached only when action returns normally; an exception or cancellation in action leaves
-    // state at true.
-    withContext(Dispatchers.Main) { state.value = false }
+    try {
+        action()
+    } finally {
+        // Runs whether action returns normally, throws or is cancelled.
+        withContext(NonCancellable + Dispatchers.Main) { state.value = false }
+    }
 }
 
 /**
