@@ -67,21 +67,22 @@ fun Merchant.formatOpeningHours(stringProvider: StringProvider, today: Calendar 
  * form of [Merchant.formatOpeningHours]; null when no service gives today's hours.
  */
 fun Dealer.formatOpeningHours(stringProvider: StringProvider, today: Calendar = Calendar.getInstance()): String? {
-    val weekdays = offeredServices
+    val day = offeredServices
         .sortedBy { it.productGroup != DealerProductGroup.PASSENGER_CAR }
-        .firstNotNullOfOrNull { it.openingTime }
-        ?: return null
-    val day = with(weekdays) {
-        when (today.get(Calendar.DAY_OF_WEEK)) {
-            Calendar.MONDAY -> mon
-            Calendar.TUESDAY -> tue
-            Calendar.WEDNESDAY -> wed
-            Calendar.THURSDAY -> thu
-            Calendar.FRIDAY -> fri
-            Calendar.SATURDAY -> sat
-            else -> sun
+        .firstNotNullOfOrNull { service ->
+            val weekdays = service.openingTime ?: return@firstNotNullOfOrNull null
+            with(weekdays) {
+                when (today.get(Calendar.DAY_OF_WEEK)) {
+                    Calendar.MONDAY -> mon
+                    Calendar.TUESDAY -> tue
+                    Calendar.WEDNESDAY -> wed
+                    Calendar.THURSDAY -> thu
+                    Calendar.FRIDAY -> fri
+                    Calendar.SATURDAY -> sat
+                    else -> sun
+                }
+            }
         }
-    }
     return day?.formatted(stringProvider)
 }
 
