@@ -477,8 +477,8 @@ abstract class BaseServiceActivationViewModel(
         progressVisible.value = true
         if (serviceDetails.prerequisites.isNotEmpty()) {
             fulfillSingleServicePrerequisite.sendEvent(ServicePrerequisiteFulfillmentEvent(serviceDetails, vehicle))
-            progressVisible.value = false
         }
+        progressVisible.value = false
     }
 
     private fun searchForAnyPrerequisites(): List<Prerequisite> {
