@@ -12,7 +12,7 @@ internal class VehicleInfoCollector<T>(
 
     // Emits only the vehicle that matches the view model's current vehicle.
     override suspend fun emit(value: DataResult<Vehicles, DataError>) {
-        val vinInfos = (value as DataResult.Success<Vehicles, DataError>).data.vehicles
+        val vinInfos = (value as? DataResult.Success<Vehicles, DataError>)?.data?.vehicles ?: return
         // The current vehicle is read on each emission; if none matches, nothing is emitted
         // downstream.
         vinInfos.firstOrNull { info -> info.finOrVin == model.vehicle.finOrVin }
