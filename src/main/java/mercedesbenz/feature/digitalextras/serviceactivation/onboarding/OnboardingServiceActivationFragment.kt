@@ -43,7 +43,7 @@ class OnboardingServiceActivationFragment : BaseServiceActivationFragment
         super.onBindingCreated(binding)
         // Runs after super, which is expected to have set viewModel. Error messages are shown as
         // toasts.
-        viewModel.errorEvent.observe(this, onErrorEvent())
+        viewModel.errorEvent.observe(viewLifecycleOwner, onErrorEvent())
     }
 
     private fun onErrorEvent(): LiveEventObserver<String> = simpleToastObserver()
