@@ -193,13 +193,13 @@ class ServiceOverviewViewModel(
         }
 
         // Progress is cleared for every updated service, one desire at a time. Each desire's
-        // status is true whenever the service's desired status is not ACTIVE.
+        // status is true whenever the service's desired status is ACTIVE.
         services.forEach { service ->
             setItemProgress(
                 listOf(
                     ServiceStatusDesire(
                         serviceId = service.id,
-                        activate = service.desiredActivationStatus != ServiceStatus.ACTIVE
+                        activate = service.desiredActivationStatus == ServiceStatus.ACTIVE
                     )
                 ),
                 false
