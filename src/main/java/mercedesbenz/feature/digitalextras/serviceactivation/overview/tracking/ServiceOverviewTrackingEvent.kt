@@ -44,7 +44,7 @@ sealed class ServiceOverviewTrackingEvent(tag: String, isAction: Boolean = true,
                         serviceStatus: Status,
                                          baumuster: String?) : ServiceOverviewTrackingEvent(
         tag = TAG_INDIVIDUAL_SERVICE_ACTIVATION_TOGGLE,
-        isAction = false,
+        isAction = true,
         values =  mapOf(
             "service_package_name" to (localizedGroupTitle ?: "-"),
             "link_name" to (serviceId ?: "-"),
