@@ -59,10 +59,10 @@ internal class ServicePrerequisitesInteractorImpl(
 
     override fun hasUnknownPrerequisites(prerequisites: List<Prerequisite>): Boolean {
         val typeList = prerequisites.map { it.missingDataType }
-        // An empty list is never unknown. Otherwise true if any supported type is absent (a list
-        // of only EMAIL gives true) or any currently unsupported type is present.
+        // An empty list is never unknown. Otherwise true if any type is outside the supported set
+        // (a list of only EMAIL gives false) or any currently unsupported type is present.
         return typeList.isNotEmpty()
-                && (!typeList.containsAll(provideCurrentlySupportedMissingDataTypes())
+                && (!provideCurrentlySupportedMissingDataTypes().containsAll(typeList)
                 || typeList.intersect(provideCurrentlyUnsupportedMissingDataTypes()).isNotEmpty())
     }
 
