@@ -54,11 +54,10 @@ class ServiceActivationWizardActivity :
             return Intent(context, ServiceActivationWizardActivity::class.java).apply {
                 putExtra(ARG_VEHICLE, vehicle)
                 putExtra(ARG_USER, user)
-                // The cast requires the caller's list to already be an ArrayList, otherwise it
-                // throws ClassCastException.
+                // The caller's list is copied into an ArrayList, as the extra requires one.
                 putParcelableArrayListExtra(
                     ARG_PREREQUISITES,
-                    prerequisites as ArrayList<Prerequisite>
+                    ArrayList(prerequisites)
                 )
             }
         }
