@@ -59,7 +59,7 @@ class ServiceActivationWizardViewModel(
 
     init {
         // No step is set yet, so the null type is never found: the next button reads "complete"
-        // only when there are no prerequisites.
+        // only when there are no typed prerequisites.
         updateButtonTexts()
     }
 
@@ -213,9 +213,9 @@ class ServiceActivationWizardViewModel(
 
         val prerequisitesList = totalPrerequisites.mapNotNull { it.missingDataType }
         // indexOf gives -1 when the current type is not listed, so -1 + 1 = 0 and the step counts
-        // as last only when there are no prerequisites. With 3 prerequisites, the third (index 2)
-        // gives 3 >= 3 and shows "complete".
-        val isLast = prerequisitesList.indexOf(currentMissingDataType) + 1 >= totalPrerequisites.size
+        // as last only when there are no typed prerequisites. With 3 typed prerequisites, the third
+        // (index 2) gives 3 >= 3 and shows "complete".
+        val isLast = prerequisitesList.indexOf(currentMissingDataType) + 1 >= prerequisitesList.size
 
         nextButtonText.value = when {
             // The first screen of a multi-step prerequisite always shows "next", even on the last
