@@ -121,6 +121,7 @@ class ServiceActivationWizardCoordinatorImpl private constructor(
         // label. The flag lets process tell a screen that belongs to a data type from the one that
         // completes it.
         val isNonFinalStep = nonFinalSubSteps.contains(fragmentDestination.className) ||
+            nonFinalSubSteps.contains(fragmentDestination.className.substringAfterLast('.')) ||
             fragmentDestination.label == LABEL_IN_APP_CHARGING_CONTRACT_VERIFICATION
 
         // Several labels map to one type, so every sub screen of a flow reports the same data
@@ -510,8 +511,7 @@ class ServiceActivationWizardCoordinatorImpl private constructor(
         // data provider holds at the time of the click.
         val currentMissingDataType = dataProvider?.serviceActivationWizardData?.currentMissingDataType ?: return null
         val currentIndex = allPrerequisites
-            .mapNotNull { it.missingDataType }
-            .indexOf(currentMissingDataType)
+            .indexOfFirst { it.missingDataType == currentMissingDataType }
 
         // Requires an element after the current one. With three typed prerequisites and the
         // current one at index 1, 3 >= 3 holds and index 2 is returned; at index 2, 3 >= 4 fails
