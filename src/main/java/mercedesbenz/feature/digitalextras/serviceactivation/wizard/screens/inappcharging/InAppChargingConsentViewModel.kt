@@ -84,11 +84,11 @@ class InAppChargingConsentViewModel(
   private suspend fun initBannerImages() {
     val banner = prerequisite.serviceDetailsBannerUrl?.let {
       // submit().get() blocks the calling thread until the bitmap is loaded. A missing URL leaves
-      // that banner null.
-      requestManager.asBitmap().load(it).submit().get()
+      // that banner null, and so does a failed load.
+      runCatching { requestManager.asBitmap().load(it).submit().get() }.getOrNull()
     }
     val bannerDarkMode = prerequisite.serviceDetailsDarkModeBannerUrl?.let {
-      requestManager.asBitmap().load(it).submit().get()
+      runCatching { requestManager.asBitmap().load(it).submit().get() }.getOrNull()
     }
     // state is updated on the main dispatcher
     withContext(Dispatchers.Main) {
