@@ -102,10 +102,10 @@ class InAppChargingUserDataViewModel(
         // submit().get() blocks the calling thread until the bitmap is loaded, so this must stay
         // on ioDispatcher. A missing URL leaves that banner null.
         val serviceDetailsBannerLight = prerequisite.serviceDetailsBannerUrl?.let {
-            requestManager.asBitmap().load(it).submit().get()
+            runCatching { requestManager.asBitmap().load(it).submit().get() }.getOrNull()
         }
         val serviceDetailsBannerDark = prerequisite.serviceDetailsDarkModeBannerUrl?.let {
-            requestManager.asBitmap().load(it).submit().get()
+            runCatching { requestManager.asBitmap().load(it).submit().get() }.getOrNull()
         }
         withContext(Dispatchers.Main) {
             _state.value = _state.value.copy(
@@ -134,11 +134,13 @@ class InAppChargingUserDataViewModel(
             val firstAsset = mbPaymentProvider.loadAssets(mPayParams)?.firstOrNull()
             if (firstAsset is PaymentAsset.CreditCard) {
                 MBLoggerKit.d("PaymentAssets received. Selecting first one...")
-                _state.value = _state.value.copy(
-                    creditCardData = CreditCardData(firstAsset.cardId, firstAsset.title, firstAsset.subtitle, firstAsset.lightIcon, firstAsset.darkIcon, false),
-                    isLoading = false
-                )
-                evaluateCompletionReadiness()
+                withContext(Dispatchers.Main) {
+                    _state.value = _state.value.copy(
+                        creditCardData = CreditCardData(firstAsset.cardId, firstAsset.title, firstAsset.subtitle, firstAsset.lightIcon, firstAsset.darkIcon, false),
+                        isLoading = false
+                    )
+                    evaluateCompletionReadiness()
+                }
             } else {
                 MBLoggerKit.d("No suitable PaymentAssets received.")
                 _state.value = _state.value.copy(isLoading = false)
