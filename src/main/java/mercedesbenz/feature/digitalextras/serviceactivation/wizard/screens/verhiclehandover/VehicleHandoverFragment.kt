@@ -42,23 +42,23 @@ class VehicleHandoverFragment :
         val viewModel = viewModel as VehicleHandoverViewModel
 
         //Set the text
-        viewModel.title.observe(this) {
+        viewModel.title.observe(viewLifecycleOwner) {
             binding.tvTitle.text = it
         }
-        viewModel.description.observe(this) {
+        viewModel.description.observe(viewLifecycleOwner) {
             binding.tvDescription.text = it
         }
-        viewModel.buttonText.observe(this) {
+        viewModel.buttonText.observe(viewLifecycleOwner) {
             binding.btnCallDealer.text = it
         }
-        viewModel.hintText.observe(this) {
+        viewModel.hintText.observe(viewLifecycleOwner) {
             binding.tvHint.text = it
         }
 
         // Null or blank means no sales dealer number, so the call button, hint icon and hint text
         // are hidden together. The click listener is replaced on each new number, so it dials the
         // latest one.
-        viewModel.currentSalesDealerPhoneNumber.observe(this) { phoneNumber ->
+        viewModel.currentSalesDealerPhoneNumber.observe(viewLifecycleOwner) { phoneNumber ->
             if (phoneNumber.isNullOrBlank()) {
                 binding.apply {
                     btnCallDealer.visibility = View.GONE
