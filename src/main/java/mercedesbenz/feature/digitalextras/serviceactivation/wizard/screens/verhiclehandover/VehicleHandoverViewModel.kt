@@ -7,6 +7,7 @@ import com.ixtatia.mbmobilesdk.service.shared.data
 import com.ixtatia.mbmobilesdk.service.vehicleinfo.domain.model.DealerRole
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -27,12 +28,14 @@ class VehicleHandoverViewModel(
     val hintText = MutableLiveData<String>()
     val currentSalesDealerPhoneNumber = MutableLiveData<String>()
 
+    private var loadSalesDealerJob: Job? = null
+
     /**
      * The texts are set with value, so the view model must be built on the main thread; only the
      * dealer lookup runs on ioContext.
      */
     init {
-        CoroutineScope(ioContext).launch {
+        loadSalesDealerJob = CoroutineScope(ioContext).launch {
             this@VehicleHandoverViewModel.loadSalesDealer()
         }
 
@@ -64,5 +67,10 @@ class VehicleHandoverViewModel(
                 // dealer or it has neither number, which hides the call button.
                 currentSalesDealerPhoneNumber.postValue(numberToPost)
             }
+    }
+
+    override fun onCleared() {
+        loadSalesDealerJob?.cancel()
+        super.onCleared()
     }
 }
