@@ -37,9 +37,11 @@ class ImmersiveVideoPlayerActivity : MBBaseViewModelActivity<ActivityImmersiveVi
             } else {
                 viewModel.stopUpdatingCurrentPosition()
             }
-            // Any play/pause transition means the player is working, so a previously shown error
-            // is cleared.
-            viewModel.onPlayerError(false)
+            // A play/pause transition without a pending player error means the player is working,
+            // so a previously shown error is cleared.
+            if (exoPlayer?.playerError == null) {
+                viewModel.onPlayerError(false)
+            }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
