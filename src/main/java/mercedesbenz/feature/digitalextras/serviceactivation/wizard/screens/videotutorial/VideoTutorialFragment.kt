@@ -47,8 +47,8 @@ internal class VideoTutorialFragment :
             } else {
                 viewModel.stopUpdatingCurrentPosition()
             }
-            // Any change in the playing state clears an error shown earlier.
-            viewModel.onPlayerError((false))
+            // Starting to play clears an error shown earlier.
+            if (isPlaying) viewModel.onPlayerError((false))
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -187,7 +187,7 @@ internal class VideoTutorialFragment :
                 }
             }
         } ?: run {
-            showErrorDialog()
+            displayErrorDialog()
         }
         return view
     }
@@ -235,6 +235,7 @@ internal class VideoTutorialFragment :
     ) {
         videoUrl = url
 
+        exoPlayer?.release()
         exoPlayer = MBExoPlayerProvider.provideExoPlayer(context, url, currentPosition, isPlaying)
         exoPlayer?.addListener(playerEventListener)
         binding.playerView.player = exoPlayer
@@ -327,7 +328,7 @@ internal class VideoTutorialFragment :
      */
     override fun restoreDialog(dialogTag: String): Boolean {
         if (dialogTag == DIALOG_TAG_ERROR) {
-            showErrorDialog()
+            displayErrorDialog()
             return true
         }
         if (dialogTag == DIALOG_TAG_INFO) {
@@ -361,14 +362,18 @@ internal class VideoTutorialFragment :
     // Error Dialog
     private fun showErrorDialog(): LiveEventObserver<Unit> {
         return LiveEventObserver {
-            MBDialogFragment.Builder()
-                .withTitle(null)
-                .withMessage(
-                    CpdStringProvider(requireContext()).getString(R.string.general_error_msg)
-                )
-                .withPositiveButton(CpdStringProvider(requireContext()).getString(R.string.general_ok))
-                .build()
-                .show(childFragmentManager, DIALOG_TAG_ERROR)
+            displayErrorDialog()
         }
+    }
+
+    private fun displayErrorDialog() {
+        MBDialogFragment.Builder()
+            .withTitle(null)
+            .withMessage(
+                CpdStringProvider(requireContext()).getString(R.string.general_error_msg)
+            )
+            .withPositiveButton(CpdStringProvider(requireContext()).getString(R.string.general_ok))
+            .build()
+            .show(childFragmentManager, DIALOG_TAG_ERROR)
     }
 }
