@@ -104,10 +104,12 @@ class SearchMerchantActivity : MBToolbarActivity<ActivitySearchMerchantBinding, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        replaceFragment(
-            containerId = R.id.merchant_content_container,
-            fragment = SearchMerchantFragment.newInstance(isRegistration, finOrVin, dealerRole, showExitButton, newGarageFlow = newGarageFlow)
-        )
+        if (savedInstanceState == null) {
+            replaceFragment(
+                containerId = R.id.merchant_content_container,
+                fragment = SearchMerchantFragment.newInstance(isRegistration, finOrVin, dealerRole, showExitButton, newGarageFlow = newGarageFlow)
+            )
+        }
     }
 
     override fun onContentBindingCreated(binding: ActivitySearchMerchantBinding) {
