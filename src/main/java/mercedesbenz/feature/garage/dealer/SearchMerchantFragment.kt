@@ -46,7 +46,8 @@ class SearchMerchantFragment : MBBaseViewModelFragment<FragmentSearchMerchantBin
             args.dealerRole,
             args.showExitButton,
             args.isWizard,
-            args.localeOption
+            args.localeOption,
+            args.newGarageFlow
         )
         // The view model is scoped to the activity, so it outlives this fragment and is shared
         // with other fragments of that activity. The factory runs only when none exists yet, so
