@@ -89,6 +89,7 @@ class SearchMerchantViewModel(
         if (text.isBlank()) {
             showResults(emptyList())
             noResults.value = false
+            showProgress.value = false
             return
         }
         searchJob = viewModelScope.launch {
