@@ -88,6 +88,12 @@ class DealerActionDialogViewModel(
                     middleButtonVisible = true
                     bottomButtonVisible = false
                 }
+
+                else -> {
+                    topButtonVisible = false
+                    middleButtonVisible = false
+                    bottomButtonVisible = false
+                }
             }
         } else {
             topButton = stringProvider.getString(R.string.dealer_search_call)
