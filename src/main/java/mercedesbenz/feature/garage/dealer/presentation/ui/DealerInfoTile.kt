@@ -322,7 +322,11 @@ private fun DealerInfoContactRow(
                             // 17" becomes "tel:+49 711 17".
                             val uri = "tel:" + Uri.parse(phone)
                             builder.data = Uri.parse(uri)
-                            ContextCompat.startActivity(context, builder, null)
+                            if (builder.isResolvable(context)) {
+                                ContextCompat.startActivity(context, builder, null)
+                            } else {
+                                MBLoggerKit.e("Failed to open dialer because no installed dialer app was found on device!")
+                            }
                         }
                     }
                 )
@@ -364,9 +368,9 @@ private fun DealerInfoContactRow(
                                     )
                                 )
                             // A geo URI at 0,0 with a q= parameter asks the map app to search the
-                            // query text. City comes first, then street. For example, "Stuttgart"
-                            // and "Main St 1" give "geo:0,0?q=Stuttgart, Main St 1".
-                            val uri = "geo:0,0?q=" + data.city + ", " + data.street
+                            // query text. City comes first, then street, and the query is encoded.
+                            // For example, "Stuttgart" and "Main St 1" give the query "Stuttgart, Main St 1".
+                            val uri = "geo:0,0?q=" + Uri.encode(data.city + ", " + data.street)
                             val geo = Uri.parse(uri)
 
                             val navIntent = Intent(Intent.ACTION_VIEW, geo)
