@@ -243,10 +243,16 @@ class DealerLocatorViewModel(
         }
         updateUserPositionWithMapProvider()
         MBLoggerKit.d("Searching dealer in area: $visibleArea")
-        searchInAreaQueryFlow.value = DealerSearchArea(
+        val searchArea = DealerSearchArea(
             northWestCorner = DealerGeoCoordinates(latitude = visibleArea.northWest.latitude.toFloat(), longitude = visibleArea.northWest.longitude.toFloat()),
             southEastCorner = DealerGeoCoordinates(latitude = visibleArea.southEast.latitude.toFloat(), longitude = visibleArea.southEast.longitude.toFloat()),
         )
+        // The state flow does not emit an equal area again, so the same area is searched directly.
+        if (searchInAreaQueryFlow.value == searchArea) {
+            searchDealers(DealerSearchCriteria.BySearchArea(userPosition = userPosition, searchArea = searchArea))
+        } else {
+            searchInAreaQueryFlow.value = searchArea
+        }
     }
 
     /**
