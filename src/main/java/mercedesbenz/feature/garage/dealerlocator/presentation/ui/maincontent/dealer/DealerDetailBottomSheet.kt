@@ -241,10 +241,11 @@ fun DealerListItemPrimaryAction(
     val dealerLocatorUseCase =
         LocalDealerLocatorUseCase.current as? DealerLocatorUseCase.WithVehicle ?: return
     val dealer = content.details
-    // The first entry picks text and role. A null or empty list renders nothing.
-    val activity = dealer.activities?.firstOrNull() ?: return
+    // The first service or sales entry picks text and role. Without one, nothing renders.
+    val activity = dealer.activities?.firstOrNull {
+        it == DealerActivities.SERVICE || it == DealerActivities.SALES
+    } ?: return
 
-    // Activities other than service or sales give empty button text and DealerRole.UNKNOWN.
     val buttonText = when (activity) {
         DealerActivities.SERVICE -> stringResource(R.string.dealer_locator_action_save_dealer_service)
         DealerActivities.SALES -> stringResource(R.string.dealer_locator_action_save_dealer_sales)
