@@ -307,7 +307,11 @@ private fun call(
     val dial = Intent(Intent.ACTION_DIAL).apply {
         data = Uri.parse("tel:${number.trim()}")
     }
-    ContextCompat.startActivity(context, dial, null)
+    try {
+        ContextCompat.startActivity(context, dial, null)
+    } catch (e: ActivityNotFoundException) {
+        MBLoggerKit.e("No dialer app found", throwable = e)
+    }
 }
 
 private fun sendMail(
