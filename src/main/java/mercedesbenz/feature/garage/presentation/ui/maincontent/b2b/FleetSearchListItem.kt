@@ -105,7 +105,7 @@ internal fun FleetSearchListItem(
                             .height(MBUnit_x14)
                             .width(dimensionResource(R.dimen.vehicle_list_item_image_width)),
                     contentScale = ContentScale.Fit,
-                    contentDescription = stringResource(id = R.string.general_continue),
+                    contentDescription = null,
                 )
 
                 // Weight takes the width left after the fixed-size image, so long titles ellipsize
