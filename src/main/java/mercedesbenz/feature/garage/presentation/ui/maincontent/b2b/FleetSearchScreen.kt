@@ -248,7 +248,7 @@ internal fun FleetSearchScreenContent(
                     stringResource(R.string.garage_fleet_search_no_vehicles_title),
                     stringResource(R.string.garage_fleet_search_no_vehicles_description),
                 )
-            } else if (searchText.value.text.isNotEmpty()) {
+            } else if (searchText.value.text.isNotEmpty() && pagingSearchFleetItems.itemCount == 0) {
                 EmptyScreenView(
                     stringResource(R.string.garage_fleet_search_no_vehicles_found_title),
                     stringResource(R.string.garage_fleet_search_no_vehicles_found_description),
