@@ -11,12 +11,15 @@ internal class FleetSearchScreenContentSlot(
 
     @Composable
     operator fun invoke() {
-        // True only when an authorization exists and its type is BOOK; a null authorization or any
-        // other type keeps the dialog hidden.
+        // True only when an authorization exists and its type is BOOK; a null authorization
+        // keeps the dialog hidden.
+        val fleetVehicleAuthorization = garageState.fleetVehicleAuthorisationState.fleetVehicleAuthorization
         val isFleetVehicleAuthorizationInProgress =
-            garageState.fleetVehicleAuthorisationState.fleetVehicleAuthorization?.type == FleetVehicleAuthorizationType.BOOK
-        ProcessStatusDialog(
-            isFleetVehicleAuthorizationInProgress,
-        )
+            fleetVehicleAuthorization?.type == FleetVehicleAuthorizationType.BOOK
+        if (fleetVehicleAuthorization != null) {
+            ProcessStatusDialog(
+                isFleetVehicleAuthorizationInProgress,
+            )
+        }
     }
 }
