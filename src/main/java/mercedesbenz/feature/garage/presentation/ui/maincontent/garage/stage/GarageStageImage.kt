@@ -35,11 +35,11 @@ import mercedesbenz.feature.garage.presentation.data.LicensePlateState
 
 @Composable
 fun GarageStageImage(content: CardItemContentData) {
-    // Image bytes take priority; only when none are present is the default drawable resource
-    // shown.
+    // Image bytes take priority; when none are present or they cannot be decoded, the default
+    // drawable resource is shown.
     val painter: Painter = content.image?.let { byteArray ->
         val bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-        BitmapPainter(bmp.asImageBitmap())
+        bmp?.let { BitmapPainter(it.asImageBitmap()) }
     } ?: painterResource(id = content.defaultImageResource)
 
     // Only the height is fixed; Fit keeps the aspect ratio, so the image is scaled to fit rather
