@@ -101,8 +101,7 @@ internal fun OwnerDetailsStage(
                     start = MBUnit_x4,
                     end = MBUnit_x4,
                     bottom = MBUnit_x4
-                )
-                .then(modifier),
+                ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             VinInfo(content.finOrVin)
@@ -115,7 +114,7 @@ internal fun OwnerDetailsStage(
                         content.licensePlate.hasError,
                         content.licensePlate.isUpdating,
                         content.isPendingAssignment,
-                        modifier,
+                        Modifier,
                         onTextChanged,
                         { onIMEActionClick?.invoke(it) }
                     )
