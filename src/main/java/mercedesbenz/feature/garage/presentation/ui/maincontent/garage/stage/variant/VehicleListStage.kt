@@ -50,9 +50,9 @@ internal fun VehicleListStage(
         modifier = Modifier
             .wrapContentHeight()
     ) {
-        // middleArea is attached to whichever lower block is composed; the background only extends
-        // to it while an assignment is pending.
-        val (bottomBackground, topArea, middleArea) = createRefs()
+        // middleArea holds the pending block and bottomArea the return button; the background only
+        // extends to middleArea while an assignment is pending.
+        val (bottomBackground, topArea, middleArea, bottomArea) = createRefs()
 
         // The background reaches down to the lowest visible block of the stage.
         val backgroundBottom = if (content.isPendingAssignment) {
@@ -112,8 +112,8 @@ internal fun VehicleListStage(
             Column(
                 modifier = Modifier
                     .background(backgroundColor)
-                    .constrainAs(middleArea) {
-                        top.linkTo(topArea.bottom)
+                    .constrainAs(bottomArea) {
+                        top.linkTo(if (content.isPendingAssignment) middleArea.bottom else topArea.bottom)
                     }
             ) {
                 // All three colour slots take the column colour, so the button blends into the
