@@ -272,7 +272,7 @@ private fun VehicleDetailScreenContent(
             hasVehicleInfo
         ) {
             navigator.navigateBack()
-        } else if (hasVehicle) {
+        } else if (hasVehicle && hasVehicleInfo) {
             navigator.navigateBack()
         } else if (availableVehicleCount == 0 &&
             !hasNoDeletedVehicle
@@ -283,8 +283,7 @@ private fun VehicleDetailScreenContent(
                 navigator.navigateBack()
             } else {
                 navigator.openVehicleAssignment(
-                    deletedVin = state.garageUpdateInfo?.model
-                        ?: deletedVehicleVin
+                    deletedVin = deletedVehicleVin
                 )
                 // Assignment is opened before leaving the compose activity, so that screen is what
                 // remains.
