@@ -89,7 +89,7 @@ class VehicleDetailScreenViewModel(
 
     fun onUnAssignVehicle() {
         // Nothing happens until vehicle info has loaded. The unlinking UI is shown before the
-        // request starts, and this code does not reset it on success or failure.
+        // request starts, and this code resets it only on failure.
         _state.value.vehicleInfo?.let {
             _onShowUnlinkingUi.value = true
             unAssignVehicle(it.finOrVin)
@@ -105,6 +105,7 @@ class VehicleDetailScreenViewModel(
                 }
                 .onFailure {
                     MBLoggerKit.e("Something went wrong while unassigning VIN $vin.")
+                    _onShowUnlinkingUi.value = false
                 }
         }
     }
