@@ -168,14 +168,14 @@ internal fun VehicleListItem(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The default resource image is used only when the card has no image bytes at all.
+                // The default resource image is used when the card has no image bytes or they cannot be decoded.
                 val vehicleImage: Painter = cardItem.image?.let { imageData ->
                     val bitmap = BitmapFactory.decodeByteArray(
                         imageData,
                         0,
                         imageData.size
                     )
-                    BitmapPainter(bitmap!!.asImageBitmap())
+                    bitmap?.let { BitmapPainter(it.asImageBitmap()) }
                 } ?: painterResource(id = cardItem.defaultImageResource)
                 Image(
                     painter = vehicleImage,
