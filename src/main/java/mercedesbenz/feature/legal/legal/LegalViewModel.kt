@@ -76,22 +76,28 @@ class LegalViewModel(
             // Regional information is fetched before the agreements. A null result, or one missing
             // a title or URL, only leaves out the regional item. It does not fail the load.
             val regionalInformation: RegionalInformation? = regionalInformationInteractor.loadRegionalInformation()
-            documentsInteractor.loadAgreements(forceRefresh)
-                .onSuccess {
-                    // An empty first result triggers exactly one retry with forceRefresh. An empty
-                    // retry falls through to the else branch and shows the imprint plus the custom
-                    // items, so this cannot loop.
-                    if (it.agreements.isEmpty() && !forceRefresh) {
-                        MBLoggerKit.d("Load Agreements are empty")
-                        loadAgreements(forceRefresh = true)
-                    } else {
-                        MBLoggerKit.d("Load Agreements to display: $it")
-                        createItems(it, regionalInformation)
-                        contentVisible.postValue(true)
+            var refresh = forceRefresh
+            var retry = true
+            while (retry) {
+                retry = false
+                documentsInteractor.loadAgreements(refresh)
+                    .onSuccess {
+                        // An empty first result triggers exactly one retry with forceRefresh. An empty
+                        // retry falls through to the else branch and shows the imprint plus the custom
+                        // items, so this cannot loop.
+                        if (it.agreements.isEmpty() && !refresh) {
+                            MBLoggerKit.d("Load Agreements are empty")
+                            refresh = true
+                            retry = true
+                        } else {
+                            MBLoggerKit.d("Load Agreements to display: $it")
+                            createItems(it, regionalInformation)
+                            contentVisible.postValue(true)
+                        }
+                    }.onFailure {
+                        notifyDefaultError(it)
                     }
-                }.onFailure {
-                    notifyDefaultError(it)
-                }
+            }
         }
     }
 
