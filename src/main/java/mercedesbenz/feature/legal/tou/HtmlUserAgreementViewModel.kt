@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onSuccess
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveEvent
 import com.branovex.mbuidesignkit.lifecycle.events.MutableLiveUnitEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.business.provider.StringProvider
 import mercedesbenz.feature.legal.R
@@ -25,6 +26,8 @@ internal class HtmlUserAgreementViewModel(
     val content = MutableLiveData<CharSequence>()
     val pdfPath = MutableLiveData<String>()
     val scrollPosition = MutableLiveData<Int>()
+
+    private var loadJob: Job? = null
 
     internal val fossClickedEvent = MutableLiveUnitEvent()
     internal val supportClickedEvent = MutableLiveUnitEvent()
@@ -67,6 +70,7 @@ internal class HtmlUserAgreementViewModel(
      */
     fun onBackPressed() =
         memory.pop()?.let {
+            loadJob?.cancel()
             setContent(it.title, it.content, it.filePath, it.scrollPos)
             true
         } ?: false
@@ -94,7 +98,7 @@ internal class HtmlUserAgreementViewModel(
      */
     private fun loadContent(title: String, agreementType: String) {
         this.title.value = title
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = htmlUserAgreementInteractor.loadUserAgreementContent(agreementType = agreementType)
 
             result.onSuccess {
