@@ -70,6 +70,8 @@ internal class ForceLdssoAgreementsFragment : MBBaseViewModelFragment<FragmentFo
 
         // The player is only created when a context is present. A null player makes the resume,
         // pause and release calls no-ops.
+        player?.releasePlayer()
+        player = null
         context?.run { player = LoginMediaPlayer(this, binding.textureVideoView) }
 
         // callback is set in onAttach, which runs before the binding exists, so the toolbar can be
