@@ -79,7 +79,7 @@ internal class MissingConsentViewModel(
                         it.agreements.filter { soeAgreement ->
                             soeAgreement.checkBoxTextKey == prerequisiteAgreement.checkBoxTextKey
                         }
-                    }
+                    }.distinct()
                 filteredSoeUserAgreements.postValue(filteredAgreements)
                 // The list is cleared, refilled and then dispatched once, so observers see one
                 // change instead of two.
