@@ -18,7 +18,7 @@ class ToasAgreementsService(
         countryCode: String,
         locale: String,
     ): AsyncResult<UserAgreements<ToasUserAgreement>, ResponseError<out RequestError>> =
-        agreementsRepository.fetchToasTermsAndConditionsAwait(countryCode, locale, false)
+        agreementsRepository.fetchToasTermsAndConditionsAwait(countryCode, locale, authorize)
 
     /**
      * Reads the cached counterpart from MBLegalKit; note locale comes before country code here,
