@@ -136,8 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "model");
-      sKeys.put(2, "viewModel");
+      sKeys.put(1, "address");
+      sKeys.put(8, "model");
+      sKeys.put(14, "viewModel");
     }
   }
 
