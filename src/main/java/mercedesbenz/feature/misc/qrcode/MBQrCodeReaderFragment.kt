@@ -13,6 +13,7 @@ import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mbuikit.components.dialogfragments.MBErrorDialogFragment
 import com.branovex.mbuidesignkit.interoperability.components.fragments.MBBaseViewModelFragment
 import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mercedesbenz.feature.common.utils.extensions.getParcelableSafe
@@ -62,11 +63,13 @@ class MBQrCodeReaderFragment : MBBaseViewModelFragment<FragmentQrCodeReaderBindi
     override fun getLayoutRes(): Int = R.layout.fragment_qr_code_reader
     override fun getModelId() = BR.model
 
+    private var cameraStartJob: Job? = null
+
     override fun onResume() {
         super.onResume()
 
         // Start the camera after a short delay.
-        lifecycleScope.launch {
+        cameraStartJob = lifecycleScope.launch {
             // Waits 150 ms before the camera starts. The launch is tied to lifecycleScope, so it
             // is cancelled if the fragment is destroyed during the wait.
             delay(CAMERA_DELAY_MILLIS)
@@ -76,6 +79,7 @@ class MBQrCodeReaderFragment : MBBaseViewModelFragment<FragmentQrCodeReaderBindi
 
     override fun onPause() {
         super.onPause()
+        cameraStartJob?.cancel()
         stopCamera()
     }
 
