@@ -64,33 +64,33 @@ class SummaryScreenFragment :
 
         viewModel.run {
             serviceActivationItemEvent.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 onServiceActivationSelected()
             )
             // Only the vehicle pairing item drives row enablement; the other items below just
             // trigger a recompute of the service activation value.
             vehiclePairingItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateEnablementStates()
             )
             termsAndConditionsItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateServiceActivationSummaryItem(),
             )
             identityCheckItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateServiceActivationSummaryItem(),
             )
             contactChannelItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateServiceActivationSummaryItem(),
             )
             mercedesMePinItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateServiceActivationSummaryItem(),
             )
             accountLinkageItem.observe(
-                this@SummaryScreenFragment,
+                viewLifecycleOwner,
                 recalculateServiceActivationSummaryItem()
             )
         }
