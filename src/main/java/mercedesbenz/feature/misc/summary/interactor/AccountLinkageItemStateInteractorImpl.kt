@@ -50,7 +50,7 @@ internal class AccountLinkageItemStateInteractorImpl(
     }
 
     private fun List<AccountLinkageGroup>.singleMissingAccountType(): AccountType? {
-        return with(filter { it.requiresAccountLinkage() }) {
+        return with(filter { it.visible == true && it.requiresAccountLinkage() }) {
             // With two groups needing linkage, or none, no single type can be named, so this
             // returns null.
             if (size != 1) {
