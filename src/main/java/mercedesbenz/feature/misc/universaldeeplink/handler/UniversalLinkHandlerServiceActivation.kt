@@ -12,9 +12,11 @@ import com.ixtatia.mbmobilesdk.service.vehicleservice.domain.model.ServiceRight
 import com.ixtatia.mbmobilesdk.utils.extensions.firstDataOrNull
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -152,13 +154,15 @@ class UniversalLinkHandlerServiceActivation(
         }
     }
 
-    internal suspend fun refreshUserAsync(): Deferred<Unit> = withContext(Dispatchers.IO) {
-        async { MBIngressKit.userDataRepository().refreshUser() }
-    }
+    internal suspend fun refreshUserAsync(): Deferred<Unit> =
+        CoroutineScope(currentCoroutineContext() + Dispatchers.IO).async {
+            MBIngressKit.userDataRepository().refreshUser()
+        }
 
-    internal suspend fun refreshVehicleInfoAsync(): Deferred<Unit> = withContext(Dispatchers.IO) {
-        async { vehicleInfoInteractor.refreshVehiclesCache() }
-    }
+    internal suspend fun refreshVehicleInfoAsync(): Deferred<Unit> =
+        CoroutineScope(currentCoroutineContext() + Dispatchers.IO).async {
+            vehicleInfoInteractor.refreshVehiclesCache()
+        }
 
     /**
      * Tops the refresh up to at least cacheLoadingMin. With the 2000 ms default, a refresh that
