@@ -60,7 +60,10 @@ fun CardsGridItem(cardItems: List<CardItemContentData>) {
                 if (i + 1 < cardItems.size) {
                     CardItem(
                         Modifier
-                            .weight(1f),
+                            .weight(1f)
+                            .semantics(mergeDescendants = false) {
+                                testTag = context.resources.getResourceEntryName(cardItems[i + 1].id)
+                            },
                         cardItems[i + 1].drawable,
                         cardItems[i + 1].text,
                         cardItems[i + 1].badgeCount,
