@@ -97,9 +97,11 @@ fun ProfileCard(
                         // Crop scales the photo to fill the square, so a non-square image leaves
                         // no empty bands inside the circular clip.
                         Image(
-                            painter = BitmapPainter(bitmap.asImageBitmap()),
+                            painter = bitmap?.let { BitmapPainter(it.asImageBitmap()) }
+                                ?: painterResource(id = R.drawable.ic_profile_default),
                             contentDescription = stringResource(
-                                R.string.profile_page_content_description_profile_picture
+                                if (bitmap != null) R.string.profile_page_content_description_profile_picture
+                                else R.string.profile_page_content_description_empty_profile_picture
                             ),
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen.profile_card_profile_picture_dimens))
