@@ -377,6 +377,7 @@ class SettingsViewModel(private val stringProvider: StringProvider,
         // A failed precondition ends activation here, before any PIN status check.
         biometricsInteractor.preconditionsError?.let {
             biometricsPreconditionEvent.sendEvent(it)
+            biometricsPostAction?.invoke(false)
             return
         }
         viewModelScope.launchStateful(progressVisible) {
@@ -384,13 +385,22 @@ class SettingsViewModel(private val stringProvider: StringProvider,
                 .onSuccess { status ->
                     when (status) {
                         UserPinStatus.SET -> requestPinForBiometrics()
-                        UserPinStatus.LOCKED -> showUserPinEvent.sendEvent(PinCategory.LOCKED)
+                        UserPinStatus.LOCKED -> {
+                            showUserPinEvent.sendEvent(PinCategory.LOCKED)
+                            biometricsPostAction?.invoke(false)
+                        }
                         // Without a usable PIN, biometrics can't be activated yet, so the PIN
                         // screen opens instead of the PIN request.
-                        UserPinStatus.NOT_SET, UserPinStatus.UNKNOWN -> showUserPinEvent.sendEvent(PinCategory.INITIAL)
+                        UserPinStatus.NOT_SET, UserPinStatus.UNKNOWN -> {
+                            showUserPinEvent.sendEvent(PinCategory.INITIAL)
+                            biometricsPostAction?.invoke(false)
+                        }
                     }
                 }
-                .onFailure { errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(it)) }
+                .onFailure {
+                    errorEvent.sendEvent(errorMessageProvider.defaultErrorMessage(it))
+                    biometricsPostAction?.invoke(false)
+                }
         }
     }
 
