@@ -142,7 +142,7 @@ internal class NotificationSettingsViewModel(
 
     fun resetSnackBarData() {
         // Only the snackbar flag is cleared; every other field keeps its current value.
-        _state.value = _state.value.copy(snackbarError = false)
+        _state.update { it.copy(snackbarError = false) }
     }
 
     /**
