@@ -39,7 +39,7 @@ fun OffscreenUpdateIndicator() {
         // size even when that overflows a smaller slot.
         Icon(
             painter = painterResource(id = mercedesbenz.feature.settings.R.drawable.ic_arrow_up),
-            contentDescription = "icon.contentDesc",
+            contentDescription = "Up arrow",
             modifier = Modifier
                 .requiredHeight(MBUnit_x6_5)
                 .requiredWidth(MBUnit_x9),
@@ -48,7 +48,7 @@ fun OffscreenUpdateIndicator() {
         // Shares the arrow's MBUnit_x9 width, so the column is exactly one icon wide.
         Icon(
             painter = painterResource(id = mercedesbenz.feature.settings.R.drawable.ic_priority_indicator),
-            contentDescription = "icon.contentDesc",
+            contentDescription = "Priority indicator",
             modifier = Modifier
                 .requiredHeight(
                     MBUnit_x8_5
