@@ -72,7 +72,7 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 cameraResultActions.toList()
                     .forEach {
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults.isNotEmpty() && permissionResults.all { permission -> permission.value }
                         )
                     }
             }
@@ -95,7 +95,7 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 pushNotificationResultActions.toList()
                     .forEach {
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults.isNotEmpty() && permissionResults.all { permission -> permission.value }
                         )
                     }
             }
@@ -115,7 +115,7 @@ class PermissionInteractorImpl() : PermissionInteractor {
                 cameraResultActions.toList()
                     .forEach {
                         it.invoke(
-                            permissionResults.all { permission -> permission.value }
+                            permissionResults.isNotEmpty() && permissionResults.all { permission -> permission.value }
                         )
                     }
             }
