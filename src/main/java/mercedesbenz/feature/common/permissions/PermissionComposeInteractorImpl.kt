@@ -60,7 +60,7 @@ class PermissionComposeInteractorImpl : PermissionComposeInteractor {
 
         val contract = ActivityResultContracts.RequestMultiplePermissions()
         val onRequestPermissionResult = { permissionResults: Map<String, Boolean> ->
-            if (permissionResults.values.all { it } || this.arePermissionsGranted(context, permissions)) {
+            if (permissionResults.isNotEmpty() && permissionResults.values.all { it } || this.arePermissionsGranted(context, permissions)) {
                 onResult(PermissionResult.GRANTED)
             } else {
                 onResult(PermissionResult.DENIED)
