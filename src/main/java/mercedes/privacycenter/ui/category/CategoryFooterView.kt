@@ -1,5 +1,6 @@
 package mercedes.privacycenter.ui.category
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,7 +57,7 @@ fun CategoryFooterView(
         MBBodyTextView(
             modifier = Modifier.padding(top = MBUnit_x2),
             text = data.footerText.buildMBIndexAnnotatedString { url ->
-                navController.navigate("INFO_PAGE_LINK?url=$url") {
+                navController.navigate("INFO_PAGE_LINK?url=${Uri.encode(url)}") {
                     // Pops everything above CATEGORY before opening the page, so repeated link
                     // taps don't pile up info pages; CATEGORY itself stays on the stack.
                     popUpTo("CATEGORY")
