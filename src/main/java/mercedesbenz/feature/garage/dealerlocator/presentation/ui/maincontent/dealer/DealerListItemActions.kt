@@ -69,7 +69,11 @@ internal fun DealerListItemPhoneAction(content: DealerItem) {
             onClick = {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:${Uri.parse(content.details.contact?.phone)}")
-                ContextCompat.startActivity(context, intent, null)
+                if (intent.isResolvable(context)) {
+                    ContextCompat.startActivity(context, intent, null)
+                } else {
+                    MBLoggerKit.e("Failed to open dialer because no installed dialer app was found on device!")
+                }
             }
         )
     }
@@ -83,9 +87,9 @@ internal fun DealerListItemNavigateAction(content: DealerItem) {
         enter = expandVertically(),
         exit = shrinkVertically()
     ) {
-        // The click opens a geo URI with coordinates 0,0 and a query of "city, street", so the
-        // receiving app searches by address text rather than a position. For example:
-        // "geo:0,0?q=Sindelfingen, Max Mustermann Str. 34".
+        // The click opens a geo URI with coordinates 0,0 and an encoded query of "city, street", so
+        // the receiving app searches by address text rather than a position. For example, the
+        // query "Sindelfingen, Max Mustermann Str. 34".
         MBSecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -98,7 +102,7 @@ internal fun DealerListItemNavigateAction(content: DealerItem) {
             size = DisplaySize.COMPACT,
             onClick = {
                 val intentUri =
-                    "geo:0,0?q=${content.details.address?.city}, ${content.details.address?.street}"
+                    "geo:0,0?q=" + Uri.encode("${content.details.address?.city}, ${content.details.address?.street}")
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(intentUri))
 
                 if (intent.isResolvable(context)) {
