@@ -9,9 +9,11 @@ import com.ixtatia.mbmobilesdk.service.usermanagement.domain.UserManagementRepos
 import com.ixtatia.mbmobilesdk.utils.extensions.firstDataOrNull
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -110,17 +112,15 @@ internal class UniversalLinkHandlerUserManagementUpgradeUserFromAnyUser(
         }
     }
 
-    private suspend fun refreshUserAsync(): Deferred<Unit> = withContext(ioDispatcher) {
-        async {
+    private suspend fun refreshUserAsync(): Deferred<Unit> =
+        CoroutineScope(currentCoroutineContext() + ioDispatcher).async {
             userDataRepository.refreshUser()
         }
-    }
 
-    private suspend fun refreshVehicleInfoAsync(): Deferred<Unit> = withContext(ioDispatcher) {
-        async {
+    private suspend fun refreshVehicleInfoAsync(): Deferred<Unit> =
+        CoroutineScope(currentCoroutineContext() + ioDispatcher).async {
             vehicleInfoInteractor.refreshVehiclesCache()
         }
-    }
 
     /**
      * Pads the refresh so it lasts at least cacheLoadingMin. With the 2000 ms default, a refresh
