@@ -115,22 +115,22 @@ class MBQrCodeReaderFragment : MBBaseViewModelFragment<FragmentQrCodeReaderBindi
         // The read listener and camera settings are applied before the observers are registered.
         setupQrReader()
 
-        viewModel.qrFoundEvent.observe(this, onQrFoundEvent())
-        viewModel.points.observe(this, onPointsUpdated())
-        viewModel.progressVisible.observe(this, onProgressVisibleUpdated())
-        viewModel.returnVerifiedRawValueEvent.observe(this, onReturnVerifiedRawValueEvent())
-        viewModel.errorEvent.observe(this, onDecoderErrorEvent())
-        viewModel.proceedWithInitialization.observe(this, proceedWithInitialization())
-        viewModel.onQrAssignmentNotPossible.observe(this, onQrAssignmentNotPossible())
+        viewModel.qrFoundEvent.observe(viewLifecycleOwner, onQrFoundEvent())
+        viewModel.points.observe(viewLifecycleOwner, onPointsUpdated())
+        viewModel.progressVisible.observe(viewLifecycleOwner, onProgressVisibleUpdated())
+        viewModel.returnVerifiedRawValueEvent.observe(viewLifecycleOwner, onReturnVerifiedRawValueEvent())
+        viewModel.errorEvent.observe(viewLifecycleOwner, onDecoderErrorEvent())
+        viewModel.proceedWithInitialization.observe(viewLifecycleOwner, proceedWithInitialization())
+        viewModel.onQrAssignmentNotPossible.observe(viewLifecycleOwner, onQrAssignmentNotPossible())
         viewModel.onBrokenUniversalDeepLinkDetectedEvent.observe(
-            this,
+            viewLifecycleOwner,
             onBrokenUniversalDeepLinkDetectedEvent()
         )
         viewModel.onUserMismatchForUniversalDeepLinkEvent.observe(
-            this,
+            viewLifecycleOwner,
             onUserMismatchForUniversalDeepLinkEvent()
         )
-        viewModel.openUniversalLinkEvent.observe(this, onOpenUniversalLinkEvent())
+        viewModel.openUniversalLinkEvent.observe(viewLifecycleOwner, onOpenUniversalLinkEvent())
     }
 
     private fun onPointsUpdated() = Observer<Array<PointF>?> { points ->

@@ -79,13 +79,13 @@ internal class ForceLdssoAgreementsFragment : MBBaseViewModelFragment<FragmentFo
         callback?.onHideToolbar()
 
         viewModel.apply {
-            showPdfEvent.observe(this@ForceLdssoAgreementsFragment, onShowPdfEvent())
-            showHtmlEvent.observe(this@ForceLdssoAgreementsFragment, onShowHtmlEvent())
-            acceptedEvent.observe(this@ForceLdssoAgreementsFragment, onAgreementsAcceptedEvent())
-            declinedEvent.observe(this@ForceLdssoAgreementsFragment, onAgreementsDeclinedEvent())
-            legalEvent.observe(this@ForceLdssoAgreementsFragment, onLegalEvent())
-            showLoginEvent.observe(this@ForceLdssoAgreementsFragment, onShowLoginEvent())
-            errorEvent.observe(this@ForceLdssoAgreementsFragment, onErrorEvent())
+            showPdfEvent.observe(viewLifecycleOwner, onShowPdfEvent())
+            showHtmlEvent.observe(viewLifecycleOwner, onShowHtmlEvent())
+            acceptedEvent.observe(viewLifecycleOwner, onAgreementsAcceptedEvent())
+            declinedEvent.observe(viewLifecycleOwner, onAgreementsDeclinedEvent())
+            legalEvent.observe(viewLifecycleOwner, onLegalEvent())
+            showLoginEvent.observe(viewLifecycleOwner, onShowLoginEvent())
+            errorEvent.observe(viewLifecycleOwner, onErrorEvent())
         }
     }
 
