@@ -239,6 +239,14 @@ class GarageTest {
         assertFalse(viewModel.topButtonVisible)
     }
 
+    @Test
+    fun aDealerWithoutSalesOrServiceOffersNoSaveInTheNewGarageFlow() {
+        val merchant = Merchant(id = "D4", activities = emptyList())
+        val viewModel = DealerActionViewModelFactory(RuntimeEnvironment.getApplication(), merchant, VIN, DealerRole.SERVICE, true, true, true)
+            .create(DealerActionDialogViewModel::class.java)
+        assertFalse(viewModel.bottomButtonVisible)
+    }
+
     /** The first page of the view model's search, loaded as the fleet search list loads it. */
     private suspend fun firstPage(viewModel: FleetSearchScreenViewModel): List<FleetSearchCardItemContentData> {
         val presenter = object : PagingDataPresenter<FleetSearchCardItemContentData>(Dispatchers.Main) {
