@@ -12,6 +12,7 @@ import mercedes.privacycenter.entities.common_data.UrlWithText
 import mercedes.privacycenter.entities.config.UserData
 import mercedes.privacycenter.entities.config.VehicleData
 import mercedes.privacycenter.entities.datachoices.Consent
+import mercedes.privacycenter.entities.datachoices.ConsentDeserializer
 import mercedes.privacycenter.entities.datachoices.DataChoicesRequestParams
 import mercedes.privacycenter.entities.datachoices.Datachoice
 import mercedes.privacycenter.entities.datachoices.DatachoiceCategories
@@ -91,6 +92,15 @@ class PrivacyCenterRulesTest {
         assertTrue(result.exceptionOrNull() is KnownError.NoDataError)
         assertTrue(GetDatachoiceCategoryAccountRelatedDataUseCase(NoIngress, uncounted)().exceptionOrNull() is KnownError.IngressError)
         assertFalse(ActivateConsentUseCase(NoDataChoices, NoIngress)("PHONE", listOf(Dependency("d1"))).isSuccess)
+    }
+
+    @Test
+    fun aConsentWithExplicitNullOptionalFieldsStillDeserializes() {
+        val gson = com.google.gson.GsonBuilder().registerTypeAdapter(Consent::class.java, ConsentDeserializer()).create()
+        val json = """{"consentType":"UPDATEABLE","consentId":"c1","consentValue":true,"label":null,"disabledExplanation":null}"""
+        val consent = gson.fromJson(json, Consent::class.java) as Consent.Updatable
+        assertEquals(true, consent.consentValue)
+        assertNull(consent.label)
     }
 
     private fun updatable(id: String, value: Boolean) = Consent.Updatable(consentValue = value, consentId = id)
