@@ -24,18 +24,18 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
         // throws from asJsonObject.
         return json?.asJsonObject?.let { rootObject ->
             rootObject["consentType"]?.asString?.let { consentTypeString ->
-                val consentId = rootObject["consentId"]?.takeUnless { it.isJsonNull }?.asString
-                val label = rootObject["label"]?.takeUnless { it.isJsonNull }?.asString
-                val description = rootObject["description"]?.takeUnless { it.isJsonNull }?.asString
-                val title = rootObject["title"]?.takeUnless { it.isJsonNull }?.asString
-                val disabled = rootObject["disabled"]?.takeUnless { it.isJsonNull }?.asBoolean
+                val consentId = rootObject.nonNull("consentId")?.asString
+                val label = rootObject.nonNull("label")?.asString
+                val description = rootObject.nonNull("description")?.asString
+                val title = rootObject.nonNull("title")?.asString
+                val disabled = rootObject.nonNull("disabled")?.asBoolean
                 // The explanation is always created, with null fields when the object is absent
-                val explanationElement: JsonObject? = rootObject["disabledExplanation"]?.takeUnless { it.isJsonNull }?.asJsonObject
+                val explanationElement: JsonObject? = rootObject.nonNull("disabledExplanation")?.asJsonObject
                 val disabledExplanation = DisabledExplanation(
-                    explanationElement?.get("text")?.takeUnless { it.isJsonNull }?.asString,
-                    explanationElement?.get("url")?.takeUnless { it.isJsonNull }?.asString
+                    explanationElement.nonNull("text")?.asString,
+                    explanationElement.nonNull("url")?.asString
                 )
-                val analyticsLabel = rootObject["analyticsLabel"]?.takeUnless { it.isJsonNull }?.asString
+                val analyticsLabel = rootObject.nonNull("analyticsLabel")?.asString
 
                 // valueOf needs the exact constant name and throws IllegalArgumentException
                 // otherwise, e.g. for "updateable". The when is used as a value, so it must stay
@@ -44,7 +44,7 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
                     DatachoiceConsentsInner.ConsentType.UPDATEABLE -> {
                         // A missing "consentValue" leaves the value null, distinct from false.
                         Consent.Updatable(
-                            rootObject["consentValue"]?.takeUnless { it.isJsonNull }?.asBoolean,
+                            rootObject.nonNull("consentValue")?.asBoolean,
                             DatachoiceConsentsInner.ConsentType.UPDATEABLE,
                             consentId,
                             label,
@@ -58,9 +58,9 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
                     DatachoiceConsentsInner.ConsentType.LINK -> {
                         // Stays null when "link" is absent; a present link without "url" or "text"
                         // keeps those fields null.
-                        val link = rootObject["link"]?.takeUnless { it.isJsonNull }?.asJsonObject?.let { linkElement ->
-                            val url = linkElement["url"]?.takeUnless { it.isJsonNull }?.asString
-                            val text = linkElement["text"]?.takeUnless { it.isJsonNull }?.asString
+                        val link = rootObject.nonNull("link")?.asJsonObject?.let { linkElement ->
+                            val url = linkElement.nonNull("url")?.asString
+                            val text = linkElement.nonNull("text")?.asString
                             UrlWithText(url, text)
                         }
                         Consent.Link(
@@ -93,5 +93,8 @@ class ConsentDeserializer : JsonDeserializer<Consent> {
             }
         }
     }
+
+    // A field given as JSON null counts as absent.
+    private fun JsonObject?.nonNull(name: String): JsonElement? = this?.get(name)?.takeUnless { it.isJsonNull }
 
 }

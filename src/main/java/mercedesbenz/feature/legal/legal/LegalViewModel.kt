@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.ixtatia.mbloggerkit.MBLoggerKit
 import com.ixtatia.mbmobilesdk.kit.MBCarKit
+import com.ixtatia.mbmobilesdk.network.rest.coroutines.getOrNull
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onFailure
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.onSuccess
 import com.ixtatia.mbmobilesdk.network.rest.error.RequestError
@@ -76,28 +77,21 @@ class LegalViewModel(
             // Regional information is fetched before the agreements. A null result, or one missing
             // a title or URL, only leaves out the regional item. It does not fail the load.
             val regionalInformation: RegionalInformation? = regionalInformationInteractor.loadRegionalInformation()
-            var refresh = forceRefresh
-            var retry = true
-            while (retry) {
-                retry = false
-                documentsInteractor.loadAgreements(refresh)
-                    .onSuccess {
-                        // An empty first result triggers exactly one retry with forceRefresh. An empty
-                        // retry falls through to the else branch and shows the imprint plus the custom
-                        // items, so this cannot loop.
-                        if (it.agreements.isEmpty() && !refresh) {
-                            MBLoggerKit.d("Load Agreements are empty")
-                            refresh = true
-                            retry = true
-                        } else {
-                            MBLoggerKit.d("Load Agreements to display: $it")
-                            createItems(it, regionalInformation)
-                            contentVisible.postValue(true)
-                        }
-                    }.onFailure {
-                        notifyDefaultError(it)
-                    }
+            var result = documentsInteractor.loadAgreements(forceRefresh)
+            // An empty first result triggers exactly one retry with forceRefresh, in this same
+            // coroutine. An empty retry is shown as the imprint plus the custom items.
+            if (!forceRefresh && result.getOrNull()?.agreements?.isEmpty() == true) {
+                MBLoggerKit.d("Load Agreements are empty")
+                result = documentsInteractor.loadAgreements(true)
             }
+            result
+                .onSuccess {
+                    MBLoggerKit.d("Load Agreements to display: $it")
+                    createItems(it, regionalInformation)
+                    contentVisible.postValue(true)
+                }.onFailure {
+                    notifyDefaultError(it)
+                }
         }
     }
 
