@@ -155,7 +155,7 @@ internal class CardCaptureNativeViewModel(
     }
 
     private fun validateCVV(): Boolean {
-        val str = when {
+        val cvvErrorText = when {
             cvv.value.isNullOrEmpty() -> stringProvider.errorsEmpty
             cvv.value?.all { it.isDigit() } == false -> stringProvider.errorOnlyNumbersAllowed
             // The length check is reached only for non-empty, all-digit input, so the `!!` cannot
@@ -166,17 +166,17 @@ internal class CardCaptureNativeViewModel(
             )
             else -> null
         }
-        cvvError.value = str
-        return str == null
+        cvvError.value = cvvErrorText
+        return cvvErrorText == null
     }
 
     private fun validateName(): Boolean {
-        val str = when {
+        val nameErrorText = when {
             name.value.isNullOrEmpty() -> stringProvider.errorsEmpty
             else -> null
         }
-        nameError.value = str
-        return str == null
+        nameError.value = nameErrorText
+        return nameErrorText == null
     }
 
     private fun validateExpiryDate(): Boolean {
@@ -235,7 +235,7 @@ internal class CardCaptureNativeViewModel(
     }
 
     private fun validateCardNumber(): Boolean {
-        val str = when {
+        val cardNumberErrorText = when {
             cardNumber.value.isNullOrEmpty() -> stringProvider.errorsEmpty
             cardNumber.value?.replace(" ", "")?.all { it.isDigit() } == false -> stringProvider.errorOnlyNumbersAllowed
             // Spaces are ignored. At least 10 digits are required.
@@ -245,9 +245,9 @@ internal class CardCaptureNativeViewModel(
             )
             else -> null
         }
-        cardNumberError.value = str
+        cardNumberError.value = cardNumberErrorText
 
-        return str == null
+        return cardNumberErrorText == null
     }
 
     fun onConfirmClick(context: Context, baseUri: BaseUri) {
