@@ -96,13 +96,13 @@ internal class FeatureProviderImpl(
             reloadFeaturesIfNecessary()
             // Reads the state once without waiting, so a fetch still in progress yields a
             // COULD_NOT_LOAD_FEATURES failure.
-            return@async when (val tmp = featureFlow.value) {
+            return@async when (val state = featureFlow.value) {
                 is FetchState.Loading -> Either.Right(
                     EcomClientFailure.Other("Loading")
                 )
 
-                is FetchState.Error -> Either.Right(tmp.failure)
-                is FetchState.Success -> Either.Left(tmp.data)
+                is FetchState.Error -> Either.Right(state.failure)
+                is FetchState.Success -> Either.Left(state.data)
             }
         }
     }
