@@ -46,7 +46,7 @@ data class ProductPriceUiState(
                 val hasTrial: Boolean = it.getVariantAvailability(variant?.code)?.trialAvailable == true
                 val displayedPrice = priceModel.price.formattedValue
                 val priceBeforeDiscount = priceModel.breakdown?.originalPrice?.formattedValue
-                val priceType: PriceType? = variant?.type?.let { it1 -> PriceType.fromLicenseType(it1) }
+                val priceType: PriceType? = variant?.type?.let { licenseType -> PriceType.fromLicenseType(licenseType) }
                 val runtime: String? = variant?.duration
                 ProductPriceUiState(
                     hasDiscount,
