@@ -58,7 +58,7 @@ internal fun CardCapturePrivateParams.isConsentCheckBoxChecked() =
 internal fun CardCapturePrivateParams.isConsentCheckBoxShown() =
     creditCardConfigurationParams.requireConsent ||
             when (nativePredefinedMode) {
-                is NativePredefinedMode.Default -> (nativePredefinedMode as NativePredefinedMode.Default).consentCheckBoxShown
+                is NativePredefinedMode.Default -> nativePredefinedMode.consentCheckBoxShown
                 NativePredefinedMode.Guest -> false
                 NativePredefinedMode.Profile -> false
                 NativePredefinedMode.LoggedIn -> true

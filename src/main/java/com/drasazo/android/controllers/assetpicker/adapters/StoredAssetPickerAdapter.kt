@@ -126,9 +126,9 @@ internal class StoredAssetPickerAdapter(
             assetIconImageView.setImageResource(item.storedAsset.getIcon(true, locale))
 
             when (item.storedAsset) {
-                is Asset.CreditCard -> handleCreditCardAsset((item.storedAsset as Asset.CreditCard), locale)
-                is Asset.PayPalBillingAgreement -> handlePayPalBAAsset((item.storedAsset as Asset.PayPalBillingAgreement))
-                is Asset.SepaMandate -> handleSepaMandateAsset((item.storedAsset as Asset.SepaMandate))
+                is Asset.CreditCard -> handleCreditCardAsset(item.storedAsset, locale)
+                is Asset.PayPalBillingAgreement -> handlePayPalBAAsset(item.storedAsset)
+                is Asset.SepaMandate -> handleSepaMandateAsset(item.storedAsset)
             }
 
             observeViewInteractions(item)

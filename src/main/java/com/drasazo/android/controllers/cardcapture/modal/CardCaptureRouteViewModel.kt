@@ -50,7 +50,7 @@ internal class CardCaptureRouteViewModel(
                     // Web mode also passes on its integrationId.
                     val newStatus = when(response.payload) {
                         CardCaptureMode.Native -> CardCaptureStatus.Native(token)
-                        is CardCaptureMode.Web -> CardCaptureStatus.Web(token, (response.payload as CardCaptureMode.Web).integrationId)
+                        is CardCaptureMode.Web -> CardCaptureStatus.Web(token, response.payload.integrationId)
                     }
                     // If no state controller is set when the result arrives, the result is
                     // dropped.
