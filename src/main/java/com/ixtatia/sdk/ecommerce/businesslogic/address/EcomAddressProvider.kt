@@ -76,7 +76,7 @@ internal class EcomAddressProvider(
             (if (it.data is FetchState.Success) {
                 // A successful response for a different vehicle is replaced by an Error, so
                 // callers only see data whose vinOrFin matches the requested VIN.
-                if ((it.data as FetchState.Success<CpasVehicleInformation>).data.getVinOrFin() != it.key) {
+                if (it.data.data.getVinOrFin() != it.key) {
                     null
                 } else {
                     it.data

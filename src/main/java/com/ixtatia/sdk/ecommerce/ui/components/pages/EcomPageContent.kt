@@ -36,7 +36,7 @@ internal fun EcomPageContent(
     if (oldState != newState ||
         rememberedState.value is EcomSimplePageUiState.Error &&
         newSimpleState is EcomSimplePageUiState.Error &&
-        (rememberedState.value as EcomSimplePageUiState.Error).errorState.failure != (newSimpleState as EcomSimplePageUiState.Error).errorState.failure
+        (rememberedState.value as EcomSimplePageUiState.Error).errorState.failure != newSimpleState.errorState.failure
     ) {
         rememberedState.value = newSimpleState
     }
