@@ -192,19 +192,19 @@ class UserPinViewModel(
         userPinCoordinator.onMePinCancelled()
     }
 
-    fun onOldPinInputChanged(s: String) {
+    fun onOldPinInputChanged(pin: String) {
         // postValue applies the value later on the main thread, and only the last of several quick
         // posts is kept. Reading oldPin.value right after this may still return the previous
         // value.
-        this.oldPin.postValue(s)
+        this.oldPin.postValue(pin)
     }
 
-    fun onNewPinInputChanged(s: String) {
-        this.newPin.postValue(s)
+    fun onNewPinInputChanged(pin: String) {
+        this.newPin.postValue(pin)
     }
 
-    fun onConfirmPinInputChanged(s: String) {
-        this.confirmPin.postValue(s)
+    fun onConfirmPinInputChanged(pin: String) {
+        this.confirmPin.postValue(pin)
     }
 
     internal fun enableBiometrics(pin: String? = null) {

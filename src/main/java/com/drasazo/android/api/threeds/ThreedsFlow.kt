@@ -76,8 +76,8 @@ class ThreedsFlow(
         private var transactionFetchService: FetchThreedsTransactionService? = null
         internal val fetchServiceConnection: ServiceConnection = object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
-                val b = service as FetchThreedsTransactionService.LocalBinder
-                ThreedsFlow.transactionFetchService = b.getService()
+                val binder = service as FetchThreedsTransactionService.LocalBinder
+                ThreedsFlow.transactionFetchService = binder.getService()
             }
 
             override fun onServiceDisconnected(className: ComponentName?) {}

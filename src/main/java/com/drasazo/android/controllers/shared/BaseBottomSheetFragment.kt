@@ -127,10 +127,10 @@ open class BaseBottomSheetFragment(private val openDialogInExpandedState: Boolea
         // The sheet container and its behavior are only set up once the dialog is shown, so the
         // behavior is adjusted here. It is set again every time the dialog is shown.
         dialog.setOnShowListener { di ->
-            val d = di as? BottomSheetDialog
+            val bottomSheetDialog = di as? BottomSheetDialog
             // If the dialog is not a BottomSheetDialog or the container is not found, the sheet
             // keeps its default behavior.
-            d?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { parentView ->
+            bottomSheetDialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { parentView ->
 
                 val bsb: BottomSheetBehavior<FrameLayout>? = BottomSheetBehavior.from(parentView)
 

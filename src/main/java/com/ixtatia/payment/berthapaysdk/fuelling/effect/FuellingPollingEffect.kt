@@ -24,9 +24,9 @@ class FuellingPollingEffect(
         val companyName = fuelingContext.companyName
         // execute returns before polling when there is no active transaction, so the empty id is
         // only seen when onSuccess is called directly.
-        val transactionId = when (val t = fuelingContext.transaction) {
+        val transactionId = when (val transaction = fuelingContext.transaction) {
             is FuelingTransaction.NoActiveTransaction -> ""
-            is FuelingTransaction.ActiveTransaction -> t.pumpnGoTransactionId
+            is FuelingTransaction.ActiveTransaction -> transaction.pumpnGoTransactionId
         }
 
         // States not listed here return null, so polling continues until a listed state arrives or

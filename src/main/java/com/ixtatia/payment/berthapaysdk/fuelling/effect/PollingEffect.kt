@@ -20,9 +20,9 @@ abstract class PollingEffect(private val repository: FuelAndPayRepository) {
     private var attemptNumber: Int = 0
 
     suspend fun execute(fuelingContext: FuelingContext, fuelingState: FuelingState? = null): FuelingAction {
-        val transactionId = when (val t = fuelingContext.transaction) {
+        val transactionId = when (val transaction = fuelingContext.transaction) {
             is FuelingTransaction.NoActiveTransaction -> return ErrorInternalAction.NoTransactionId
-            is FuelingTransaction.ActiveTransaction -> t.pumpnGoTransactionId
+            is FuelingTransaction.ActiveTransaction -> transaction.pumpnGoTransactionId
         }
 
         resetAttempt()

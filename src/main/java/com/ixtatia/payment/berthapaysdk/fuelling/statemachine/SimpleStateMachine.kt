@@ -118,7 +118,7 @@ internal abstract class SimpleStateMachine(
     fun errorTransitionFromErrorType(error: FuelingAction.ErrorInternalAction): FuelingTransition {
         // This when has no else branch, so a new ErrorInternalAction subtype fails to compile
         // until it is mapped here.
-        val e = when (error) {
+        val errorState = when (error) {
             is FuelingAction.ErrorInternalAction.NoInternetConnection -> FuelingState.Error.NoInternetConnection(error.actionToRetry)
 
             is FuelingAction.ErrorInternalAction.ErrorRetrievingFuelingToken -> FuelingState.Error.RetrieveSessionToken(error.message)
@@ -140,6 +140,6 @@ internal abstract class SimpleStateMachine(
             FuelingAction.ErrorInternalAction.CancellationFailed -> FuelingState.Error.CancellationFailed
         }
 
-        return updateState(e)
+        return updateState(errorState)
     }
 }
