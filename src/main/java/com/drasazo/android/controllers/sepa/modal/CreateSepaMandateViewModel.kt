@@ -231,20 +231,20 @@ internal class CreateSepaMandateViewModel(
         // Inputs shorter than four characters are rejected first so the substrings stay in range.
         val ibanCalc = iban.substring(4) + iban.substring(0, 4)
 
-        val module = convertIbanToNumeric(ibanCalc)
-        return module != null && module % divisor == 1L
+        val remainder = convertIbanToNumeric(ibanCalc)
+        return remainder != null && remainder % divisor == 1L
     }
 
     /**
      * Computes the remainder modulo 97 one character at a time instead of building the full
-     * numeric string, so `e` stays below 97 and never overflows a Long. A digit appends one
+     * numeric string, so `remainder` stays below 97 and never overflows a Long. A digit appends one
      * decimal digit; a letter A–Z maps to 10–35 and appends two digits. Example: "AB" gives 10,
      * then (10 * 100 + 11) % 97 = 41. Any other character makes the result null, which the caller
      * treats as invalid.
      */
     private fun convertIbanToNumeric(iban: String): Long? {
         val divisor = 97
-        var e = 0L
+        var remainder = 0L
 
         val uppercase = iban.uppercase()
         for (element in uppercase) {
@@ -252,18 +252,18 @@ internal class CreateSepaMandateViewModel(
             when {
                 Character.isDigit(char) -> {
                     val num = char.toLong() - 48L
-                    e = (e * 10 + num) % divisor
+                    remainder = (remainder * 10 + num) % divisor
                 }
                 char in 65..90 -> {
                     val num2 = char.toLong() - 55L
-                    e = (e * 100 + num2) % divisor
+                    remainder = (remainder * 100 + num2) % divisor
                 }
                 else -> {
                     return null
                 }
             }
         }
-        return e
+        return remainder
     }
 
     /**
