@@ -133,9 +133,9 @@ class VehicleUserManagementViewModel(
 
     fun userDeleted(user: VehicleAssignedUser) {
         // Edits the live list in place and notifies observers once at the end.
-        val tmpList = items.value
-        tmpList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
-        removeEmptyCategories(tmpList)
+        val itemList = items.value
+        itemList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
+        removeEmptyCategories(itemList)
         items.dispatchChange()
     }
 
@@ -144,30 +144,30 @@ class VehicleUserManagementViewModel(
      * empty when it is the last item or is directly followed by another category. For example, [A,
      * B, user] loses A and keeps B.
      */
-    private fun removeEmptyCategories(tmpList: ArrayList<MBBaseRecyclerItem>) {
-        (tmpList.lastIndex downTo 0).forEach { i ->
-            if (tmpList[i] is VehicleSubUserCategoryItem) {
-                if (i == tmpList.lastIndex || tmpList[i + 1] is VehicleSubUserCategoryItem) {
-                    tmpList.removeAt(i)
+    private fun removeEmptyCategories(itemList: ArrayList<MBBaseRecyclerItem>) {
+        (itemList.lastIndex downTo 0).forEach { i ->
+            if (itemList[i] is VehicleSubUserCategoryItem) {
+                if (i == itemList.lastIndex || itemList[i + 1] is VehicleSubUserCategoryItem) {
+                    itemList.removeAt(i)
                 }
             }
         }
     }
 
     fun userUpgraded(user: VehicleAssignedUser) {
-        val tmpList = items.value
-        tmpList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
+        val itemList = items.value
+        itemList.removeAll { it is VehicleSubUserItem && it.isSameUser(user) }
         // The user is removed first, so it cannot be found as the end of its own section.
-        addUpgradedUser(tmpList, user)
-        removeEmptyCategories(tmpList)
+        addUpgradedUser(itemList, user)
+        removeEmptyCategories(itemList)
         items.dispatchChange()
     }
 
-    private fun addUpgradedUser(tmpList: ArrayList<MBBaseRecyclerItem>, user: VehicleAssignedUser) {
+    private fun addUpgradedUser(itemList: ArrayList<MBBaseRecyclerItem>, user: VehicleAssignedUser) {
         // Searches from the end for the last user with the same status. After previous(),
         // nextIndex() is that item's own index, so an item at index 2 gives 2 and the new user
         // goes in at 3, closing that section.
-        val sectionEndIndex = tmpList.listIterator(tmpList.size).run {
+        val sectionEndIndex = itemList.listIterator(itemList.size).run {
             while (hasPrevious()) {
                 val previousItem = previous()
                 if (previousItem is VehicleSubUserItem && previousItem.user.status == user.status) return@run nextIndex()
@@ -179,10 +179,10 @@ class VehicleUserManagementViewModel(
         // very end, after any local profiles.
         if (sectionEndIndex == -1) {
             val titleItem = createTitleItem(user.status)
-            titleItem?.let { tmpList.add(it) }
-            tmpList.add(user.mapToVehicleUserItem())
+            titleItem?.let { itemList.add(it) }
+            itemList.add(user.mapToVehicleUserItem())
         } else {
-            tmpList.add(sectionEndIndex + 1, user.mapToVehicleUserItem())
+            itemList.add(sectionEndIndex + 1, user.mapToVehicleUserItem())
         }
     }
 
