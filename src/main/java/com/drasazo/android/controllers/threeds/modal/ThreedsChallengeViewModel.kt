@@ -73,7 +73,7 @@ internal class ThreedsChallengeViewModel(
     private var additionalPoolingIterations: Int = 1
 
     // Default fingerprint timeout (will be overwritten by backend value)
-    private var fingerprintTimeout: Long = 15_000L
+    private var fingerprintTimeout: Long = FINGERPRINT_TIMEOUT
 
     var threedsViewStateController: ViewStateController<ThreedsViewState>? = null
 
