@@ -95,7 +95,7 @@ internal class FeatureProviderImpl(
         return CoroutineScope(Dispatchers.IO).async {
             reloadFeaturesIfNecessary()
             // Reads the state once without waiting, so a fetch still in progress yields a
-            // COULD_NOT_LOAD_FEATURES failure.
+            // failure, EcomClientFailure.Other("Loading").
             return@async when (val state = featureFlow.value) {
                 is FetchState.Loading -> Either.Right(
                     EcomClientFailure.Other("Loading")
