@@ -252,9 +252,9 @@ internal class CardCaptureNativeFragment : MPayFragment() {
                 launch { viewModel.expiryMonthError.collect(MonthSpinnerTextCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.expiryYearError.collect(YearSpinnerTextCollector(this@CardCaptureNativeFragment)) }
                 launch { viewModel.cardBrand.collect(BrandCollector(this@CardCaptureNativeFragment)) }
-                // This collector also writes to nameEditText. The last emission from either flow
+                // A second collector of the same flow also writes to nameEditText. The last emission
                 // decides the shown error.
-                launch { viewModel.nameError.collect(NameErrorCollectorAlt(this@CardCaptureNativeFragment)) }
+                launch { viewModel.nameError.collect(NameErrorCollector(this@CardCaptureNativeFragment)) }
             }
         }
 
