@@ -95,14 +95,14 @@ internal class FeatureProviderImpl(
         return CoroutineScope(Dispatchers.IO).async {
             reloadFeaturesIfNecessary()
             // Reads the state once without waiting, so a fetch still in progress yields a
-            // COULD_NOT_LOAD_FEATURES failure.
-            return@async when (val tmp = featureFlow.value) {
+            // failure, EcomClientFailure.Other("Loading").
+            return@async when (val state = featureFlow.value) {
                 is FetchState.Loading -> Either.Right(
                     EcomClientFailure.Other("Loading")
                 )
 
-                is FetchState.Error -> Either.Right(tmp.failure)
-                is FetchState.Success -> Either.Left(tmp.data)
+                is FetchState.Error -> Either.Right(state.failure)
+                is FetchState.Success -> Either.Left(state.data)
             }
         }
     }
