@@ -23,12 +23,12 @@ public final class EditBarContent implements Function2 {
     public final MessagesOverviewState state;
     public final LanlaLorFragment fragment;
 
-    public EditBarContent(boolean z, String str, LanlaLorFragment lanlaLorFragment, MessagesOverviewState messagesOverviewState, CheckboxIconType checkboxIconType) {
-        this.selectAll = z;
-        this.label = str;
-        this.fragment = lanlaLorFragment;
-        this.state = messagesOverviewState;
-        this.iconType = checkboxIconType;
+    public EditBarContent(boolean selectAll, String label, LanlaLorFragment fragment, MessagesOverviewState state, CheckboxIconType iconType) {
+        this.selectAll = selectAll;
+        this.label = label;
+        this.fragment = fragment;
+        this.state = state;
+        this.iconType = iconType;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -42,7 +42,7 @@ public final class EditBarContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(987607830, changed, -1, "com.ixtatia.mbreachmekit.presentation.lanlalor.ui.LanlaLorFragment.renderMessagesTopBarEditMode.<anonymous>.<anonymous>.<anonymous> (LanlaLorFragment.kt:284)");
             }
-            boolean z = this.selectAll;
+            boolean selectAll = this.selectAll;
             String selection = this.label;
             // The replace group keeps the remembered callback in its own slot. The start and end
             // calls must stay paired.
@@ -68,7 +68,7 @@ public final class EditBarContent implements Function2 {
             }
             Function1 f = (Function1) remembered;
             composer.endReplaceGroup();
-            EditBarViewKt.EditBarView(null, z, selection, f, this.iconType, composer, 0, 1);
+            EditBarViewKt.EditBarView(null, selectAll, selection, f, this.iconType, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

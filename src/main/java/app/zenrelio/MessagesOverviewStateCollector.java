@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MessagesOverviewStateCollector implements FlowCollector<MessagesOverviewState> {
     public final LanlaLorFragment fragment;
 
-    public MessagesOverviewStateCollector(LanlaLorFragment lanlaLorFragment) {
-        this.fragment = lanlaLorFragment;
+    public MessagesOverviewStateCollector(LanlaLorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

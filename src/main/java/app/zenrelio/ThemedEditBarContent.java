@@ -23,12 +23,12 @@ public final class ThemedEditBarContent implements Function2 {
     public final MessagesOverviewState state;
     public final LanlaLorFragment fragment;
 
-    public ThemedEditBarContent(boolean z, String str, LanlaLorFragment lanlaLorFragment, MessagesOverviewState messagesOverviewState, CheckboxIconType checkboxIconType) {
-        this.selectAll = z;
-        this.label = str;
-        this.fragment = lanlaLorFragment;
-        this.state = messagesOverviewState;
-        this.iconType = checkboxIconType;
+    public ThemedEditBarContent(boolean selectAll, String label, LanlaLorFragment fragment, MessagesOverviewState state, CheckboxIconType iconType) {
+        this.selectAll = selectAll;
+        this.label = label;
+        this.fragment = fragment;
+        this.state = state;
+        this.iconType = iconType;
     }
 
     @Override // kotlin.jvm.functions.Function2

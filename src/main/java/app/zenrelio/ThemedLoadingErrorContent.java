@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedLoadingErrorContent implements Function2 {
     public final LanlaLorFragment fragment;
 
-    public ThemedLoadingErrorContent(LanlaLorFragment lanlaLorFragment) {
-        this.fragment = lanlaLorFragment;
+    public ThemedLoadingErrorContent(LanlaLorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function2

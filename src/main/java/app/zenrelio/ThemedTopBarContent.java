@@ -18,9 +18,9 @@ public final class ThemedTopBarContent implements Function2 {
     public final String title;
     public final LanlaLorFragment fragment;
 
-    public ThemedTopBarContent(String str, LanlaLorFragment lanlaLorFragment) {
-        this.title = str;
-        this.fragment = lanlaLorFragment;
+    public ThemedTopBarContent(String title, LanlaLorFragment fragment) {
+        this.title = title;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
