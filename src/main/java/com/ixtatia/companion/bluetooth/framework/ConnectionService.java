@@ -465,13 +465,13 @@ public class ConnectionService extends Service {
         try{
             if(delayedMessages.size() > 0){
                 // Iterate over a copy, since the list is changed inside the loop
-                for(String str : new ArrayList<>(delayedMessages)){
-                    MbLog.d(TAG, "<VH> Write DELAYED transaction "+ str);
+                for(String message : new ArrayList<>(delayedMessages)){
+                    MbLog.d(TAG, "<VH> Write DELAYED transaction "+ message);
                     // If binary sending is still active, write appends the message again, so it
                     // stays queued after this removal. With ackManager null, write does nothing
                     // and the message is still removed.
-                    write(str.getBytes());
-                    delayedMessages.remove(str);
+                    write(message.getBytes());
+                    delayedMessages.remove(message);
                 }
             }
         }catch (RuntimeException e){

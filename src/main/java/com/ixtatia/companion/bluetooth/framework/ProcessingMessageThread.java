@@ -616,8 +616,8 @@ public class ProcessingMessageThread extends Thread {
         }
     }
 
-    private String buildPinString(String str) {
-        char[] arr = str.toCharArray();
+    private String buildPinString(String pinDigits) {
+        char[] arr = pinDigits.toCharArray();
 
         return "483C06DD0" + arr[0] + "821ABEC70" + arr[1] + "9524E36B0"
                 + arr[2] + "A97FF0510" + arr[3];
@@ -667,10 +667,10 @@ public class ProcessingMessageThread extends Thread {
     protected MbEnums.Telematics getTelematics(String neg) {
         if (neg.contains("telematics")) {
             String[] split = neg.split(" ");
-            for (String str : split) {
-                if (str.contains("telematics")) {
+            for (String part : split) {
+                if (part.contains("telematics")) {
                     Pattern MY_PATTERN = Pattern.compile("\"(.*?)\"");
-                    Matcher m = MY_PATTERN.matcher(str);
+                    Matcher m = MY_PATTERN.matcher(part);
                     if (m.find())
                         return MbEnums.Telematics.getByCodeName(m.group(1));
 
