@@ -9,4 +9,4 @@ import com.branovex.mbuidesignkit.mbdesigntheme.color.MBDefaultLightColor
  * subtree below it.
  */
 val LocalColorScheme: ProvidableCompositionLocal<MBColorScheme> =
-    staticCompositionLocalOf { MBDefaultLightColor as MBColorScheme }
+    staticCompositionLocalOf { MBDefaultLightColor }

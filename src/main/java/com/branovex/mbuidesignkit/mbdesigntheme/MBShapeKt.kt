@@ -8,4 +8,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * below it.
  */
 val LocalShape: ProvidableCompositionLocal<MBShape> =
-    staticCompositionLocalOf { DefaultShapes as MBShape }
+    staticCompositionLocalOf { DefaultShapes }

@@ -3,12 +3,10 @@ package mercedes.privacycenter.ui.main
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
 import mercedes.privacycenter.config.Logger
 import mercedes.privacycenter.ui.accesshistory.AccessHistoryView
-import mercedes.privacycenter.viewmodels.IAccessHistoryViewModel
 
 internal class AccessHistoryDestination(private val fragment:MainFragment, private val navController: NavHostController) {
     @Composable
@@ -18,9 +16,9 @@ internal class AccessHistoryDestination(private val fragment:MainFragment, priva
         fragment.baseViewModel.setTitle(fragment.mainDataViewModel.getAccessHistoryTitle())
 
         AccessHistoryView(
-            navController as NavController,
+            navController,
             fragment.baseViewModel,
-            fragment.accessHistoryViewModel as IAccessHistoryViewModel
+            fragment.accessHistoryViewModel
         )
     }
 }

@@ -206,7 +206,7 @@ internal fun ShowCardContent(
                             id = cardStyle.iconId,
                             modifier = Modifier.requiredSize(cardStyle.iconSize),
                             tint = cardStyle.iconColor
-                        ) as MBIcon
+                        )
                     )
                 }
             }
@@ -268,7 +268,7 @@ internal fun ShowCardContent(
                             .requiredSize(cardStyle.iconSize)
                             .zIndex(1f),
                         tint = MBThemeProvider.colorScheme.accentSecondary
-                    ) as MBIcon
+                    )
                 )
             }
 

@@ -57,7 +57,7 @@ class MBGarageCard @JvmOverloads constructor(
             imageResId = styledAttributes.getResourceId(R.styleable.MBGarageCard_image, 0)
             // The icon is built once here from imageResId, so assigning imageResId later does not
             // change the drawn image.
-            image = MBIconDefaults.iconResource(imageResId, contentDesc) as MBIcon
+            image = MBIconDefaults.iconResource(imageResId, contentDesc)
             setToActive = styledAttributes.getBoolean(R.styleable.MBGarageCard_setToActive, false)
         } finally {
             // Recycle the attributes after reading

@@ -69,7 +69,7 @@ class MBImageCard @JvmOverloads constructor(
         try {
             title = styledAttributes.getString(R.styleable.MBImageCard_cardTitle).orEmpty()
             imageResId = styledAttributes.getResourceId(R.styleable.MBImageCard_cardImage, 0)
-            image = MBIconDefaults.iconResource(imageResId, contentDesc) as MBIcon
+            image = MBIconDefaults.iconResource(imageResId, contentDesc)
             isCardActivated = styledAttributes.getBoolean(R.styleable.MBImageCard_isCardActivated, false)
             setBottomTitle = styledAttributes.getBoolean(R.styleable.MBImageCard_setBottomTitle, false)
             // -1 marks a dimension left out of the XML.

@@ -50,7 +50,7 @@ abstract class MBBaseViewModelFragment<
         return binding.root
     }
 
-    override fun provideLifecycleOwner(): LifecycleOwner = this as LifecycleOwner
+    override fun provideLifecycleOwner(): LifecycleOwner = this
 
     /**
      * Override this method to perform bindings

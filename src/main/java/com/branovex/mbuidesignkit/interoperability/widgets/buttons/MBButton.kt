@@ -162,14 +162,12 @@ abstract class MBButton @JvmOverloads constructor(
      */
     protected val fabIcon: MBIcon
         get() = (imageResId?.takeIf { it != 0 }?.let {
-            // The cast assumes iconResource returns an MBIcon for both the resource id and the
-            // vector overload. Any other Drawable throws ClassCastException.
             MBIconDefaults.iconResource(id = it, contentDescription = contentDesc, tint = iconTint)
         } ?: (MBIconDefaults.iconResource(
             id = Icons.Filled.Add,
             contentDescription = contentDesc,
             tint = iconTint
-        ))) as MBIcon
+        )))
 
     /**
      * Returns the full button style for the primary button.

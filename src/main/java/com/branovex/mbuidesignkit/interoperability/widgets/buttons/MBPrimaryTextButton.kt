@@ -10,7 +10,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTextButton
 import com.branovex.mbuidesignkit.widgets.buttons.mbPrimaryTextButtonStyleRed
 import com.branovex.mbuidesignkit.widgets.buttons.styles.MBCommonButtonStyleSDK
@@ -39,7 +38,6 @@ class MBPrimaryTextButton @JvmOverloads constructor(
     override fun Content() {
         super.Content()
         MBUiDesignTheme {
-            // The buttonIcon cast throws if it holds a non-null value that is not an MBIcon.
             MBBaseTextButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
@@ -47,7 +45,7 @@ class MBPrimaryTextButton @JvmOverloads constructor(
                 buttonStyle = getMBPrimaryTextButtonStyle().copy(
                     iconPosition = iconPosition
                 ),
-                icon = buttonIcon as MBIcon?
+                icon = buttonIcon
             ) {
                 clickListener?.invoke()
             }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseSecondaryButton
 
 class MBSecondaryIconButton @JvmOverloads constructor(
@@ -20,14 +19,13 @@ class MBSecondaryIconButton @JvmOverloads constructor(
     override fun Content() {
         super.Content()
         MBUiDesignTheme {
-            // Passes the same arguments as MBSecondaryButton plus buttonIcon. The cast throws on a
-            // non-null value that is not an MBIcon; null passes through.
+            // Passes the same arguments as MBSecondaryButton plus buttonIcon.
             MBBaseSecondaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
                 buttonStyle = getSecondaryButtonStyle(),
-                icon = buttonIcon as MBIcon?,
+                icon = buttonIcon,
                 displaySize = displaySize
 
             ) {

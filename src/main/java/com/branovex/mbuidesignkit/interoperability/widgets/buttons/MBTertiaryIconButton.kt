@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTertiaryButton
 
 class MBTertiaryIconButton @JvmOverloads constructor(
@@ -20,13 +19,12 @@ class MBTertiaryIconButton @JvmOverloads constructor(
         super.Content()
 
         MBUiDesignTheme {
-            // A null buttonIcon shows no icon; a non-null one that isn't an MBIcon throws
-            // ClassCastException during composition.
+            // A null buttonIcon shows no icon.
             MBBaseTertiaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                icon = buttonIcon as MBIcon?,
+                icon = buttonIcon,
                 buttonStyle = getTertiaryButtonStyle(),
                 size = displaySize,
             ) {

@@ -7,12 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTertiaryButton
 
 /**
- * Same tertiary button, but it also passes isProcessing as the processing state; buttonIcon must
- * be null or an MBIcon, otherwise the cast throws.
+ * Same tertiary button, but it also passes isProcessing as the processing state.
  */
 class MBTertiaryLoadingButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -26,7 +24,7 @@ class MBTertiaryLoadingButton @JvmOverloads constructor(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                icon = buttonIcon as MBIcon?,
+                icon = buttonIcon,
                 buttonStyle = getTertiaryButtonStyle(),
                 isLoading = isProcessing,
                 size = displaySize,

@@ -15,7 +15,6 @@ import com.ixtatia.mbreachmekit.domain.network.interceptors.RetrofitConnectivity
 import com.ixtatia.mbreachmekit.domain.network.interceptors.UrlInterceptor
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
-import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -73,7 +72,7 @@ private fun provideOkHttpClient(
     // OkHttp runs application interceptors in the order they are added: connectivity first, then
     // auth, then URL.
     return OkHttpClient.Builder().apply {
-        addInterceptor(connectivityInterceptor as Interceptor)
+        addInterceptor(connectivityInterceptor)
         addInterceptor(AuthInterceptor(tokenProvider, MBZalriDexKit.apiKeyProvider))
         addInterceptor(UrlInterceptor(endpoint))
     }.build()
