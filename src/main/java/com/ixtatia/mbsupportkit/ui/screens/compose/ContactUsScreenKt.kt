@@ -1,1 +1,0 @@
-package com.ixtatia.mbsupportkit.ui.screens.compose
