@@ -233,8 +233,7 @@ public class DataStore {
     public synchronized UUID getDeviceId() {
         SharedPreferences sharedPreferences = getAppPreferences();
         if (sharedPreferences.contains("UUID_DEVICE_ID")) {
-            UUID deviceId = UUID.fromString(sharedPreferences.getString("UUID_DEVICE_ID", null));
-            return deviceId;
+            return UUID.fromString(sharedPreferences.getString("UUID_DEVICE_ID", null));
         } else {
             //generate a new deviceId
             UUID deviceId = UUID.randomUUID();

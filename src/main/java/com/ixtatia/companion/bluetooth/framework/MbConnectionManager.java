@@ -1182,8 +1182,7 @@ public class MbConnectionManager {
     }
 
     private String getHuIdentifier2() {
-        String huIdentifier = DataStore.getInstance().getHuIdentifier();
-        return huIdentifier;
+        return DataStore.getInstance().getHuIdentifier();
     }
 
     private String getUnformattedDeviceId2(){

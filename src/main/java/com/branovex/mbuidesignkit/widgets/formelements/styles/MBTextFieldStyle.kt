@@ -65,8 +65,7 @@ fun getTextFieldLabelStyle(
 
 @Composable
 fun getTextFieldShape(): RoundedCornerShape {
-    val cornerRadius = MBThemeProvider.shape.textFieldShape
-    return cornerRadius
+    return MBThemeProvider.shape.textFieldShape
 }
 
 @Composable

@@ -93,8 +93,7 @@ class NetworkMapper {
         )
 
     fun mapMessageCount(count: Int, showBubble: Boolean): MessageCount {
-        val messageCount = MessageCount(count, showBubble)
-        return messageCount
+        return MessageCount(count, showBubble)
     }
 
     fun mapMessageDetail(key: String, response: String, eTag: String, folder: String) =
