@@ -402,7 +402,7 @@ public class MbConnectionManager {
             }
 
             checkFitnessActivationPrerequisites(telematics);
-            String deviceId = getUnformattedDeviceId2();
+            String deviceId = getUnformattedDeviceId();
             ActivationMessage activationMessage = new ActivationMessage(identifier, deviceId);
             String xml = activationMessageSerializer.xml(activationMessage, telematics);
             mService.write(xml.getBytes());
@@ -427,7 +427,7 @@ public class MbConnectionManager {
                 return;
             }
             validateHeartRateSending(telematics);
-            HeartRateMessage message = new HeartRateMessage(getUnformattedDeviceId2(), heartRate, heartRateTimeStamp);
+            HeartRateMessage message = new HeartRateMessage(getUnformattedDeviceId(), heartRate, heartRateTimeStamp);
             String xml = heartRateMessageSerializer.xml(message, telematics);
             mService.write(xml.getBytes());
         } catch (IOException ioe){
@@ -475,7 +475,7 @@ public class MbConnectionManager {
     public void deactivateFitnessDevice() {
         try {
             MbEnums.Telematics telematics = getConnectedVehicleTelematics();
-            String deviceId = getUnformattedDeviceId2();
+            String deviceId = getUnformattedDeviceId();
 
             if(!serviceBound || telematics == null){
                 MbLog.e(LOG_TAG, "deactivateFitnessDevice: message ignored. Called while not connected");
@@ -490,7 +490,7 @@ public class MbConnectionManager {
     private void activateFitnessDevice() {
         try {
             MbEnums.Telematics telematics = getConnectedVehicleTelematics();
-            String deviceId = getUnformattedDeviceId2();
+            String deviceId = getUnformattedDeviceId();
 
             if(!serviceBound || telematics == null){
                 MbLog.e(LOG_TAG, "activateFitnessDevice: message ignored. Called while not connected");
@@ -984,7 +984,7 @@ public class MbConnectionManager {
      */
     public VehicleModel getBasicInfoConnectedVehicle() {
         if (serviceBound && isDeviceConnectedToHeadUnit() && isAuthenticationSucceeded()) {
-            return VehicleDataManager.withHuId(getHuIdentifier2()).getBasicInfoConnectedVehicle();
+            return VehicleDataManager.withHuId(getHuIdentifier()).getBasicInfoConnectedVehicle();
         } else {
             return null;
         }
@@ -1181,11 +1181,11 @@ public class MbConnectionManager {
         return false;
     }
 
-    private String getHuIdentifier2() {
+    private String getHuIdentifier() {
         return DataStore.getInstance().getHuIdentifier();
     }
 
-    private String getUnformattedDeviceId2(){
+    private String getUnformattedDeviceId(){
         return DataStore.getInstance().getUnformattedDeviceId();
     }
 
