@@ -64,7 +64,7 @@ public final class EditBarContent implements Function2 {
                     }
                 };
                 composer.updateRememberedValue(onSelectAll);
-                remembered = (Object) onSelectAll;
+                remembered = onSelectAll;
             }
             Function1 f = (Function1) remembered;
             composer.endReplaceGroup();

@@ -53,7 +53,7 @@ public final class FilterBottomSheetContent implements Function2 {
                     }
                 };
                 composer.updateRememberedValue(onApply);
-                remembered = (Object) onApply;
+                remembered = onApply;
             }
             Function2 onFiltersApplied = (Function2) remembered;
             composer.endReplaceGroup();

@@ -45,7 +45,7 @@ public final class FilterBottomSheetPreviewContent implements Function2 {
                     }
                 };
                 composer.updateRememberedValue(onApply);
-                remembered = (Object) onApply;
+                remembered = onApply;
             }
             Function2 onFiltersApplied = (Function2) remembered;
             composer.endReplaceGroup();
