@@ -192,9 +192,7 @@ class StartScreenViewModel(
                         }
 
                         is AppError.ApiError -> {
-                            // The cast repeats the check in the branch above, because the code
-                            // does not rely on a smart cast of the error property.
-                            when ((apiTokenResult.error as AppError.ApiError).type) {
+                            when (apiTokenResult.error.type) {
                                 is ApiErrorType.IdentityCheckCompleted, is ApiErrorType.IdentityCheckPending -> {
                                     onIdentityCheckError(apiTokenResult)
                                 }

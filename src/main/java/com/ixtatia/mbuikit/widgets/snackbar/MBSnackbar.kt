@@ -120,33 +120,30 @@ public class MBSnackbar private constructor(
         val gravity = if (isTopPosition) Gravity.TOP else Gravity.BOTTOM
 
         when (val params = view.layoutParams) {
-            is FrameLayout.LayoutParams -> (params as FrameLayout.LayoutParams?)?.gravity =
-                gravity
+            is FrameLayout.LayoutParams -> params.gravity = gravity
 
-            is CoordinatorLayout.LayoutParams -> (params as CoordinatorLayout.LayoutParams?)?.gravity =
-                gravity
+            is CoordinatorLayout.LayoutParams -> params.gravity = gravity
 
-            is LinearLayout.LayoutParams -> (params as LinearLayout.LayoutParams?)?.gravity =
-                gravity
+            is LinearLayout.LayoutParams -> params.gravity = gravity
 
             is ConstraintLayout.LayoutParams -> {
                 if (isTopPosition) {
-                    (params as ConstraintLayout.LayoutParams?)?.topToTop =
+                    params.topToTop =
                         ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
-                    (params as ConstraintLayout.LayoutParams?)?.bottomToBottom =
+                    params.bottomToBottom =
                         ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }
 
             is RelativeLayout.LayoutParams -> {
                 if (isTopPosition) {
-                    (params as RelativeLayout.LayoutParams?)?.addRule(
+                    params.addRule(
                         RelativeLayout.ALIGN_PARENT_TOP,
                         View.NO_ID
                     )
                 } else {
-                    (params as RelativeLayout.LayoutParams?)?.addRule(
+                    params.addRule(
                         RelativeLayout.ALIGN_PARENT_BOTTOM,
                         View.NO_ID
                     )

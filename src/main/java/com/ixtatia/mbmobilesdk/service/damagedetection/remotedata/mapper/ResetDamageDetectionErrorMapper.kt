@@ -26,7 +26,7 @@ internal object ResetDamageDetectionErrorMapper {
                 ResponseError.requestError(
                     PinRequestResult.Error.Invalid(
                         pin,
-                        (responseError.requestError as HttpError).description.message
+                        responseError.requestError.description.message
                     )
                 )
             }
@@ -36,7 +36,7 @@ internal object ResetDamageDetectionErrorMapper {
                     PinRequestResult.Error.Blocked(
                         pin,
                         true,
-                        (responseError.requestError as HttpError).description.message
+                        responseError.requestError.description.message
                     )
                 )
             }

@@ -32,7 +32,7 @@ object ResetTheftWarningErrorMapper {
                 ResponseError.requestError(
                     PinRequestResult.Error.Invalid(
                         pin = pin,
-                        message = (responseError.requestError as HttpError).description.message
+                        message = responseError.requestError.description.message
                     )
                 )
             }
@@ -42,7 +42,7 @@ object ResetTheftWarningErrorMapper {
                     PinRequestResult.Error.Blocked(
                         pin = pin,
                         hasPincode = true,
-                        message = (responseError.requestError as HttpError).description.message
+                        message = responseError.requestError.description.message
                     )
                 )
             }
