@@ -393,7 +393,7 @@ internal class IdentityScannerViewModel(
                     ScannerScreenUiEvent.Scan(
                         ScannerEvent.HoldStillHint(
                             stringProvider.getString(R.string.scan_update_hint_hold_still),
-                            update.holdStillTimeMs ?: 1500L,
+                            update.holdStillTimeMs ?: DEFAULT_HOLD_STILL_TIME_MS,
                         ),
                     )
                 }

@@ -277,35 +277,35 @@ public class StartScreenActivity : ComponentActivity() {
         // finish it. A code not listed here does nothing, leaving the activity open with no result
         // set.
         when (resultCode) {
-            301 -> {
+            IdentityScannerActivity.RESULT_RETRY -> {
                 MBLoggerKit.i("RESULT_RETRY")
                 restartJumio()
             }
 
-            304 -> {
+            IdentityScannerActivity.RESULT_FINAL_UPLOAD_SUCCESSFUL -> {
                 MBLoggerKit.i("RESULT_FINAL_UPLOAD_SUCCESSFUL")
                 setResult(RESULT_OK)
                 finish()
             }
 
-            305 -> {
+            IdentityScannerActivity.RESULT_FINAL_UPLOAD_FAILED -> {
                 MBLoggerKit.i("RESULT_FINAL_UPLOAD_FAILED")
                 setResult(RESULT_CANCELED)
                 finish()
             }
 
-            307 -> {
+            IdentityScannerActivity.RESULT_CANCELED_ON_ACTIVITY_RECREATED -> {
                 MBLoggerKit.i("RESULT_CANCELED_ON_ACTIVITY_RECREATED")
                 restartJumio()
             }
 
             // No result is set here, so the caller receives Android's default of RESULT_CANCELED.
-            306 -> {
+            IdentityScannerActivity.RESULT_NOT_INITIALIZED -> {
                 MBLoggerKit.i("RESULT_NOT_INITIALIZED")
                 finish()
             }
 
-            302 -> {
+            IdentityScannerActivity.RESULT_CANCELED_BY_USER -> {
                 MBLoggerKit.i("RESULT_CANCELLED_BY_USER")
                 setResult(RESULT_CANCELED)
                 finish()
