@@ -17,7 +17,7 @@ internal class PendingVehicleProxyImpl(
     }
 
     override suspend fun createOrUpdateUnassigningVehicle(finOrVin: String): Boolean {
-        val ret = createOrUpdatePendingVehicle(finOrVin, AssignmentPendingState.DELETE)
+        val vehicleExisted = createOrUpdatePendingVehicle(finOrVin, AssignmentPendingState.DELETE)
 
         // Runs after the pending state is saved, and clears only when the vehicle being unassigned
         // is the selected one.
@@ -25,7 +25,7 @@ internal class PendingVehicleProxyImpl(
         if (selectedVehicleId != null && selectedVehicleId == finOrVin) {
             vehicleSelectionInteractor.clearSelection()
         }
-        return ret
+        return vehicleExisted
     }
 
     /** Saves the vehicle with the given pending state; returns whether it was already stored. */

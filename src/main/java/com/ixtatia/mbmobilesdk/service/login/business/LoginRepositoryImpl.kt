@@ -199,7 +199,7 @@ public class LoginRepositoryImpl(
         return try {
             authTokenRemoteDataSource.initiateDeviceCodeAuthorizationAwait()
                 .onSuccess { MBLoggerKit.d("AuthTokenRemoteDataSource successfully requested device auth code") }
-                .onFailure { MBLoggerKit.e("AuthTokenRemoteDataSource failed while requesting device auth code with error: ${it?.let { it1 -> getEventReason(it1) }}") }
+                .onFailure { MBLoggerKit.e("AuthTokenRemoteDataSource failed while requesting device auth code with error: ${it?.let { error -> getEventReason(error) }}") }
         } catch (e: Exception) {
             AsyncResult.Error(e)
         }

@@ -24,7 +24,7 @@ class LoginDataLocalDataSourceImplPrivate(
          */
         private const val KEY_TOKEN_TYP = "key_token_typ"
         private const val KEY_TOKEN_ACCESS = "key_token_access"
-        private const val KEY_TOKEN_RERESH = "key_token_refresh"
+        private const val KEY_TOKEN_REFRESH = "key_token_refresh"
         private const val KEY_TOKEN_EXPIRATION_DATE = "key_token_expiration_date"
         private const val KEY_TOKEN_SCOPE = "key_token_scope"
     }
@@ -71,7 +71,7 @@ class LoginDataLocalDataSourceImplPrivate(
         sharedPreferences.edit().apply {
             putString(KEY_TOKEN_TYP, authState.token.typ)
             putString(KEY_TOKEN_ACCESS, authState.token.accessToken)
-            putString(KEY_TOKEN_RERESH, authState.token.refreshToken)
+            putString(KEY_TOKEN_REFRESH, authState.token.refreshToken)
             putLong(KEY_TOKEN_EXPIRATION_DATE, authState.token.tokenExpirationDate)
             putString(KEY_TOKEN_SCOPE, authState.token.scope)
             apply()
@@ -85,7 +85,7 @@ class LoginDataLocalDataSourceImplPrivate(
             legacyAuthStateHandler.clearAuthState()
             remove(KEY_TOKEN_TYP)
             remove(KEY_TOKEN_ACCESS)
-            remove(KEY_TOKEN_RERESH)
+            remove(KEY_TOKEN_REFRESH)
             remove(KEY_TOKEN_EXPIRATION_DATE)
             remove(KEY_TOKEN_SCOPE)
             apply()
@@ -105,7 +105,7 @@ class LoginDataLocalDataSourceImplPrivate(
                 token = Token(
                     getString(KEY_TOKEN_TYP, null) ?: "",
                     getString(KEY_TOKEN_ACCESS, null) ?: "",
-                    getString(KEY_TOKEN_RERESH, null) ?: "",
+                    getString(KEY_TOKEN_REFRESH, null) ?: "",
                     JwtToken(),
                     getLong(KEY_TOKEN_EXPIRATION_DATE, 0),
                     0L,

@@ -30,14 +30,14 @@ internal class VehicleStatusSerializer(
      */
     override suspend fun writeTo(t: VEPUpdatesByVIN, output: OutputStream) {
         try {
-            output.write(t.encrpyt())
+            output.write(t.encrypt())
         } catch (e: Exception) {
             MBLoggerKit.wtf("Write to vehicle status data store failed with: $e")
             throw e
         }
     }
 
-    private fun VEPUpdatesByVIN.encrpyt(): ByteArray =
+    private fun VEPUpdatesByVIN.encrypt(): ByteArray =
         crypto.encrypt(
             ENCRYPTION_ALIAS,
             this.encode()

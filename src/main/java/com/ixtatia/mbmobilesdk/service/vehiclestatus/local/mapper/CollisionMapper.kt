@@ -44,7 +44,7 @@ internal object CollisionMapper : DomainMapper<Map<String, VehicleAttributeStatu
                 )
         // The not-confirmed flag is stored as a Boolean in the map and becomes a
         // LastParkEventState here.
-        val unConf =
+        val lastParkEventNotConfirmed =
                 mapFromProto<Boolean, LastParkEventState, NoUnit>(
                         Boolean::class,
                         input,
@@ -76,7 +76,7 @@ internal object CollisionMapper : DomainMapper<Map<String, VehicleAttributeStatu
         return Collision(
                 lastParkEventVal,
                 lastParkEventIdVal,
-                unConf,
+                lastParkEventNotConfirmed,
                 parkEventLevel,
                 parkEventType,
                 parkSensorStatus)

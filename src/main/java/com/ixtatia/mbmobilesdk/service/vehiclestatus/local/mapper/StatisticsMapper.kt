@@ -14,12 +14,12 @@ import com.ixtatia.mbmobilesdk.service.vehiclestatus.domain.model.ZeResetStart
  */
 object StatisticsMapper: DomainMapper<Any, Statistics> {
 
-    override fun mapToDomain(o: Any): Statistics {
-        // The cast checks only that o is a Map. Type erasure leaves the key and value types
+    override fun mapToDomain(attributes: Any): Statistics {
+        // The cast checks only that attributes is a Map. Type erasure leaves the key and value types
         // unchecked, so a map holding other value types passes here and fails with
         // ClassCastException only when an entry is read as VehicleAttributeStatus. A non-Map
         // argument fails right here.
-        val input = o as Map<String, VehicleAttributeStatus>
+        val input = attributes as Map<String, VehicleAttributeStatus>
         return mapToDomain(input)
     }
 
