@@ -5,7 +5,6 @@ import com.ixtatia.ris.enterprise.mymap.data.remote.VehicleDataProvider
 import com.ixtatia.ris.enterprise.mymap.domain.ChargingPoint
 import com.ixtatia.ris.enterprise.mymap.features.FeatureVisibilityCheckerAbstraction
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.ChargingStationItem
-import com.ixtatia.ris.enterprise.mymap.features.categorysearch.mapobjects.ChargingMapObjectHandler
 import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingReservationAvailabilityProvider
 import com.ixtatia.ris.enterprise.shared.tracking.map.MapControlEvent
 
@@ -35,7 +34,7 @@ class CategorySearchItemCreatorImpl(
             // The click is always tracked. If no marker exists for the station's identifier, it is
             // passed on to no marker handler.
             MapControlEvent.SearchLocationClicked("charging_stations").trackEvent()
-           (chargingMapManager.chargingStationMarkers[chargingPoint.identifier] as ChargingMapObjectHandler?)?.onChargingMarkerClicked()
+           chargingMapManager.chargingStationMarkers[chargingPoint.identifier]?.onChargingMarkerClicked()
         }
 
     }

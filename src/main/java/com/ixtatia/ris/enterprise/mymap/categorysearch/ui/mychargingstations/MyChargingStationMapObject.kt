@@ -2,7 +2,6 @@ package com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstations
 
 import com.ixtatia.mycar.mapproviderapi.abstraction.DrawableMapMarker
 import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
-import com.ixtatia.mycar.mapproviderapi.abstraction.MapObject
 import com.ixtatia.ris.enterprise.mymap.categorysearch.R
 import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.MyChargingStation
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
@@ -38,11 +37,11 @@ internal class MyChargingStationMapObject(
         updateMarker()
     }
 
-    private fun updateMarker() = manager.myMap.update(marker as MapObject)
+    private fun updateMarker() = manager.myMap.update(marker)
 
     fun remove() {
         isSelected = false
-        manager.myMap.remove(marker as MapObject)
+        manager.myMap.remove(marker)
     }
 
     /**
@@ -67,7 +66,7 @@ internal class MyChargingStationMapObject(
         }
     }
 
-    fun center() = manager.myMap.center(marker as MapObject)
+    fun center() = manager.myMap.center(marker)
 
     /**
      * Taps do nothing in edit mode or once the pin is selected. Only remove, unselect or

@@ -140,17 +140,14 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when(button.purpose) {
             ClickablePurpose.POSITIVE -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
                 val argument = Unit as T
                 button.clickAction?.invoke(argument)
             }
             ClickablePurpose.NEGATIVE -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
                 val argument = Unit as T
                 button.clickAction?.invoke(argument)
             }
             ClickablePurpose.NEUTRAL -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
                 val argument = Unit as T
                 button.clickAction?.invoke(argument)
             }
