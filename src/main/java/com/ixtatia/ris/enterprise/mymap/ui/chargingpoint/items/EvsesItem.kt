@@ -63,7 +63,7 @@ class EvsesItem(
      * sorted order, not to the input order.
      */
     val evses = MutableLiveArrayList<EvseV1Item>().apply {
-        val tmp = evses.map {
+        addAllAndDispatch(evses.map {
             EvseV1Item(
                 evseData = it,
                 loadingTariff = loadingTariff,
@@ -79,8 +79,7 @@ class EvsesItem(
                 vehicleDataProvider = vehicleDataProvider,
                 startChargingSession = startChargingSession
             )
-        }.sortedBy { it.evseData.cpoEvseId }
-        addAllAndDispatch(tmp)
+        }.sortedBy { it.evseData.cpoEvseId })
         // An out-of-range position falls back to the first EVSE. An empty list selects nothing and
         // never calls the listener.
         if (value.size > preSelectedPosition) {

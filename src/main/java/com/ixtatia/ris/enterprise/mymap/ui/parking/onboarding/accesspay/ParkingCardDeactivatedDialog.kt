@@ -140,16 +140,13 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when(button.purpose) {
             ClickablePurpose.POSITIVE -> {
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
             ClickablePurpose.NEGATIVE -> {
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
             ClickablePurpose.NEUTRAL -> {
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
         }
     }
