@@ -190,7 +190,7 @@ internal class LicensePlateEditDialogFragment : MBGenericDialogFragment<MBGeneri
                 enteredLicensePlateNumber = s
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (isValidationNeeded) {
                     dialogViewModel.licensePlateValidation(enteredLicensePlateNumber)
                 } else {

@@ -82,7 +82,7 @@ internal class HereMapGestureListener(private val hereMapFunctionality: HereMapF
         return true
     }
 
-    override fun onMapObjectsSelected(p0: MutableList<ViewObject>?) = false
+    override fun onMapObjectsSelected(objects: MutableList<ViewObject>?) = false
     override fun onLongPressEvent(point: PointF?): Boolean {
         // A null point is left unconsumed.
         return point?.let {

@@ -44,8 +44,8 @@ class WashAndPayConfigurationPreferenceStorageImpl internal constructor(
             // Unreadable stored JSON falls back to the default configuration
             val mapper = try {
                 // A missing key also yields null here, and so the default.
-                preferencesState[washAndPayConfigurationKey]?.let { str ->
-                    gson.fromJson(str, WashAndPayConfiguration::class.java)
+                preferencesState[washAndPayConfigurationKey]?.let { json ->
+                    gson.fromJson(json, WashAndPayConfiguration::class.java)
                 }
             } catch (e: Exception) {
                 null
