@@ -98,10 +98,10 @@ class TopImageHeaderDialogViewPagerModel(position: Int,
             if (canChangeParentHeight) {
                 // Walks up from the page root to the ancestor with id container; does nothing if
                 // none is found.
-                val r = findParentContainer((itemView.binding as ViewholderViewpagerDialogTopImageBinding).root, R.id.container)
-                r?.let {
+                val parentContainer = findParentContainer((itemView.binding as ViewholderViewpagerDialogTopImageBinding).root, R.id.container)
+                parentContainer?.let {
                     var additionalSpace = 0
-                    val container = (r as ViewGroup)
+                    val container = (parentContainer as ViewGroup)
                     val lp = container.layoutParams
                     // Requires the scroll view to have a child; its height is the full content
                     // height, not the visible height.
