@@ -5,7 +5,7 @@ import com.ixtatia.mbloggerkit.MBLoggerKit
 /**
  * Stateless singleton click handler whose only effect is a debug log line.
  */
-object PreconditionClickLogger : () -> Unit {
+object PreconditionClickLogger3a : () -> Unit {
     override fun invoke() {
         MBLoggerKit.d("Precondition item is clicked")
     }
