@@ -140,19 +140,13 @@ class ParkingCardDeactivatedDialog : MBGenericDialogFragment<MBGenericDialogView
     override fun <T> onButtonClicked(button: DialogClickable<T>) {
         when(button.purpose) {
             ClickablePurpose.POSITIVE -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
             ClickablePurpose.NEGATIVE -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
             ClickablePurpose.NEUTRAL -> {
-                (this as MBGenericDialogFragment<MBGenericDialogViewModel>)
-                val argument = Unit as T
-                button.clickAction?.invoke(argument)
+                button.clickAction?.invoke(Unit as T)
             }
         }
     }
