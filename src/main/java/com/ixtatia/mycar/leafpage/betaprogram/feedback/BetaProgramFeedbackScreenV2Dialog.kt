@@ -152,8 +152,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
     fun showTermsAndConditions() {
         viewModel.showTermsAndConditions()
         // If termsAndConditionsUrl is null, the `?: return` leaves without navigating.
-        // viewModel.showTermsAndConditions() above has already run by then. The cast throws if the
-        // state value is not a BetaProgramFeedbackState.
+        // viewModel.showTermsAndConditions() above has already run by then.
         val params = NavigationParams(
             destination = NavigationDestination.BETA_PROGRAM_WEB_VIEW.destinationString,
             params = DialogParams.create(
@@ -165,7 +164,7 @@ class BetaProgramFeedbackScreenV2Dialog : LeafPageDialogFragment(), BetaProgramN
                     ),
                     "BETA_PROGRAM_WEB_VIEW_TYPE" to BetaProgramWebViewType.TERMS,
                     "BETA_PROGRAM_WEB_VIEW_CONTAINER_URL"
-                            to ((viewModel.viewState.value as BetaProgramFeedbackState).termsAndConditionsUrl
+                            to (viewModel.viewState.value.termsAndConditionsUrl
                                 ?: return)
                 )
             )

@@ -10,7 +10,6 @@ import com.ixtatia.mbuikit.components.dialogfragments.buttons.ClickablePurpose
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogButtonStyle
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.DialogClickable
 import com.ixtatia.mbuikit.components.dialogfragments.buttons.TypedDialogButton
-import com.ixtatia.mbuikit.databinding.FragmentMbDialogBinding
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBPrimaryTextButton
 import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.ixtatia.mycar.R
@@ -94,7 +93,7 @@ class MBViewpagerDialogFragment : MBGenericDialogFragment<MBViewpagerDialogViewM
 					dismiss()
 					button.clickAction?.invoke(Unit as T)
 				} else {
-					((binding as FragmentMbDialogBinding).viewButtons.children
+					(binding.viewButtons.children
 						.filterIsInstance(MBPrimaryTextButton::class.java)
 						.firstOrNull() as MBPrimaryTextButton)
 						.text = getString(R.string.mystar_geofencing_tutorial_button_next)

@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.mobilityoptions
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -19,7 +18,6 @@ class MobilityOptionsLifecycleDisposable(
      * model stops receiving lifecycle events.
      */
     override fun dispose() {
-        // Throws ClassCastException if the view model does not implement LifecycleObserver.
-        lifecycleOwner.lifecycle.removeObserver(viewModel as LifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 }

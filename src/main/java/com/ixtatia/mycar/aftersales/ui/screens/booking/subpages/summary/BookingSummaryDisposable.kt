@@ -1,7 +1,6 @@
 package com.ixtatia.mycar.aftersales.ui.screens.booking.subpages.summary
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 class BookingSummaryDisposable(
@@ -10,10 +9,10 @@ class BookingSummaryDisposable(
 ) : DisposableEffectResult {
 
     /**
-     * Requires viewModel to implement LifecycleObserver; otherwise this cast throws
-     * ClassCastException when the effect is disposed.
+     * Stops the view model, a lifecycle observer, from receiving lifecycle events once the
+     * effect is disposed.
      */
     override fun dispose() {
-        lifecycleOwner.lifecycle.removeObserver(viewModel as LifecycleObserver)
+        lifecycleOwner.lifecycle.removeObserver(viewModel)
     }
 }
