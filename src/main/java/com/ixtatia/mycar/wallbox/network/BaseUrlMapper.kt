@@ -66,8 +66,7 @@ internal class BaseUrlMapper(
 
         private fun buildCsCsUrl(stage: BackendStage, domain: String): String {
             val regionCodePart = regionCode(wallboxApi = BackendApi.CSCS).let { if (it.isNotEmpty()) ".$it" else "" }
-            val client = "https://cscs${stage.urlIdentifier}.query.api$regionCodePart.dvb.$domain/ugw/"
-            return client
+            return "https://cscs${stage.urlIdentifier}.query.api$regionCodePart.dvb.$domain/ugw/"
         }
 
         private fun buildUsCsUrl(stage: BackendStage, domain: String): String {
