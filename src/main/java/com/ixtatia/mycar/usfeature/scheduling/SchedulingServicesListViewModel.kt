@@ -71,7 +71,7 @@ class SchedulingServicesListViewModel(
         draftAppointmentService.selectedServices
             .onEach { selectedServices ->
                 mutableUiState.update { currentState ->
-                    currentState.copy(selectedServices = selectedServices, canSelectMoreServices = selectedServices.size < 3)
+                    currentState.copy(selectedServices = selectedServices, canSelectMoreServices = selectedServices.size < MAX_SELECTED_SERVICES)
                 }
             }
             .launchIn(viewModelScope)

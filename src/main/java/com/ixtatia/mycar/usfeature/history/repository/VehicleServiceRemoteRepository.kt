@@ -192,7 +192,7 @@ class VehicleServiceRemoteRepository(
                 val rawError = badRequest?.description?.rawError
                 // The raw error body is a flat JSON object; split it into lowercase keys and values
                 val errorMap =
-                    if (rawError != null && rawError.length >= 6) {
+                    if (rawError != null && rawError.length >= ERROR_BODY_MIN_LENGTH) {
                         // Drops the first and last characters (the braces), then splits entries on
                         // commas and key from value on colons after removing all quotes. Only keys
                         // are lowercased; values are kept as sent. For example,

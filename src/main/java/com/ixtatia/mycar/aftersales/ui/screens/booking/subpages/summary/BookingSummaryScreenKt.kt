@@ -284,7 +284,7 @@ internal fun CommentSection(
             supportingText = stringResource(
                 id = R.string.mystar_leafpage_oab_overview_comment_caption,
                 inputLength,
-                300
+                MAX_COMMENT_CHARACTERS_SIZE
             ),
             textStyle = AppTheme.typography.body1.copy(fontWeight = FontWeight(400)),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -293,7 +293,7 @@ internal fun CommentSection(
             ),
             // Rejects input longer than 300 characters
             isValid = { comments ->
-                if (comments.length <= 300) {
+                if (comments.length <= MAX_COMMENT_CHARACTERS_SIZE) {
                     // The counter and the callback run only on this accepted branch, so the
                     // caption and the stored comment always agree. Returning true accepts the
                     // edit. At 300 characters the edit is still accepted, and at 301 it returns
