@@ -8,7 +8,6 @@ import com.ixtatia.mycar.app.ecom.openMySubscriptionView
 import com.ixtatia.mycar.core.contract.payment.MPayProvider
 import com.ixtatia.mycar.navigation.LeafPageNavigator
 import com.ixtatia.ris.enterprise.mymap.navigation.MapNavigator
-import com.ixtatia.ris.enterprise.mymap.ui.leafpage.LeafPage
 import com.ixtatia.ris.enterprise.mymap.washandpay.detail.washtickets.WashTicketsFragment
 import mercedes.privacycenter.PrivacyCenter
 import mercedes.privacycenter.config.PrivacyCenterArea
@@ -45,8 +44,7 @@ class MenuEntryNavigationHandler(
     }
 
     fun openWashAndPay() {
-        // The cast throws ClassCastException if the fragment returned is not a LeafPage.
-        myMapNavigation.showLeafPage(WashTicketsFragment.newInstance() as LeafPage)
+        myMapNavigation.showLeafPage(WashTicketsFragment.newInstance())
     }
 
     fun openWallBox(leafPageNavigator: LeafPageNavigator) {

@@ -30,10 +30,9 @@ abstract class BaseFragment<out T : BaseViewModel> : Fragment(), ViewModelOwner<
     internal var permissionRequestHelper: PermissionRequestHelper? = null
 
     /**
-     * The unchecked cast assumes createViewModel returns a T. Lazy creation means it runs on first
-     * access, at the latest in onCreateView.
+     * Lazy creation means createViewModel runs on first access, at the latest in onCreateView.
      */
-    val viewModel: T by lazy { createViewModel() as T }
+    val viewModel: T by lazy { createViewModel() }
 
     /**
      * The host activity must be an MBAppFamilyActivity. The cast runs on first use, so this must

@@ -15,7 +15,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
 import com.ixtatia.mbmobilesdk.utils.ifNotNull
@@ -34,7 +33,6 @@ import com.ixtatia.mycar.screen.main.inbox.InboxMessageProvider
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.screen.shared.command.Command
 import com.ixtatia.mycar.screen.shared.header.LeafPageHeaderSymmetryHelper
-import com.ixtatia.mycar.screen.shared.view.BaseViewModel
 import com.ixtatia.mycar.screen.shared.view.ViewModelOwner
 import com.ixtatia.mycar.screen.transaction.ParkingTransactionDetailActivity
 import com.ixtatia.mycar.shared.deeplink.resolver.ecom.EComDeepLinkResolver
@@ -295,7 +293,7 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as BaseViewModel).initDataObservation()
+        viewModel.initDataObservation()
         // headerType and animationType are lateinit, so this block must run before initHeader. If
         // neither initUi overload was called, they are restored from saved state, or default to
         // CLOSE_BUTTON with a vertical slide.
@@ -705,17 +703,17 @@ abstract class BaseDialogFragment<VM : BaseDialogViewModel> : BottomSheetDialogF
     }
 
     private fun initLifecycleObserver() {
-        lifecycle.addObserver(viewModel as LifecycleObserver)
+        lifecycle.addObserver(viewModel)
     }
 
     private fun removeLifecycleObserver() {
-        lifecycle.removeObserver(viewModel as LifecycleObserver)
+        lifecycle.removeObserver(viewModel)
     }
 
     private fun observeCommand() {
         // Clear pending commands before observing the queue.
-        (viewModel as BaseViewModel).commandQueue.clear()
-        (viewModel as BaseViewModel).commandQueue.observe(viewLifecycleOwner) { command ->
+        viewModel.commandQueue.clear()
+        viewModel.commandQueue.observe(viewLifecycleOwner) { command ->
             when (command) {
                 is Command.Navigation -> onNavigationCommandReceived(command)
                 is Command.PopUp.Info -> PopupViewCreateHelper.openInfoDialog(this@BaseDialogFragment, command)

@@ -84,7 +84,7 @@ class TheftCaseOverviewViewModel(
 
             // A null state counts as not requested. Only the two requested states count as true;
             // every other state clears the flag.
-            isPLMRequested = (vehicle.performLimitState.value as PerformanceLimitationModeState?)?.let {
+            isPLMRequested = vehicle.performLimitState.value?.let {
                 (it == PerformanceLimitationModeState.PLM_SUCCESSFUL_REQUESTED
                         || it == PerformanceLimitationModeState.PLM_REQUESTED)
             } ?: false

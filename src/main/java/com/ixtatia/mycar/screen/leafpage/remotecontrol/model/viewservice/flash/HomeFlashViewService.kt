@@ -8,7 +8,6 @@ import com.ixtatia.mycar.app.ecom.expiring.RemoteControlExpiringService
 import com.ixtatia.mycar.carstatus.domain.commandprocessor.CarCommandProcessor
 import com.ixtatia.mycar.carstatus.domain.commandprocessor.CarCommandRequestState
 import com.ixtatia.mycar.carstatus.domain.vehicle.VehicleStatusManager
-import com.ixtatia.mycar.carstatus.domain.vehicle.map.MappedVehicleStatus
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.RemoteControl
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.command.CommandFlowHandler
 import com.ixtatia.mycar.screen.leafpage.remotecontrol.model.viewservice.IconState
@@ -113,7 +112,7 @@ class HomeFlashViewService(
     private fun List<CarCommandRequestState>.isFlashLightSuccessCommand(): Boolean {
         val commandRequestState = firstOrNull()
         if (commandRequestState?.currentCommandState == CarCommandState.SUCCESS) {
-            if ((vehicleStatusManager.vehicleStatusFlow.value as MappedVehicleStatus?)?.finOrVin == commandRequestState.selectedVin) {
+            if (vehicleStatusManager.vehicleStatusFlow.value?.finOrVin == commandRequestState.selectedVin) {
                 return (commandRequestState.currentCommand as? VehicleCommand.SignalPosition)?.sigPosType == SigposType.LIGHT_ONLY
             }
         }
