@@ -76,8 +76,7 @@ class HomeWarningIndicatorHandler(
 
         // Px of the item below the root's bottom; negative when it fits. Example: item top 1800,
         // height 300, root top 0, height 1920 gives 180.
-        val bottomPos = itemCoord[1] + view.height - rootView.height - rootViewCoord[1]
-        return bottomPos
+        return itemCoord[1] + view.height - rootView.height - rootViewCoord[1]
     }
 
     private fun scrollToWarnings(offsetPx: Int) {

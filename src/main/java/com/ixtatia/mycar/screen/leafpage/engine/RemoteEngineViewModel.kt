@@ -289,8 +289,7 @@ open class RemoteEngineViewModel(
      * The checks are built only while the engine is not active.
      */
     fun getRemoteEngineChecksConfigIfVisible(isEngineActive : Boolean, status: VehicleStatus): RemoteEngineChecksViewState? {
-        val remoteEngineCheckViewState = if(!isEngineActive) getRemoteEngineChecksViewState(status) else null
-        return remoteEngineCheckViewState
+        return if(!isEngineActive) getRemoteEngineChecksViewState(status) else null
     }
 
     override fun onActionButtonSelected(config: ActionButtonConfig) {

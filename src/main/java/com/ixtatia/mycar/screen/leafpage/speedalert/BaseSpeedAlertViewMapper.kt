@@ -80,15 +80,13 @@ abstract class BaseSpeedAlertViewMapper(
     override fun mapHoursPlural(hours: Int): String {
         // hours is passed twice: once to pick the plural form and once as the format argument. In
         // English, 1 selects the "one" form and 0 or 2 select "other".
-        val remainingHours = context.resources.getQuantityString(R.plurals.mystar_leafpage_speedalert_timeleft_hour_plurals, hours, hours)
-        return remainingHours
+        return context.resources.getQuantityString(R.plurals.mystar_leafpage_speedalert_timeleft_hour_plurals, hours, hours)
     }
 
     override fun mapMinutesPlural(minutes: Int): String {
         // Same pattern as mapHoursPlural: minutes both selects the plural form and fills the
         // number.
-        val remainingMinutes = context.resources.getQuantityString(R.plurals.mystar_leafpage_speedalert_timeleft_minute_plurals, minutes, minutes)
-        return remainingMinutes
+        return context.resources.getQuantityString(R.plurals.mystar_leafpage_speedalert_timeleft_minute_plurals, minutes, minutes)
     }
 
     override fun mapToStartSpeedAlertOverWritten(): String =

@@ -384,8 +384,7 @@ private fun SectionHeader(
 private fun <K, V> snapshotStateMapSaver(): Saver<SnapshotStateMap<K, V>, Any> {
     return Saver(
         save = {
-            val result = it.toList()
-            result
+            it.toList()
         },
         restore = { restored ->
             (restored as? List<Pair<K, V>>)?.toMutableStateMap()

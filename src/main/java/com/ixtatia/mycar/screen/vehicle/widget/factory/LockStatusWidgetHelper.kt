@@ -15,8 +15,7 @@ class LockStatusWidgetHelper {
 
     fun isServiceActive(activatedServiceIds: List<Int>): Boolean {
         // True if 20 or 669 is in the list; an empty list gives false.
-        val isASActive = activatedServiceIds.containsAnyOf(intArrayOf(20, 669))
-        return isASActive
+        return activatedServiceIds.containsAnyOf(intArrayOf(20, 669))
     }
 
     fun evaluateDynamicContent(
