@@ -247,7 +247,7 @@ class HomeVehicleInfoLoader(
     private suspend fun triggerVehicleStatusUpdate() {
         withContext(Dispatchers.Main) {
             vehicleUpdateObserverList.forEach {
-                getLegacyVehicleStatus(carStatusManager)?.let { it1 -> it.onVehicleStatusUpdate(it1) }
+                getLegacyVehicleStatus(carStatusManager)?.let { legacyStatus -> it.onVehicleStatusUpdate(legacyStatus) }
             }
         }
     }

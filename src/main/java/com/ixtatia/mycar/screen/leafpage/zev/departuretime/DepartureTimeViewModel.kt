@@ -258,9 +258,9 @@ class DepartureTimeViewModel(
      * active instant program block the page.
      */
     override fun checkBlockingState(status: VehicleStatus): BlockingState? {
-        val senselessBlockingCondition = super.checkBlockingState(status)
+        val baseBlockingState = super.checkBlockingState(status)
 
-        return senselessBlockingCondition
+        return baseBlockingState
             ?: if (status.zev.isInstantProgramActivated) {
                 BlockingState.RANGE_ASSIST_ACTIVATED_ROUTE_GUIDANCE
             } else {
