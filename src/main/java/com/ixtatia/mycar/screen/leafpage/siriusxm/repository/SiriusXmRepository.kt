@@ -30,6 +30,6 @@ class SiriusXmRepository(
         )
 
     override suspend fun savePopupInteraction(ciamId: String, vin: String, remindMeInAWeek: Boolean) {
-        siriusXmCache.savePopupInteraction2(remindMeInAWeek, ciamId, vin)
+        siriusXmCache.savePopupInteraction(remindMeInAWeek, ciamId, vin)
     }
 }

@@ -1,6 +1,6 @@
 package com.ixtatia.mycar.screen.leafpage.siriusxm.repository
 
-internal suspend fun SiriusXmCache.savePopupInteraction2(
+internal suspend fun SiriusXmCache.savePopupInteraction(
     remindMeInAWeek: Boolean,
     ciamId: String,
     vin: String,
