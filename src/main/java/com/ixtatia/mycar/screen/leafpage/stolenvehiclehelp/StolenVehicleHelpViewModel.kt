@@ -60,12 +60,12 @@ class StolenVehicleHelpViewModel(
 
     fun onIntroUiActionButtonClicked() {
         commandQueue.send(Command.Navigation.LeafPage.StolenVehicleHelpQuickOnboarding())
-        StolenVehicleHelpEvent.Report("entrance", "stolenVehicleHelp").trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.ENTRANCE, "stolenVehicleHelp").trackEvent()
     }
 
     fun onWaitingPeriodUiActionButtonClicked() {
         commandQueue.send(Command.Navigation.CloseLeafPage)
-        StolenVehicleHelpEvent.Report("dismiss_from_waiting_period", "stolenVehicleHelp").trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.DISMISS_FROM_WAITING_PERIOD, "stolenVehicleHelp").trackEvent()
     }
 
     private fun sendUiUpdate() {

@@ -322,9 +322,9 @@ class StolenVehicleHelpCaseBuilderViewModel(
      */
     fun onNextClicked(screen: CaseAssistScreen) {
         when (screen) {
-            Screen.CONFIRMATION_STEP_1 -> StolenVehicleHelpEvent.Report("select_country", trackingLeafName).trackEvent()
-            Screen.POLICE_CONTACT_1 -> StolenVehicleHelpEvent.Report("enter_reference_number", trackingLeafName).trackEvent()
-            Screen.POLICE_CONTACT_2 -> StolenVehicleHelpEvent.Report("confirm_reference_number", trackingLeafName).trackEvent()
+            Screen.CONFIRMATION_STEP_1 -> StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.SELECT_COUNTRY, trackingLeafName).trackEvent()
+            Screen.POLICE_CONTACT_1 -> StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.ENTER_REFERENCE_NUMBER, trackingLeafName).trackEvent()
+            Screen.POLICE_CONTACT_2 -> StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.CONFIRM_REFERENCE_NUMBER, trackingLeafName).trackEvent()
             else -> {
                 // NOOP
             }
@@ -336,7 +336,7 @@ class StolenVehicleHelpCaseBuilderViewModel(
      */
     fun onBackClicked(screen: CaseAssistScreen) {
         when (screen) {
-            Screen.CONFIRMATION_STEP_1 -> StolenVehicleHelpEvent.Report("cancel_case_step1", trackingLeafName).trackEvent()
+            Screen.CONFIRMATION_STEP_1 -> StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.CANCEL_CASE_STEP_1, trackingLeafName).trackEvent()
             else -> {
                 // NOOP
             }
@@ -344,7 +344,7 @@ class StolenVehicleHelpCaseBuilderViewModel(
     }
 
     fun onReportTheftToPoliceClicked() {
-        StolenVehicleHelpEvent.Report("report_theft_to_police", trackingLeafName).trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.REPORT_THEFT_TO_POLICE, trackingLeafName).trackEvent()
     }
 
     fun onCallToActivateClicked() {

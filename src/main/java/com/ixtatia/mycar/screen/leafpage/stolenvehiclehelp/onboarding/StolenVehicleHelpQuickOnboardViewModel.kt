@@ -30,11 +30,11 @@ class StolenVehicleHelpQuickOnboardViewModel(
     fun initTheftCase(
         onCompleted: () -> Unit,
     ) {
-        StolenVehicleHelpEvent.Report("start_search", "stolenVehicleHelpQuickOnboard").trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.START_SEARCH, "stolenVehicleHelpQuickOnboard").trackEvent()
         vehicleNumber?.let { finOrVin ->
             StolenVehiclePopupPinProvider.doNewRequestPin(object : PinRequest {
                 override suspend fun confirmPin(pin: String) {
-                    StolenVehicleHelpEvent.Report("enter_pin", "stolenVehicleHelpQuickOnboard").trackEvent()
+                    StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.ENTER_PIN, "stolenVehicleHelpQuickOnboard").trackEvent()
                     stolenVehicleHelpRepository.validatePin(
                         finOrVin,
                         pin,

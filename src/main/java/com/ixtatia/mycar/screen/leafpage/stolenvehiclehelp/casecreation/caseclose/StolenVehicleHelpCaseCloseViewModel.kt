@@ -308,22 +308,22 @@ class StolenVehicleHelpCaseCloseViewModel(
      * chosen.
      */
     fun onUseContactFormClicked() {
-        StolenVehicleHelpEvent.CancelCase("use_contact_form")
+        StolenVehicleHelpEvent.CancelCase(StolenVehicleHelpEvent.USE_CONTACT_FORM)
             .trackEvent()
     }
 
     fun onCallPoliceHotlineClicked() {
-        StolenVehicleHelpEvent.CancelCase("call_police_hotline")
+        StolenVehicleHelpEvent.CancelCase(StolenVehicleHelpEvent.CALL_POLICE_HOTLINE)
             .trackEvent()
     }
 
     fun onCallServiceHotlineClicked() {
-        StolenVehicleHelpEvent.CancelCase("call_service_hotline")
+        StolenVehicleHelpEvent.CancelCase(StolenVehicleHelpEvent.CALL_SERVICE_HOTLINE)
             .trackEvent()
     }
 
     fun onContinueToCancellationClicked() {
-        StolenVehicleHelpEvent.CancelCase("continue_to_cancellation")
+        StolenVehicleHelpEvent.CancelCase(StolenVehicleHelpEvent.CONTINUE_TO_CANCELLATION)
             .trackEvent()
     }
 }

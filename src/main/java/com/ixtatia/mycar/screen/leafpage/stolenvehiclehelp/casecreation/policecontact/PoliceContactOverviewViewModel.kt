@@ -47,7 +47,7 @@ class PoliceContactOverviewViewModel(
     }
 
     fun loadPoliceDataPdf(onPdfFileLoaded: (File?) -> Unit) {
-        StolenVehicleHelpEvent.Report("download_vehicle_fact_sheet", "stolenVehicleHelpCaseBuilder").trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.DOWNLOAD_VEHICLE_FACT_SHEET, "stolenVehicleHelpCaseBuilder").trackEvent()
         val theftCaseNumber = vehicleNumber
         viewModelScope.launch {
             // Without a vehicle number, onPdfFileLoaded is called with null.
@@ -72,7 +72,7 @@ class PoliceContactOverviewViewModel(
     }
 
     fun showCloseCaseDialog() {
-        StolenVehicleHelpEvent.Report("cancel_case_step2", "stolenVehicleHelpCaseBuilder").trackEvent()
+        StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.CANCEL_CASE_STEP_2, "stolenVehicleHelpCaseBuilder").trackEvent()
         commandQueue.send(
                 Command.Navigation.LeafPage.StolenVehicleHelpCaseCloseDialog(
                         true,

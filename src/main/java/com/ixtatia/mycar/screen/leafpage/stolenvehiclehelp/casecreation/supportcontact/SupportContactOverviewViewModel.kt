@@ -59,7 +59,7 @@ class SupportContactOverviewViewModel(val stolenVehicleHelpRepository: StolenVeh
 
             override suspend fun confirmPin(pin: String) {
                 // Tracked on every confirmation, before the request and whatever its result.
-                StolenVehicleHelpEvent.Report("confirm_pin", "stolenVehicleHelpCaseBuilder").trackEvent()
+                StolenVehicleHelpEvent.Report(StolenVehicleHelpEvent.CONFIRM_PIN, "stolenVehicleHelpCaseBuilder").trackEvent()
                 // postValue lets the success callback publish the state from any thread.
                 return stolenVehicleHelpRepository.loadTheftCaseWithPassword(vin, pin, { theftCase ->
                     viewState.postValue(SupportContactOverviewViewState(theftCase.oneTimePassword,
