@@ -5,6 +5,8 @@ import com.branovex.mbuidesignkit.KitScreen
 import com.branovex.mbuidesignkit.components.banner.MBBanner
 import com.branovex.mbuidesignkit.components.calendar.MBCalendar
 import com.branovex.mbuidesignkit.components.cards.MBBasicCard
+import com.branovex.mbuidesignkit.components.cells.AccordionModel
+import com.branovex.mbuidesignkit.components.cells.MBAccordionCell
 import com.branovex.mbuidesignkit.components.cells.MBOneLineCell
 import com.branovex.mbuidesignkit.components.emptystate.MBEmptyState
 import com.branovex.mbuidesignkit.components.pickers.MBVerticalPicker
@@ -17,9 +19,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertHeightIsEqualTo
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.wear.compose.material.rememberPickerState
 import com.branovex.mbuidesignkit.utils.ActionText
 import com.branovex.mbuidesignkit.utils.StatusType
@@ -59,6 +65,16 @@ class ContentTest {
         screen.click("Find station")
         screen.click("Plan trip")
         assertEquals(listOf("cell", "card", "banner", "empty"), clicked)
+    }
+
+    @Test
+    fun accordionDrawsItsHeadingInTheModelsHeadingColor() {
+        KitScreen(rule) {
+            MBAccordionCell(model = AccordionModel(heading = "Tyres", headingColor = Color.Red), isExpanded = false, onStateChanged = {})
+        }
+        val layouts = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText("Tyres", useUnmergedTree = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(Color.Red, layouts[0].layoutInput.style.color)
     }
 
     @Test

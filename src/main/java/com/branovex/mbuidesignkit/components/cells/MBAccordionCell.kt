@@ -195,6 +195,7 @@ private fun AccordionCellHeader(
                 MBText(
                     text = model.heading,
                     style = getHeadingTextStyle(model.headingStyle),
+                    color = model.headingColor ?: MBThemeProvider.colorScheme.textPrimary,
                 )
 
                 model.subheading?.let {
