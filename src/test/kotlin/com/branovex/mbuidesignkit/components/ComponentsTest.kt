@@ -7,10 +7,15 @@ import org.junit.Rule
 import com.branovex.mbuidesignkit.components.dialogs.MBDialogBuilder
 import com.branovex.mbuidesignkit.components.inlinetabs.InlineTab
 import com.branovex.mbuidesignkit.components.inlinetabs.MBInlineTabs
+import com.branovex.mbuidesignkit.components.navigationbar.MBNavBarItem
+import com.branovex.mbuidesignkit.components.navigationbar.MBNavigationBar
 import com.branovex.mbuidesignkit.components.topappbar.MBTopAppBar
 import com.branovex.mbuidesignkit.components.topappbar.NavButtonType
+import com.branovex.mbuidesignkit.R
+import com.branovex.mbuidesignkit.utils.MBIconDefaults
 import com.branovex.mbuidesignkit.widgets.textView.MBText
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
+import androidx.navigation.compose.rememberNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +59,20 @@ class ComponentsTest {
         screen.click("Charge")
         assertTrue(screen.texts().contains("Charge page"))
         assertEquals(1, selected.last())
+    }
+
+    @Test
+    fun navigationBarShowsTheLabelsOfItsItems() {
+        val screen = KitScreen(rule) {
+            MBNavigationBar(
+                navBarItems = listOf("Home", "Vehicle", "Store").map {
+                    MBNavBarItem(label = it, icon = MBIconDefaults.iconResource(R.drawable.ic_arrow_drop_down), route = it)
+                },
+                navController = rememberNavController(),
+                onTabClick = {},
+            )
+        }
+        assertTrue(screen.texts().containsAll(listOf("Home", "Vehicle", "Store")))
     }
 
     @Test

@@ -111,6 +111,7 @@ fun MBNavigationBar(
                         }
                     },
                     enabled = item.enabled,
+                    label = item.label?.let { label -> { NavBarLabel(label) } },
                     alwaysShowLabel = true,
                     colors = getNavBarContentColors(),
                     modifier = Modifier.height(getNavBarItemHeight(item.label))
