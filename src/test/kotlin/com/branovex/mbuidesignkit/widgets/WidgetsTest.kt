@@ -1,5 +1,7 @@
 package com.branovex.mbuidesignkit.widgets
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -9,6 +11,7 @@ import com.branovex.mbuidesignkit.kitRule
 import org.junit.Rule
 import com.branovex.mbuidesignkit.widgets.buttons.MBPrimaryButton
 import com.branovex.mbuidesignkit.widgets.buttons.MBSecondaryButton
+import com.branovex.mbuidesignkit.widgets.buttons.MBTertiaryButton
 import com.branovex.mbuidesignkit.widgets.checkboxes.MBCheckBox
 import com.branovex.mbuidesignkit.widgets.formelements.IconType
 import com.branovex.mbuidesignkit.widgets.formelements.MBTextField
@@ -22,6 +25,11 @@ import com.branovex.mbuidesignkit.widgets.slidingToggles.ToggleButton
 import com.branovex.mbuidesignkit.widgets.textView.MBTextStyle
 import com.branovex.mbuidesignkit.widgets.textView.buildMBTagAnnotatedString
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +57,16 @@ class WidgetsTest {
         screen.click("Save")
         assertEquals(1, clicks)
         assertFalse(screen.isEnabled("Later"))
+    }
+
+    @Test
+    fun fullWidthTertiaryButtonTakesTheWidthOfItsParent() {
+        KitScreen(rule) {
+            Box(Modifier.width(300.dp)) {
+                MBTertiaryButton(modifier = Modifier.testTag("more"), text = "More", isFullWidth = true) {}
+            }
+        }
+        rule.onNodeWithTag("more").assertWidthIsEqualTo(300.dp)
     }
 
     @Test

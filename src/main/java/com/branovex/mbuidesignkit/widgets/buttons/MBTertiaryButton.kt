@@ -1,5 +1,6 @@
 package com.branovex.mbuidesignkit.widgets.buttons
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.utils.DisplaySize
@@ -101,10 +102,10 @@ fun MBBaseTertiaryButton(
     onClick: () -> Unit
 ) {
     // Tertiary rendering reuses the secondary base button, so the difference between the two comes
-    // only from the style passed in. Changing MBBaseSecondaryButton also changes every tertiary
-    // button.
+    // only from the style passed in and isFullWidth. Changing MBBaseSecondaryButton also changes
+    // every tertiary button.
     MBBaseSecondaryButton(
-        modifier = modifier,
+        modifier = if (isFullWidth) modifier.fillMaxWidth() else modifier,
         text = text,
         enabled = enabled,
         buttonStyle = buttonStyle,
