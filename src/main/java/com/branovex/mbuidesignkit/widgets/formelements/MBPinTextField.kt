@@ -189,6 +189,9 @@ fun MBPinTextField(
                     .onKeyEvent { event ->
                         if (event.key == Key.Backspace) {
                             focusRequesters[prevIndex].requestFocus()
+                            // A cleared digit leaves the count, so the next digit typed is counted
+                            // and reported again.
+                            if (pinValues[index].isNotEmpty()) inputCount--
                             pinValues[index] = ""
                             char = ""
                             // Call the deletePressedWhileEmptyListener when backspace is pressed on the first character box
