@@ -133,6 +133,14 @@ class WidgetsTest {
     }
 
     @Test
+    fun rangeWithShowLabelsOffHidesItsStepLabels() {
+        val screen = KitScreen(rule) {
+            MBRange(progress = 50f, onProgressChange = {}, stepCount = 4, label = StepLabel("Off", "Full"), showLabels = false)
+        }
+        assertFalse(screen.texts().contains("Off"))
+    }
+
+    @Test
     fun tagLinkCoversTheTaggedWordAndNotAnEarlierOne() {
         var built: AnnotatedString? = null
         KitScreen(rule) {

@@ -30,7 +30,7 @@ fun MBRange(
         sliderIcon = icon,
         highlightProgress = showValue,
         partitions = stepCount,
-        stepLabel = label)
+        stepLabel = if (showLabels) label else null)
 }
 
 @Composable
@@ -63,7 +63,7 @@ fun MBSlider(
         sliderIcon = icon,
         highlightProgress = showValue,
         partitions = stepCount,
-        stepLabel = label)
+        stepLabel = if (showLabels) label else null)
 }
 
 /**
