@@ -147,6 +147,17 @@ class InteropWidgetsTest {
         assertEquals(View.VISIBLE, content.findViewById<View>(R.id.iv_dialog_error_icon).visibility)
     }
 
+    @Test
+    fun bottomSheetComesBackWithItsTitleWhenTheActivityIsRecreated() {
+        val screen = KitScreen(rule)
+        val sheet = MBBottomSheetDialogFragment.Builder().title("Filters").content(R.layout.view_part_error_dialog_v2).build()
+        screen.onUi { sheet.show(rule.activity.supportFragmentManager, "sheet") }
+        rule.activityRule.scenario.recreate()
+        screen.idle()
+        assertTrue(rule.activity.supportFragmentManager.findFragmentByTag("sheet") is MBBottomSheetDialogFragment)
+        assertTrue(screen.texts().contains("Filters"))
+    }
+
     /** A page of the inline tabs that shows one text. */
     class TextPage : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

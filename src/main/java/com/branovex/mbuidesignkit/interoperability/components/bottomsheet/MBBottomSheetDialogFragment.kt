@@ -1,23 +1,34 @@
 package com.branovex.mbuidesignkit.interoperability.components.bottomsheet
 
 import android.view.View
+import androidx.core.os.bundleOf
 
 /**
- * Private constructor, so instances come only from Builder. A contentLayoutResId of 0 means no
- * layout resource was given.
+ * Instances come from Builder; the public no-argument constructor is for the system's re-creation.
+ * Title and contentLayoutResId live in the arguments and survive it; the content view and the
+ * callback do not. A contentLayoutResId of 0 means no layout resource was given.
  */
-class MBBottomSheetDialogFragment private constructor(
-    private val title: CharSequence?,
-    private val contentLayoutResId: Int = 0,
-    private val contentView: View? = null,
-    private val onContentCreatedMethod: ((View, MBBottomSheetDialogFragment) -> Unit)? = null
-) : MBBaseBottomSheetDialogFragment() {
+class MBBottomSheetDialogFragment() : MBBaseBottomSheetDialogFragment() {
 
-    override fun getContentLayoutResId(): Int = contentLayoutResId
+    private var contentView: View? = null
+    private var onContentCreatedMethod: ((View, MBBottomSheetDialogFragment) -> Unit)? = null
+
+    private constructor(
+        title: CharSequence?,
+        contentLayoutResId: Int = 0,
+        contentView: View? = null,
+        onContentCreatedMethod: ((View, MBBottomSheetDialogFragment) -> Unit)? = null
+    ) : this() {
+        arguments = bundleOf(ARG_TITLE to title, ARG_CONTENT_LAYOUT_RES_ID to contentLayoutResId)
+        this.contentView = contentView
+        this.onContentCreatedMethod = onContentCreatedMethod
+    }
+
+    override fun getContentLayoutResId(): Int = arguments?.getInt(ARG_CONTENT_LAYOUT_RES_ID) ?: 0
 
     override fun getContent(): View? = contentView
 
-    override fun getTitle(): CharSequence? = title
+    override fun getTitle(): CharSequence? = arguments?.getCharSequence(ARG_TITLE)
 
     override fun onContentCreated(
         view: View,
@@ -56,5 +67,10 @@ class MBBottomSheetDialogFragment private constructor(
                 contentView = contentView,
                 onContentCreatedMethod = onContentCreatedMethod
             )
+    }
+
+    private companion object {
+        const val ARG_TITLE = "arg.bottomsheet.title"
+        const val ARG_CONTENT_LAYOUT_RES_ID = "arg.bottomsheet.content_layout_res_id"
     }
 }
