@@ -135,6 +135,8 @@ open class MBDropShadowConstraintLayout @JvmOverloads constructor(
         // change to shadowBlurRadius does not rebuild the filter.
         initAttrs(attrs)
         blurMaskFilter = BlurMaskFilter(shadowBlurRadius, BlurMaskFilter.Blur.NORMAL)
+        // A ViewGroup skips onDraw unless it has a background; the shadow and background are drawn there.
+        setWillNotDraw(false)
     }
 
     /**
