@@ -24,9 +24,8 @@ fun <T : Drawable> Context.castDrawable(resId: Int): T = findDrawable(resId) as 
 fun Context.findColor(resId: Int) = ContextCompat.getColor(this, resId)
 
 fun Context.wrapWithTheme(styleResId: Int): Context {
-    // styleResId is resolved as a theme attribute, and the style it points to becomes the
-    // wrapper's theme.
-    return ContextThemeWrapper(this, getResourceId(styleResId))
+    // The style styleResId becomes the wrapper's theme.
+    return ContextThemeWrapper(this, styleResId)
 }
 
 fun Context.getResourceId(attrResId: Int): Int {

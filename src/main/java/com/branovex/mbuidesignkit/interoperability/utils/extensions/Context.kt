@@ -34,11 +34,11 @@ fun <T : Drawable> Context.castDrawable(@DrawableRes resId: Int): T = findDrawab
 fun Context.findColor(@ColorRes resId: Int): Int = ContextCompat.getColor(this, resId)
 
 /**
- * This wraps the current context with the theme that the given theme attribute resolves to.
+ * This wraps the current context with the given theme style.
  */
 fun Context.wrapWithTheme(
     @StyleRes styleResId: Int
-): Context = ContextThemeWrapper(this, getResourceId(styleResId))
+): Context = ContextThemeWrapper(this, styleResId)
 
 fun Context.getResourceId(
     @AttrRes attrResId: Int
