@@ -65,7 +65,9 @@ class MBAvatar @JvmOverloads constructor(
                         R.styleable.MBAvatar_avatarSize,
                         0
                     )]
-                    showBadge = getBoolean(R.styleable.MBAvatar_avatarSize, false)
+                    // The kit has no badge attribute: the badge comes from showBadge (code or the
+                    // app:showBadge binding adapter), not from the size.
+                    showBadge = false
                 } finally {
                     recycle()
                 }
