@@ -21,6 +21,7 @@ import com.branovex.mbuidesignkit.interoperability.components.bottomsheet.MBBott
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTab
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTabLayoutModel
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.MBInlineTab
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.branovex.mbuidesignkit.interoperability.widgets.empty.MBEmptyScreenView
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBBaseTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBTextField
@@ -156,6 +157,13 @@ class InteropWidgetsTest {
         screen.idle()
         assertTrue(rule.activity.supportFragmentManager.findFragmentByTag("sheet") is MBBottomSheetDialogFragment)
         assertTrue(screen.texts().contains("Filters"))
+    }
+
+    @Test
+    fun secondaryTextButtonWithoutAnIconShowsItsText() {
+        val screen = KitScreen(rule)
+        screen.showView { MBSecondaryTextButton(it).apply { text = "Later"; imageResId = null } }
+        assertTrue(screen.texts().contains("Later"))
     }
 
     /** A page of the inline tabs that shows one text. */

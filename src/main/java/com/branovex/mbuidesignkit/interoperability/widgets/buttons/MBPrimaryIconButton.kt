@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBasePrimaryButton
 
 /**
@@ -31,14 +30,13 @@ class MBPrimaryIconButton @JvmOverloads constructor(
         super.Content()
         MBUiDesignTheme {
 
-            // buttonIcon must already hold an MBIcon; the cast throws if it is null or another
-            // type.
+            // A null buttonIcon shows no icon.
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
                 buttonStyle = getPrimaryButtonStyle(),
-                icon = buttonIcon as MBIcon,
+                icon = buttonIcon,
                 displaySize = displaySize,
                 onClick = remember(this) { { clickListener?.invoke() } }
             )

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBasePrimaryButton
 
 /**
@@ -30,13 +29,12 @@ class MBPrimaryLoadingButton @JvmOverloads constructor(
     override fun Content() {
         MBUiDesignTheme {
 
-            // The cast needs buttonIcon to hold an MBIcon even while processing; null or another
-            // type throws.
+            // A null buttonIcon shows no icon.
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                icon = buttonIcon as MBIcon,
+                icon = buttonIcon,
                 isProcessing = isProcessing,
                 buttonStyle = getPrimaryButtonStyle(),
                 displaySize = displaySize,

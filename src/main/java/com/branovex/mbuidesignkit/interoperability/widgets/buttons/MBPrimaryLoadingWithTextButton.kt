@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBasePrimaryButton
 
 /**
@@ -30,13 +29,13 @@ class MBPrimaryLoadingWithTextButton @JvmOverloads constructor(
     override fun Content() {
         MBUiDesignTheme {
 
-            // buttonIcon must be an MBIcon or the cast throws. The click lambda is remembered per
+            // A null buttonIcon shows no icon. The click lambda is remembered per
             // view and reads clickListener only when clicked.
             MBBasePrimaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = text.toString(),
                 enabled = isEnabled,
-                icon = buttonIcon as MBIcon,
+                icon = buttonIcon,
                 isProcessing = isProcessing,
                 buttonStyle = getPrimaryButtonStyle(),
                 displaySize = displaySize,

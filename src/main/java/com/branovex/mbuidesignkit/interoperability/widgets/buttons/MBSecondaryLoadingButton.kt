@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseSecondaryButton
 
 public class MBSecondaryLoadingButton
@@ -23,13 +22,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   override fun Content() {
 
     MBUiDesignTheme {
-      // buttonIcon must hold an MBIcon whenever this composes, since the cast throws otherwise.
+      // A null buttonIcon shows no icon.
       MBBaseSecondaryButton(
         modifier = getLayoutParamModifier(Modifier),
         text = text.toString(),
         enabled = isEnabled,
         buttonStyle = getSecondaryButtonStyle(),
-        icon = buttonIcon as MBIcon,
+        icon = buttonIcon,
         isProcessing = isProcessing,
         displaySize = displaySize,
       ) {

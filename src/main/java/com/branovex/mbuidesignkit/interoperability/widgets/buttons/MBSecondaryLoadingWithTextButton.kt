@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseSecondaryButton
 
 public class MBSecondaryLoadingWithTextButton
@@ -22,14 +21,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   override fun Content() {
 
     MBUiDesignTheme {
-      // Matches MBSecondaryLoadingButton except for passing showTextWithLoader = true. buttonIcon must be an
-      // MBIcon, since the cast throws otherwise.
+      // Matches MBSecondaryLoadingButton except for passing showTextWithLoader = true. A null
+      // buttonIcon shows no icon.
       MBBaseSecondaryButton(
         modifier = getLayoutParamModifier(Modifier),
         text = text.toString(),
         enabled = isEnabled,
         buttonStyle = getSecondaryButtonStyle(),
-        icon = buttonIcon as MBIcon,
+        icon = buttonIcon,
         isProcessing = isProcessing,
         displaySize = displaySize,
         showTextWithLoader = true,

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTextButton
 
 public class MBSecondaryTextButton
@@ -21,12 +20,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     super.Content()
 
     MBUiDesignTheme {
-      // The view's iconPosition replaces the style's own. buttonIcon must be an MBIcon, since the
-      // cast throws otherwise.
+      // The view's iconPosition replaces the style's own. A null buttonIcon shows no icon.
       MBBaseTextButton(
         modifier = getLayoutParamModifier(Modifier),
         text = text.toString(),
-        icon = buttonIcon as MBIcon,
+        icon = buttonIcon,
         enabled = isEnabled,
         buttonStyle =
           getSecondaryTextButtonStyle().copy(iconPosition = iconPosition),

@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import com.branovex.mbuidesignkit.ui.theme.MBUiDesignTheme
-import com.branovex.mbuidesignkit.utils.MBIcon
 import com.branovex.mbuidesignkit.widgets.buttons.MBBaseTertiaryButton
 
 /**
@@ -23,13 +22,13 @@ internal class MBTertiaryLoadingWithTextButton @JvmOverloads constructor(
     @Composable
     override fun Content() {
         MBUiDesignTheme {
-            // buttonIcon must be an MBIcon; any other value makes this cast throw when composing.
+            // A null buttonIcon shows no icon.
             MBBaseTertiaryButton(
                 modifier = getLayoutParamModifier(Modifier),
                 text = "$text",
                 enabled = isEnabled,
                 buttonStyle = getTertiaryButtonStyle(),
-                icon = buttonIcon as MBIcon,
+                icon = buttonIcon,
                 isLoading = isProcessing,
                 size = displaySize,
                 showTextWithLoader = true,
