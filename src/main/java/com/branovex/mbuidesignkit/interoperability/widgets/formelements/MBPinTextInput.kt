@@ -3,6 +3,7 @@ package com.branovex.mbuidesignkit.interoperability.widgets.formelements
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -185,6 +186,11 @@ open class MBPinTextInput @JvmOverloads constructor(
                     clearText.value = false
                 },
             )
+            // One-shot like clearText: once the field has taken focusLastOnStart, the flag goes
+            // back to false so that the next deleteAndFocusLast changes the state again.
+            if (autoFocusLast.value) {
+                LaunchedEffect(Unit) { autoFocusLast.value = false }
+            }
         }
     }
 
