@@ -26,6 +26,7 @@ import com.branovex.mbuidesignkit.interoperability.widgets.empty.MBEmptyScreenVi
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBBaseTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.snackbar.MBSnackbar
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
 import com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -164,6 +166,14 @@ class InteropWidgetsTest {
         val screen = KitScreen(rule)
         screen.showView { MBSecondaryTextButton(it).apply { text = "Later"; imageResId = null } }
         assertTrue(screen.texts().contains("Later"))
+    }
+
+    @Test
+    fun textViewInTheBoldItalicTextStyleShowsItsText() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textStyle, "bold|italic").build()
+        val screen = KitScreen(rule)
+        screen.showView { MBBody2TextView(it, attrs).apply { text = "Note" } }
+        assertTrue(screen.texts().contains("Note"))
     }
 
     /** A page of the inline tabs that shows one text. */

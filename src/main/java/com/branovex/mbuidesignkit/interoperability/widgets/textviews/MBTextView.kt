@@ -346,6 +346,7 @@ abstract class MBTextView @JvmOverloads constructor(
             MBTextFontStyle.Normal -> TextFontStyle(FontStyle.Normal, FontWeight.Normal, null)
             MBTextFontStyle.Bold -> TextFontStyle(FontStyle.Normal, FontWeight.Bold, null)
             MBTextFontStyle.Italic -> TextFontStyle(FontStyle.Italic, FontWeight.Normal, null)
+            MBTextFontStyle.BoldItalic -> TextFontStyle(FontStyle.Italic, FontWeight.Bold, null)
         }
 
     private fun toTextDecoration(value: Int) =
