@@ -21,10 +21,12 @@ import com.branovex.mbuidesignkit.interoperability.components.bottomsheet.MBBott
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTab
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.InlineTabLayoutModel
 import com.branovex.mbuidesignkit.interoperability.components.inlinetabs.MBInlineTab
+import com.branovex.mbuidesignkit.interoperability.widgets.buttons.MBSecondaryTextButton
 import com.branovex.mbuidesignkit.interoperability.widgets.empty.MBEmptyScreenView
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBBaseTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.formelements.MBTextField
 import com.branovex.mbuidesignkit.interoperability.widgets.snackbar.MBSnackbar
+import com.branovex.mbuidesignkit.interoperability.widgets.textviews.MBBody2TextView
 import com.branovex.mbuidesignkit.interoperability.widgets.toolbar.MBToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -145,6 +148,32 @@ class InteropWidgetsTest {
         val content = sheet.requireView().findViewById<ViewGroup>(R.id.mb_bottom_sheet_content_layout).getChildAt(0)
         assertEquals("created", content.tag)
         assertEquals(View.VISIBLE, content.findViewById<View>(R.id.iv_dialog_error_icon).visibility)
+    }
+
+    @Test
+    fun bottomSheetComesBackWithItsTitleWhenTheActivityIsRecreated() {
+        val screen = KitScreen(rule)
+        val sheet = MBBottomSheetDialogFragment.Builder().title("Filters").content(R.layout.view_part_error_dialog_v2).build()
+        screen.onUi { sheet.show(rule.activity.supportFragmentManager, "sheet") }
+        rule.activityRule.scenario.recreate()
+        screen.idle()
+        assertTrue(rule.activity.supportFragmentManager.findFragmentByTag("sheet") is MBBottomSheetDialogFragment)
+        assertTrue(screen.texts().contains("Filters"))
+    }
+
+    @Test
+    fun secondaryTextButtonWithoutAnIconShowsItsText() {
+        val screen = KitScreen(rule)
+        screen.showView { MBSecondaryTextButton(it).apply { text = "Later"; imageResId = null } }
+        assertTrue(screen.texts().contains("Later"))
+    }
+
+    @Test
+    fun textViewInTheBoldItalicTextStyleShowsItsText() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textStyle, "bold|italic").build()
+        val screen = KitScreen(rule)
+        screen.showView { MBBody2TextView(it, attrs).apply { text = "Note" } }
+        assertTrue(screen.texts().contains("Note"))
     }
 
     /** A page of the inline tabs that shows one text. */
