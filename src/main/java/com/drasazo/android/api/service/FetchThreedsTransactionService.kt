@@ -8,8 +8,6 @@ import com.drasazo.android.BaseUri
 import com.drasazo.android.model.Transaction
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class FetchThreedsTransactionService : Service() {
     private var timer: Timer? = null
@@ -56,11 +54,9 @@ class FetchThreedsTransactionService : Service() {
 
             //init timer and poll upon user threeds service call
             timer = fixedRateTimer("Poll Timer", false, 0L, timerInterval) {
-                // Each tick launches its own coroutine and does not wait for the previous poll to
-                // finish.
-                GlobalScope.launch {
-                    pollStep.poll()
-                }
+                // Each tick polls on the timer thread, so a slow backend delays the next tick
+                // instead of overlapping it, and a stop from a poll ends the ticks after it.
+                pollStep.poll()
             }
         }
     }
