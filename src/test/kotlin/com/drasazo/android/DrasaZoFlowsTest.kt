@@ -17,6 +17,9 @@ import com.drasazo.android.controllers.cardcapture.router.CardCaptureCallback
 import com.drasazo.android.controllers.cardcapture.router.CardCaptureRouter
 import com.drasazo.android.controllers.cardcapture.router.continueThreedsSuccess
 import com.drasazo.android.controllers.cardcapture.toCardCapturePrivateParams
+import com.drasazo.android.controllers.hpp.HppFlowPrivateParams
+import com.drasazo.android.controllers.hpp.full.HppChallengeActivityViewModel
+import com.drasazo.android.controllers.hpp.router.HppFlowCallback
 import com.drasazo.android.controllers.shared.conductor.NavigationCallback
 import com.drasazo.android.controllers.shared.conductor.NavigationState
 import com.drasazo.android.data.model.Asset
@@ -24,9 +27,11 @@ import com.drasazo.android.data.model.AssetRequestHeader
 import com.drasazo.android.data.model.AssetType
 import com.drasazo.android.data.model.BaseUri
 import com.drasazo.android.data.model.CreditCardConfigurationParams
+import com.drasazo.android.data.model.HppConfigurationParams
 import com.drasazo.android.data.model.MpayError
 import com.drasazo.android.data.model.Response
 import com.drasazo.android.data.model.Token
+import com.drasazo.android.data.model.TransactionQueryParam
 import com.drasazo.android.data.repository.RepositoryFactory
 import com.drasazo.android.databinding.CaptureCardNativeFragmentBinding
 import com.drasazo.android.utils.buildI18nProvider
@@ -147,6 +152,27 @@ class DrasaZoFlowsTest {
         runBlocking { continueThreedsSuccess(Token(initToken), SERVICE, MERCHANT, router, threeds) }
         assertEquals("4242", (await({ added }) { it != null } as Asset.CreditCard).lastDigits)
         assertEquals(listOf("4242"), backend.payment.assetsOf(TOKEN).map { it.getJSONObject("data").getString("lastDigits") })
+    }
+
+    @Test
+    fun aFailedHostedPaymentPageReachesTheFailureCallbackWithItsTransaction() {
+        val transaction = TransactionQueryParam("transaction")
+        var outcome: Any? = null
+        val controller = DrasaZo(baseUri).hppFlowController()
+        controller.show(
+            CoroutineScope(Dispatchers.Main), HppFlowPrivateParams(baseUri, transaction, HppConfigurationParams(), Locale.UK, token = TOKEN),
+            object : HppFlowCallback {
+                override fun onSuccess(transactionQueryParam: TransactionQueryParam?) { outcome = "success" }
+                override fun onFailure(transactionQueryParam: TransactionQueryParam?, error: MpayError) { outcome = transactionQueryParam }
+                override fun onCancel() { outcome = "cancelled" }
+            },
+            object : NavigationCallback { override fun changeState(state: NavigationState) {} },
+        )
+        // The full-screen page's view model builds the result its screen finishes with.
+        val page = HppChallengeActivityViewModel()
+        page.hppFlowCallback.onFailure(transaction, MpayError.Timeout)
+        controller.activityResultCallback.onActivityResult(await({ page.hppFlowResult.replayCache.firstOrNull() }) { it != null }!!)
+        assertEquals(transaction, outcome)
     }
 
     /** Lets the main looper run until [value] satisfies [until] (at most ten seconds). */

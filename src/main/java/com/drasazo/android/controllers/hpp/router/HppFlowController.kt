@@ -162,8 +162,9 @@ class HppFlowController : ThreedsHooksInjector(), Controller<HppFlowParams, HppF
 
     /**
      * Only result code 1154 is handled; any other code, including a plain back press that yields
-     * RESULT_CANCELED, never reaches the callback. The extras are checked in a fixed order, so a
-     * success extra wins over an error or cancel extra.
+     * RESULT_CANCELED, never reaches the callback. The extras are checked in a fixed order, so an
+     * error extra wins over the success extra that a failure also carries, and both over a cancel
+     * extra.
      */
     @VisibleForTesting
     internal val activityResultCallback = ActivityResultCallback<ActivityResult> { activityResult ->
@@ -171,7 +172,7 @@ class HppFlowController : ThreedsHooksInjector(), Controller<HppFlowParams, HppF
             // The lambda receives the whole key set, so each contains() tests whether that extra
             // is present.
             activityResult.data?.extras?.keySet()?.also { key ->
-                if (key.contains("RETURN_SUCCESS")) {
+                if (key.contains("RETURN_SUCCESS") && !key.contains("RETURN_MPAY_ERROR")) {
                     callback?.onSuccess(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activityResult.data?.getParcelableExtra("RETURN_SUCCESS", TransactionQueryParam::class.java)
@@ -183,8 +184,8 @@ class HppFlowController : ThreedsHooksInjector(), Controller<HppFlowParams, HppF
                 } else if (key.contains("RETURN_MPAY_ERROR")) {
                     (
                         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // The failure branch still reads the transaction from the success key,
-                            // so onFailure gets null unless that extra was also set.
+                            // A failure carries its transaction under the success key, next to
+                            // the error extra.
                             activityResult.data?.getParcelableExtra("RETURN_SUCCESS", TransactionQueryParam::class.java)
                         } else {
                             @Suppress("DEPRECATION")
