@@ -19,6 +19,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -33,9 +34,11 @@ internal class TranslationRepositoryImpl(
 ) : TranslationRepository {
     /**
      * SupervisorJob keeps one failed background refresh from cancelling the scope, so later
-     * refreshes can still launch.
+     * refreshes can still launch. The handler drops a failed refresh (network error, a
+     * Last-Modified date not in RFC 1123 form), so it does not reach the thread's uncaught
+     * exception handler; the cached copy stays in use.
      */
-    private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
 
     private val service = RetrofitClient(baseUri).translationService
 
