@@ -2,12 +2,14 @@ package com.ixtatia.mbappfamily
 
 import android.os.Looper
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.ixtatia.mbappfamily.app.MBAppFamily
 import com.ixtatia.mbappfamily.app.MBAppFamilyConfig
 import com.ixtatia.mbappfamily.app.forceupdate.ForceUpdateActivity
 import com.ixtatia.mbappfamily.app.model.CustomAppConfig
 import com.ixtatia.mbappfamily.menu.MBAppFamilyActivity
+import com.ixtatia.mbappfamily.pin.UserPinActivity
 import com.ixtatia.mbappfamily.splash.MBSplashActivity
 import com.ixtatia.mbappfamily.splash.consent.RequiredAgreementsActivity
 import mercedesbenz.feature.legal.tou.HtmlUserAgreementActivity
@@ -27,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mercedesbenz.data.common.configuration.Region
 import mercedesbenz.data.common.configuration.Stage
+import mercedesbenz.feature.common.user.pin.PinCategory
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
@@ -236,6 +239,17 @@ class AppFamilyInitTest {
         val next = Robolectric.buildActivity(TestSplashActivity::class.java).setup().get()
         awaitMain { shadowOf(next).peekNextStartedActivity() != null }
         assertEquals(RequiredAgreementsActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun pinScreenStillReportsALockedUserAfterItIsRecreated() {
+        signIn()
+        val controller = Robolectric.buildActivity(UserPinActivity::class.java, UserPinActivity.getStartIntent(app, PinCategory.INITIAL)).setup()
+        controller.recreate()
+        val screen = controller.get()
+        // as the restored PIN fragment posts it when the user is locked
+        screen.supportFragmentManager.setFragmentResult(UserPinActivity.REQUEST_KEY_PIN_STATUS, bundleOf(UserPinActivity.KEY_PIN_STATUS_LOCKED to true))
+        assertTrue(shadowOf(screen).resultIntent?.getBooleanExtra(UserPinActivity.KEY_PIN_STATUS_LOCKED, false) == true)
     }
 
     /** Signs in as the family's login does: the sign-in, then the signed-in user loaded. */

@@ -91,16 +91,18 @@ class UserPinActivity :
             val pinCategory = intent.getSerializableExtraSafe(ARG_PIN_CATEGORY, PinCategory::class.java)
                 ?: throw IllegalArgumentException("You need to provide a PinCategory!")
             replaceFragment(com.ixtatia.mbappfamily.R.id.content_container, UserPinFragment.newInstance(pinCategory))
+        }
 
-            supportFragmentManager.setFragmentResultListener(
-                REQUEST_KEY_PIN_STATUS,
-                this@UserPinActivity
-            ) { _, bundle ->
-                if (bundle.getBoolean(KEY_PIN_STATUS_LOCKED)) {
-                    setResult(Activity.RESULT_OK, Intent().apply {
-                        putExtra(KEY_PIN_STATUS_LOCKED, true)
-                    })
-                }
+        // On every creation: the listener goes with the old instance, so the restored fragment's
+        // result needs this one to listen again.
+        supportFragmentManager.setFragmentResultListener(
+            REQUEST_KEY_PIN_STATUS,
+            this@UserPinActivity
+        ) { _, bundle ->
+            if (bundle.getBoolean(KEY_PIN_STATUS_LOCKED)) {
+                setResult(Activity.RESULT_OK, Intent().apply {
+                    putExtra(KEY_PIN_STATUS_LOCKED, true)
+                })
             }
         }
 
