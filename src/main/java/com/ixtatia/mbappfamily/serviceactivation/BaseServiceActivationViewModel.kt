@@ -326,10 +326,10 @@ abstract class BaseServiceActivationViewModel(
             when (response) {
                 is AsyncResult.Success -> {
                     if (!isForceActivationAll) {
-                        // A single desire, or a list made only of deactivations, always goes
-                        // through checkForPreconditions after the server accepts it.
-                        if (desires.size > 1 && desires.any { it.activate }) {
-                            // several desires with at least one activation skip the precondition checks
+                        // Every desire list except a single deactivation goes through
+                        // checkForPreconditions after the server accepts it.
+                        if (desires.size == 1 && !desires[0].activate) {
+                            // a single deactivation skips the precondition checks
                             onServiceActivationSent(desires)
                         } else {
                             checkForPreconditions(desires)
