@@ -200,6 +200,15 @@ class MBIdentityProviderKitTest {
         awaitText("The scan session has expired. (E10001)")
     }
 
+    @Test
+    fun aRetryableScanErrorOffersRetryAndCancel() {
+        JumioStandIn.refusal = JumioError("E10001", "session expired", "session", true)
+        launchStartScreen()
+        awaitText("The scan session has expired. (E10001)")
+        awaitText("Retry")
+        awaitText("Cancel")
+    }
+
     /** Opens the start screen as the app does and goes on once the session is ready. */
     private fun openStartScreen(): ActivityController<StartScreenActivity> {
         val startScreen = launchStartScreen()

@@ -31,10 +31,19 @@ internal fun JumioErrorDialog(
     MBDialogBuilder {}
         .setTitle(stringResource(id = R.string.business_exception_jumio_title))
         .setMessage(finalErrorMessage)
-        // Only the positive button is shown; it triggers the OK action.
+        // A retryable error offers retry and cancel; any other error only OK.
         .apply {
-            setPositiveButton(text = stringResource(R.string.general_ok)) {
-                onOkClicked.execute()
+            if (error.isRetryable) {
+                setPositiveButton(text = stringResource(R.string.general_retry)) {
+                    onRetryClicked.execute()
+                }
+                setNegativeButton(text = stringResource(R.string.general_cancel)) {
+                    onCancelClicked.execute()
+                }
+            } else {
+                setPositiveButton(text = stringResource(R.string.general_ok)) {
+                    onOkClicked.execute()
+                }
             }
         }
         .Show()
