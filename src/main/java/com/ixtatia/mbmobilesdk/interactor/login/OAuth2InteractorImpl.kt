@@ -136,7 +136,7 @@ internal class OAuth2InteractorImpl(
     companion object {
         private const val CIAM_ENDPOINT_OAUTH2 = "https://login.example/as/authorization.oauth2"
         private const val AUTHORIZATION_ENDPOINT = CIAM_ENDPOINT_OAUTH2
-        private const val TOKEN_ENDPOINT = CIAM_ENDPOINT_OAUTH2
+        private const val TOKEN_ENDPOINT = "https://login.example/as/token.oauth2"
         private const val REGISTRATION_ENDPOINT = CIAM_ENDPOINT_OAUTH2
         private const val END_SESSION_ENDPOINT = CIAM_ENDPOINT_OAUTH2
         private const val REGISTRATION_PARAM = "registration"
