@@ -11,6 +11,13 @@ import com.ixtatia.mbmobilesdk.kit.MBCarKit
 import com.ixtatia.mbmobilesdk.kit.MBIngressKit
 import com.ixtatia.mbmobilesdk.network.rest.coroutines.AsyncResult
 import com.ixtatia.mbmobilesdk.network.rest.error.HttpError
+import com.ixtatia.mbmobilesdk.network.socket.connection.ConnectionState
+import com.ixtatia.mbmobilesdk.network.socket.message.DataSocketMessage
+import com.ixtatia.mbmobilesdk.network.socket.message.MessageObserver
+import com.ixtatia.mbmobilesdk.network.socket.message.MessageQueueImpl
+import com.ixtatia.mbmobilesdk.network.socket.message.Observables
+import com.ixtatia.mbmobilesdk.network.socket.message.SendMessageResult
+import com.ixtatia.mbmobilesdk.network.socket.message.SendMessageResultCallback
 import com.ixtatia.mbmobilesdk.service.login.domain.exception.NotLoggedInException
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandHandshakeMonitor
@@ -25,7 +32,9 @@ import com.ixtatia.stubs.backend.LocalBackend
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -114,5 +123,18 @@ class MBMobileSDKRulesTest {
         monitor.onCommandErrorCancelMonitoring(command)
         delay(500)
         assertEquals(0, retries.get())
+    }
+
+    @Test
+    fun aSentCommandMessageWhoseAckComesAfterTheQueueTimeoutIsReportedAsSent() = runBlocking {
+        val connected = ConnectionState.Connected(object : Observables {
+            override fun <T> observe(type: Class<T>, observer: MessageObserver<T>) = Unit
+            override fun <T> dispose(type: Class<T>, observer: MessageObserver<T>) = Unit
+        })
+        val queue = MessageQueueImpl({ true }, MutableStateFlow(connected), queuedMessageTimeoutSeconds = 1)
+        val result = CompletableDeferred<SendMessageResult>()
+        queue.submit(DataSocketMessage.ByteSocketMessage(1L, byteArrayOf(1), "request-1"), SendMessageResultCallback { result.complete(it) })
+        assertEquals(SendMessageResult.SUCCESS, withTimeout(5_000) { result.await() })
+        queue.vehicleCommandMonitoredAckCallback().onVehicleCommandMonitoringDone("request-1")
     }
 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -110,26 +109,26 @@ public class MessageQueueImpl(
             withTimeoutOrNull(
                 queuedMessageTimeoutSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
             ) {
-                connectionStateFlow.filterIsInstance<ConnectionState.Connected>()
-                    .map {
-                        val commandRequestId = if (queuedMessage.isEligibleForAcknowledgement) {
-                            ", requestId=${queuedMessage.commandRequestId}"
-                        } else {
-                            ""
-                        }
+                connectionStateFlow.filterIsInstance<ConnectionState.Connected>().first()
+            }?.let {
+                // The timeout above covers only the wait for a connection, so a sent message whose
+                // ack comes late reports its send result, not NO_CONNECTION.
+                val commandRequestId = if (queuedMessage.isEligibleForAcknowledgement) {
+                    ", requestId=${queuedMessage.commandRequestId}"
+                } else {
+                    ""
+                }
 
-                        MBLoggerKit.d(
-                            "Handling queued message (ConnectionState=${it::class.simpleName}): " +
-                                "${queuedMessage.message.timestamp}$commandRequestId"
-                        )
+                MBLoggerKit.d(
+                    "Handling queued message (ConnectionState=${it::class.simpleName}): " +
+                        "${queuedMessage.message.timestamp}$commandRequestId"
+                )
 
-                        sendMessageForResult(queuedMessage)
-                    }.first()
-                    .let {
-                        queuedMessage.callback.onSendMessageResult(
-                            if (it) SendMessageResult.SUCCESS else SendMessageResult.FAILURE
-                        )
-                    }
+                sendMessageForResult(queuedMessage)
+            }?.let {
+                queuedMessage.callback.onSendMessageResult(
+                    if (it) SendMessageResult.SUCCESS else SendMessageResult.FAILURE
+                )
             } ?: run {
                 // Returns false when clear already removed the message; then no NO_CONNECTION
                 // result is reported.
@@ -155,7 +154,7 @@ public class MessageQueueImpl(
             is DataSocketMessage.ByteSocketMessage -> {
                 val result = sendBytesOnSocket(dataMessage)
                 // The message stays at the head until removal returns, so later messages are not
-                // sent before this one's acknowledgement.
+                // sent before this one's acknowledgement or the queue timeout.
                 removeFromQueue(queuedMessage, isCancelled = false)
                 MBLoggerKit.d(
                     "Sent message (${dataMessage::class.java}): " +
@@ -172,8 +171,10 @@ public class MessageQueueImpl(
             // wait, so they never block on an id that will not come.
             if (queuedMessage.isEligibleForAcknowledgement && !isCancelled) {
                 // Block removing the message from queue until we get the response from the socket call if it was
-                // successful or not
-                ackMonitoringDone.filter{ it ==  queuedMessage.commandRequestId }.first()
+                // successful or not, at most for the queue timeout
+                withTimeoutOrNull(queuedMessageTimeoutSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds) {
+                    ackMonitoringDone.filter{ it ==  queuedMessage.commandRequestId }.first()
+                }
             }
 
             queueState.update { currentQueueState ->
