@@ -244,6 +244,8 @@ class AppFamilyInitTest {
     @Test
     fun pinScreenStillReportsALockedUserAfterItIsRecreated() {
         signIn()
+        // granted at install, as the app's manifest asks for it
+        shadowOf(app).grantPermissions(Manifest.permission.HIDE_OVERLAY_WINDOWS)
         val controller = Robolectric.buildActivity(UserPinActivity::class.java, UserPinActivity.getStartIntent(app, PinCategory.INITIAL)).setup()
         controller.recreate()
         val screen = controller.get()

@@ -1,5 +1,6 @@
 package com.ixtatia.mbmobilesdk
 
+import androidx.room.Room
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.PASSWORD
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.USER
 import com.ixtatia.mbmobilesdk.MBMobileSDKTest.Companion.VIN
@@ -18,6 +19,7 @@ import com.ixtatia.mbmobilesdk.network.socket.message.MessageQueueImpl
 import com.ixtatia.mbmobilesdk.network.socket.message.Observables
 import com.ixtatia.mbmobilesdk.network.socket.message.SendMessageResult
 import com.ixtatia.mbmobilesdk.network.socket.message.SendMessageResultCallback
+import com.ixtatia.mbmobilesdk.persistence.MBMobileSdkDatabase
 import com.ixtatia.mbmobilesdk.service.login.domain.exception.NotLoggedInException
 import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.business.CommandHandshakeMonitor
@@ -45,6 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The rules and branches that the mobile SDK's jobs rest on: tokens, fallbacks to stored data, failed commands. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +139,23 @@ class MBMobileSDKRulesTest {
         queue.submit(DataSocketMessage.ByteSocketMessage(1L, byteArrayOf(1), "request-1"), SendMessageResultCallback { result.complete(it) })
         assertEquals(SendMessageResult.SUCCESS, withTimeout(5_000) { result.await() })
         queue.vehicleCommandMonitoredAckCallback().onVehicleCommandMonitoringDone("request-1")
+    }
+
+    @Test
+    fun anOptionKeepsEachOfItsMissingFields() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MBMobileSdkDatabase::class.java).build()
+        val sql = database.openHelper.writableDatabase
+        sql.execSQL("PRAGMA foreign_keys = OFF")
+        for (field in listOf("firstName", "lastName")) {
+            sql.execSQL(
+                "INSERT OR REPLACE INTO vehicle_service_prerequisite_missing_field (value, prerequisite_option_id) VALUES (?, ?)",
+                arrayOf<Any>(field, "option-1"),
+            )
+        }
+        sql.query("SELECT COUNT(*) FROM vehicle_service_prerequisite_missing_field WHERE prerequisite_option_id = ?", arrayOf<Any>("option-1")).use {
+            it.moveToFirst()
+            assertEquals(2, it.getInt(0))
+        }
+        database.close()
     }
 }

@@ -28,10 +28,9 @@ class MBMobileSdkDatabase_AutoMigration_6_7_Impl : Migration(6, 7) {
     connection.execSQL("DROP TABLE `vehicle_service_prerequisite_missing_field`")
     // The rename can only run after the DROP, because until then the target name is still in use.
     connection.execSQL("ALTER TABLE `_new_vehicle_service_prerequisite_missing_field` RENAME TO `vehicle_service_prerequisite_missing_field`")
-    // This index is UNIQUE on prerequisite_option_id alone, although the primary key is (value,
-    // prerequisite_option_id). If the copied data has two rows with the same option id, creating
-    // the index fails and the migration stops.
-    connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_vehicle_service_prerequisite_missing_field_prerequisite_option_id` ON `vehicle_service_prerequisite_missing_field` (`prerequisite_option_id`)")
+    // Not unique: the primary key is (value, prerequisite_option_id), so an option can have several
+    // missing fields.
+    connection.execSQL("CREATE INDEX IF NOT EXISTS `index_vehicle_service_prerequisite_missing_field_prerequisite_option_id` ON `vehicle_service_prerequisite_missing_field` (`prerequisite_option_id`)")
     // In vehicle_service, service_unique_id is the primary key and id is only a NOT NULL column.
     // Duplicate service_unique_id values in the old data make the copy fail.
     connection.execSQL("CREATE TABLE IF NOT EXISTS `_new_vehicle_service` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT, `short_name` TEXT, `category_name` TEXT, `activation_status` TEXT, `desired_activation_status` TEXT, `actual_activation_status` TEXT, `virtual_activation_status` TEXT, `linkout_url` TEXT, `account_linkage_type` TEXT, `purchase_action` TEXT, `store_url` TEXT, `service_group_unique_id` TEXT NOT NULL, `service_unique_id` TEXT NOT NULL, PRIMARY KEY(`service_unique_id`), FOREIGN KEY(`service_group_unique_id`) REFERENCES `vehicle_service_group`(`service_group_unique_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")

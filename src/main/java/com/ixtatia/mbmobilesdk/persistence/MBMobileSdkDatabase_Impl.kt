@@ -285,12 +285,12 @@ public class MBMobileSdkDatabase_Impl : MBMobileSdkDatabase() {
         // with a NULL in either column never conflict with each other.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_service_group` (`group` TEXT, `fin_or_vin` TEXT, `service_group_unique_id` TEXT NOT NULL, PRIMARY KEY(`service_group_unique_id`))")
         connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_vehicle_service_group_group_fin_or_vin` ON `vehicle_service_group` (`group`, `fin_or_vin`)")
-        // The unique index below covers prerequisite_option_id alone, so each option has at most
-        // one row here even though the key also includes value. The parent column is not the
+        // The index below on prerequisite_option_id is not unique, so an option can have several
+        // rows here under the key (value, prerequisite_option_id). The parent column is not the
         // primary key of vehicle_service_prerequisite_option. Its unique index on that table makes
         // it a valid foreign key target.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_service_prerequisite_missing_field` (`value` TEXT NOT NULL, `prerequisite_option_id` TEXT NOT NULL, PRIMARY KEY(`value`, `prerequisite_option_id`), FOREIGN KEY(`prerequisite_option_id`) REFERENCES `vehicle_service_prerequisite_option`(`prerequisite_option_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_vehicle_service_prerequisite_missing_field_prerequisite_option_id` ON `vehicle_service_prerequisite_missing_field` (`prerequisite_option_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_vehicle_service_prerequisite_missing_field_prerequisite_option_id` ON `vehicle_service_prerequisite_missing_field` (`prerequisite_option_id`)")
         // Keyed by service_unique_id. id is INTEGER NOT NULL but not a key, so two services may
         // share it. Deleting a service group runs a four-level cascade: vehicle_service, then
         // vehicle_service_prerequisite, then vehicle_service_prerequisite_option, then
@@ -1079,9 +1079,9 @@ public class MBMobileSdkDatabase_Impl : MBMobileSdkDatabase() {
         _foreignKeysVehicleServicePrerequisiteMissingField.add(TableInfo.ForeignKey("vehicle_service_prerequisite_option", "CASCADE", "NO ACTION", listOf("prerequisite_option_id"),
             listOf("prerequisite_option_id")))
         val _indicesVehicleServicePrerequisiteMissingField: MutableSet<TableInfo.Index> = mutableSetOf()
-        // Unique on prerequisite_option_id alone, not on the full key (value,
+        // Not unique: an option can have several missing fields under the key (value,
         // prerequisite_option_id).
-        _indicesVehicleServicePrerequisiteMissingField.add(TableInfo.Index("index_vehicle_service_prerequisite_missing_field_prerequisite_option_id", true, listOf("prerequisite_option_id"),
+        _indicesVehicleServicePrerequisiteMissingField.add(TableInfo.Index("index_vehicle_service_prerequisite_missing_field_prerequisite_option_id", false, listOf("prerequisite_option_id"),
             listOf("ASC")))
         val _infoVehicleServicePrerequisiteMissingField: TableInfo = TableInfo("vehicle_service_prerequisite_missing_field", _columnsVehicleServicePrerequisiteMissingField,
             _foreignKeysVehicleServicePrerequisiteMissingField, _indicesVehicleServicePrerequisiteMissingField)
