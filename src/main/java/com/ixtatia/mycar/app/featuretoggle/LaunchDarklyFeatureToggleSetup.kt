@@ -1,6 +1,7 @@
 package com.ixtatia.mycar.app.featuretoggle
 
 import android.os.Build
+import com.ixtatia.mycar.BuildConfig
 import com.ixtatia.ris.enterprise.mymap.utils.BuildRegionTypeHelper
 
 /**
@@ -42,7 +43,7 @@ class LaunchDarklyFeatureToggleSetup(
      */
     override val customAttributes: Map<String, String>
         get() = mapOf(
-            LD_ANDROID_APP_VERSION to "1.62.0",
+            LD_ANDROID_APP_VERSION to BuildConfig.VERSION_NAME,
             LD_ANDROID_BUILD_TYPE to getLdBuildType(),
             LD_ANDROID_BUILD_REGION_TYPE to getLdBuildRegionType(),
             LD_ANDROID_SDK_VERSION_CODE to Build.VERSION.SDK_INT.toString(),

@@ -79,7 +79,7 @@ class MobilityOptionItemContent(
                 onClickDeliverAddressToggle = remember(onClickDeliverAddressToggle, item) {
                     { isEnabled -> onClickDeliverAddressToggle(item, isEnabled) }
                 },
-                onClickDeliveryAddressEdit = onClickDeliverAddressToggle,
+                onClickDeliveryAddressEdit = remember { { _, _ -> } },
                 onPickupAddressChange = onPickupAddressChange,
                 onDeliveryAddressChange = onDeliveryAddressChange,
             )
