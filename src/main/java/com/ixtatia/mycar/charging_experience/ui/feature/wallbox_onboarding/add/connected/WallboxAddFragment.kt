@@ -24,15 +24,21 @@ import org.koin.core.parameter.parametersOf
 
 internal class WallboxAddFragment : LeafPageDialogFragment() {
 
-    private lateinit var details: GetModelDetails
+    /**
+     * Read from the arguments, so a fragment that the system re-creates keeps its model details.
+     */
+    private val details: GetModelDetails
+        get() = requireArguments().getParcelable<GetModelDetails>(ARG_MODEL_DETAILS)!!
 
     companion object {
+        private const val ARG_MODEL_DETAILS = "arg.wallbox.add.model.details"
+
         fun newInstance(params: DialogParams, modelDetails: GetModelDetails): WallboxAddFragment {
             return WallboxAddFragment().apply {
-                arguments = DialogParams.create(params)
-                // Only the dialog params go into arguments; the model details are held in a field
-                // and are not written to the arguments bundle.
-                this.details = modelDetails
+                // The model details go into the arguments together with the dialog params.
+                arguments = DialogParams.create(params).apply {
+                    putParcelable(ARG_MODEL_DETAILS, modelDetails)
+                }
             }
         }
     }
@@ -40,8 +46,7 @@ internal class WallboxAddFragment : LeafPageDialogFragment() {
     private val navigator: UiNavigator by inject()
 
     /**
-     * Resolved lazily, so details is read on first access to viewModel; that access must come
-     * after newInstance has assigned it, or the lateinit read throws.
+     * Resolved lazily, so details is read from the arguments on first access to viewModel.
      */
     private val viewModel: WallboxAddViewModel by viewModel {
         parametersOf(this.details)

@@ -91,8 +91,8 @@ class LocationViewModel(
         state
             .map { it.searchQuery }
             .debounce(500)
-            .filter { it.length >= 2 }
             .distinctUntilChanged()
+            .filter { it.length >= 2 }
             .flatMapLatest { searchQuery ->
                 flow {
                     // With no valid device position this is (0.0, 0.0), so suggestions are then

@@ -53,10 +53,15 @@ class LocationListFragment : LeafPageDialogFragment() {
                     )
                 }
                 LaunchedEffect(requireContext()) {
-                    // Only forward navigation is acted on here; any other event is dropped.
+                    // Forward navigation and finishing the flow are acted on here; any other event
+                    // is dropped. With no flow id the finish event is dropped too.
                     viewModel.uiEvent.collect { event ->
                         if (event is UIEvent.NavigateForward) {
                             navigator.navigateTo(event.navParams, requireActivity())
+                        } else if (event is UIEvent.FinishFlow) {
+                            getFlowId()?.let { id ->
+                                leafPageFlowManager.finishFlow(id, activity = requireActivity(), animated = true)
+                            }
                         }
                     }
                 }

@@ -32,6 +32,7 @@ import com.ixtatia.mycar.charging_experience.data.remote.extension.effectiveRadi
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.LocationViewEvent
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.compose.components.DefaultLocationsList
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.compose.components.LocationSearchField
+import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.compose.components.MapSection
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.state.LocationState
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.add.state.MapUiProps
 import com.ixtatia.mycar.charging_experience.ui.feature.wallbox_onboarding.locations.helper.LocationSearchResult
@@ -105,6 +106,14 @@ fun LocationScreen(
             ) {
                 LocationScreenHeader(showMap = showMap, onClick = animateClose)
                 LocationScreenContent(state = state, onEvent = onEvent)
+                // MapSection shows nothing until the map properties exist.
+                if (showMap) {
+                    MapSection(
+                        props = mapUiProps,
+                        onInfoButtonClicked = { onEvent(LocationViewEvent.OnInfoButtonToggle(true)) },
+                        onShowLocationToggleChanged = { onEvent(LocationViewEvent.OnShowLocationToggleChanged(it)) },
+                    )
+                }
             }
         }
     )
