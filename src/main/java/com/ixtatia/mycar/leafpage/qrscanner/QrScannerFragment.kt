@@ -19,7 +19,7 @@ import com.ixtatia.ris.enterprise.shared.utils.permissions.PermissionPromptServi
 import com.ixtatia.ris.enterprise.shared.utils.permissions.PermissionRequestHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class QrScannerFragment : LeafPageDialogFragment {
+class QrScannerFragment() : LeafPageDialogFragment() {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached, so building the helper
@@ -33,11 +33,15 @@ class QrScannerFragment : LeafPageDialogFragment {
         )
     }
 
+    /**
+     * Read from the arguments, so a fragment that the system re-creates keeps its config.
+     */
     private val config: QrScannerConfig
+        get() = requireArguments().getParcelable<QrScannerConfig>(ARG_CONFIG)!!
     private val viewModel: QrScannerViewModel by viewModel()
 
-    constructor(config: QrScannerConfig) : super() {
-        this.config = config
+    constructor(config: QrScannerConfig) : this() {
+        arguments = Bundle().apply { putParcelable(ARG_CONFIG, config) }
     }
 
     override fun onCreateView(
@@ -108,16 +112,17 @@ class QrScannerFragment : LeafPageDialogFragment {
     }
 
     companion object {
+        private const val ARG_CONFIG = "arg.qr.scanner.config"
 
         fun newInstance(
             config: QrScannerConfig,
             isSubLeafPage: Boolean = false,
         ) = QrScannerFragment(config).apply {
-            // The dialog params travel in arguments, while config is held only by the constructed
-            // instance.
+            // The dialog params join the config in the arguments.
             arguments = DialogParams.create(
                 isSubLeafPage = isSubLeafPage,
-                animationRequired = false
+                animationRequired = false,
+                bundle = requireArguments()
             )
         }
     }

@@ -139,8 +139,9 @@ class BetaProgramViewHolderV2(
         } else {
             setupSurveyOrFeedbackButton(item)
 
-            // Without a deactivation date, btnActivate keeps whatever text it had from the layout
-            // or an earlier bind.
+            // Without a deactivation date, btnActivate reads activate; with one, reactivate.
+            binding.btnActivate.text = itemView.context.getString(R.string.mystar_leafpage_beta_program_activate_button)
+            binding.btnDetails.text = itemView.context.getString(R.string.mystar_leafpage_beta_program_details_button)
             if (!item.deactivationDate.isNullOrEmpty()) {
                 binding.btnActivate.text = itemView.context.getString(R.string.mystar_leafpage_beta_program_reactivate_button)
                 binding.txtBetaActivatedBadge.isVisible = true

@@ -20,6 +20,7 @@ fun Modifier.innerShadow(
         blur: Dp
 ): Modifier =
         drawWithContent {
+            drawContent()
             val rect = Rect(Offset.Zero, size)
             val paint = Paint().apply {
                 this.color = color
