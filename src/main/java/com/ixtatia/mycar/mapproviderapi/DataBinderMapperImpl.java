@@ -93,20 +93,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Nine entries, hence capacity 9. Ids outside 0 to 8 resolve to null.
+     * One entry for each id in BR, with the same numbers, hence capacity 18. Ids outside 0 to 17
+     * resolve to null.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
-      sKeys.put(2, "icon");
-      sKeys.put(3, "item");
-      sKeys.put(4, "model");
-      sKeys.put(5, "stringProvider");
-      sKeys.put(6, "title");
-      sKeys.put(7, "viewModel");
-      sKeys.put(8, "viewmodel");
+      sKeys.put(2, "bottomDivider");
+      sKeys.put(3, "checked");
+      sKeys.put(4, "config");
+      sKeys.put(5, "enabled");
+      sKeys.put(6, "icon");
+      sKeys.put(7, "item");
+      sKeys.put(8, "model");
+      sKeys.put(9, "stringProvider");
+      sKeys.put(10, "stringRes");
+      sKeys.put(11, "title");
+      sKeys.put(12, "topDivider");
+      sKeys.put(13, "topShadow");
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "viewModelDimension");
+      sKeys.put(16, "viewModelParking");
+      sKeys.put(17, "viewmodel");
     }
   }
 

@@ -68,6 +68,12 @@ class PeripheralPhoneUserInfoService(
             }
         }
 
+        override fun onCentralDisconnected(central: BluetoothCentral) {
+            // The server forwards only its one connected central's disconnect, and that central's
+            // subscriptions end with it.
+            totalSubscribers.set(0)
+        }
+
         override fun onCharacteristicRead(
             bluetoothCentral: BluetoothCentral,
             characteristic: BluetoothGattCharacteristic
