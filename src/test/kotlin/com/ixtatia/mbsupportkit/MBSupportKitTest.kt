@@ -26,6 +26,7 @@ import com.ixtatia.mbmobilesdk.service.login.domain.login.UserCredentials
 import com.ixtatia.mbsupportkit.constants.SupportStageRegion
 import com.ixtatia.mbsupportkit.model.SupportUser
 import com.ixtatia.mbsupportkit.model.SupportVehicle
+import com.ixtatia.mbsupportkit.network.model.WidgetKeyResponse
 import com.ixtatia.mbsupportkit.productionlogger.strategy.DBLogging
 import com.ixtatia.mbsupportkit.productionlogger.strategy.NetworkRequestWorker
 import com.ixtatia.mbsupportkit.productionlogger.strategy.db.model.ProductionLogMessage
@@ -36,6 +37,7 @@ import com.ixtatia.mbsupportkit.provider.SupportStringProvider
 import com.ixtatia.mbsupportkit.provider.SupportTokenProvider
 import com.ixtatia.mbsupportkit.provider.SupportTokenProviderCallback
 import com.ixtatia.mbsupportkit.provider.UserInformationProvider
+import com.ixtatia.mbsupportkit.repository.DataServiceCallback
 import com.ixtatia.mbsupportkit.ui.fragments.SupportCallUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportContactUsFragment
 import com.ixtatia.mbsupportkit.ui.fragments.SupportFaqFragmentV2
@@ -330,6 +332,18 @@ class MBSupportKitTest {
         backend.support.widgetKey = "mva-key-1"
         val mva = MVAViewModel()
         await { mva.widgetKey.value.takeIf { it == "mva-key-1" } }
+    }
+
+    @Test
+    fun `a widget key fetch that the backend refuses is an error, not a key`() {
+        var failed = false
+        runBlocking {
+            MBSupportKit.cacMessageService().fetchWidgetKey("no-session", object : DataServiceCallback<WidgetKeyResponse, Unit> {
+                override fun onSuccess(data: WidgetKeyResponse) = Unit
+                override fun onError(error: Unit) { failed = true }
+            })
+        }
+        assertTrue(failed)
     }
 
     @Test

@@ -62,8 +62,7 @@ class CacMessageRepository(
             }
 
             override fun onDataFailed(errorData: ResponseError) {
-                val widgetKeyResponse = WidgetKeyResponse(errorData.toString())
-                callback.onSuccess(widgetKeyResponse)
+                callback.onError(Unit)
             }
         })
     }
