@@ -26,6 +26,11 @@ class DynamicCategoryListingViewModel(
      * previous list in place.
      */
     val categoryList = MutableStateFlow<List<CategoryListResponse>>(emptyList())
+    /**
+     * True from a category list request until its answer or failure, so that an answered empty
+     * list is told apart from one that is still loading.
+     */
+    val isCategoryListLoading = MutableStateFlow(false)
     val selectedFaqSlug = MutableStateFlow<String?>(null)
     /**
      * Null until the first detail response; on failure the previous detail is kept.
@@ -42,6 +47,7 @@ class DynamicCategoryListingViewModel(
      *
      */
     fun fetchCategoryListFromRemote(slug: String) {
+        isCategoryListLoading.value = true
         // Runs on the injected dispatcher (IO by default) so tests can pass their own; the request
         // is then launched again in viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch(dispatcher) {
@@ -59,9 +65,10 @@ class DynamicCategoryListingViewModel(
                     }
 
                     override fun onDataLoadedFailed() {
-                        // On token failure no request is made and the state flows keep their
-                        // current values.
+                        // On token failure no request is made and the list keeps its current
+                        // value.
                         MBLoggerKit.e("Error while refreshing token!", tag = "rssm")
+                        isCategoryListLoading.value = false
                     }
                 })
         }
@@ -81,12 +88,14 @@ class DynamicCategoryListingViewModel(
                         // Replaces the whole list; if fetches overlap, the last response to arrive
                         // wins.
                         categoryList.value = data
+                        isCategoryListLoading.value = false
                     }
 
                     override fun onDataFailed(errorData: ResponseError) {
                         MBLoggerKit.e(
                             "Failed to fetch categories: $errorData", tag = "rssm"
                         )
+                        isCategoryListLoading.value = false
                     }
                 }
             )

@@ -79,9 +79,10 @@ private fun getListOfTabs(
     dynamicCategoryListingViewModel: DynamicCategoryListingViewModel
 ): List<InlineTab> {
     val categoriesList by dynamicCategoryListingViewModel.categoryList.collectAsState()
-    // Loading is inferred only from an empty list; there is no separate loading flag.
-    val isLoading = remember(categoriesList) {
-        categoriesList.isEmpty()
+    val isCategoryListLoading by dynamicCategoryListingViewModel.isCategoryListLoading.collectAsState()
+    // An empty list shows the spinner only while its request is still running.
+    val isLoading = remember(categoriesList, isCategoryListLoading) {
+        categoriesList.isEmpty() && isCategoryListLoading
     }
 
     val tabList = ArrayList<InlineTab>()
