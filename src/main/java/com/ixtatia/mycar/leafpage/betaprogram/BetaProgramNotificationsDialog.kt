@@ -19,7 +19,18 @@ import com.ixtatia.mycar.app.leafpages.databinding.DialogBetaProgramNotification
 /**
  * Dialog showing beta program notifications
  * */
-class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoordinator) : MBGenericDialogFragment<MBGenericDialogViewModel>() {
+class BetaProgramNotificationsDialog() : MBGenericDialogFragment<MBGenericDialogViewModel>() {
+
+    /**
+     * Set by the builder; not kept in the arguments, so a dialog re-created by the system has none
+     * (it then closes itself and its host shows it again).
+     */
+    var coordinator: BetaProgramNotificationCoordinator? = null
+        private set
+
+    constructor(coordinator: BetaProgramNotificationCoordinator) : this() {
+        this.coordinator = coordinator
+    }
 
     /**
      * Set by Builder.build directly on the instance rather than stored in arguments; used only
@@ -51,11 +62,11 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
         if (showInfoIcon && showSpannableText) {
             notificationBinding.layoutInfo.visibility = View.VISIBLE
             notificationBinding.txtContentSpannable.text = spannableText
-            notificationBinding.txtContentSpannable.setOnClickListener { coordinator.onTermsClicked() }
+            notificationBinding.txtContentSpannable.setOnClickListener { coordinator?.onTermsClicked() }
             notificationBinding.txtContent.text = contentText
         } else if (showSpannableText) {
             notificationBinding.txtContent.text = spannableText
-            notificationBinding.txtContent.setOnClickListener { coordinator.onTermsClicked() }
+            notificationBinding.txtContent.setOnClickListener { coordinator?.onTermsClicked() }
         } else {
             notificationBinding.txtContent.text = contentText
         }
@@ -70,7 +81,7 @@ class BetaProgramNotificationsDialog(val coordinator: BetaProgramNotificationCoo
                 if (hasCloseButton) {
                     onCloseButtonClicked?.invoke()
                 } else {
-                    coordinator.onCloseClicked()
+                    coordinator?.onCloseClicked()
                 }
                 dismiss()
             }
