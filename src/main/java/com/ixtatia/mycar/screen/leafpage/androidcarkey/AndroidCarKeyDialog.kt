@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.ixtatia.mbuikit.components.dialogfragments.MBDialogFragment
 import com.ixtatia.mycar.R
@@ -47,6 +48,8 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
      * later request replaces an earlier pending one.
      */
     private var requestCallback: () -> Unit = {}
+
+    private var statusLineObserver: Observer<AndroidCarKeyViewState>? = null
 
     override fun onStart() {
         super.onStart()
@@ -85,11 +88,12 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
         super.onResume()
         viewModel.onResume(requireContext())
 
-        // Every resume registers another observer on the view lifecycle. Each emission rebinds the
-        // info button to that emission's state.
+        // Every resume replaces the previous resume's observer with a new one on the view
+        // lifecycle. Each emission rebinds the info button to that emission's state.
+        statusLineObserver?.let { viewModel.viewState.removeObserver(it) }
         viewModel.viewState.observe(
             viewLifecycleOwner,
-            { viewState ->
+            Observer<AndroidCarKeyViewState> { viewState ->
             viewBinding.statusLineView.viewBinding.btnInfo.setOnClickListener { }
             viewBinding.statusLineView.setup(viewState.statusLineConfig)
 
@@ -111,7 +115,7 @@ class AndroidCarKeyDialog : LeafPageDialogFragment() {
             if (viewState.showOnboarding) {
                 showOnboarding()
             }
-        }
+        }.also { statusLineObserver = it }
         )
 
         viewBinding.txtImportantInfo.setOnClickListener {
