@@ -27,11 +27,11 @@ class MercedesMeChargeServiceActivationViewBinder : DynamicViewBinder<MercedesMe
                 // was bound.
                 item.finOrVin.value?.let { vin ->
                     MBServiceActivation.startServiceDetail(view.context, vin, 683)
-                    // View changes must go back to the main thread.
-                    withContext(Dispatchers.Main) {
-                        binding.loadingSpinner.visibility = View.GONE
-                        binding.activateButton.isEnabled = true
-                    }
+                }
+                // View changes must go back to the main thread.
+                withContext(Dispatchers.Main) {
+                    binding.loadingSpinner.visibility = View.GONE
+                    binding.activateButton.isEnabled = true
                 }
             }
         }
