@@ -27,6 +27,7 @@ import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -75,10 +76,12 @@ class NoConnectivityServiceStatusItem(
             )
         }.launchIn(owner.lifecycleScope)
 
-        // Visibility follows the built list, not the raw inputs. StateFlow drops a value equal to
-        // the current one, so rebuilding an identical list does not call showEvent or removeEvent
-        // again.
-        viewState.onEach { lineItems ->
+        // Visibility follows the built list and the initialization status, not the raw inputs.
+        // StateFlow drops a value equal to the current one, so rebuilding an identical list does
+        // not call showEvent or removeEvent again; a change of the initialization status does.
+        viewState.combine(initializationStatusService.initializationStatusFlow) { lineItems, _ ->
+            lineItems
+        }.onEach { lineItems ->
             updateVisibility(lineItems)
         }.launchIn(owner.lifecycleScope)
     }
