@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogAppConfiguratorDetailBinding
 import com.ixtatia.mycar.screen.leafpage.appconfigurator.AppConfiguratorHelper
@@ -23,13 +25,23 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Detail dialog for one app product, with its icon, texts and a horizontal media gallery that
- * opens a full picture gallery on tap.
+ * opens a full picture gallery on tap. The product lives in the arguments, so the system can
+ * re-create the dialog through the public no-argument constructor.
  */
-class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButtonActionDialogFragment<AppConfiguratorDetailViewModel>(), AppConfiguratorGalleryAdapter.OnAppConfiguratorImageClickListener {
+class AppConfiguratorDetailDialog() : BaseButtonActionDialogFragment<AppConfiguratorDetailViewModel>(), AppConfiguratorGalleryAdapter.OnAppConfiguratorImageClickListener {
+
+    constructor(appProduct: AppProduct) : this() {
+        arguments = bundleOf(ARG_APP_PRODUCT to Gson().toJson(appProduct))
+    }
 
     companion object {
         const val WIDTH_FACTOR = 16
         const val HEIGHT_FACTOR = 9
+        private const val ARG_APP_PRODUCT = "arg.app_configurator_detail.app_product"
+    }
+
+    private val appProduct: AppProduct by lazy {
+        Gson().fromJson(requireArguments().getString(ARG_APP_PRODUCT), AppProduct::class.java)
     }
 
     override val titleRes: Int = R.string.mystar_leafpage_app_configurator_detail_page_title
@@ -78,8 +90,9 @@ class AppConfiguratorDetailDialog(private val appProduct: AppProduct) : BaseButt
             }
 
             if (viewState.result != null) {
-                // Only the rendered copy gets the new status; the appProduct field keeps its
-                // constructor value, so a later render or image click still reads the original.
+                // Only the rendered copy gets the new status; the appProduct property keeps the
+                // value the dialog was created with, so a later render or image click still reads
+                // the original.
                 render(appProduct.copy(status = if (viewState.result == true) "INSTALLED" else "UNINSTALL"))
             }
         }
