@@ -23,7 +23,7 @@ class BetaProgramNotificationsDialog() : MBGenericDialogFragment<MBGenericDialog
 
     /**
      * Set by the builder; not kept in the arguments, so a dialog re-created by the system has none
-     * (it then closes itself and its host shows it again).
+     * (its terms link then does nothing and its close button only dismisses it).
      */
     var coordinator: BetaProgramNotificationCoordinator? = null
         private set
