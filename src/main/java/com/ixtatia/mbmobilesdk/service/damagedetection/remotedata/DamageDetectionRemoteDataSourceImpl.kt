@@ -16,6 +16,7 @@ import com.ixtatia.mbmobilesdk.network.rest.error.ResponseError
 import com.ixtatia.mbmobilesdk.service.damagedetection.domain.model.PictureTransmissionMetadata
 import com.ixtatia.mbmobilesdk.service.damagedetection.domain.model.VehicleMonitoringImageMetadata
 import com.ixtatia.mbmobilesdk.service.damagedetection.domain.model.VehicleMonitoringImageType
+import com.ixtatia.mbmobilesdk.service.damagedetection.remotedata.mapper.ResetDamageDetectionErrorMapper
 import com.ixtatia.mbmobilesdk.service.damagedetection.remotedata.mapper.apitodomain.PictureTransmissionMetadataMapper
 import com.ixtatia.mbmobilesdk.service.damagedetection.remotedata.mapper.apitodomain.VehicleMonitoringImageMetadataMapper
 import com.ixtatia.mbmobilesdk.service.vehiclecommand.domain.PinProvider
@@ -49,7 +50,7 @@ internal class DamageDetectionRemoteDataSourceImpl(
                         // confirmPin is a plain callback, so the request runs in its own scope; it
                         // is not tied to the caller's coroutine.
                         CoroutineScope(Dispatchers.Main).launch {
-                            val result = EmptyResponseBodyExecutor().execute {
+                            val result = EmptyResponseBodyExecutor(ResetDamageDetectionErrorMapper.getCustomMapStrategy(pin)).execute {
                                 ResetDamageDetectionCall(this@DamageDetectionRemoteDataSourceImpl, finOrVin, pin)()
                             }
                             // confirmPin must run at most once, because resuming the continuation
