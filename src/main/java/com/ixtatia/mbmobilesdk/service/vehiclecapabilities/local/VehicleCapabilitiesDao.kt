@@ -22,11 +22,11 @@ abstract class VehicleCapabilitiesDao {
    * parent row. The result is null when no row matches finOrVin.
    */
   @Transaction
-  @Query("SELECT * FROM VehicleCapabilities WHERE finOrVin=:finOrVin")
+  @Query("SELECT * FROM vehicle_capabilities WHERE fin_or_vin=:finOrVin")
   abstract fun loadCapabilitiesByVin(finOrVin: String): CombinedVehicleCapabilities?
 
   @Transaction
-  @Query("SELECT * FROM VehicleCapabilities WHERE finOrVin=:finOrVin")
+  @Query("SELECT * FROM vehicle_capabilities WHERE fin_or_vin=:finOrVin")
   abstract fun getCapabilitiesByVin(finOrVin: String): Flow<CombinedVehicleCapabilities?>
 
   /**
@@ -50,20 +50,20 @@ abstract class VehicleCapabilitiesDao {
     electricWindowLifts: List<ElectricWindowLifts>
   )
 
-  @Query("DELETE FROM VehicleCapabilities WHERE finOrVin=:finOrVin")
+  @Query("DELETE FROM vehicle_capabilities WHERE fin_or_vin=:finOrVin")
   abstract fun deleteCapabilitiesByVin(finOrVin: String)
 
   /**
-   * This statement deletes rows only from the VehicleCapabilities table and leaves the other
+   * This statement deletes rows only from the vehicle_capabilities table and leaves the other
    * tables untouched.
    */
-  @Query("DELETE FROM VehicleCapabilities")
+  @Query("DELETE FROM vehicle_capabilities")
   abstract fun deleteAllCapabilities()
 
   /**
    * REPLACE in insertCapabilities only overwrites rows whose keys conflict. Fuel types missing
    * from a new list stay stored unless they are removed here.
    */
-  @Query("DELETE FROM FuelType WHERE finOrVin=:finOrVin")
+  @Query("DELETE FROM vehicle_capability_fuel_types WHERE fin_or_vin=:finOrVin")
   abstract fun deleteFuelTypesPerVin(finOrVin: String)
 }

@@ -11,16 +11,16 @@ import androidx.room.PrimaryKey
  */
 
 @Entity(
-    tableName = "vehicle_dealers",
+    tableName = "vehicle_dealer",
     foreignKeys = arrayOf(
         ForeignKey(
             entity = VehicleInfo::class,
-            parentColumns = arrayOf("uniqueId"),
-            childColumns = arrayOf("VehicleUniqueId"),
+            parentColumns = arrayOf("fin_or_vin"),
+            childColumns = arrayOf("fin_or_vin"),
             onDelete = ForeignKey.CASCADE
         )
     ),
-    indices= [Index("VehicleUniqueId"),Index("dealerId")]
+    indices= [Index("fin_or_vin"),Index("dealerId")]
 )
 /**
  * dealerId alone is the primary key, so there is one row per dealer id even when several vehicles
@@ -56,11 +56,12 @@ data class VehicleDealer(
     val longitude: Double? = null
 ) {
     // Body properties are left out of the data class equals, hashCode and copy, so they must be
-    // set after construction. The foreign key checks this column against Vehicle.uniqueId, and
-    // deleting that vehicle deletes its dealer rows.
-    @ColumnInfo(name = "VehicleUniqueId")
+    // set after construction. uniqueId is the row's own key, which the opening days refer to. The
+    // foreign key checks finOrVin against the vehicle's fin_or_vin, and deleting that vehicle
+    // deletes its dealer rows.
+    @ColumnInfo(name = "unique_dealer_id")
     var uniqueId: String = ""
 
-    @ColumnInfo(name = "VinOrFinId")
+    @ColumnInfo(name = "fin_or_vin")
     var finOrVin: String = ""
 }
