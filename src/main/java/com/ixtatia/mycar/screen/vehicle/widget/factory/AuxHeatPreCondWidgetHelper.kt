@@ -84,8 +84,8 @@ class AuxHeatPreCondWidgetHelper {
         AuxHeatServiceChecker().isPrecondServiceActive(activatedServices)
 
     /**
-     * All three conditions must hold. Without service 752 the precond widget is never reported
-     * invalid, whatever its state.
+     * Invalid precond data makes the widget invalid; with service 752 the aux heat data must be
+     * invalid as well, since the widget then shows both.
      */
     fun isPrecondWidgetInvalid(
         status: VehicleStatus,
@@ -93,8 +93,8 @@ class AuxHeatPreCondWidgetHelper {
         serviceIdChecker: ServiceIdChecker
     ): Boolean {
         return precondStateFactory.create(status).isInvalid() &&
-            serviceIdChecker.isServiceActivated(752) &&
-            status.mapToAuxHeatState().isInvalid
+            (!serviceIdChecker.isServiceActivated(752) ||
+                status.mapToAuxHeatState().isInvalid)
     }
 
     fun evaluatePrecondWidgetContent(
