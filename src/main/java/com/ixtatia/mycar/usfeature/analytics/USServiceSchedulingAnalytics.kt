@@ -279,8 +279,8 @@ class USServiceSchedulingAnalytics(private val appContext: Context) {
             tag,
             true,
             mapOf(
-                "text" to "call",
-                "text_local" to context.getString(R.string.dealer_search_call),
+                "text" to "navigate",
+                "text_local" to context.getString(R.string.dealer_search_navigate),
                 "action" to "continue",
             ) + constantFields
         ).trackEvent()
