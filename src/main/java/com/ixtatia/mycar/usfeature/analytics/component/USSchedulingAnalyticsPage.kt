@@ -21,7 +21,7 @@ enum class USSchedulingAnalyticsPage(val screenName: String, @StringRes val page
      */
     SchedulingServices(
         screenName = "vehicleService.book_appointment_services",
-        pageErrorStringRes = R.string.mystar_leafpage_vehicleservice_us_step3_error_message,
+        pageErrorStringRes = R.string.mystar_leafpage_vehicleservice_us_step1_error_message,
     ),
 
     /**
