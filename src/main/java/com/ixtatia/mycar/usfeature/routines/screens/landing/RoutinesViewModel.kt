@@ -242,12 +242,12 @@ class RoutinesViewModel(
     }
 
     /**
-     * Clears isLoading but leaves isRefreshing as it is. A network error takes precedence; any
+     * Clears isLoading and isRefreshing, so a failed refresh stops the spinner. A network error takes precedence; any
      * other failure emits GeneralError.
      */
     private fun manageError(res: MBResult.Error) {
         MyStarLogger.e("Failed RoutinesViewModel ", throwable = res.exception)
-        mutableUiState.update { it.copy(isLoading = false) }
+        mutableUiState.update { it.copy(isLoading = false, isRefreshing = false) }
 
         // Returns early so a network failure emits exactly one event.
         res.error?.networkError?.let {
