@@ -13,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import com.branovex.mbuidesignkit.interoperability.widgets.MBBaseAbstractCompoundButton
 import com.ixtatia.mycar.app.App
+import com.ixtatia.mycar.screen.leafpage.betaprogram.cta.BetaProgramCTADialog
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.basedialog.DialogParams
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.ris.enterprise.shared.ui.view.StarRatingView
@@ -222,6 +224,8 @@ class AppVehicleSettingsTest {
         main.onRedirectToDeepLink("rismycar://page/beta-program/cta?id=cta-voice")
         StartApp.awaitTexts { "Thanks for trying the voice beta" in it }
         assertEquals(listOf("cta-voice"), backend.betaProgram.ctasAskedBy(user))
+        // opened as a sub page of another page, the call to action keeps that in its arguments
+        assertTrue(DialogParams.load(BetaProgramCTADialog.newInstance(true, "cta-voice", null).arguments).isSubLeafPage)
     }
 
     /** Goes back (the system's back) until no leaf page is open above the home. */

@@ -347,7 +347,8 @@ class BetaProgramCTADialog : LeafPageDialogFragment() {
             return BetaProgramCTADialog().apply {
                 arguments = Bundle().apply {
                     DialogParams.create(
-                        isSubLeafPage = isSubLeafPage
+                        isSubLeafPage = isSubLeafPage,
+                        bundle = this
                     )
                     putString(CTA_ID, ctaID)
                     // A null deep link type is stored as a present key with a null value.
