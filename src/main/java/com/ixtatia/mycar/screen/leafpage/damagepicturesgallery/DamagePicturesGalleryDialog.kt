@@ -1,8 +1,10 @@
 package com.ixtatia.mycar.screen.leafpage.damagepicturesgallery
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogDamagePicturesGalleryBinding
@@ -14,11 +16,30 @@ import com.ixtatia.ris.enterprise.shared.utils.ShareIntentHandler
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DamagePicturesGalleryDialog(
-    private val pictures: List<DamagePictureItem>,
-    private val indexOfSelectedPicture: Int
-) :
+class DamagePicturesGalleryDialog() :
     BaseDialogFragment<DamagePicturesGalleryViewModel>() {
+
+    constructor(pictures: List<DamagePictureItem>, indexOfSelectedPicture: Int) : this() {
+        arguments = bundleOf(
+            ARG_PICTURE_NAMES to pictures.map { it.name }.toTypedArray(),
+            ARG_PICTURE_URIS to pictures.map { it.uri.toString() }.toTypedArray(),
+            ARG_INDEX_OF_SELECTED_PICTURE to indexOfSelectedPicture
+        )
+    }
+
+    companion object {
+        private const val ARG_PICTURE_NAMES = "arg.damage_pictures_gallery.picture_names"
+        private const val ARG_PICTURE_URIS = "arg.damage_pictures_gallery.picture_uris"
+        private const val ARG_INDEX_OF_SELECTED_PICTURE = "arg.damage_pictures_gallery.index_of_selected_picture"
+    }
+
+    // Kept in the arguments, so the system can re-create the dialog through the no-argument constructor.
+    private val pictures: List<DamagePictureItem> by lazy {
+        val uris = requireArguments().getStringArray(ARG_PICTURE_URIS).orEmpty()
+        requireArguments().getStringArray(ARG_PICTURE_NAMES).orEmpty().zip(uris) { name, uri -> DamagePictureItem(name, Uri.parse(uri)) }
+    }
+
+    private val indexOfSelectedPicture: Int by lazy { requireArguments().getInt(ARG_INDEX_OF_SELECTED_PICTURE) }
 
     override fun getLayoutRes(): Int = R.layout.dialog_damage_pictures_gallery
 
