@@ -15,10 +15,21 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
-class DamagePicturesQrScanDialog(
-    val onSuccess: () -> Unit,
-    val onAlways: () -> Unit
-) : BaseDialogFragment<DamagePicturesQrScanViewModel>() {
+class DamagePicturesQrScanDialog() : BaseDialogFragment<DamagePicturesQrScanViewModel>() {
+
+    /**
+     * Set by the navigator; callbacks cannot be kept in the arguments, so a dialog re-created by
+     * the system has none (a scanned code is still stored, but no caller is told).
+     */
+    var onSuccess: (() -> Unit)? = null
+        private set
+    var onAlways: (() -> Unit)? = null
+        private set
+
+    constructor(onSuccess: () -> Unit, onAlways: () -> Unit) : this() {
+        this.onSuccess = onSuccess
+        this.onAlways = onAlways
+    }
 
     lateinit var viewBinding: DialogDamagePicturesQrScanBinding
 
@@ -43,7 +54,7 @@ class DamagePicturesQrScanDialog(
         super.onViewCreated(view, savedInstanceState)
         // Passed on here, before onResume starts the scanner, so a code found by the reader can
         // reach the caller's callback.
-        viewModel.setOnSuccessCallback(onSuccess)
+        onSuccess?.let { viewModel.setOnSuccessCallback(it) }
     }
 
     /**
@@ -81,15 +92,15 @@ class DamagePicturesQrScanDialog(
     }
 
     /**
-     * The camera stops on every pause, and onAlways runs each time, whether or not a code was
-     * scanned.
+     * The camera stops on every pause, and onAlways (when set) runs each time, whether or not a
+     * code was scanned.
      */
     override fun onPause() {
         super.onPause()
         startCameraJob?.cancel()
         startCameraJob = null
         viewBinding.qrReader.setStopCamera()
-        onAlways.invoke()
+        onAlways?.invoke()
     }
 
     companion object {
