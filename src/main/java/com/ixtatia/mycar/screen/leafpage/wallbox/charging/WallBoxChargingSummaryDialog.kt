@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.screen.leafpage.shared.view.BaseDialogFragment
@@ -16,8 +17,15 @@ import com.ixtatia.mycar.shared.extension.observeFilterNotNull
 
 import org.koin.android.viewmodel.ext.android.getViewModel
 
-class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
+class WallBoxChargingSummaryDialog() :
     BaseDialogFragment<WallBoxChargingSummaryViewModel>() {
+
+    constructor(wallBoxId: String) : this() {
+        arguments = bundleOf(ARG_WALL_BOX_ID to wallBoxId)
+    }
+
+    /** Kept in the arguments, so a dialog the system re-creates still has it. */
+    private val wallBoxId: String by lazy { requireArguments().getString(ARG_WALL_BOX_ID, "") }
 
     override fun getLayoutRes(): Int = R.layout.dialog_wallbox_charging_summary
 
@@ -79,5 +87,9 @@ class WallBoxChargingSummaryDialog(private val wallBoxId: String) :
         super.onCloseButtonClicked(isClearingBackStack)
         // Runs after the base close handling, so every close also refreshes the home page.
         viewModel.refreshHomePage()
+    }
+
+    companion object {
+        private const val ARG_WALL_BOX_ID = "ARG_WALL_BOX_ID"
     }
 }

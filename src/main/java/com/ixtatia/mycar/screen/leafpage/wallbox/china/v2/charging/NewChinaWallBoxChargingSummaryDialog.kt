@@ -5,6 +5,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.ixtatia.mycar.R
 import com.ixtatia.mycar.databinding.DialogChinaWallboxChargingSummaryErrorBinding
 import com.ixtatia.mycar.databinding.DialogChinaWallboxChargingSummaryNewBinding
@@ -16,9 +17,14 @@ import com.ixtatia.ris.enterprise.shared.ui.textOrGone
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
-internal class NewChinaWallBoxChargingSummaryDialog(
-    private val wallBoxId: String,
-) : BaseDialogFragment<NewChinaWallBoxChargingSummaryViewModel>() {
+internal class NewChinaWallBoxChargingSummaryDialog() : BaseDialogFragment<NewChinaWallBoxChargingSummaryViewModel>() {
+
+    constructor(wallBoxId: String) : this() {
+        arguments = bundleOf(ARG_WALL_BOX_ID to wallBoxId)
+    }
+
+    /** Kept in the arguments, so a dialog the system re-creates still has it. */
+    private val wallBoxId: String by lazy { requireArguments().getString(ARG_WALL_BOX_ID, "") }
 
     private lateinit var chargingSummaryErrorBinding: DialogChinaWallboxChargingSummaryErrorBinding
     private lateinit var viewBinding: DialogChinaWallboxChargingSummaryNewBinding
@@ -48,7 +54,7 @@ internal class NewChinaWallBoxChargingSummaryDialog(
         super.onViewCreated(view, savedInstanceState)
         viewModel.viewState.observeFilterNotNull(this) {
             with(viewBinding) {
-                // The id always comes from the constructor argument, not the view state, so it
+                // The id always comes from the dialog's arguments, not the view state, so it
                 // appears even when the fetch fails.
                 setChargingSummaryTextValue(wallboxIdValueTxt, wallBoxId)
                 setChargingSummaryTextValue(wallboxNameValueTxt, it.wallBoxName)
@@ -96,5 +102,9 @@ internal class NewChinaWallBoxChargingSummaryDialog(
         super.onCloseButtonClicked(isClearingBackStack)
         // Closing always asks the home page to refresh, after the base close handling has run.
         viewModel.refreshHomePage()
+    }
+
+    companion object {
+        private const val ARG_WALL_BOX_ID = "ARG_WALL_BOX_ID"
     }
 }
