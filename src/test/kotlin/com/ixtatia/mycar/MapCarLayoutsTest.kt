@@ -92,6 +92,8 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.ChargingStationData
 import com.ixtatia.ris.enterprise.mymap.features.charging.StationAvailabilityStatistic
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.items.NoResultItem
 import com.ixtatia.ris.enterprise.mymap.ui.parking.onboarding.item.ParkingPrimaryButtonItem
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChargingDetailItemType
+import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChargingDetailItemWrapper
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.history.ChinaWallBoxHistoryEnergySumWrapper
 import com.ixtatia.mycar.screen.leafpage.wallbox.china.v2.history.NewChinaWallBoxChargeHistoryAdapter
 import com.ixtatia.ris.enterprise.rcp.logic.model.AmbientLightColorProgramType
@@ -334,6 +336,16 @@ class MapCarLayoutsTest {
         row.datePickerStart.selectDateContent.performClick()
         row.datePickerEnd.selectDateContent.performClick()
         assertEquals(listOf(true, false), picked)
+    }
+
+    @Test
+    fun wallboxChargingHistoryKeepsItsLastRowAfterTheLastPage() {
+        val adapter = NewChinaWallBoxChargeHistoryAdapter().apply {
+            setData(listOf(ChargingDetailItemWrapper.getTypedDetailWrapper(ChargingDetailItemType.TYPE_HISTORY_ITEM)))
+            loadEnd()
+        }
+        assertEquals(2, adapter.itemCount)
+        assertEquals(ChargingDetailItemType.TYPE_HISTORY_ITEM.ordinal, adapter.getItemViewType(1))
     }
 
     @Test

@@ -43,8 +43,9 @@ abstract class NewChinaWallBoxCustomAdapter<T> : RecyclerView.Adapter<NewChinaWa
     }
 
     private fun isFooterView(position: Int): Boolean {
-        // The footer type goes to the last position while load-more is open or loading has ended.
-        return (isOpenLoadMore || loadStatus == STATE_END) && position >= itemCount - 1
+        // The footer type goes to the last position while load-more is open, as getFooterViewCount
+        // counts it.
+        return isOpenLoadMore && position >= itemCount - 1
     }
 
     protected open fun getFooterViewCount(): Int {
