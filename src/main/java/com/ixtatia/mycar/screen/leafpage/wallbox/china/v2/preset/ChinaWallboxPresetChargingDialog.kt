@@ -16,22 +16,26 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.fragment.app.FragmentManager
 
-class ChinaWallboxPresetChargingDialog(private val reservationInfo: ChinaWallBoxReservationData) :
+class ChinaWallboxPresetChargingDialog :
     MBBaseDialogFragment<DialogChinaWallboxPresetCharingBinding, ChinaWallboxPresetChargingViewModel>() {
 
     companion object {
         private const val ARG_RESERVATIONINFO = "arg.reservationInfo"
         /**
-         * The reservation goes into the arguments bundle and also into the constructor.
-         * createViewModel reads the constructor field.
+         * The reservation goes into the arguments bundle, which createViewModel reads, so a
+         * dialog the system re-creates keeps it.
          */
         fun getInstance(reservationInfo: ChinaWallBoxReservationData): ChinaWallboxPresetChargingDialog {
-            return ChinaWallboxPresetChargingDialog(reservationInfo).apply {
+            return ChinaWallboxPresetChargingDialog().apply {
                 val bundle = Bundle()
                 bundle.putParcelable(ARG_RESERVATIONINFO, reservationInfo)
                 arguments = bundle
             }
         }
+    }
+
+    private val reservationInfo: ChinaWallBoxReservationData by lazy {
+        requireArguments().getParcelable<ChinaWallBoxReservationData>(ARG_RESERVATIONINFO)!!
     }
 
     private var updatePresetTimeListener: ChinaWallboxUpdatePresetTimeListener? = null
