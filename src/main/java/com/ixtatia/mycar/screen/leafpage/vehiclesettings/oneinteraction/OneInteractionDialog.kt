@@ -82,11 +82,11 @@ class OneInteractionDialog : BaseScopedDialogFragment<VehicleSetting, VehicleSet
                 setupAnimationType(item)
 
                 // This runs for every non-null state while the view lives. Only the acoustic lock
-                // icon is redrawn, and it uses item.value from the arguments rather than the
-                // emitted state.
+                // icon is redrawn, from the settings the state was built from; item.value from the
+                // arguments stands in while none are loaded.
                 viewModel.viewState.observeFilterNotNull(viewLifecycleOwner, {
                     if (item.type == OneInteractionType.ACOUSTIC_LOCK) {
-                        animateStaticIcon(item.value)
+                        animateStaticIcon(viewModel.currentSettings?.acousticLock ?: item.value)
                     }
                 })
             }
