@@ -3,6 +3,8 @@ package com.ixtatia.mycar
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +49,7 @@ import com.ixtatia.mycar.screen.leafpage.zev.departuretime.DepartureTimeDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureDialog
 import com.ixtatia.mycar.screen.leafpage.zev.temperature.TemperatureViewModel
 import com.ixtatia.mycar.screen.main.MainActivity
+import com.ixtatia.mycar.screen.shared.customview.QrScannerOverlayView
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
@@ -466,6 +469,10 @@ class AppLeafPages2Test {
         }
         StartApp.await { scanPage()?.let { find<QRCodeReaderView>(it) } != null }
         val reader = find<QRCodeReaderView>(scanPage()!!)!!
+        // The scan page's overlay dims the camera picture in its background colour (black); the frame colour draws the corners.
+        val overlay = find<QrScannerOverlayView>(scanPage()!!)!!.let { QrScannerOverlayView(it.context).apply { layout(0, 0, 400, 400) } }
+        val drawn = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).also { overlay.draw(Canvas(it)) }
+        assertTrue(drawn.getPixel(1, 1) and 0xFFFFFF == 0)
         val read = QRCodeReaderView::class.java.getDeclaredField("mOnQRCodeReadListener").apply { isAccessible = true }.get(reader) as QRCodeReaderView.OnQRCodeReadListener
         read.onQRCodeRead("rismycar://page/collision?qr=0x000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f", arrayOf())
         StartApp.await { scanPage() == null }

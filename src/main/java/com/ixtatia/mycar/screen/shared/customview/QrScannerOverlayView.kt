@@ -28,7 +28,7 @@ class QrScannerOverlayView @JvmOverloads constructor(
     private val cornerPathEffect = CornerPathEffect(FRAME_CORNER_PATH_RADIUS)
     private var framePaint: Paint = Paint().apply {
         style = Paint.Style.STROKE
-        color = findColor(R.color.qr_scanner_overlay_background)
+        color = findColor(R.color.qr_scanner_frame_color)
         strokeWidth = dpToPx(FRAME_THICKNESS_DP).toFloat()
     }
 
@@ -52,7 +52,7 @@ class QrScannerOverlayView @JvmOverloads constructor(
         val frameTop = height / 2f - frameLength / 2
         val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
         val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = findColor(R.color.qr_scanner_frame_color)
+            color = findColor(R.color.qr_scanner_overlay_background)
             // Alpha 99 of 255 keeps the camera image visible behind the dimmed area.
             alpha = 99
         }
