@@ -96,12 +96,12 @@ internal abstract class SimpleStateMachine(
 
     private suspend fun handleEffect(effect: FuelingEffect) {
         val nextAction = effectHandler.effect(effect)
-        nextAction?.let { action(it) }
-        // Reset comes after the follow-up action is dispatched because cancelling the scope also
-        // cancels the coroutine running this method.
+        // Reset comes before the follow-up action is dispatched, so that the action is launched
+        // in the fresh scope and not cancelled with the old one.
         if (effect is FuelingEffect.Reset) {
             reset()
         }
+        nextAction?.let { action(it) }
     }
 
     // Cancels all running work and starts over with a fresh scope.
