@@ -234,7 +234,7 @@ class ChargingRepository @Suppress("unused") internal constructor(
                 poolId.orEmpty(),
                 stationId.orEmpty(),
                 cpoEvseId.orEmpty(),
-                cpoEvseId.orEmpty(),
+                evseId.orEmpty(),
                 providerType ?: BuildConfig.CHARGE_PROVIDER_ID
             )
             withContext(Dispatchers.Main) {
