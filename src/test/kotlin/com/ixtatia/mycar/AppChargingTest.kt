@@ -57,6 +57,9 @@ import com.ixtatia.ris.enterprise.mymap.shared.databinding.FragmentLeafPageBindi
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationCdrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.databinding.ItemMyChargingStationVbrVehicleSettingsBinding
 import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.MyChargingStationFormFragment
+import com.ixtatia.ris.enterprise.mymap.categorysearch.ui.mychargingstationform.items.PlugTypesItem
+import com.ixtatia.ris.enterprise.mymap.features.mychargingstations.PlugType
+import com.ixtatia.ris.enterprise.shared.livedata.NonNullableLiveData
 import com.ixtatia.stubs.backend.LocalBackend
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.runBlocking
@@ -690,6 +693,14 @@ class AppChargingTest {
         StartApp.await { fragments(main).none { it is MyChargingStationFormFragment } }
         StartApp.await { edited(main, "Garage") }
         StartApp.await { fragments(main).firstOrNull { it is MyChargingStationFormFragment }?.view?.let { form -> StartApp.drawnTexts(form).any { "0.3" in it || "0,3" in it } } == true }
+    }
+
+    /** The form's plug type tapped while it saves (blocking) changes none: the chosen one stays the station's. */
+    @Test
+    fun aPlugTypeTappedWhileTheFormSavesLeavesTheChosenOne() {
+        val plugTypes = PlugTypesItem(NonNullableLiveData(true), arePluginTypeVisible = true)
+        plugTypes.items.value.first { it.element.value == PlugType.TYPE_2 }.onClicked()
+        assertEquals(listOf(PlugType.TYPE_1), plugTypes.items.value.filter { it.active.value }.map { it.element.value })
     }
 
     /** From the main screen, the map tab's settings open My charging stations; the user closes the list's tutorial on its first page. */

@@ -25,9 +25,9 @@ class PlugTypeElementItem(
      * element is active.
      */
     fun onClicked() {
-        resetAll(this)
-        // While blocking, this element keeps its previous state.
+        // While blocking, every element keeps its previous state.
         if (!isBlocking.value) {
+            resetAll(this)
             active.value = true
         }
     }
