@@ -42,7 +42,9 @@ class CommandFeedbackViewDisplay constructor(
             activity.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
                 commandSuccessSnackBarService.commandSuccessViewStateFlow.collect { commandSuccessViewState ->
                     if (isEnabled()) {
-                        // Shown once, on the fragment container with the bottom margin below.
+                        // The same state is shown twice: on the content root with no extra margin,
+                        // and on the fragment container with the bottom margin below.
+                        showSnackBar(commandSuccessViewState, activity.findViewById(android.R.id.content))
                         showSnackBar(commandSuccessViewState, binding.contentContainer, snackBarBottomMargin)
                     }
                 }
