@@ -16,6 +16,7 @@ import com.ixtatia.mycar.app.App
 import com.ixtatia.mycar.screen.shared.basedialog.LeafPageDialogFragment
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.mycar.usfeature.routines.data.encrypt.CryptoKmsHandler
+import com.ixtatia.mycar.usfeature.routines.screens.landing.RoutinesDialog
 import com.ixtatia.mycar.usfeature.routines.screens.onboarding.OnboardingRoutinesDialog
 import com.ixtatia.stubs.backend.LocalBackend
 import java.security.KeyPairGenerator
@@ -95,6 +96,17 @@ class AppRoutinesTest {
         StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_routines_deleted, "Warm morning") in it }
         assertEquals(emptyMap<String, JSONObject>(), backend.routines.skillsOf(user))
         StartApp.awaitTexts { texts -> texts.count { it == "Warm morning" } == 1 }
+    }
+
+    /** A pull to refresh whose calls fail (the backend is gone, as with no network) stops the refresh spinner. */
+    @Test
+    fun aRoutinesRefreshThatFailsStopsTheSpinner() {
+        val (main, _) = routineCreated()
+        backend.stop()
+        val routines = page(main, RoutinesDialog::class.java).viewModel
+        routines.onRefresh()
+        assertTrue(routines.uiState.value.isRefreshing)
+        StartApp.await { !routines.uiState.value.isRefreshing }
     }
 
     /**

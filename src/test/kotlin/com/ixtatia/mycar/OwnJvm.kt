@@ -114,6 +114,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineKeyShared") class AppRoutinesARoutineKeySharedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineSwitched") class AppRoutinesARoutineSwitchedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutineDeleted") class AppRoutinesARoutineDeletedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppRoutinesTest::class, "aRoutinesRefresh") class AppRoutinesARoutinesRefreshJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutomaticSync") class AppSettingsPagesTheAutomaticSyncJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAmbientLight") class AppSettingsPagesTheAmbientLightJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppSettingsPagesTest::class, "theAutoSyncSwitch") class AppSettingsPagesTheAutoSyncSwitchJvm
