@@ -257,9 +257,9 @@ data class VehicleApiCarCommandRequests(val vehicleCommands: List<VehicleCommand
                     is VehicleCommand.StageModeStop ->
                         STAGE_MODE_STOP
                     is VehicleCommand.HvBatteryStartConditioning ->
-                        HV_BATTERY_STOP_CONDITIONING
-                    is VehicleCommand.HvBatteryStopConditioning ->
                         HV_BATTERY_START_CONDITIONING
+                    is VehicleCommand.HvBatteryStopConditioning ->
+                        HV_BATTERY_STOP_CONDITIONING
                     is VehicleCommand.AutomaticValetParkingActivate ->
                         AUTOMATIC_VALET_PARKING_ACTIVATE
                     is VehicleCommand.TeenageDrivingModeActivate ->
