@@ -27,6 +27,10 @@ import com.ixtatia.mycar.mapproviderapi.abstraction.MapManager
 import com.ixtatia.mycar.mapproviderapi.abstraction.ZoomLevels
 import com.ixtatia.ris.enterprise.core.databinding.FragmentGeofencingBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentMapBinding
+import com.ixtatia.mbmobilesdk.service.tracking.AnyTrackingEvent
+import com.ixtatia.mbmobilesdk.service.tracking.MBTrackingService
+import com.ixtatia.mbmobilesdk.service.tracking.TrackingEvent
+import com.ixtatia.mbmobilesdk.service.tracking.TrackingProvider
 import com.ixtatia.ris.enterprise.core.databinding.FragmentOvnFirstTimeInstructionBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentTrailerParametersBinding
 import com.ixtatia.ris.enterprise.core.databinding.FragmentVehilceParametersBinding
@@ -410,7 +414,7 @@ class AppMapTest {
     /**
      * A place pressed long on the map opens its POI page: a dropped pin with its point (the map's geocoder, without its
      * license key, names no address), shared from its share button to another app as that text, and routed to from its
-     * route button, from the car's point. (The map renderer's stand-in takes no touches: the test hands the point to the
+     * route button, from the car's point; the map's own-position button is tracked as the user finder's. (The map renderer's stand-in takes no touches: the test hands the point to the
      * map's long-press handler, as the map does.)
      */
     @Test
@@ -437,6 +441,17 @@ class AppMapTest {
         StartApp.await { backend.routing.requestsOf(VIN).isNotEmpty() }
         val points = backend.routing.requestsOf(VIN).single().getJSONArray("waypoints")
         assertEquals(listOf(48.7758, 9.1829, 48.1374, 11.5755), listOf(0, 1).flatMap { i -> points.getJSONObject(i).let { listOf(it.getDouble("latitude"), it.getDouble("longitude")) } })
+
+        // with usage analysis allowed, the map's own-position button is tracked as the user finder's entrance
+        val tracked = mutableListOf<String?>()
+        MBTrackingService.trackingEnabled = true
+        MBTrackingService.trackingProvider = object : TrackingProvider {
+            override fun trackEvent(event: TrackingEvent) { tracked += event.tag }
+            override fun trackEvent(event: AnyTrackingEvent) { tracked += event.tag }
+            override fun trackScreen(screenName: String) = Unit
+        }
+        assertTrue(fragments(main).firstNotNullOf { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } }.localizationButton.performClick())
+        assertTrue(tracked.toString(), "user_finder_entrance" in tracked)
     }
 
     /**

@@ -102,7 +102,7 @@ sealed class MapControlEvent(tag: String, isAction: Boolean, values: Map<String,
         private const val EVENT_NAME_SHARE_ROUTE_LOCATION = "share_route_location"
         private const val EVENT_NAME_MAP_NAVIGATION = "map_navigation"
         private const val EVENT_NAME_SEARCH_LOCATION = "search_location"
-        private const val EVENT_NAME_USER_FINDER_ENTRANCE = "vehicle_finder_entrance"
+        private const val EVENT_NAME_USER_FINDER_ENTRANCE = "user_finder_entrance"
         private const val EVENT_NAME_VEHICLE_FINDER_ENTRANCE = "vehicle_finder_entrance"
         private const val EVENT_NAME_MAP_CONTROLS = "map_controls"
         private const val EVENT_NAME_MAP_STATION_SELECTION = "map_station_selection"
