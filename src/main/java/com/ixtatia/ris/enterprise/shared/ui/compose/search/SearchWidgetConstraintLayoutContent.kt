@@ -50,16 +50,17 @@ internal class SearchWidgetConstraintLayoutContent(
         val (hintRef, trailingRef) = scope.createRefs()
 
         with(scope) {
-            // When focused or holding text, the hint shrinks to a caption beside the text field
+            // When focused or holding text, the hint shrinks to a caption above the text field
             // and takes the accent colour.
             if (isFocused.value || searchInput.value.isNotEmpty()) {
                 Caption(
                     text = hint,
                     modifier = Modifier
                         .constrainAs(hintRef) {
-                            centerVerticallyTo(trailingRef)
+                            top.linkTo(parent.top, paddingSmall)
                             start.linkTo(parent.start, paddingSmall)
-                            end.linkTo(trailingRef.start)
+                            end.linkTo(parent.end)
+                            bottom.linkTo(trailingRef.top)
                         }
                         .fillMaxWidth()
                         .height(IntrinsicSize.Max),
