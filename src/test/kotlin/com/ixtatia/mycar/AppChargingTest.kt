@@ -69,6 +69,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -919,6 +920,23 @@ class AppChargingTest {
         StartApp.await { StartApp.press(restart) || false.also { StartApp.windows().reversed().firstNotNullOfOrNull { scrollable(it) }?.scrollBy(0, 600) } }
         StartApp.await { StartApp.press(main.getString(R.string.mystar_leafpage_global_wallbox_settings_reboot_alert_confirmation_button)) }
         StartApp.await { backend.wallboxes.commandsOf("CS-GARAGE-1") == listOf("RESET") }
+    }
+
+    /**
+     * With the new wallbox onboarding on (its flag: 10 digits before the decimal separator), the wallbox's configuration
+     * (My wallboxes, its settings, the wallbox's card) refuses a whole price of 11 digits.
+     */
+    @Test
+    fun aWallboxPriceLongerThanItsDigitsIsRefused() {
+        val main = myWallboxes(StartApp.startSignedIn(backend) { listOf("test", "production").forEach { backend.featureFlags.setFlag(it, "ris-mystar-location-based-smart-charging-new-wallbox-onboarding", true) } } as MainActivity)
+        wallboxSettings(main)
+        StartApp.awaitTexts { main.getString(R.string.mystar_leafpage_global_wallbox_settings_title) in it }
+        assertTrue(StartApp.press("Garage"))
+        val price = { StartApp.windows().firstNotNullOfOrNull { it.findViewById<EditText>(R.id.price_input)?.takeIf { v -> v.isShown } } }
+        StartApp.await { price() != null }
+        price()!!.setText("12345678901")
+        StartApp.idle(1)
+        assertNotEquals("12345678901", price()!!.text.toString())
     }
 
     /**

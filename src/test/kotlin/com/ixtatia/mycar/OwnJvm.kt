@@ -79,6 +79,7 @@ class OneTestRunner(klass: Class<*>) : Runner() {
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "anUnknown") class AppChargingAnUnknownJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aWallboxAdded") class AppChargingAWallboxAddedJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aWallboxRenamed") class AppChargingAWallboxRenamedJvm
+@RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "aWallboxPrice") class AppChargingAWallboxPriceJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "anRfidCard") class AppChargingAnRfidCardJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxFirmware") class AppChargingTheWallboxFirmwareJvm
 @RunWith(OneTestRunner::class) @OneTestRunner.Of(AppChargingTest::class, "theWallboxSchedule") class AppChargingTheWallboxScheduleJvm

@@ -69,7 +69,7 @@ class PriceTextWatcher(
 
     private fun lengthBeforeSeparatorIsCorrect(textStr: String): Boolean {
         val separatorIndex = textStr.indexOf(getDecimalSeparator(localeWrapper))
-        return separatorIndex == NO_INDEX || separatorIndex <= maxDigitsBeforeSeparator
+        return (if (separatorIndex == NO_INDEX) textStr.length else separatorIndex) <= maxDigitsBeforeSeparator
     }
 
     private fun lengthAfterSeparatorIsCorrect(textStr: String, length: Int): Boolean {
