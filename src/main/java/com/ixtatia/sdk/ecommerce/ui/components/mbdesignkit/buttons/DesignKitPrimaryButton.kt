@@ -54,7 +54,7 @@ fun DesignKitPrimaryButton(
     iconAlpha: Float? = null,
     orientation: Orientation? = Orientation.HORIZONTAL,
     enabled: Boolean = true,
-    showSpinner: Boolean = true,
+    showSpinner: Boolean = false,
     fullWidth: Boolean = false,
     largeDisplay: Boolean = false,
     compact: Boolean = false,
@@ -110,7 +110,7 @@ fun DesignKitPrimaryButton(
     text: String? = null,
     enabled: Boolean = true,
     style: MBCommonButtonStyle = MBCommonButtonStyle(),
-    showSpinner: Boolean = true,
+    showSpinner: Boolean = false,
     iconRes: Int? = null,
     fullWidth: Boolean = false,
     largeDisplay: Boolean = false,
@@ -125,6 +125,7 @@ fun DesignKitPrimaryButton(
         enabled = enabled,
         buttonStyle = style,
         icon = icon,
+        isProcessing = showSpinner,
         displaySize = DisplaySize(compact),
         onClick = onClick
     )
