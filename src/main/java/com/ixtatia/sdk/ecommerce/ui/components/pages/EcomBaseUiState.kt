@@ -3,7 +3,7 @@ package com.ixtatia.sdk.ecommerce.ui.components.pages
 interface EcomBaseUiState {
     val pageUiState: EcomPageUiState
     val isRefreshing: Boolean
-        get() = pageUiState is EcomPageUiState
+        get() = pageUiState is EcomPageUiState.FullLoading
 
     companion object {
         /**
