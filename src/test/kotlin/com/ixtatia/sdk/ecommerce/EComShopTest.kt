@@ -113,6 +113,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import com.ixtatia.sdk.ecommerce.ui.components.pages.PageUiState
 import com.ixtatia.sdk.ecommerce.ui.pdp.productinformation.ProductInformationViewModel
+import com.ixtatia.sdk.ecommerce.businesslogic.legal.LegalContentProvider
 import com.ixtatia.sdk.ecommerce.ui.components.InfoBoxState
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.detail.SubscriptionsDetailViewModel
 import com.ixtatia.sdk.ecommerce.ui.subscriptions.overview.SubscriptionsOverviewPaymentViewModel
@@ -186,6 +187,13 @@ class EComShopTest {
         )
         val page = await { information.pageUiStateFlow.value as? PageUiState.Content }
         assertEquals(listOf("Shop GmbH", "PARK-1M"), page.contentState.map { it.content.toString() })
+        // opened while the products load again, after the ASCT link has its final value
+        containers.clearStaticCache()
+        await { true.takeIf { containers.needsReload() } }
+        val reopened = ProductInformationViewModel(SavedStateHandle(mapOf("productCode" to "PARK")), koin.get(), koin.get(), koin.get())
+        await { koin.get<LegalContentProvider>().asctLinkFlow.value.takeIf { it !is FetchState.Loading } }
+        containers.loadProductsData()
+        await { reopened.pageUiStateFlow.value as? PageUiState.Content }
 
         shop.removeProduct("PARK")
         koin.get<ProductsContainerProvider>().clearStaticCache()

@@ -14,6 +14,7 @@ import com.ixtatia.sdk.ecommerce.ui.components.pages.SingleFetchStateViewModel
 import com.ixtatia.sdk.ecommerce.ui.pdp.variantOptions.uistates.toAnnotatedString
 import com.ixtatia.sdk.ecommerce.utils.fromHtml
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,9 +34,8 @@ internal class ProductInformationViewModel(
     init {
         legalContentProvider.loadAsctLinkIfRequired()
         viewModelScope.launch {
-            legalContentProvider.asctLinkFlow.collect {
-                // The page state is recomputed only when the ASCT link flow emits; the product
-                // state is read at that moment, not observed.
+            merge(legalContentProvider.asctLinkFlow, productsContainerProvider.productsContainerFlow).collect {
+                // The page state is recomputed whenever the ASCT link or the product state emits.
                 handleFetchStates()
             }
         }
