@@ -177,6 +177,17 @@ class PrivacyCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEcosystemPageShowsTheSummaryOfAGivenConsent() {
+        backend.privacy.setCategories("int", user, CATEGORIES.replace(""""consentValue":false}]}]}]""",
+            """"consentValue":true}]}],"ecoSummary":{"summaryDatachoices":[{"title":"Chosen channels"}]}}]"""))
+        open(PrivacyCenterArea.MAIN)
+        click("Marketing data 1/2")
+        clickLink("ecosystem summary")
+        await("Chosen channels")
+    }
+
+    @Test
     fun aStageChangeReachesTheNewBaseUrl() {
         seed("prod", "Privacy Center PROD")
         PrivacyCenter.updateStage(ApiStage.PROD)

@@ -56,23 +56,21 @@ fun EcosystemView(info: EcosystemInfo) {
             info.notGivenConsentText?.let {
                 MBBodyTextView(modifier = Modifier.padding(top = MBUnit_x2), it, 63)
             }
-            // The summary is only drawn when ecosystemNotIdentifiable is non-null. If it is null,
-            // neither the warning nor the data choices appear, even when ecoSummary holds entries.
-            info.ecosystemNotIdentifiable?.let { it ->
-                val dataChoices = info.ecoSummary?.summaryDatachoices
-                // The warning text shows only when the summary list is null or empty. Otherwise
-                // the list replaces it and the warning is never shown.
-                if (dataChoices.isNullOrEmpty()) {
+            val dataChoices = info.ecoSummary?.summaryDatachoices
+            // The warning text shows only when the summary list is null or empty. Otherwise
+            // the list replaces it and the warning is never shown.
+            if (dataChoices.isNullOrEmpty()) {
+                info.ecosystemNotIdentifiable?.let {
                     MBBodyTextView(
                         modifier = Modifier.padding(top = MBUnit_x2),
                         text = it,
                         63,
                         color = MBThemeProvider.colorScheme.statusWarning,
                     )
-                } else {
-                    dataChoices.forEach {
-                        EcosystemsDatachoice(it)
-                    }
+                }
+            } else {
+                dataChoices.forEach {
+                    EcosystemsDatachoice(it)
                 }
             }
         }
