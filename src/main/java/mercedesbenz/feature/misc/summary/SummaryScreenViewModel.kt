@@ -133,7 +133,7 @@ class SummaryScreenViewModel(
                 } else {
                     additionalTitleIndexShift
                 }
-                value = stringProvider.getString(R.string.service_summary_personal_offers_group_title).asEnumeration(titleIndex)
+                value = stringProvider.getString(R.string.service_summary_additional_group_title).asEnumeration(titleIndex)
             }
         }
 

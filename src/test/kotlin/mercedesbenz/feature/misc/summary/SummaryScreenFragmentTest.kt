@@ -77,6 +77,7 @@ class SummaryScreenFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(summary.binding.listItemServiceActivation.isEnabled)
         assertTrue(summary.binding.listItemMercedesMePin.isEnabled)
+        assertEquals("Additional group title", summary.binding.tvGroupTitleAdditional.text.toString().substringAfter(". "))
     }
 
     @Test
