@@ -78,10 +78,10 @@ internal class PoiDetailViewModel(
                   coordinateEvent.sendEvent(pair.first)
                   destinationCoordinates = pair.first
                   showAddress(pair.second)
+                  // Returning here skips handleError below, so a thrown exception or a place
+                  // without details falls through to the error path.
+                  return@launch
                }
-               // Returning here skips handleError below, so only a thrown exception falls through
-               // to the error path.
-               return@launch
             } catch (e: Exception) {
                // An origin coordinate counts as unknown and is not sent; a real one still lets
                // observers place the POI although the details failed.
