@@ -44,6 +44,8 @@ import com.ixtatia.ris.enterprise.mymap.domain.location.urlextractors.GenericUrl
 import com.ixtatia.ris.enterprise.mymap.features.categorysearch.ParkingMapManager
 import com.ixtatia.ris.enterprise.mymap.settings.ui.SettingsLeafPage
 import com.ixtatia.ris.enterprise.mymap.ui.map.mapobjects.LongClickHandler
+import com.ixtatia.ris.enterprise.mymap.ui.tutorial.TutorialDialogFragment
+import com.ixtatia.ris.enterprise.mymap.features.geofencing.GeofencingTutorialPage
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.ixtatia.stubs.backend.LocalBackend
@@ -238,6 +240,20 @@ class AppMapTest {
         assertEquals(false, backend.geofences.fencesOf(VIN).single().getBoolean("isActive"))
 
         press(DataBindingUtil.getBinding<FragmentGeofencingBinding>(areas.requireView())!!.btnAddArea)
+        // the new area's tutorial (the map's info button), re-created as the system does after a rotation
+        val map = fragments(main).first { f -> f.view?.let { DataBindingUtil.getBinding<FragmentMapBinding>(it) } != null }
+        DataBindingUtil.getBinding<FragmentMapBinding>(map.requireView())!!.tutorialInfoButton.performClick()
+        StartApp.idle(2)
+        val tutorial = map.childFragmentManager.fragments.filterIsInstance<TutorialDialogFragment>().single()
+        val again = map.childFragmentManager.fragmentFactory.instantiate(main.classLoader, tutorial.javaClass.name) as TutorialDialogFragment
+        again.arguments = tutorial.arguments
+        tutorial.dismiss()
+        again.show(map.childFragmentManager, "tutorial")
+        StartApp.idle(2)
+        assertTrue(again.dialog!!.isShowing)
+        assertEquals(listOf(GeofencingTutorialPage.One, GeofencingTutorialPage.Two), again.tutorialPages)
+        again.dismiss()
+        StartApp.idle(1)
         press(view(topOfMap(main).requireView(), "btn_next")!!)
         val behaviour = topOfMap(main).requireView()
         val name = view(behaviour, "et_name")!!

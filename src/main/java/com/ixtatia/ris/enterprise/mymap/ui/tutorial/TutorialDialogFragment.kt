@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ixtatia.ris.enterprise.core.R
@@ -14,10 +15,18 @@ import com.branovex.mbuidesignkit.lifecycle.events.LiveEventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TutorialDialogFragment(
-    val tutorialPages: List<TutorialPage>,
-    buttonConfig: TutorialPageButtonConfig,
-) : DialogFragment() {
+class TutorialDialogFragment() : DialogFragment() {
+
+    constructor(tutorialPages: List<TutorialPage>, buttonConfig: TutorialPageButtonConfig) : this() {
+        arguments = bundleOf(ARG_TUTORIAL_PAGES to ArrayList(tutorialPages), ARG_BUTTON_CONFIG to buttonConfig)
+    }
+
+    /** Kept in the arguments, so a dialog the system re-creates still has them. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    val tutorialPages: List<TutorialPage> by lazy { requireArguments().getSerializable(ARG_TUTORIAL_PAGES) as List<TutorialPage> }
+
+    @Suppress("DEPRECATION")
+    private val buttonConfig: TutorialPageButtonConfig by lazy { requireArguments().getParcelable<TutorialPageButtonConfig>(ARG_BUTTON_CONFIG)!! }
 
     private lateinit var viewBinding: FragmentTutorialDialogBinding
 
@@ -106,5 +115,10 @@ class TutorialDialogFragment(
                 }
             }
         )
+    }
+
+    companion object {
+        private const val ARG_TUTORIAL_PAGES = "arg.tutorial.pages"
+        private const val ARG_BUTTON_CONFIG = "arg.tutorial.button_config"
     }
 }
