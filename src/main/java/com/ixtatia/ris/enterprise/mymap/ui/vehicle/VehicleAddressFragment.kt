@@ -46,6 +46,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
 
     companion object {
         private const val ARG_VEHICLE_GEO_COORDINATE = "arg.vehicleGeoCoordinate"
+        private const val ARG_OPENED_FROM_SEARCH_SCREEN = "arg.openedFromSearchScreen"
         private const val VEHICLE_LOCATION_POPUP_TAG = "VEHICLE_LOCATION_POPUP_TAG"
         const val DRAWABLE_LEFT_INDEX = 0
         const val COMMAND_PROGRESS_PADDING = 8
@@ -58,8 +59,8 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
             return VehicleAddressFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_VEHICLE_GEO_COORDINATE, vehicleGeoCoordinate)
+                    putBoolean(ARG_OPENED_FROM_SEARCH_SCREEN, openedFromSearchScreen)
                 }
-                this.openedFromSearchScreen = openedFromSearchScreen
             }
         }
     }
@@ -70,7 +71,8 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
     private val navigator: MapNavigator by inject()
     private val commandAnimationHelper by inject<CommandAnimationHelper>()
     private var lastKnownVehicleCoordinate: GeoCoordinate? = null
-    private var openedFromSearchScreen: Boolean = false
+    // Kept in the arguments, so a page the system re-creates still shows its back button.
+    private val openedFromSearchScreen: Boolean by lazy { arguments?.getBoolean(ARG_OPENED_FROM_SEARCH_SCREEN) == true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,9 +83,9 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
             // API 33 added the typed getSerializable overload. Older releases only have the
             // untyped one, whose safe cast yields null for any other value type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                it.getSerializable("arg.geoCoordinate", GeoCoordinate::class.java)
+                it.getSerializable(ARG_VEHICLE_GEO_COORDINATE, GeoCoordinate::class.java)
             } else {
-                it.getSerializable("arg.geoCoordinate") as? GeoCoordinate
+                it.getSerializable(ARG_VEHICLE_GEO_COORDINATE) as? GeoCoordinate
             }
         }
         // Observed with the fragment as owner, so updates keep arriving while the view is being
