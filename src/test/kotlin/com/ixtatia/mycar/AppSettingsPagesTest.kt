@@ -25,11 +25,19 @@ import com.ixtatia.mycar.screen.leafpage.vehiclesettings.adapter.VehicleSettings
 import com.ixtatia.mycar.screen.main.MainActivity
 import com.ixtatia.mycar.start.StartApp
 import com.ixtatia.stubs.backend.LocalBackend
+import com.ixtatia.mycar.shared.helper.MyCarProvider
+import com.ixtatia.ris.enterprise.shared.sdkwrapper.MBResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -271,13 +279,22 @@ class AppSettingsPagesTest {
     /** From the displays group (its link): the display style chosen (sport; classic in the data file) and saved is the service's. */
     @Test
     fun theDisplayStylePageChoosesTheSportStyle() {
-        startWithProfile().onRedirectToDeepLink("rismycar://page/vehicle-display")
+        // the car also keeps one favourite on its head unit
+        val seat = JSONObject("""{"uid": "fav-1", "alias": "Seat", "icon": "seat", "functionId": 1, "category": "CAR"}""")
+        startWithProfile {
+            backend.vehicleSettings.setSetting(VIN, "favorites", JSONObject().put("value", JSONArray().put(seat)),
+                JSONObject().put("acceptedValues", JSONObject().put("exact", JSONArray().put(seat))))
+        }.onRedirectToDeepLink("rismycar://page/vehicle-display")
         StartApp.await { tapRow(app.getString(R.string.mystar_leafpage_styles_and_display_title)) }
         // the styles' list scrolled while the sport row is not laid out, as a user's finger does
         val styles = { shown { it.id == R.id.rv_display_styles_options } as RecyclerView? }
         StartApp.await { tap(labelled(R.string.mystar_leafpage_styles_and_display_option_sport_label)) || false.also { styles()?.scrollBy(0, 600) } }
         StartApp.await { StartApp.press(app.getString(R.string.mycar_leafpage_general_header_save_button)) }
         StartApp.await { backend.vehicleSettings.valueOf(VIN, "displaystyle") == "Sport" }
+        // the favourites, asked for as the favourites page asks, are the car's
+        val favorites = CoroutineScope(Dispatchers.IO).async { GlobalContext.get().get<MyCarProvider>().getFavoritesSettings(VIN) }
+        StartApp.await { favorites.isCompleted }
+        assertEquals(listOf("fav-1"), (runBlocking { favorites.await() } as MBResult.Success).data.activeFavorites?.map { it.uid })
     }
 
     /** Starts signed in as the data file's driver, whose profile in the car it connects; [prepare] runs once the data file is loaded. */

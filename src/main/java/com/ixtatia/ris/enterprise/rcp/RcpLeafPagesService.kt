@@ -10,6 +10,7 @@ import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AvailableLeafPagesGr
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AUTOMATIC_SYNCHRONIZATION_GROUP
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.AMBIENT_LIGHT_GROUP
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.DIGITAL_LIGHTS_GROUP
+import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.FAVORITES_GROUP
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.LIGHTS_SETTINGS_GROUP
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.PERSONAL_BACKGROUND_IMAGES_GROUP
 import com.ixtatia.ris.enterprise.rcp.logic.model.leafpages.ROUTE_SETTINGS_GROUP
@@ -171,6 +172,12 @@ internal class RcpLeafPagesService(
                     vehicleAvailableSettings = result.data,
                     featureGroup = DIGITAL_LIGHTS_GROUP,
                     resultedLeafPage = LeafPage.DIGITAL_LIGHTS
+                )
+
+                addLeafPageForFeature(
+                    vehicleAvailableSettings = result.data,
+                    featureGroup = FAVORITES_GROUP,
+                    resultedLeafPage = LeafPage.FAVORITES
                 )
 
                 addLeafPageForFeature(
