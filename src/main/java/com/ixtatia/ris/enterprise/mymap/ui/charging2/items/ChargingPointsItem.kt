@@ -114,7 +114,7 @@ class ChargingPointsItem(
             val allEvses = mutableListOf<ChargingEvseData>()
             stations.forEach { station -> allEvses.addAll(station.evses) }
             // the assigned EVSE comes first
-            val sortedEvses = allEvses.sortedByDescending { it.id == assignedEVSEId }
+            val sortedEvses = allEvses.sortedByDescending { it.cpoEvseId == assignedEVSEId }
 
             // Exactly one EVSE is selected directly; zero EVSEs fall through to an empty list.
             if (sortedEvses.size == 1) {
