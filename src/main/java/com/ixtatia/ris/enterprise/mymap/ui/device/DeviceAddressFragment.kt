@@ -41,13 +41,14 @@ class DeviceAddressFragment : Fragment() {
             ?: throw IllegalArgumentException("pass GeoCoordinate to DeviceAddressFragment over newInstance")
     }
     /**
-     * Set only by newInstance, outside the arguments bundle; drives back-button visibility in
-     * onCreateView.
+     * Set by newInstance in the arguments, so the system can re-create the fragment with it; drives
+     * back-button visibility in onCreateView.
      */
-    private var openedFromSearchScreen = false
+    private val openedFromSearchScreen: Boolean by lazy { arguments?.getBoolean(ARG_OPENED_FROM_SEARCH_SCREEN) == true }
 
     companion object {
         const val ARG_GEO_COORDINATE = "arg.geoCoordinate"
+        private const val ARG_OPENED_FROM_SEARCH_SCREEN = "arg.openedFromSearchScreen"
 
         fun newInstance(
             coordinate: GeoCoordinate,
@@ -56,8 +57,8 @@ class DeviceAddressFragment : Fragment() {
             return DeviceAddressFragment().apply {
                 arguments = Bundle().also {
                     it.putSerializable(ARG_GEO_COORDINATE, coordinate)
+                    it.putBoolean(ARG_OPENED_FROM_SEARCH_SCREEN, openedFromSearchScreen)
                 }
-                this.openedFromSearchScreen = openedFromSearchScreen
             }
         }
     }

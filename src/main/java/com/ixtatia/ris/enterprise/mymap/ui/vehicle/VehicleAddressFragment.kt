@@ -46,6 +46,7 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
 
     companion object {
         private const val ARG_VEHICLE_GEO_COORDINATE = "arg.vehicleGeoCoordinate"
+        private const val ARG_OPENED_FROM_SEARCH_SCREEN = "arg.openedFromSearchScreen"
         private const val VEHICLE_LOCATION_POPUP_TAG = "VEHICLE_LOCATION_POPUP_TAG"
         const val DRAWABLE_LEFT_INDEX = 0
         const val COMMAND_PROGRESS_PADDING = 8
@@ -58,8 +59,8 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
             return VehicleAddressFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(ARG_VEHICLE_GEO_COORDINATE, vehicleGeoCoordinate)
+                    putBoolean(ARG_OPENED_FROM_SEARCH_SCREEN, openedFromSearchScreen)
                 }
-                this.openedFromSearchScreen = openedFromSearchScreen
             }
         }
     }
@@ -70,7 +71,8 @@ class VehicleAddressFragment : Fragment(), OnRemoveFragmentEvent {
     private val navigator: MapNavigator by inject()
     private val commandAnimationHelper by inject<CommandAnimationHelper>()
     private var lastKnownVehicleCoordinate: GeoCoordinate? = null
-    private var openedFromSearchScreen: Boolean = false
+    // Kept in the arguments, so the system can re-create the fragment with it.
+    private val openedFromSearchScreen: Boolean by lazy { arguments?.getBoolean(ARG_OPENED_FROM_SEARCH_SCREEN) == true }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
