@@ -58,14 +58,14 @@ class ParkingOpeningTime(private val context: Context, private val parkingPoint:
 
     /**
      * Walks the entries in their original order, not the sorted list, and compares each formatted
-     * day with TimeUtils.WeekDay.format(context). The first match wins. With no match or no data,
-     * the closed label is returned.
+     * day with TimeUtils.WeekDay.format(context). The first match wins. With no match, no data or a
+     * closed match, the closed label is returned.
      */
     private fun getCurrentOpenTime(context: Context): String {
         parkingPoint.offStreetPoint?.openingTimes?.forEach {
             val currentDay = getParkingDay(it)
             if (currentDay == TimeUtils.WeekDay.format(context)) {
-                return getOpenTimeValue(it)
+                return if (it.closed) context.resources.getString(R.string.mystar_parking_time_close_label) else getOpenTimeValue(it)
             }
         }
         return context.resources.getString(R.string.mystar_parking_time_close_label)
