@@ -363,7 +363,8 @@ class AppChargingTest {
      * the data file's pool, as a user does)
      * lists the pool in the map's area (the stations API's area search); the pool's page shows the tariff of its
      * charging points (the stations API's tariffs: 0.59 EUR per kWh in the data file), their estimated costs and the
-     * driver's residual credit. Its pictures row (the EV driver's flag) shows the pool's picture, a tap opens the gallery.
+     * driver's residual credit. Its pictures row (the EV driver's flag) shows the pool's picture, a tap opens the gallery
+     * (its view made anew, its count stays).
      * Its share button (the EV driver's flag) shares the pool's name and address to another app;
      * its route button plans the route there from the car (range assist, the driver's router, asked for it); the map's
      * code reader button (the EV driver's flag) opens the charging point's code reader, which asks for the camera and,
@@ -393,7 +394,16 @@ class AppChargingTest {
             ?.let { (v as ViewGroup).getChildAt(0) as android.widget.ImageView } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { galleryPicture(g.getChildAt(it)) } }
         StartApp.await { fragments(main).any { it is com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage && it.isResumed } }
         StartApp.await { StartApp.windows().firstNotNullOfOrNull { galleryPicture(it) }?.drawable != null }
-        @Suppress("DEPRECATION") fragments(main).filterIsInstance<com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage>().single().dialog!!.onBackPressed()
+        // the gallery's view made anew (as on coming back to it) counts each picture once
+        val gallery = fragments(main).filterIsInstance<com.ixtatia.ris.enterprise.mymap.ui.picturegallery.PictureGalleryLeafPage>().single()
+        fun galleryCount(v: View): String? = (DataBindingUtil.getBinding<ViewDataBinding>(v) as? com.ixtatia.ris.enterprise.mymap.databinding.LeafpagePictureGalleryBinding)
+            ?.title?.text?.toString() ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { galleryCount(g.getChildAt(it)) } }
+        val count = galleryCount(gallery.view!!)!!
+        gallery.parentFragmentManager.beginTransaction().detach(gallery).commitNow()
+        gallery.parentFragmentManager.beginTransaction().attach(gallery).commitNow()
+        StartApp.idle(1)
+        assertEquals(count, galleryCount(gallery.view!!))
+        @Suppress("DEPRECATION") gallery.dialog!!.onBackPressed()
         StartApp.idle(1)
         // the pool page's action buttons (an included item: the button inside the one of that id)
         fun action(name: String) = StartApp.windows().firstNotNullOfOrNull { w -> w.findViewById<View>(main.resources.getIdentifier(name, "id", PACKAGE))

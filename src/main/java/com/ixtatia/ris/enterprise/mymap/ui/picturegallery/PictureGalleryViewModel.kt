@@ -26,10 +26,12 @@ class PictureGalleryViewModel : ViewModel() {
     }
 
     /**
-     * Appends to the existing items rather than replacing them.
+     * Replaces the existing items, so a view made anew over the same view model lists each picture once.
      */
     fun update(pictureUrls: List<String>) {
         val items: List<PictureGalleryItem> = pictureUrls.map { PictureGalleryItem(it, snapCallback) }
+        // Clears without dispatching; the following add call dispatches the new items.
+        pictureGalleryItems.value.clear()
         pictureGalleryItems.addAllAndDispatch(items)
     }
 
