@@ -42,6 +42,7 @@ import com.ixtatia.ris.enterprise.shared.tracking.map.MapControlEvent
 import com.ixtatia.ris.enterprise.shared.ui.recyclerview.MultipleRecyclerItem
 import com.ixtatia.ris.enterprise.shared.utils.AppPreferences
 import com.ixtatia.ris.enterprise.shared.utils.logging.MyStarLogger
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.inject
 
@@ -125,14 +126,14 @@ class FuelingSearchConfig : CategorySearchConfig() {
 
     /**
      * If any FuelingStationItem is present, only those items are returned and other item types are
-     * dropped. With none present, the list comes back unchanged. Ordering uses the stable
-     * sortedBy.
+     * dropped. With none present, the list comes back unchanged. Ordering is stable, and stations
+     * without a price for the selected fuel type come after the priced ones.
      */
     override fun sortStations(stationSorting: StationSorting, itemList: List<MultipleRecyclerItem>): List<MultipleRecyclerItem> {
         val stationList = itemList.filterIsInstance<FuelingStationItem>()
         if (stationList.isNotEmpty()) {
             return if (stationSorting == StationSorting.CHEAPEST) {
-                stationList.sortedBy { it.price()?.value }
+                stationList.sortedWith(compareBy(nullsLast<BigDecimal>()) { it.price()?.value })
             } else {
                 stationList.sortedBy { it.distanceService.sortDistance }
             }
