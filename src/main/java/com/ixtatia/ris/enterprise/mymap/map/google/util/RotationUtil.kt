@@ -7,11 +7,11 @@ object RotationUtil {
     private const val ANGLE_0 = 0f
     private const val ANGLE_180 = 180f
     fun getRotationDegree(rotation: Float): Float {
-        // Examples: -90 gives 90 and 90 gives 270, while 0 and NaN give 0.
+        // Examples: -90 gives 90, 0 gives 180 and 90 gives 270, while NaN gives 0.
         return when {
             rotation < 0 -> ANGLE_180 - abs(rotation) // Conversion -180..0 to 0..180
             rotation > 0 -> ANGLE_180 + rotation // Conversion 0 and 180 to 180 & 360
-            rotation == ANGLE_180 -> ANGLE_180
+            rotation == ANGLE_0 -> ANGLE_180
             else -> ANGLE_0
         }
     }
