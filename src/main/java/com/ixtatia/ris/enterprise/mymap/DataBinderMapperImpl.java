@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the name registered for localId in InnerBrLookup, or null for any id outside 0 to 13.
+   * Returns the name registered for localId in InnerBrLookup, or null for any id outside 0 to 17.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -1135,32 +1135,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Fixed table from id to name for convertBrIdToString. The ids run 0 to 13 with no gaps, each
+   * Fixed table from id to name for convertBrIdToString. The ids run 0 to 17 with no gaps, each
    * put once, with names in alphabetical order.
    */
   private static class InnerBrLookup {
     /**
-     * A capacity of 14 matches the 14 puts below.
+     * A capacity of 18 matches the 18 puts below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "stringProvider");
-      sKeys.put(8, "stringRes");
-      sKeys.put(9, "title");
-      sKeys.put(10, "topDivider");
-      sKeys.put(11, "topShadow");
-      // "viewModel" and "viewmodel" are separate entries with ids 12 and 13. They differ only in
+      sKeys.put(3, "checked");
+      sKeys.put(4, "config");
+      sKeys.put(5, "enabled");
+      sKeys.put(6, "icon");
+      sKeys.put(7, "item");
+      sKeys.put(8, "model");
+      sKeys.put(9, "stringProvider");
+      sKeys.put(10, "stringRes");
+      sKeys.put(11, "title");
+      sKeys.put(12, "topDivider");
+      sKeys.put(13, "topShadow");
+      // "viewModel" and "viewmodel" are separate entries with ids 14 and 17. They differ only in
       // letter case, and neither id returns the other spelling.
-      sKeys.put(12, "viewModel");
-      sKeys.put(13, "viewmodel");
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "viewModelDimension");
+      sKeys.put(16, "viewModelParking");
+      sKeys.put(17, "viewmodel");
     }
   }
 

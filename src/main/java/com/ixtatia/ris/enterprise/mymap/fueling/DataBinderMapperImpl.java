@@ -363,8 +363,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * SparseArray.get returns null for an id it does not hold. For example, 14 or -1 returns null,
-   * while 12 returns "viewModel".
+   * SparseArray.get returns null for an id it does not hold. For example, 18 or -1 returns null,
+   * while 14 returns "viewModel".
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -407,32 +407,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps binding-variable ids to their names. Id 0 is "_all", and ids 1 to 13 are the variable
+   * Maps binding-variable ids to their names. Id 0 is "_all", and ids 1 to 17 are the variable
    * names in alphabetical order.
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 14 equals the number of entries, ids 0 through 13.
+     * The capacity of 18 equals the number of entries, ids 0 through 17.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "stringProvider");
-      sKeys.put(8, "stringRes");
-      sKeys.put(9, "title");
-      sKeys.put(10, "topDivider");
-      sKeys.put(11, "topShadow");
+      sKeys.put(3, "checked");
+      sKeys.put(4, "config");
+      sKeys.put(5, "enabled");
+      sKeys.put(6, "icon");
+      sKeys.put(7, "item");
+      sKeys.put(8, "model");
+      sKeys.put(9, "stringProvider");
+      sKeys.put(10, "stringRes");
+      sKeys.put(11, "title");
+      sKeys.put(12, "topDivider");
+      sKeys.put(13, "topShadow");
       // "viewModel" and "viewmodel" differ only in case, and each has its own id, so a lookup by
       // name has to match the case exactly.
-      sKeys.put(12, "viewModel");
-      sKeys.put(13, "viewmodel");
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "viewModelDimension");
+      sKeys.put(16, "viewModelParking");
+      sKeys.put(17, "viewmodel");
     }
   }
 

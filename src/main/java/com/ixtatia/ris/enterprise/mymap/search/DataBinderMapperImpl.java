@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id without an entry, such as 14 or a negative id.
+    // Returns null for any id without an entry, such as 18 or a negative id.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -105,23 +105,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * first call to convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "stringProvider");
-      sKeys.put(8, "stringRes");
-      sKeys.put(9, "title");
-      sKeys.put(10, "topDivider");
-      sKeys.put(11, "topShadow");
-      sKeys.put(12, "viewModel");
-      sKeys.put(13, "viewmodel");
+      sKeys.put(3, "checked");
+      sKeys.put(4, "config");
+      sKeys.put(5, "enabled");
+      sKeys.put(6, "icon");
+      sKeys.put(7, "item");
+      sKeys.put(8, "model");
+      sKeys.put(9, "stringProvider");
+      sKeys.put(10, "stringRes");
+      sKeys.put(11, "title");
+      sKeys.put(12, "topDivider");
+      sKeys.put(13, "topShadow");
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "viewModelDimension");
+      sKeys.put(16, "viewModelParking");
+      sKeys.put(17, "viewmodel");
     }
   }
 

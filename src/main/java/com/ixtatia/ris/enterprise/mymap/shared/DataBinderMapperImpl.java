@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // The lookup returns null for any id outside 0..13; no default name is substituted.
+    // The lookup returns null for any id outside 0..17; no default name is substituted.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -467,28 +467,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 14 matches the ids 0..13 put below.
+     * The capacity of 18 matches the ids 0..17 put below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(14);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       // Id 0 is reserved for "_all". Every other id maps to one bindable variable name.
       sKeys.put(0, "_all");
       sKeys.put(1, "address");
       sKeys.put(2, "bottomDivider");
-      sKeys.put(3, "config");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "item");
-      sKeys.put(6, "model");
-      sKeys.put(7, "stringProvider");
-      sKeys.put(8, "stringRes");
-      sKeys.put(9, "title");
-      sKeys.put(10, "topDivider");
-      sKeys.put(11, "topShadow");
+      sKeys.put(3, "checked");
+      sKeys.put(4, "config");
+      sKeys.put(5, "enabled");
+      sKeys.put(6, "icon");
+      sKeys.put(7, "item");
+      sKeys.put(8, "model");
+      sKeys.put(9, "stringProvider");
+      sKeys.put(10, "stringRes");
+      sKeys.put(11, "title");
+      sKeys.put(12, "topDivider");
+      sKeys.put(13, "topShadow");
       // "viewModel" and "viewmodel" are separate entries because names are case-sensitive. Each
-      // keeps its own id, 12 and 13.
-      sKeys.put(12, "viewModel");
-      sKeys.put(13, "viewmodel");
+      // keeps its own id, 14 and 17.
+      sKeys.put(14, "viewModel");
+      sKeys.put(15, "viewModelDimension");
+      sKeys.put(16, "viewModelParking");
+      sKeys.put(17, "viewmodel");
     }
   }
 
