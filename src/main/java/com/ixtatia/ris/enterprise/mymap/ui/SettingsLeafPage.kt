@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.ixtatia.ris.enterprise.mymap.settings.SettingsNavigator
 import com.ixtatia.ris.enterprise.mymap.settings.R
@@ -15,9 +16,19 @@ import org.koin.android.ext.android.inject
  * isEqSettings selects which child settings screen opens first: range assist when true, map
  * settings otherwise.
  */
-class SettingsLeafPage(
-    private val isEqSettings: Boolean = false,
-) : LeafPage() {
+class SettingsLeafPage() : LeafPage() {
+
+    constructor(isEqSettings: Boolean) : this() {
+        arguments = bundleOf(ARG_IS_EQ_SETTINGS to isEqSettings)
+    }
+
+    companion object {
+        private const val ARG_IS_EQ_SETTINGS = "arg.settings_leaf_page.is_eq_settings"
+    }
+
+    // Kept in the arguments, so the system can re-create the page through the no-argument constructor.
+    private val isEqSettings: Boolean get() = arguments?.getBoolean(ARG_IS_EQ_SETTINGS) ?: false
+
     private val navigator: SettingsNavigator by inject()
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import com.ixtatia.ris.enterprise.core.R
 import com.ixtatia.ris.enterprise.mymap.features.oversizednavigation.OvnUserAcceptanceListener
@@ -18,11 +19,22 @@ import org.koin.android.ext.android.inject
  * opens plain map settings.
  */
 class SettingsLeafPage(
-    private val isEqSettings: Boolean = false,
+    isEqSettings: Boolean = false,
     private val skipMapSettings: Boolean = false,
     private val overSizedNavigationSettings: OverSizedNavigationSettings? = null,
     private val ovnAcceptanceListener: OvnUserAcceptanceListener? = null
 ) : LeafPage() {
+
+    init {
+        arguments = bundleOf(ARG_IS_EQ_SETTINGS to isEqSettings)
+    }
+
+    companion object {
+        private const val ARG_IS_EQ_SETTINGS = "arg.settings_leaf_page.is_eq_settings"
+    }
+
+    // Kept in the arguments, so a page that the system re-creates still opens the range assist settings.
+    private val isEqSettings: Boolean get() = arguments?.getBoolean(ARG_IS_EQ_SETTINGS) ?: false
 
     private val navigator: SettingsNavigator by inject()
 
