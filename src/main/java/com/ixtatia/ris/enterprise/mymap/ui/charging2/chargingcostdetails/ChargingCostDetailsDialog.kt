@@ -12,9 +12,21 @@ import com.ixtatia.ris.enterprise.mymap.features.charging.pricing.v2.PriceElemen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ChargingCostDetailsDialog(
-    pricingList: List<PriceElement>,
-) : DialogFragment() {
+class ChargingCostDetailsDialog() : DialogFragment() {
+
+    constructor(pricingList: List<PriceElement>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList(ARG_PRICING_LIST, ArrayList(pricingList)) }
+    }
+
+    companion object {
+        private const val ARG_PRICING_LIST = "arg.charging_cost_details.pricing_list"
+    }
+
+    // Kept in the arguments, so the system can re-create the dialog through the no-argument constructor.
+    private val pricingList: List<PriceElement> by lazy {
+        @Suppress("DEPRECATION")
+        requireArguments().getParcelableArrayList<PriceElement>(ARG_PRICING_LIST).orEmpty()
+    }
 
     private val costsViewModel: ChargingCostDetailsViewModel by viewModel { parametersOf(pricingList) }
 
