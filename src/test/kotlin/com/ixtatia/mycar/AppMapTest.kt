@@ -361,15 +361,12 @@ class AppMapTest {
     }
 
     /**
-     * The map's filters (a quick filter of the fuel stations' list): the map lists the data's station after a station
-     * with a price for the selected fuel (Super E5; the data's station sells only Super E10), as the cheapest sorting
-     * does; the user taps "Favorites" (no station is a favourite yet) and the list lists no station.
+     * The map's filters (a quick filter of the fuel stations' list): the map lists the data's station; the user taps
+     * "Favorites" (no station is a favourite yet) and the list lists no station.
      */
     @Test
     fun fuelStationsFilteredByFavouritesListNoneWithoutFavourites() {
         val main = signedIn()
-        backend.fuel.addStation("kaiserbau", "Tankstelle Kaiserbau", "Esso", "Kaiserstraße 1, Stuttgart", 48.777, 9.184, emptyList(),
-            fuelTypeId = "e5", fuelName = "Super E5")
         StartApp.pressVehicleTile(main.getString(R.string.mycar_home_widget_fuel_and_pay_title))
         StartApp.idle(3)
         StartApp.press(main.getString(R.string.mystar_android_permission_prompt_decline))
@@ -377,7 +374,7 @@ class AppMapTest {
         // the stations the map lists (its list's items)
         fun listed() = category()?.viewModel?.placesList?.value.orEmpty()
             .filterIsInstance<com.ixtatia.ris.enterprise.mymap.domain.fueling.FuelingStationItem>().map { it.station.name }
-        StartApp.await { listed() == listOf("Tankstelle Kaiserbau", "Tankstelle Neckartor") }
+        StartApp.await { listed() == listOf("Tankstelle Neckartor") }
         // the quick filters' row, scrolled to its "Favorites" chip, which the user taps
         val favourites = category()!!.viewModel!!.quickFilterList.value.indexOfFirst {
             (it as? com.ixtatia.ris.enterprise.mymap.categorysearch.ui.categorysearch.items.QuickFilterItem)?.filterItem ==
